@@ -1,0 +1,5 @@
+package com.lorbedor.data.model.local.chat;
+
+public class CountOfSession {
+    public int count;
+}

@@ -1,0 +1,85 @@
+package com.lorbedor.presentation.service;
+
+import android.content.Intent;
+
+import com.lorbedor.data.model.net.invitation.InvitationQrcodeEntity;
+import com.lorbedor.domain.interactor.invite.GetQrCodePatch;
+import com.lorbedor.presentation.biz.QrScanBiz;
+import com.lorbedor.presentation.common.di.componet.DaggerPatchComponent;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.service.common.BaseIntentService;
+import com.lorbedor.presentation.ui.preview.event.HandleQrCodeResultEvent;
+import com.lorbedor.presentation.util.rx.RxUtil;
+
+import in.workarounds.bundler.Bundler;
+
+import javax.inject.Inject;
+
+import rx.Subscriber;
+
+public class GetQrCodeResultService extends BaseIntentService {
+    /**
+     * Set from the "text" extra in onStartCommand; stays as before when that extra is missing.
+     */
+    public String text;
+
+    @Inject
+    GetQrCodePatch mPatch;
+
+    public GetQrCodeResultService() {
+        super(GetQrCodeResultService.class.getName());
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Fields are injected per start on the main thread, so a newer start can replace text
+        // before an older intent is handled.
+        Bundler.inject(this, intent);
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Dependency injection must finish before any intent is handled, because onHandleIntent
+        // uses mPatch.
+        inject();
+    }
+
+    private void inject() {
+        DaggerPatchComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected void onHandleIntent(final Intent intent) {
+        // The request is moved onto other schedulers, so onHandleIntent returns before the result
+        // arrives.
+        mPatch.execute(text)
+                .compose(RxUtil.<InvitationQrcodeEntity>applyAsySchedulers())
+                .subscribe(new Subscriber<InvitationQrcodeEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure the text is still handled, with a null entity, and the same
+                        // event is posted.
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, text);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, null));
+                    }
+
+                    @Override
+                    public void onNext(InvitationQrcodeEntity qrcodeEntity) {
+                        // Each result is handled directly and also posted, keyed by the scanned
+                        // text.
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), qrcodeEntity, text);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, qrcodeEntity));
+                    }
+                });
+    }
+}

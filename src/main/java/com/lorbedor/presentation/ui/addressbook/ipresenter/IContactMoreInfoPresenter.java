@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.addressbook.ipresenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * Adds nothing beyond IPresenter.
+ */
+public interface IContactMoreInfoPresenter extends IPresenter {
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.apk.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * Presenter for an app's project entities; setAppId must precede any list fetch.
+ */
+public interface IAppEntityProjectsListPresenter extends IPresenter {
+    void setAppId(String appId);
+}

@@ -1,0 +1,23 @@
+package com.lorbedor.presentation.ui.chat.event;
+
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+
+/**
+ *
+ * 信息被撤回，更新UI
+ */
+public class EventMessageWithdraw {
+    /**
+     * position is the list index of the withdrawn message, and success is the outcome of the
+     * withdraw.
+     */
+    public SessionMsgEntity entity;
+    public int position;
+    public boolean success;
+
+    public EventMessageWithdraw(SessionMsgEntity entity, int position, boolean success) {
+        this.entity = entity;
+        this.position = position;
+        this.success = success;
+    }
+}

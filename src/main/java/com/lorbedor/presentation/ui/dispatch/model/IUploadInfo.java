@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.dispatch.model;
+
+/**
+ * Marker type for converter results. It declares no methods.
+ */
+public interface IUploadInfo {
+}

@@ -1,0 +1,59 @@
+package com.lorbedor.presentation.ui.knowledge.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.lorbedor.R;
+
+/**
+ * Binds FolderMemberViewHolder fields to their views and clears them again on unbind.
+ */
+public class FolderMemberViewHolder$$ViewBinder<T extends FolderMemberViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    // findRequiredView fails if the layout lacks iv_avatar, so a missing view shows up at bind
+    // time.
+    target.mIvAvatar = (RoundedImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_avatar, "field \'mIvAvatar\'"), R.id.iv_avatar, "field \'mIvAvatar\'");
+    target.mIvAction = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_action, "field \'mIvAction\'"), R.id.iv_action, "field \'mIvAction\'");
+    target.mTvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field \'mTvName\'"), R.id.tv_name, "field \'mTvName\'");
+    target.mTvDes = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_des, "field \'mTvDes\'"), R.id.tv_des, "field \'mTvDes\'");
+    target.mAdminText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.admin_text, "field \'mAdminText\'"), R.id.admin_text, "field \'mAdminText\'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends FolderMemberViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind is an error, not a no-op.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Drops the holder reference so the unbinder does not keep it alive.
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mIvAvatar = null;
+      target.mIvAction = null;
+      target.mTvName = null;
+      target.mTvDes = null;
+      target.mAdminText = null;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.mine.view;
+
+import com.lorbedor.data.model.local.chat.DebugInfoData;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * Shows push debug information for the test screen.
+ */
+public interface IOwnPushTestView extends IBaseView {
+    void updateDebugInfoData(DebugInfoData debugInfoData);
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.task.event;
+
+/**
+ * Event whose sender class and id let receivers decide whether to refresh.
+ */
+public class EventRefreshProjectFolder {
+
+    public Class mClass;
+    public String mId;
+}

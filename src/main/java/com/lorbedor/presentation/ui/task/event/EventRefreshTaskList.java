@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.task.event;
+
+/**
+ * 刷新列表
+ */
+
+public class EventRefreshTaskList {
+}

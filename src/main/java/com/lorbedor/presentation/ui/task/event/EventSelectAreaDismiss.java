@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.task.event;
+
+public class EventSelectAreaDismiss {
+}

@@ -1,0 +1,71 @@
+package com.lorbedor.presentation.ui.task.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.task.view.customView.CustomSeekBar;
+import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
+
+/**
+ * Binds every view field by id; each lookup is required, so a missing id in the layout fails at
+ * bind time.
+ */
+public class TaskControlSeekBarV2ViewHolder$$ViewBinder<T extends TaskControlSeekBarV2ViewHolder> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        // Created before the lookups so the unbinder refers to the same target the fields are
+        // written on.
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        target.mTvControlName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_control_name, "field 'mTvControlName'"), R.id.tv_control_name, "field 'mTvControlName'");
+        target.mSeekBar = (CustomSeekBar) finder.castView((View) finder.findRequiredView(source, R.id.seek_bar, "field 'mSeekBar'"), R.id.seek_bar, "field 'mSeekBar'");
+        target.mTvCurrentProgress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_current_progress, "field 'mTvCurrentProgress'"), R.id.tv_current_progress, "field 'mTvCurrentProgress'");
+        target.mIvDesc = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_desc, "field 'mIvDesc'"), R.id.iv_desc, "field 'mIvDesc'");
+        target.mIvNoPermissionEdit = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_no_permission_edit, "field 'mIvNoPermissionEdit'"), R.id.iv_no_permission_edit, "field 'mIvNoPermissionEdit'");
+        target.mTvRequiredInput = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_required_input, "field 'mTvRequiredInput'"), R.id.tv_required_input, "field 'mTvRequiredInput'");
+        target.mCustomLayout = (CustomLayout) finder.castView((View) finder.findRequiredView(source, R.id.custom_layout, "field 'mCustomLayout'"), R.id.custom_layout, "field 'mCustomLayout'");
+        target.mLlControlName = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_control_name, "field 'mLlControlName'"), R.id.ll_control_name, "field 'mLlControlName'");
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    /**
+     * Clears the view references so the holder stops pointing at inflated views once unbound.
+     */
+    protected static class InnerUnbinder<T extends TaskControlSeekBarV2ViewHolder> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // A second unbind is refused rather than silently ignored.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            unbind(target);
+            // Dropping the target makes later unbind calls hit the check above.
+            target = null;
+        }
+
+        protected void unbind(T target) {
+            target.mTvControlName = null;
+            target.mSeekBar = null;
+            target.mTvCurrentProgress = null;
+            target.mIvDesc = null;
+            target.mIvNoPermissionEdit = null;
+            target.mTvRequiredInput = null;
+            target.mCustomLayout = null;
+            target.mLlControlName = null;
+        }
+    }
+}

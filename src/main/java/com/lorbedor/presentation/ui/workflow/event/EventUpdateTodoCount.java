@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.workflow.event;
+
+public class EventUpdateTodoCount {
+  public int mTodoCount;
+
+  public EventUpdateTodoCount(int todoCount) {
+    mTodoCount = todoCount;
+  }
+}

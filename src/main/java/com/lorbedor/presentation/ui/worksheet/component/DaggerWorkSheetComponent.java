@@ -1,0 +1,2535 @@
+package com.lorbedor.presentation.ui.worksheet.component;
+
+import com.lorbedor.data.cache.source.app.IAppDataSource;
+import com.lorbedor.data.cache.source.chat.IChatDataSource;
+import com.lorbedor.data.cache.source.company.ICompanyDataSource;
+import com.lorbedor.data.cache.source.contact.IContactDataSource;
+import com.lorbedor.data.cache.source.knowledge.IDownloadUploadDataSource;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
+import com.lorbedor.data.repository.contact.IContactRepository;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.data.repository.passport.IPassportRepository;
+import com.lorbedor.data.repository.post.IPostRepository;
+import com.lorbedor.data.repository.task.ITaskRepository;
+import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.data.repository.worksheet.IOrganzieRepository;
+import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyRViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDiscussionViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideKnowledgeViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvidePassportViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideTaskViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorkflowViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderAPKViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderOrganzieViewDataFactory;
+import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData_Factory;
+import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.passport.PassportViewData;
+import com.lorbedor.domain.viewdata.post.PostViewData;
+import com.lorbedor.domain.viewdata.post.PostViewData_Factory;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.domain.viewdata.worksheet.OrganzieViewData;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.addressbook.SelectExternalPortalUserFragment;
+import com.lorbedor.presentation.ui.addressbook.SelectExternalPortalUserFragment_MembersInjector;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.ISelectExternalPortalUserPresenter;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2PicListPreviewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.camera2.presenter.ICamera2PicListPreviewPresenter;
+import com.lorbedor.presentation.ui.worksheet.AddFieldActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity;
+import com.lorbedor.presentation.ui.worksheet.CommentReplyDialogActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CopyTemplateSelectActivity;
+import com.lorbedor.presentation.ui.worksheet.CopyWorkSheetActivity;
+import com.lorbedor.presentation.ui.worksheet.CopyWorkSheetActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CreateEmptyWorksheetActivity;
+import com.lorbedor.presentation.ui.worksheet.CreateEmptyWorksheetActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment;
+import com.lorbedor.presentation.ui.worksheet.CustomPageFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageReportListViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageShareActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionFirstActivity;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionFirstActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionSecondActivity;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionSecondActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditMemberPermissionThirdActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.OCRScanResultListActivity;
+import com.lorbedor.presentation.ui.worksheet.OCRScanResultListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectRowPrintExportModelActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRowPrintExportModelActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetControlMembersListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCustomFilterActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDetailActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDraftActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetDraftActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGradeViewRecordListFullScreenActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGradeViewRecordListFullScreenActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGroupFilterRowListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetGroupFilterRowListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetPublicShareActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetPublicShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistroyListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistroyListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowSearchActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowSearchActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailViewPagerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportDetailViewPagerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetReportListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSettingActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSettingActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetStageViewRecordFullScreenActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetStageViewRecordFullScreenActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSunRowFullActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetTableViewFullActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorksheetListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordBatchOperationActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordBatchOperationActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordSearchActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecordSearchActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecycleBinActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetRecycleBinActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.AddWorksheetFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.AddWorksheetFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.CustomPageH5Fragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.CustomPageH5Fragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.QuickSelectOptionRelevanceListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.RowWokFlowListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.RowWokFlowListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectApiDropDownResultFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectApiDropDownResultFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectCompanyFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectCompanyFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectDepartmentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectProjectRoleFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectProjectRoleFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectableFieldFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetCommentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetLogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailTabFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetReportDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetReportDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRowLogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarDayViewFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarSchedulingFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarViewContainerFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetGunterViewFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetGunterViewFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.QucikSearchFiledFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideCreateEmptyWorkSheetPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideCustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIClipBoardStringSplitPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICommentReplyDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPageH5PresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideICustomPageSharePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMultipleLevelControlSelectDialogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewTabPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorksheetViewTabActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIRowWokFlowListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectApiDropDownResultPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectCalendarViewColorFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectExternalPortalUserPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectJobPresenterrFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectProjectRolePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectRowPrintExportModelPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideISelectWorkSheetOptionPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWidgetCustomBtnClickPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWidgetSelectAppPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarSchedulingPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetCalendarViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetDraftPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetGradeViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetGroupFilterRowListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetPublicPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRecordTabPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRelevanceSearchPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetReportDetailPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetReportDetailViewPagerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRowBatchOperationValuePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRowListFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSettingPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetStageViewRecordFullScreenPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetStageViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetTableFullPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetViewsPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideNewWorkSheetViewRecordPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideOCRScanResultListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectWorkSheetStageViewFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetBtnListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetCustomFilterPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetDetailPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetReportListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorksheetListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderAddWorksheetPresenter2Factory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderAddWorksheetPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderBatchPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderCopyWorkSheetPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderEditFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderMemberPermissionPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderRecycleBinPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectCompanyPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectDepartmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectWorkSheetRowOwnerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSharePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetAdminsPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetCommentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetFilePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetLogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetMemberPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetNoticeMemberPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordFilePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRowPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorksheetErrorPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorksheetRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorksheetFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorksheetPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IClipBoardStringSplitPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICommentReplyDialogPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICopyWorkSheetPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICreateEmptyWorkSheetPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPageH5Presenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPageSharePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IEditFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelControlSelectDialogPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IMultipleLevelSelectDatasPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewTabPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorksheetViewTabActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IOCRScanResultListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IQucikSearchFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IRowWokFlowListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectApiDropDownResultPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectCalendarViewColorFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectCompanyPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectDepartmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectJobPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectProjectRolePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRelevanceRowPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRowPrintExportModelPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetOptionPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetRowOwnerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetStageViewFiledPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IShareSettingPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetAdminsPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetBtnListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarSchedulingPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewContainerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCalendarViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCommentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCustomFilterPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailActivityPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDetailPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetDraftPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetFilePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetGradeViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetGroupFilterRowListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetMembersPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetNoticeMemberPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetPublicPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordFilePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordTabPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRelevanceSearchPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetReportDetailPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetReportDetailViewPagerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetReportListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowBatchOperationValuePresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowListFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSettingPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetStageViewRecordFullScreenPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetStageViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetSunRowFullPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetTableFullPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetViewsPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetBatchPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetErrorPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetMemberPermissionPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetRecycleBinPresenter;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetMembersActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetMembersActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetNoticeMembersActivity;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetNoticeMembersActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetRecordShareActivity;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetRecordShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity;
+import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.util.ClipBoardStringSplitActivity;
+import com.lorbedor.presentation.ui.worksheet.util.ClipBoardStringSplitActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment;
+import com.lorbedor.presentation.ui.worksheet.view.MultipleLevelSelectDatasFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewColorFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewColorFiledActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.widget.DateWheelPickerDialogFragment;
+import com.lorbedor.widget.WidgetCustomBtnClickHandleActivity;
+import com.lorbedor.widget.WidgetCustomBtnClickHandleActivity_MembersInjector;
+import com.lorbedor.widget.fragment.WidgetSelectAppFragment;
+import com.lorbedor.widget.fragment.WidgetSelectAppFragment_MembersInjector;
+import com.lorbedor.widget.presenter.IWidgetCustomBtnClickPresenter;
+import com.lorbedor.widget.presenter.IWidgetSelectAppPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Component that wires worksheet screens to their presenters. Presenters and view data are scoped
+ * to one instance of this class, so every screen injected through the same component shares them.
+ * Repositories and data sources are fetched from the application component on each request.
+ */
+public final class DaggerWorkSheetComponent implements WorkSheetComponent {
+  private Provider<IWorksheetRepository> worksheetRepositoryProvider;
+
+  private Provider<IDiscussionRepository> discussionRepositoryProvider;
+
+  private Provider<GlobalEntity> globalEntityProvider;
+
+  private Provider<WorksheetViewData> provideWorksheetViewDataProvider;
+
+  private Provider<IAddWorksheetPresenter> providerAddWorksheetPresenterProvider;
+
+  private MembersInjector<AddWorkSheetActivity> addWorkSheetActivityMembersInjector;
+
+  private Provider<ICompanyDataSource> companyDataSourceProvider;
+
+  private Provider<ICompanyRepository> companyRepositoryProvider;
+
+  private Provider<CompanyViewData> provideCompanyRViewDataProvider;
+
+  private Provider<ICreateEmptyWorkSheetPresenter> provideCreateEmptyWorkSheetPresenterProvider;
+
+  private MembersInjector<CreateEmptyWorksheetActivity>
+      createEmptyWorksheetActivityMembersInjector;
+
+  private Provider<IWorksheetListPresenter> provideWorksheetListPresenterProvider;
+
+  private MembersInjector<WorksheetListFragment> worksheetListFragmentMembersInjector;
+
+  private Provider<IWorkflowRepository> workflowRepositoryProvider;
+
+  private Provider<WorkflowViewData> provideWorkflowViewDataProvider;
+
+  private Provider<IWorksheetRecordListPresenter> providerWorksheetRecordListPresenterProvider;
+
+  private MembersInjector<WorkSheetRecordHistoryListActivity>
+      workSheetRecordHistoryListActivityMembersInjector;
+
+  private Provider<IWorksheetBatchPresenter> providerBatchPresenterProvider;
+
+  private MembersInjector<WorksheetRecordBatchOperationActivity>
+      worksheetRecordBatchOperationActivityMembersInjector;
+
+  private Provider<IWorkSheetDetailPresenter> provideWorkSheetDetailPresenterProvider;
+
+  private MembersInjector<WorkSheetDetailActivity> workSheetDetailActivityMembersInjector;
+
+  private Provider<IWorkSheetAdminsPresenter> providerWorkSheetAdminsPresenterProvider;
+
+  private MembersInjector<WorkSheetAdminsActivity> workSheetAdminsActivityMembersInjector;
+
+  private Provider<IQucikSearchFiledPresenter> provideIQucikSearchFiledPresenterProvider;
+
+  private MembersInjector<QuickSelectOptionRelevanceListFragment>
+      quickSelectOptionRelevanceListFragmentMembersInjector;
+
+  private Provider<IWorkSheetNoticeMemberPresenter> providerWorkSheetNoticeMemberPresenterProvider;
+
+  private MembersInjector<WorkSheetNoticeMembersActivity>
+      workSheetNoticeMembersActivityMembersInjector;
+
+  private MembersInjector<WorksheetRecordSearchActivity>
+      worksheetRecordSearchActivityMembersInjector;
+
+  private Provider<IWorksheetMemberPermissionPresenter> providerMemberPermissionPresenterProvider;
+
+  private MembersInjector<EditMemberPermissionFirstActivity>
+      editMemberPermissionFirstActivityMembersInjector;
+
+  private MembersInjector<EditMemberPermissionSecondActivity>
+      editMemberPermissionSecondActivityMembersInjector;
+
+  private Provider<IEditFiledPresenter> providerEditFiledPresenterProvider;
+
+  private MembersInjector<EditSheetFieldActivity> editSheetFieldActivityMembersInjector;
+
+  private Provider<ITaskRepository> taskRepositoryProvider;
+
+  private Provider<TaskViewData> provideTaskViewDataProvider;
+
+  private Provider<IWorkSheetMembersPresenter> providerWorkSheetMemberPresenterProvider;
+
+  private MembersInjector<WorkSheetMembersActivity> workSheetMembersActivityMembersInjector;
+
+  private Provider<ICopyWorkSheetPresenter> providerCopyWorkSheetPresenterProvider;
+
+  private MembersInjector<CopyWorkSheetActivity> copyWorkSheetActivityMembersInjector;
+
+  private Provider<DiscussionViewData> provideDiscussionViewDataProvider;
+
+  private Provider<IWorkSheetCommentPresenter> providerWorkSheetCommentPresenterProvider;
+
+  private MembersInjector<WorkSheetCommentFragment> workSheetCommentFragmentMembersInjector;
+
+  private Provider<IWorksheetRecycleBinPresenter> providerRecycleBinPresenterProvider;
+
+  private MembersInjector<WorksheetRecycleBinActivity> worksheetRecycleBinActivityMembersInjector;
+
+  private Provider<ISelectCompanyPresenter> providerSelectCompanyPresenterProvider;
+
+  private MembersInjector<SelectCompanyFragment> selectCompanyFragmentMembersInjector;
+
+  private Provider<IContactDataSource> contactDataSourceProvider;
+
+  private Provider<IContactRepository> contactRepositoryProvider;
+
+  private Provider<IChatDataSource> chatDataSourceProvider;
+
+  private Provider<ContactViewData> contactViewDataProvider;
+
+  private Provider<ISelectDepartmentPresenter> providerSelectDepartmentPresenterProvider;
+
+  private MembersInjector<SelectDepartmentFragment> selectDepartmentFragmentMembersInjector;
+
+  private Provider<IWorkSheetFilePresenter> providerWorkSheetFilePresenterProvider;
+
+  private MembersInjector<WorkSheetFileFragment> workSheetFileFragmentMembersInjector;
+
+  private Provider<IWorkSheetRowPresenter> providerWorkSheetRowPresenterProvider;
+
+  private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
+
+  private Provider<IWorkSheetLogPresenter> providerWorkSheetLogPresenterProvider;
+
+  private MembersInjector<WorkSheetLogFragment> workSheetLogFragmentMembersInjector;
+
+  private Provider<IAddWorksheetFragmentPresenter> providerAddWorksheetPresenter2Provider;
+
+  private MembersInjector<AddWorksheetFragment> addWorksheetFragmentMembersInjector;
+
+  private Provider<IShareSettingPresenter> providerSharePresenterProvider;
+
+  private MembersInjector<WorksheetShareActivity> worksheetShareActivityMembersInjector;
+
+  private Provider<ISelectWorkSheetRowOwnerPresenter> providerSelectWorkSheetRowOwnerPresenterProvider;
+
+  private MembersInjector<SelectWorkSheetRowOwnerActivity> selectWorkSheetRowOwnerActivityMembersInjector;
+
+  private Provider<IWorkSheetRecordFilePresenter> providerWorkSheetRecordFilePresenterProvider;
+
+  private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+
+  private MembersInjector<WorksheetRecordShareActivity> worksheetRecordShareActivityMembersInjector;
+
+  private Provider<IWorksheetErrorPresenter> providerWorksheetErrorPresenterProvider;
+
+  private MembersInjector<WorkSheetRowErrorActivity> workSheetRowErrorActivityMembersInjector;
+
+  private Provider<IAPKRepository> apkRepositoryProvider;
+
+  private Provider<IAppDataSource> previewAppDataSourceProvider;
+
+  private Provider<APKViewData> providerAPKViewDataProvider;
+
+  private Provider<ISelectRelevanceRowPresenter> provideSelectRelevanceRowPresenterProvider;
+
+  private MembersInjector<SelectRelevanceRowActivity> selectRelevanceRowActivityMembersInjector;
+
+  private Provider<IKnowledgeRepository> knowledgeRepositoryProvider;
+
+  private Provider<IDownloadUploadDataSource> downloadUploadDataSourceProvider;
+
+  private Provider<KnowledgeViewData> provideKnowledgeViewDataProvider;
+
+  private Provider<IPassportRepository> passportRepositoryProvider;
+
+  private Provider<PassportViewData> providePassportViewDataProvider;
+
+  private Provider<IOrganzieRepository> organizedRepositoryProvider;
+
+  private Provider<OrganzieViewData> providerOrganzieViewDataProvider;
+
+  private Provider<IWorkSheetRecordDetailFragmentPresenter> providerWorkSheetRecordDetailFragmentPresenterProvider;
+
+  private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+
+  private MembersInjector<WorkSheetRecordHistroyListFragment>
+      workSheetRecordHistroyListFragmentMembersInjector;
+
+  private Provider<IWorkSheetReportListPresenter> provideWorkSheetReportListPresenterProvider;
+
+  private MembersInjector<WorkSheetReportListFragment> workSheetReportListFragmentMembersInjector;
+
+  private Provider<IWorkSheetReportDetailPresenter> provideIWorkSheetReportDetailPresenterProvider;
+
+  private MembersInjector<WorkSheetReportDetailActivity> workSheetReportDetailActivityMembersInjector;
+
+  private Provider<IWorkSheetCustomFilterPresenter> provideWorkSheetCustomFilterPresenterProvider;
+
+  private MembersInjector<WorkSheetCustomFilterActivity> workSheetCustomFilterActivityMembersInjector;
+
+  private MembersInjector<WorkSheetRowLogActivity> workSheetRowLogActivityMembersInjector;
+
+  private Provider<IWorkSheetRowListFragmentPresenter> provideIWorkSheetRowListFragmentPresenterProvider;
+
+  private MembersInjector<WorkSheetRelevanceRowListFragment> workSheetRelevanceRowListFragmentMembersInjector;
+
+  private Provider<INewWorkSheetViewTabPresenter> provideINewWorkSheetViewTabPresenterProvider;
+
+  private MembersInjector<NewWorkSheetViewTabFragment> newWorkSheetViewTabFragmentMembersInjector;
+
+  private Provider<INewWorksheetViewTabActivityPresenter> provideINewWorksheetViewTabActivityPresenterProvider;
+
+  private MembersInjector<NewWorkSheetViewTabActivity> newWorkSheetViewTabActivityMembersInjector;
+
+  private Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider;
+
+  private MembersInjector<NewWorkSheetViewRecordListFragment>
+      newWorkSheetViewRecordListFragmentMembersInjector;
+
+  private Provider<IWorkSheetSettingPresenter> provideIWorkSheetSettingPresenterProvider;
+
+  private MembersInjector<WorkSheetSettingActivity> workSheetSettingActivityMembersInjector;
+
+  private Provider<IWorkSheetViewsPresenter> provideIWorkSheetViewsPresenterProvider;
+
+  private MembersInjector<WorkSheetViewsListActivity> workSheetViewsListActivityMembersInjector;
+
+  private Provider<IAddWorkSheetViewPresenter> provideIAddWorkSheetViewPresenterProvider;
+
+  private MembersInjector<AddWorkSheetViewActivity> addWorkSheetViewActivityMembersInjector;
+
+  private Provider<IWorkSheetRowBatchOperationValuePresenter> provideIWorkSheetRowBatchOperationValuePresenterProvider;
+
+  private MembersInjector<WorkSheetRowBatchOperationValueActivity> workSheetRowBatchOperationValueActivityMembersInjector;
+
+  private Provider<ISelectWorkSheetStageViewFiledPresenter> provideSelectWorkSheetStageViewFiledPresenterProvider;
+
+  private MembersInjector<SelectWorkSheetStageViewFiledActivity> selectWorkSheetStageViewFiledActivityMembersInjector;
+
+  private Provider<IWorkSheetStageViewRecordListPresenter> provideIWorkSheetStageViewRecordListPresenterProvider;
+
+  private MembersInjector<WorkSheetStageViewRecordListFragment> workSheetStageViewRecordListFragmentMembersInjector;
+
+  private Provider<IWorkSheetStageViewRecordFullScreenPresenter> provideIWorkSheetStageViewRecordFullScreenPresenterProvider;
+
+  private MembersInjector<WorkSheetStageViewRecordFullScreenActivity> workSheetStageViewRecordFullScreenActivityMembersInjector;
+
+  private Provider<IClipBoardStringSplitPresenter> provideIClipBoardStringSplitPresenterProvider;
+
+  private MembersInjector<ClipBoardStringSplitActivity> clipBoardStringSplitActivityMembersInjector;
+
+  private Provider<IWorkSheetGradeViewRecordListPresenter> provideIWorkSheetGradeViewRecordListPresenterProvider;
+
+  private MembersInjector<WorkSheetGradeViewRecordListFragment>
+      workSheetGradeViewRecordListFragmentMembersInjector;
+
+  private MembersInjector<WorkSheetGradeViewRecordListFullScreenActivity>
+      workSheetGradeViewRecordListFullScreenActivityMembersInjector;
+
+  private Provider<IWorkSheetReportDetailViewPagerPresenter> provideIWorkSheetReportDetailViewPagerPresenterProvider;
+
+  private MembersInjector<WorkSheetReportDetailViewPagerActivity> workSheetReportDetailViewPagerActivityMembersInjector;
+
+  private MembersInjector<WorkSheetReportDetailFragment> workSheetReportDetailFragmentMembersInjector;
+
+  private Provider<IWorkSheetBtnListPresenter> provideWorkSheetBtnListPresenterProvider;
+
+  private MembersInjector<WorkSheetBtnListActivity> workSheetBtnListActivityMembersInjector;
+
+  private Provider<IWorkSheetPublicPresenter> provideIWorkSheetPublicPresenterProvider;
+
+  private MembersInjector<WorkSheetPublicShareActivity> workSheetPublicShareActivityMembersInjector;
+
+  private Provider<ICustomPagePresenter> provideCustomPagePresenterProvider;
+
+  private MembersInjector<CustomPageFragment> customPageFragmentMembersInjector;
+
+  private Provider<IOCRScanResultListPresenter> provideOCRScanResultListPresenterProvider;
+
+  private MembersInjector<OCRScanResultListActivity> oCRScanResultListActivityMembersInjector;
+
+  private Provider<ISelectJobPresenter> provideISelectJobPresenterrProvider;
+
+  private MembersInjector<SelectJobFragment> selectJobFragmentMembersInjector;
+
+  private Provider<IWorkSheetRelevanceSearchPresenter> provideIWorkSheetRelevanceSearchPresenterProvider;
+
+  private MembersInjector<WorkSheetRelevanceRowSearchActivity> workSheetRelevanceRowSearchActivityMembersInjector;
+
+  private Provider<IMultipleLevelSelectDatasPresenter> provideIMultipleLevelSelectDatasPresenterProvider;
+
+  private MembersInjector<MultipleLevelSelectDatasFragment> multipleLevelSelectDatasFragmentMembersInjector;
+
+  private MembersInjector<NewSelectDepartmentFragment> newSelectDepartmentFragmentMembersInjector;
+
+  private Provider<IMultipleLevelControlSelectDialogPresenter> provideIMultipleLevelControlSelectDialogPresenterProvider;
+
+  private MembersInjector<MultipleLevelControlSelectDialogFragment> multipleLevelControlSelectDialogFragmentMembersInjector;
+
+  private Provider<IPostRepository> postRepositoryProvider;
+
+  private Provider<PostViewData> postViewDataProvider;
+
+  private Provider<ICommentReplyDialogPresenter> provideICommentReplyDialogPresenterProvider;
+
+  private MembersInjector<CommentReplyDialogActivity> commentReplyDialogActivityMembersInjector;
+
+  private Provider<ISelectRowPrintExportModelPresenter> provideISelectRowPrintExportModelPresenterProvider;
+
+  private MembersInjector<SelectRowPrintExportModelActivity> selectRowPrintExportModelActivityMembersInjector;
+
+  private Provider<IWorkSheetTableFullPresenter> provideIWorkSheetTableFullPresenterProvider;
+
+  private MembersInjector<WorkSheetTableViewFullActivity> workSheetTableViewFullActivityMembersInjector;
+
+  private Provider<IWorkSheetSunRowFullPresenter> provideIWorkSheetSunRowFullPresenterProvider;
+
+  private MembersInjector<WorkSheetSunRowFullActivity> workSheetSunRowFullActivityMembersInjector;
+
+  private Provider<IWidgetSelectAppPresenter> provideIWidgetSelectAppPresenterProvider;
+
+  private MembersInjector<WidgetSelectAppFragment> widgetSelectAppFragmentMembersInjector;
+
+  private Provider<IWidgetCustomBtnClickPresenter> provideIWidgetCustomBtnClickPresenterProvider;
+
+  private MembersInjector<WidgetCustomBtnClickHandleActivity> widgetCustomBtnClickHandleActivityMembersInjector;
+
+  private Provider<ISelectCalendarViewColorFiledPresenter> provideISelectCalendarViewColorFiledPresenterProvider;
+
+  private MembersInjector<SelectCalendarViewColorFiledActivity> selectCalendarViewColorFiledActivityMembersInjector;
+
+  private Provider<IWorkSheetCalendarViewPresenter> provideIWorkSheetCalendarViewPresenterProvider;
+
+  private MembersInjector<WorkSheetCalendarDayViewFragment> workSheetCalendarDayViewFragmentMembersInjector;
+
+  private MembersInjector<WorkSheetCalendarMonthViewFragment> workSheetCalendarMonthViewFragmentMembersInjector;
+
+  private Provider<IWorkSheetCalendarSchedulingPresenter> provideIWorkSheetCalendarSchedulingPresenterProvider;
+
+  private MembersInjector<WorkSheetCalendarSchedulingFragment> workSheetCalendarSchedulingFragmentMembersInjector;
+
+  private Provider<IWorkSheetCalendarViewContainerPresenter> provideIWorkSheetCalendarViewContainerPresenterProvider;
+
+  private MembersInjector<WorkSheetCalendarViewContainerFragment> workSheetCalendarViewContainerFragmentMembersInjector;
+
+  private Provider<ISelectWorkSheetOptionPresenter> provideISelectWorkSheetOptionPresenterProvider;
+
+  private MembersInjector<SelectWorkSheetOptionFragment> selectWorkSheetOptionFragmentMembersInjector;
+
+  private Provider<IWorkSheetRecordTabPresenter> provideIWorkSheetRecordTabPresenterProvider;
+
+  private MembersInjector<WorkSheetRecordDetailTabFragment> workSheetRecordDetailTabFragmentMembersInjector;
+
+  private MembersInjector<WorkSheetRowLogFragment> workSheetRowLogFragmentMembersInjector;
+
+  private Provider<ICamera2PicListPreviewPresenter> provideICamera2PicListPreviewPresenterProvider;
+
+  private MembersInjector<Camera2PicListPreviewActivity> camera2PicListPreviewActivityMembersInjector;
+
+  private MembersInjector<QucikSearchFiledFragment> qucikSearchFiledFragmentMembersInjector;
+
+  private Provider<IWorkSheetDetailActivityPresenter> provideIWorkSheetDetailActivityPresenterProvider;
+
+  private MembersInjector<WorkSheetRecordDetailFragmentActivity> workSheetRecordDetailFragmentActivityMembersInjector;
+
+  private Provider<IWorkSheetGroupFilterRowListPresenter> provideIWorkSheetGroupFilterRowListPresenterProvider;
+
+  private MembersInjector<WorkSheetGroupFilterRowListActivity> workSheetGroupFilterRowListActivityMembersInjector;
+
+  private Provider<INewWorkSheetViewRecordPresenter> provideNewWorkSheetViewRecordPresenterProvider;
+
+  private MembersInjector<WorkSheetGunterViewFragment> workSheetGunterViewFragmentMembersInjector;
+
+  private Provider<ICustomPageSharePresenter> provideICustomPageSharePresenterProvider;
+
+  private MembersInjector<CustomPageShareActivity> customPageShareActivityMembersInjector;
+
+  private Provider<ISelectExternalPortalUserPresenter> provideISelectExternalPortalUserPresenterProvider;
+
+  private MembersInjector<SelectExternalPortalUserFragment> selectExternalPortalUserFragmentMembersInjector;
+
+  private Provider<ICustomPageH5Presenter> provideICustomPageH5PresenterProvider;
+
+  private MembersInjector<CustomPageH5Fragment> customPageH5FragmentMembersInjector;
+
+  private Provider<ISelectProjectRolePresenter> provideISelectProjectRolePresenterProvider;
+
+  private MembersInjector<SelectProjectRoleFragment> selectProjectRoleFragmentMembersInjector;
+
+  private Provider<ISelectApiDropDownResultPresenter> provideISelectApiDropDownResultPresenterProvider;
+
+  private MembersInjector<SelectApiDropDownResultFragment> selectApiDropDownResultFragmentMembersInjector;
+
+  private Provider<IRowWokFlowListPresenter> provideIRowWokFlowListPresenterProvider;
+
+  private MembersInjector<RowWokFlowListFragment> rowWokFlowListFragmentMembersInjector;
+
+  private Provider<IWorkSheetDraftPresenter> provideIWorkSheetDraftPresenterProvider;
+
+  private MembersInjector<WorkSheetDraftActivity> workSheetDraftActivityMembersInjector;
+
+  /**
+   * Order matters: initialize1 and initialize2 read provider fields that earlier init methods
+   * assign, such as providerAPKViewDataProvider and provideWorksheetViewDataProvider. Moving a
+   * block later than its first use would hand a null provider to the factory that captures it.
+   */
+  private DaggerWorkSheetComponent(Builder builder) {
+    initialize(builder);
+    initialize1(builder);
+    initialize2(builder);
+  }
+
+  /**
+   * Entry point for building the component. applicationComponent must be set before build().
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * First third of the graph: the repository bridges to the application component, the worksheet,
+   * company, workflow, task, discussion, contact and APK view data, and the presenters built on
+   * them. Every field assigned here must be set before any later block passes it to a factory.
+   */
+  private void initialize(final Builder builder) {
+
+    this.worksheetRepositoryProvider =
+        new Factory<IWorksheetRepository>() {
+          // Captured once when this factory is built. Each get() then asks the application
+          // component again; this wrapper does no caching.
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IWorksheetRepository get() {
+            // A null from the application component fails here at once with NullPointerException
+            // and this message, rather than flowing into view data.
+            IWorksheetRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.worksheetRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.discussionRepositoryProvider =
+        new Factory<IDiscussionRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IDiscussionRepository get() {
+            IDiscussionRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.discussionRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.globalEntityProvider =
+        new Factory<GlobalEntity>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public GlobalEntity get() {
+            GlobalEntity provided =
+                Objects.requireNonNull(
+                    applicationComponent.globalEntity(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    // Scoped, so one WorksheetViewData is created lazily on the first get() and reused by every
+    // presenter below that depends on it, for the life of this component.
+    this.provideWorksheetViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvideWorksheetViewDataFactory.create(
+                builder.viewDataModule,
+                worksheetRepositoryProvider,
+                discussionRepositoryProvider,
+                globalEntityProvider));
+
+    this.providerAddWorksheetPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderAddWorksheetPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    // The first argument is a no-op supertype injector, so only this class's own members are
+    // filled, from the scoped presenter provider.
+    this.addWorkSheetActivityMembersInjector =
+        AddWorkSheetActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerAddWorksheetPresenterProvider);
+
+    this.companyDataSourceProvider =
+        new Factory<ICompanyDataSource>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public ICompanyDataSource get() {
+            ICompanyDataSource provided =
+                Objects.requireNonNull(
+                    applicationComponent.companyDataSource(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.companyRepositoryProvider =
+        new Factory<ICompanyRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public ICompanyRepository get() {
+            ICompanyRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.companyRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    // Shared company view data. Several presenters here and in initialize1 and initialize2 receive
+    // this same scoped instance.
+    this.provideCompanyRViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvideCompanyRViewDataFactory.create(
+                builder.viewDataModule, companyDataSourceProvider, companyRepositoryProvider));
+
+    this.provideCreateEmptyWorkSheetPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideCreateEmptyWorkSheetPresenterFactory.create(
+                builder.workSheetModule,
+                provideCompanyRViewDataProvider,
+                provideWorksheetViewDataProvider));
+
+    this.createEmptyWorksheetActivityMembersInjector =
+        CreateEmptyWorksheetActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideCreateEmptyWorkSheetPresenterProvider);
+
+    this.provideWorksheetListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideWorksheetListPresenterFactory.create(
+                builder.workSheetModule,
+                provideCompanyRViewDataProvider,
+                provideWorksheetViewDataProvider));
+
+    this.worksheetListFragmentMembersInjector =
+        WorksheetListFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideWorksheetListPresenterProvider);
+
+    this.workflowRepositoryProvider =
+        new Factory<IWorkflowRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IWorkflowRepository get() {
+            IWorkflowRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.workflowRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.provideWorkflowViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvideWorkflowViewDataFactory.create(
+                builder.viewDataModule, workflowRepositoryProvider));
+
+    // One scoped presenter instance serves WorkSheetRecordHistoryListActivity,
+    // WorksheetRecordSearchActivity and WorkSheetRecordHistroyListFragment. State left in it by
+    // one screen is visible to the others while this component lives.
+    this.providerWorksheetRecordListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorksheetRecordListPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider));
+
+    this.workSheetRecordHistoryListActivityMembersInjector =
+        WorkSheetRecordHistoryListActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorksheetRecordListPresenterProvider);
+
+    this.providerBatchPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderBatchPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.worksheetRecordBatchOperationActivityMembersInjector =
+        WorksheetRecordBatchOperationActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerBatchPresenterProvider);
+
+    this.provideWorkSheetDetailPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideWorkSheetDetailPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetDetailActivityMembersInjector =
+        WorkSheetDetailActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideWorkSheetDetailPresenterProvider);
+
+    this.providerWorkSheetAdminsPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetAdminsPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetAdminsActivityMembersInjector =
+        WorkSheetAdminsActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetAdminsPresenterProvider);
+
+    this.provideIQucikSearchFiledPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIQucikSearchFiledPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.quickSelectOptionRelevanceListFragmentMembersInjector =
+        QuickSelectOptionRelevanceListFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideIQucikSearchFiledPresenterProvider);
+
+    this.providerWorkSheetNoticeMemberPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetNoticeMemberPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetNoticeMembersActivityMembersInjector =
+        WorkSheetNoticeMembersActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetNoticeMemberPresenterProvider);
+
+    // Reuses the record list presenter provider rather than creating a search presenter. This
+    // activity and the history screens get the same object.
+    this.worksheetRecordSearchActivityMembersInjector =
+        WorksheetRecordSearchActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorksheetRecordListPresenterProvider);
+
+    // The first and second member permission activities both receive this one scoped presenter.
+    this.providerMemberPermissionPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderMemberPermissionPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.editMemberPermissionFirstActivityMembersInjector =
+        EditMemberPermissionFirstActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerMemberPermissionPresenterProvider);
+
+    this.editMemberPermissionSecondActivityMembersInjector =
+        EditMemberPermissionSecondActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerMemberPermissionPresenterProvider);
+
+    this.providerEditFiledPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderEditFiledPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.editSheetFieldActivityMembersInjector =
+        EditSheetFieldActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerEditFiledPresenterProvider);
+
+    this.taskRepositoryProvider =
+        new Factory<ITaskRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public ITaskRepository get() {
+            ITaskRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.taskRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.provideTaskViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvideTaskViewDataFactory.create(
+                builder.viewDataModule,
+                taskRepositoryProvider,
+                discussionRepositoryProvider,
+                globalEntityProvider));
+
+    this.providerWorkSheetMemberPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetMemberPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideTaskViewDataProvider));
+
+    this.workSheetMembersActivityMembersInjector =
+        WorkSheetMembersActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetMemberPresenterProvider);
+
+    this.providerCopyWorkSheetPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderCopyWorkSheetPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.copyWorkSheetActivityMembersInjector =
+        CopyWorkSheetActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerCopyWorkSheetPresenterProvider);
+
+    this.provideDiscussionViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvideDiscussionViewDataFactory.create(
+                builder.viewDataModule, discussionRepositoryProvider));
+
+    this.providerWorkSheetCommentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetCommentPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideTaskViewDataProvider,
+                provideDiscussionViewDataProvider));
+
+    this.workSheetCommentFragmentMembersInjector =
+        WorkSheetCommentFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetCommentPresenterProvider);
+
+    this.providerRecycleBinPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderRecycleBinPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.worksheetRecycleBinActivityMembersInjector =
+        WorksheetRecycleBinActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerRecycleBinPresenterProvider);
+
+    this.providerSelectCompanyPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSelectCompanyPresenterFactory.create(
+                builder.workSheetModule, provideCompanyRViewDataProvider));
+
+    this.selectCompanyFragmentMembersInjector =
+        SelectCompanyFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerSelectCompanyPresenterProvider);
+
+    this.contactDataSourceProvider =
+        new Factory<IContactDataSource>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IContactDataSource get() {
+            IContactDataSource provided =
+                Objects.requireNonNull(
+                    applicationComponent.contactDataSource(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.contactRepositoryProvider =
+        new Factory<IContactRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IContactRepository get() {
+            IContactRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.contactRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.chatDataSourceProvider =
+        new Factory<IChatDataSource>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IChatDataSource get() {
+            IChatDataSource provided =
+                Objects.requireNonNull(
+                    applicationComponent.chatDataSource(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    // Not wrapped in ScopedProvider, so each get() builds a new ContactViewData. The department
+    // presenter still keeps only the first one, because that presenter itself is scoped.
+    this.contactViewDataProvider =
+        ContactViewData_Factory.create(
+            MembersInjectors.noOp(),
+            contactDataSourceProvider,
+            companyDataSourceProvider,
+            contactRepositoryProvider,
+            chatDataSourceProvider);
+
+    this.providerSelectDepartmentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSelectDepartmentPresenterFactory.create(
+                builder.workSheetModule, provideCompanyRViewDataProvider, contactViewDataProvider));
+
+    this.selectDepartmentFragmentMembersInjector =
+        SelectDepartmentFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerSelectDepartmentPresenterProvider);
+
+    this.providerWorkSheetFilePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetFilePresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideTaskViewDataProvider,
+                provideDiscussionViewDataProvider));
+
+    this.workSheetFileFragmentMembersInjector =
+        WorkSheetFileFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetFilePresenterProvider);
+
+    this.providerWorkSheetRowPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetRowPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideTaskViewDataProvider,
+                provideDiscussionViewDataProvider));
+
+    this.workSheetRowCommentFragmentMembersInjector =
+        WorkSheetRowCommentFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetRowPresenterProvider);
+
+    // Shared by WorkSheetLogFragment, WorkSheetRowLogActivity and WorkSheetRowLogFragment, which
+    // all see the same presenter instance.
+    this.providerWorkSheetLogPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetLogPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideTaskViewDataProvider));
+
+    this.workSheetLogFragmentMembersInjector =
+        WorkSheetLogFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetLogPresenterProvider);
+
+    this.providerAddWorksheetPresenter2Provider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderAddWorksheetPresenter2Factory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.addWorksheetFragmentMembersInjector =
+        AddWorksheetFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerAddWorksheetPresenter2Provider);
+
+    // Both WorksheetShareActivity and WorksheetRecordShareActivity are injected with this single
+    // share presenter.
+    this.providerSharePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSharePresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.worksheetShareActivityMembersInjector =
+        WorksheetShareActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerSharePresenterProvider);
+
+    this.providerSelectWorkSheetRowOwnerPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSelectWorkSheetRowOwnerPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectWorkSheetRowOwnerActivityMembersInjector =
+        SelectWorkSheetRowOwnerActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerSelectWorkSheetRowOwnerPresenterProvider);
+
+    this.providerWorkSheetRecordFilePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetRecordFilePresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideTaskViewDataProvider,
+                provideDiscussionViewDataProvider));
+
+    this.workSheetRecordFileFragmentMembersInjector =
+        WorkSheetRecordFileFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            providerWorkSheetRecordFilePresenterProvider);
+
+    this.worksheetRecordShareActivityMembersInjector =
+        WorksheetRecordShareActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerSharePresenterProvider);
+
+    this.providerWorksheetErrorPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorksheetErrorPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetRowErrorActivityMembersInjector =
+        WorkSheetRowErrorActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorksheetErrorPresenterProvider);
+
+    this.apkRepositoryProvider =
+        new Factory<IAPKRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IAPKRepository get() {
+            IAPKRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.apkRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.previewAppDataSourceProvider =
+        new Factory<IAppDataSource>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IAppDataSource get() {
+            IAppDataSource provided =
+                Objects.requireNonNull(
+                    applicationComponent.previewAppDataSource(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    // Assigned last in initialize because initialize1 and initialize2 pass it to several
+    // presenters. It must stay ahead of those blocks.
+    this.providerAPKViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProviderAPKViewDataFactory.create(
+                builder.viewDataModule, apkRepositoryProvider, previewAppDataSourceProvider));
+  }
+
+  /**
+   * Second third of the graph. It depends on fields set in initialize: the worksheet, company,
+   * workflow, discussion, task and APK view data providers and contactViewDataProvider.
+   */
+  private void initialize1(final Builder builder) {
+
+    this.provideSelectRelevanceRowPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider, providerAPKViewDataProvider));
+
+    this.selectRelevanceRowActivityMembersInjector =
+        SelectRelevanceRowActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideSelectRelevanceRowPresenterProvider);
+
+    this.knowledgeRepositoryProvider =
+        new Factory<IKnowledgeRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IKnowledgeRepository get() {
+            IKnowledgeRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.knowledgeRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.downloadUploadDataSourceProvider =
+        new Factory<IDownloadUploadDataSource>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IDownloadUploadDataSource get() {
+            IDownloadUploadDataSource provided =
+                Objects.requireNonNull(
+                    applicationComponent.downloadUploadDataSource(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.provideKnowledgeViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvideKnowledgeViewDataFactory.create(
+                builder.viewDataModule,
+                knowledgeRepositoryProvider,
+                globalEntityProvider,
+                downloadUploadDataSourceProvider));
+
+    this.passportRepositoryProvider =
+        new Factory<IPassportRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IPassportRepository get() {
+            IPassportRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.passportRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.providePassportViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProvidePassportViewDataFactory.create(
+                builder.viewDataModule, passportRepositoryProvider));
+
+    this.organizedRepositoryProvider =
+        new Factory<IOrganzieRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IOrganzieRepository get() {
+            IOrganzieRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.organizedRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    this.providerOrganzieViewDataProvider =
+        ScopedProvider.create(
+            ViewDataModule_ProviderOrganzieViewDataFactory.create(
+                builder.viewDataModule, organizedRepositoryProvider, globalEntityProvider));
+
+    // Widest dependency set in the component, with ten inputs. All of them must already be
+    // assigned at this point, so knowledge, passport and organize view data are created just
+    // above.
+    this.providerWorkSheetRecordDetailFragmentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideKnowledgeViewDataProvider,
+                provideDiscussionViewDataProvider,
+                providerAPKViewDataProvider,
+                provideCompanyRViewDataProvider,
+                provideWorkflowViewDataProvider,
+                providePassportViewDataProvider,
+                contactViewDataProvider,
+                globalEntityProvider,
+                providerOrganzieViewDataProvider));
+
+    this.workSheetRecordDetailFragmentMembersInjector =
+        WorkSheetRecordDetailFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            providerWorkSheetRecordDetailFragmentPresenterProvider);
+
+    // Reuses the record list presenter from initialize rather than creating a new one.
+    this.workSheetRecordHistroyListFragmentMembersInjector =
+        WorkSheetRecordHistroyListFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorksheetRecordListPresenterProvider);
+
+    this.provideWorkSheetReportListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideWorkSheetReportListPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetReportListFragmentMembersInjector =
+        WorkSheetReportListFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideWorkSheetReportListPresenterProvider);
+
+    this.provideIWorkSheetReportDetailPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetReportDetailPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetReportDetailActivityMembersInjector =
+        WorkSheetReportDetailActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetReportDetailPresenterProvider);
+
+    this.provideWorkSheetCustomFilterPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideWorkSheetCustomFilterPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetCustomFilterActivityMembersInjector =
+        WorkSheetCustomFilterActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideWorkSheetCustomFilterPresenterProvider);
+
+    // The row log activity shares the log presenter created in initialize.
+    this.workSheetRowLogActivityMembersInjector =
+        WorkSheetRowLogActivity_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetLogPresenterProvider);
+
+    this.provideIWorkSheetRowListFragmentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetRowListFragmentPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider));
+
+    this.workSheetRelevanceRowListFragmentMembersInjector =
+        WorkSheetRelevanceRowListFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetRowListFragmentPresenterProvider);
+
+    this.provideINewWorkSheetViewTabPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideINewWorkSheetViewTabPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerAPKViewDataProvider));
+
+    this.newWorkSheetViewTabFragmentMembersInjector =
+        NewWorkSheetViewTabFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideINewWorkSheetViewTabPresenterProvider);
+
+    this.provideINewWorksheetViewTabActivityPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideINewWorksheetViewTabActivityPresenterFactory.create(
+                builder.workSheetModule, provideCompanyRViewDataProvider));
+
+    this.newWorkSheetViewTabActivityMembersInjector =
+        NewWorkSheetViewTabActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideINewWorksheetViewTabActivityPresenterProvider);
+
+    this.provideINewWorkSheetViewRecordListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider,
+                provideCompanyRViewDataProvider));
+
+    this.newWorkSheetViewRecordListFragmentMembersInjector =
+        NewWorkSheetViewRecordListFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideINewWorkSheetViewRecordListPresenterProvider);
+
+    this.provideIWorkSheetSettingPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetSettingPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerAPKViewDataProvider,
+                provideCompanyRViewDataProvider));
+
+    this.workSheetSettingActivityMembersInjector =
+        WorkSheetSettingActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetSettingPresenterProvider);
+
+    this.provideIWorkSheetViewsPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetViewsPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerAPKViewDataProvider));
+
+    this.workSheetViewsListActivityMembersInjector =
+        WorkSheetViewsListActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetViewsPresenterProvider);
+
+    this.provideIAddWorkSheetViewPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.addWorkSheetViewActivityMembersInjector =
+        AddWorkSheetViewActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIAddWorkSheetViewPresenterProvider);
+
+    this.provideIWorkSheetRowBatchOperationValuePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetRowBatchOperationValuePresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetRowBatchOperationValueActivityMembersInjector =
+        WorkSheetRowBatchOperationValueActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetRowBatchOperationValuePresenterProvider);
+
+    this.provideSelectWorkSheetStageViewFiledPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideSelectWorkSheetStageViewFiledPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectWorkSheetStageViewFiledActivityMembersInjector =
+        SelectWorkSheetStageViewFiledActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideSelectWorkSheetStageViewFiledPresenterProvider);
+
+    this.provideIWorkSheetStageViewRecordListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetStageViewRecordListPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetStageViewRecordListFragmentMembersInjector =
+        WorkSheetStageViewRecordListFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetStageViewRecordListPresenterProvider);
+
+    this.provideIWorkSheetStageViewRecordFullScreenPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetStageViewRecordFullScreenPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetStageViewRecordFullScreenActivityMembersInjector =
+        WorkSheetStageViewRecordFullScreenActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetStageViewRecordFullScreenPresenterProvider);
+
+    this.provideIClipBoardStringSplitPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIClipBoardStringSplitPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.clipBoardStringSplitActivityMembersInjector =
+        ClipBoardStringSplitActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIClipBoardStringSplitPresenterProvider);
+
+    this.provideIWorkSheetGradeViewRecordListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetGradeViewRecordListPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider));
+
+    // The grade view list fragment and its full-screen activity are injected with the same scoped
+    // presenter.
+    this.workSheetGradeViewRecordListFragmentMembersInjector =
+        WorkSheetGradeViewRecordListFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetGradeViewRecordListPresenterProvider);
+
+    this.workSheetGradeViewRecordListFullScreenActivityMembersInjector =
+        WorkSheetGradeViewRecordListFullScreenActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetGradeViewRecordListPresenterProvider);
+
+    this.provideIWorkSheetReportDetailViewPagerPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetReportDetailViewPagerPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetReportDetailViewPagerActivityMembersInjector =
+        WorkSheetReportDetailViewPagerActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetReportDetailViewPagerPresenterProvider);
+
+    // Reuses the report detail presenter, so this fragment and WorkSheetReportDetailActivity share
+    // one instance.
+    this.workSheetReportDetailFragmentMembersInjector =
+        WorkSheetReportDetailFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetReportDetailPresenterProvider);
+
+    this.provideWorkSheetBtnListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideWorkSheetBtnListPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerAPKViewDataProvider,
+                provideWorkflowViewDataProvider,
+                provideCompanyRViewDataProvider));
+
+    this.workSheetBtnListActivityMembersInjector =
+        WorkSheetBtnListActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideWorkSheetBtnListPresenterProvider);
+
+    this.provideIWorkSheetPublicPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetPublicPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetPublicShareActivityMembersInjector =
+        WorkSheetPublicShareActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetPublicPresenterProvider);
+
+    this.provideCustomPagePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideCustomPagePresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider,
+                provideKnowledgeViewDataProvider,
+                providerAPKViewDataProvider,
+                provideCompanyRViewDataProvider));
+
+    this.customPageFragmentMembersInjector =
+        CustomPageFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideCustomPagePresenterProvider);
+
+    this.provideOCRScanResultListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideOCRScanResultListPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.oCRScanResultListActivityMembersInjector =
+        OCRScanResultListActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideOCRScanResultListPresenterProvider);
+
+    this.provideISelectJobPresenterrProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectJobPresenterrFactory.create(
+                builder.workSheetModule, provideCompanyRViewDataProvider));
+
+    this.selectJobFragmentMembersInjector =
+        SelectJobFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideISelectJobPresenterrProvider);
+
+    this.provideIWorkSheetRelevanceSearchPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetRelevanceSearchPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetRelevanceRowSearchActivityMembersInjector =
+        WorkSheetRelevanceRowSearchActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetRelevanceSearchPresenterProvider);
+
+    this.provideIMultipleLevelSelectDatasPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIMultipleLevelSelectDatasPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.multipleLevelSelectDatasFragmentMembersInjector =
+        MultipleLevelSelectDatasFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIMultipleLevelSelectDatasPresenterProvider);
+
+    // The new department selector reuses the department presenter from initialize, so both
+    // selectors share its state.
+    this.newSelectDepartmentFragmentMembersInjector =
+        NewSelectDepartmentFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerSelectDepartmentPresenterProvider);
+
+    this.provideIMultipleLevelControlSelectDialogPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIMultipleLevelControlSelectDialogPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.multipleLevelControlSelectDialogFragmentMembersInjector =
+        MultipleLevelControlSelectDialogFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIMultipleLevelControlSelectDialogPresenterProvider);
+
+    this.postRepositoryProvider =
+        new Factory<IPostRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public IPostRepository get() {
+            IPostRepository provided =
+                Objects.requireNonNull(
+                    applicationComponent.postRepository(),
+                    "Cannot return null from a non-@Nullable component method");
+            return provided;
+          }
+        };
+
+    // Unscoped: each get() yields a new PostViewData. It is passed to the scoped comment reply
+    // presenter, which is built only once.
+    this.postViewDataProvider =
+        PostViewData_Factory.create(
+            MembersInjectors.<PostViewData>noOp(), postRepositoryProvider);
+
+    this.provideICommentReplyDialogPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideICommentReplyDialogPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideDiscussionViewDataProvider,
+                provideTaskViewDataProvider,
+                postViewDataProvider));
+
+    this.commentReplyDialogActivityMembersInjector =
+        CommentReplyDialogActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideICommentReplyDialogPresenterProvider);
+
+    this.provideISelectRowPrintExportModelPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectRowPrintExportModelPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectRowPrintExportModelActivityMembersInjector =
+        SelectRowPrintExportModelActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideISelectRowPrintExportModelPresenterProvider);
+
+    this.provideIWorkSheetTableFullPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetTableFullPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetTableViewFullActivityMembersInjector =
+        WorkSheetTableViewFullActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetTableFullPresenterProvider);
+
+    this.provideIWorkSheetSunRowFullPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetSunRowFullPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetSunRowFullActivityMembersInjector =
+        WorkSheetSunRowFullActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetSunRowFullPresenterProvider);
+
+    this.provideIWidgetSelectAppPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWidgetSelectAppPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerAPKViewDataProvider));
+
+    this.widgetSelectAppFragmentMembersInjector =
+        WidgetSelectAppFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWidgetSelectAppPresenterProvider);
+
+    this.provideIWidgetCustomBtnClickPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWidgetCustomBtnClickPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider));
+
+    this.widgetCustomBtnClickHandleActivityMembersInjector =
+        WidgetCustomBtnClickHandleActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWidgetCustomBtnClickPresenterProvider);
+
+    this.provideISelectCalendarViewColorFiledPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectCalendarViewColorFiledPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectCalendarViewColorFiledActivityMembersInjector =
+        SelectCalendarViewColorFiledActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideISelectCalendarViewColorFiledPresenterProvider);
+
+    this.provideIWorkSheetCalendarViewPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetCalendarViewPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    // The day and month calendar fragments both receive this one calendar view presenter.
+    this.workSheetCalendarDayViewFragmentMembersInjector =
+        WorkSheetCalendarDayViewFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetCalendarViewPresenterProvider);
+
+    this.workSheetCalendarMonthViewFragmentMembersInjector =
+        WorkSheetCalendarMonthViewFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetCalendarViewPresenterProvider);
+
+    this.provideIWorkSheetCalendarSchedulingPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetCalendarSchedulingPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetCalendarSchedulingFragmentMembersInjector =
+        WorkSheetCalendarSchedulingFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetCalendarSchedulingPresenterProvider);
+  }
+
+  /**
+   * Last third of the graph. It reads providers set in initialize and initialize1, including
+   * providerWorkSheetLogPresenterProvider and provideIQucikSearchFiledPresenterProvider, so it
+   * must run after both.
+   */
+  private void initialize2(final Builder builder) {
+
+    this.provideIWorkSheetCalendarViewContainerPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetCalendarViewContainerPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetCalendarViewContainerFragmentMembersInjector =
+        WorkSheetCalendarViewContainerFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetCalendarViewContainerPresenterProvider);
+
+    this.provideISelectWorkSheetOptionPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectWorkSheetOptionPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectWorkSheetOptionFragmentMembersInjector =
+        SelectWorkSheetOptionFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideISelectWorkSheetOptionPresenterProvider);
+
+    this.provideIWorkSheetRecordTabPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetRecordTabPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerAPKViewDataProvider,
+                provideDiscussionViewDataProvider));
+
+    this.workSheetRecordDetailTabFragmentMembersInjector =
+        WorkSheetRecordDetailTabFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetRecordTabPresenterProvider);
+
+    this.workSheetRowLogFragmentMembersInjector =
+        WorkSheetRowLogFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providerWorkSheetLogPresenterProvider);
+
+    this.provideICamera2PicListPreviewPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideICamera2PicListPreviewPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.camera2PicListPreviewActivityMembersInjector =
+        Camera2PicListPreviewActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideICamera2PicListPreviewPresenterProvider);
+
+    // The quick search field fragment shares the scoped presenter that
+    // QuickSelectOptionRelevanceListFragment gets in initialize.
+    this.qucikSearchFiledFragmentMembersInjector =
+        QucikSearchFiledFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideIQucikSearchFiledPresenterProvider);
+
+    this.provideIWorkSheetDetailActivityPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetDetailActivityPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetRecordDetailFragmentActivityMembersInjector =
+        WorkSheetRecordDetailFragmentActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetDetailActivityPresenterProvider);
+
+    this.provideIWorkSheetGroupFilterRowListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetGroupFilterRowListPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetGroupFilterRowListActivityMembersInjector =
+        WorkSheetGroupFilterRowListActivity_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideIWorkSheetGroupFilterRowListPresenterProvider);
+
+    this.provideNewWorkSheetViewRecordPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideNewWorkSheetViewRecordPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    // The Gantt view fragment is wired to the new view record presenter, not to a presenter of its
+    // own.
+    this.workSheetGunterViewFragmentMembersInjector =
+        WorkSheetGunterViewFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideNewWorkSheetViewRecordPresenterProvider);
+
+    this.provideICustomPageSharePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideICustomPageSharePresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.customPageShareActivityMembersInjector =
+        CustomPageShareActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideICustomPageSharePresenterProvider);
+
+    this.provideISelectExternalPortalUserPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectExternalPortalUserPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectExternalPortalUserFragmentMembersInjector =
+        SelectExternalPortalUserFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideISelectExternalPortalUserPresenterProvider);
+
+    this.provideICustomPageH5PresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideICustomPageH5PresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider,
+                provideKnowledgeViewDataProvider,
+                providerAPKViewDataProvider,
+                provideCompanyRViewDataProvider));
+
+    this.customPageH5FragmentMembersInjector =
+        CustomPageH5Fragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideICustomPageH5PresenterProvider);
+
+    this.provideISelectProjectRolePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectProjectRolePresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                providerOrganzieViewDataProvider,
+                provideCompanyRViewDataProvider));
+
+    this.selectProjectRoleFragmentMembersInjector =
+        SelectProjectRoleFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideISelectProjectRolePresenterProvider);
+
+    this.provideISelectApiDropDownResultPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideISelectApiDropDownResultPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.selectApiDropDownResultFragmentMembersInjector =
+        SelectApiDropDownResultFragment_MembersInjector.create(
+            MembersInjectors.noOp(),
+            provideISelectApiDropDownResultPresenterProvider);
+
+    this.provideIRowWokFlowListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIRowWokFlowListPresenterFactory.create(
+                builder.workSheetModule,
+                provideWorksheetViewDataProvider,
+                provideWorkflowViewDataProvider,
+                providePassportViewDataProvider,
+                providerAPKViewDataProvider));
+
+    this.rowWokFlowListFragmentMembersInjector =
+        RowWokFlowListFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideIRowWokFlowListPresenterProvider);
+
+    this.provideIWorkSheetDraftPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetDraftPresenterFactory.create(
+                builder.workSheetModule, provideWorksheetViewDataProvider));
+
+    this.workSheetDraftActivityMembersInjector =
+        WorkSheetDraftActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideIWorkSheetDraftPresenterProvider);
+  }
+
+  /**
+   * Each inject method delegates to the matching injector built in the init methods. Calling
+   * inject on one screen never creates a fresh scoped presenter; it reuses the instance already
+   * cached in this component.
+   */
+  @Override
+  public void inject(AddWorkSheetActivity activity) {
+    addWorkSheetActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CreateEmptyWorksheetActivity activity) {
+    createEmptyWorksheetActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorksheetListFragment activity) {
+    worksheetListFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordHistoryListActivity activity) {
+    workSheetRecordHistoryListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorksheetRecordBatchOperationActivity activity) {
+    worksheetRecordBatchOperationActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetDetailActivity activity) {
+    workSheetDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetAdminsActivity activity) {
+    workSheetAdminsActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(QuickSelectOptionRelevanceListFragment activity) {
+    quickSelectOptionRelevanceListFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetNoticeMembersActivity activity) {
+    workSheetNoticeMembersActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorksheetRecordSearchActivity activity) {
+    worksheetRecordSearchActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EditMemberPermissionFirstActivity activity) {
+    editMemberPermissionFirstActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EditMemberPermissionSecondActivity activity) {
+    editMemberPermissionSecondActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EditMemberPermissionThirdActivity activity) {
+    // No members are injected for this type. The call exists only to satisfy the component
+    // interface.
+    MembersInjectors.<EditMemberPermissionThirdActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EditSheetFieldActivity activity) {
+    editSheetFieldActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectableFieldFragment fragment) {
+    // No-op: this fragment gets no injected fields from this component.
+    MembersInjectors.<SelectableFieldFragment>noOp().injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AddFieldActivity activity) {
+    // No-op: this activity gets no injected fields from this component.
+    MembersInjectors.<AddFieldActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetMembersActivity activity) {
+    workSheetMembersActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CopyWorkSheetActivity activity) {
+    copyWorkSheetActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CopyTemplateSelectActivity activity) {
+    // No-op injection for this activity.
+    MembersInjectors.<CopyTemplateSelectActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetCommentFragment activity) {
+    workSheetCommentFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorksheetRecycleBinActivity activity) {
+    worksheetRecycleBinActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectCompanyFragment fragment) {
+    selectCompanyFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SelectDepartmentFragment fragment) {
+    selectDepartmentFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetFileFragment fragment) {
+    workSheetFileFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetRowCommentFragment fragment) {
+    workSheetRowCommentFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetLogFragment fragment) {
+    workSheetLogFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AddWorksheetFragment fragment) {
+    addWorksheetFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorksheetShareActivity activity) {
+    worksheetShareActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowOwnerActivity activity) {
+    // No-op injection: this activity has no dependencies wired here.
+    MembersInjectors.<WorkSheetRowOwnerActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectWorkSheetRowOwnerActivity activity) {
+    selectWorkSheetRowOwnerActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordFileFragment fragment) {
+    workSheetRecordFileFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorksheetRecordShareActivity activity) {
+    worksheetRecordShareActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowErrorActivity activity) {
+    workSheetRowErrorActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectRelevanceRowActivity activity) {
+    selectRelevanceRowActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordDetailFragment fragment) {
+    workSheetRecordDetailFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetControlMembersListActivity activity) {
+    // No-op injection for this activity.
+    MembersInjectors.<WorkSheetControlMembersListActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EditWorkSheetPhoneControlActivity activity) {
+    // No-op injection for this activity.
+    MembersInjectors.<EditWorkSheetPhoneControlActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordHistroyListFragment fragment) {
+    workSheetRecordHistroyListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetReportListFragment fragment) {
+    workSheetReportListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetReportDetailActivity activity) {
+    workSheetReportDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetCustomFilterActivity activity) {
+    workSheetCustomFilterActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowLogActivity activity) {
+    workSheetRowLogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRelevanceRowListActivity activity) {
+    // No-op: unlike WorkSheetRelevanceRowListFragment, this activity gets no presenter from this
+    // component.
+    MembersInjectors.<WorkSheetRelevanceRowListActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRelevanceRowListFragment activity) {
+    workSheetRelevanceRowListFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewTabFragment activity) {
+    newWorkSheetViewTabFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewTabActivity activity) {
+    newWorkSheetViewTabActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewRecordListFragment fragment) {
+    newWorkSheetViewRecordListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetSettingActivity activity) {
+    workSheetSettingActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetViewsListActivity activity) {
+    workSheetViewsListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AddWorkSheetViewActivity activity) {
+    addWorkSheetViewActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowBatchOperationValueActivity activity) {
+    workSheetRowBatchOperationValueActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectWorkSheetStageViewFiledActivity activity) {
+    selectWorkSheetStageViewFiledActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetStageViewRecordListFragment activity) {
+    workSheetStageViewRecordListFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetStageViewRecordFullScreenActivity activity) {
+    workSheetStageViewRecordFullScreenActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ClipBoardStringSplitActivity activity) {
+    clipBoardStringSplitActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetGradeViewRecordListFragment activity) {
+    workSheetGradeViewRecordListFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetGradeViewRecordListFullScreenActivity activity) {
+    workSheetGradeViewRecordListFullScreenActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetReportDetailViewPagerActivity activity) {
+    workSheetReportDetailViewPagerActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetReportDetailFragment activity) {
+    workSheetReportDetailFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetBtnListActivity activity) {
+    workSheetBtnListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetPublicShareActivity activity) {
+    workSheetPublicShareActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CustomPageFragment activity) {
+    customPageFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CustomPageReportListViewPagerActivity activity) {
+    // No-op injection for this activity.
+    MembersInjectors.<CustomPageReportListViewPagerActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(OCRScanResultListActivity activity) {
+    oCRScanResultListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectJobFragment activity) {
+    selectJobFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRelevanceRowSearchActivity activity) {
+    workSheetRelevanceRowSearchActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MultipleLevelSelectDatasFragment activity) {
+    multipleLevelSelectDatasFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewSelectDepartmentFragment activity) {
+    newSelectDepartmentFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MultipleLevelControlSelectDialogFragment activity) {
+    multipleLevelControlSelectDialogFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CommentReplyDialogActivity activity) {
+    commentReplyDialogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectRowPrintExportModelActivity activity) {
+    selectRowPrintExportModelActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetTableViewFullActivity activity) {
+    workSheetTableViewFullActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetSunRowFullActivity activity) {
+    workSheetSunRowFullActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WidgetSelectAppFragment activity) {
+    widgetSelectAppFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WidgetCustomBtnClickHandleActivity activity) {
+    widgetCustomBtnClickHandleActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectCalendarViewColorFiledActivity activity) {
+    selectCalendarViewColorFiledActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarDayViewFragment activity) {
+    workSheetCalendarDayViewFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarMonthViewFragment activity) {
+    workSheetCalendarMonthViewFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarSchedulingFragment activity) {
+    workSheetCalendarSchedulingFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetCalendarViewContainerFragment activity) {
+    workSheetCalendarViewContainerFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectWorkSheetOptionFragment activity) {
+    selectWorkSheetOptionFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordDetailTabFragment activity) {
+    workSheetRecordDetailTabFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowLogFragment activity) {
+    workSheetRowLogFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(Camera2PicListPreviewActivity activity) {
+    camera2PicListPreviewActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(QucikSearchFiledFragment activity) {
+    qucikSearchFiledFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordDetailFragmentActivity activity) {
+    workSheetRecordDetailFragmentActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetGroupFilterRowListActivity activity) {
+    workSheetGroupFilterRowListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetGunterViewFragment activity) {
+    workSheetGunterViewFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CustomPageShareActivity activity) {
+    customPageShareActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectExternalPortalUserFragment activity) {
+    selectExternalPortalUserFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DateWheelPickerDialogFragment activity) {
+    // No-op: this dialog fragment receives nothing from this component.
+    MembersInjectors.<DateWheelPickerDialogFragment>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CustomPageH5Fragment activity) {
+    customPageH5FragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectProjectRoleFragment activity) {
+    selectProjectRoleFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectApiDropDownResultFragment activity) {
+    selectApiDropDownResultFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(RowWokFlowListFragment activity) {
+    rowWokFlowListFragmentMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetDraftActivity activity) {
+    workSheetDraftActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Collects the two modules and the required application component before the graph is built.
+   */
+  public static final class Builder {
+    private WorkSheetModule workSheetModule;
+
+    private ViewDataModule viewDataModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {}
+
+    /**
+     * Missing modules are default-constructed. Only applicationComponent is mandatory, and leaving
+     * it unset throws IllegalStateException before any provider is wired.
+     */
+    public WorkSheetComponent build() {
+      if (workSheetModule == null) {
+        this.workSheetModule = new WorkSheetModule();
+      }
+      if (viewDataModule == null) {
+        this.viewDataModule = new ViewDataModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerWorkSheetComponent(this);
+    }
+
+    public Builder workSheetModule(WorkSheetModule workSheetModule) {
+      // Passing null throws NullPointerException here, so a module can never be explicitly unset.
+      // Leave the setter uncalled to get the default instance.
+      this.workSheetModule = Objects.requireNonNull(workSheetModule, "workSheetModule");
+      return this;
+    }
+
+    public Builder viewDataModule(ViewDataModule viewDataModule) {
+      // Null is rejected; omit the call to get a default ViewDataModule.
+      this.viewDataModule = Objects.requireNonNull(viewDataModule, "viewDataModule");
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      // Null is rejected here. Not calling this setter makes build() throw instead.
+      this.applicationComponent = Objects.requireNonNull(applicationComponent, "applicationComponent");
+      return this;
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.lorbedor.presentation.util.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.content.ContextCompat;
+
+import com.lorbedor.R;
+import com.dalteza.utils.DisplayUtil;
+
+/**
+ * Radio button whose compound drawables are all forced to one configurable size, default 24dp
+ * square, via DrawableBoundsUtil.
+ */
+public class DrawableBoundsRadioButton extends AppCompatRadioButton {
+    private int mDrawableWidth;
+    private int mDrawableHeight;
+
+    public DrawableBoundsRadioButton(Context context) {
+        this(context, null);
+    }
+
+    public DrawableBoundsRadioButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DrawableBoundsRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DrawableBoundsRadioButton);
+        // Styleable indices are used as raw numbers: 5 is width, 1 height, 2 left, 4 top, 3 right,
+        // 0 bottom; they must match the attribute order in R.styleable.DrawableBoundsRadioButton.
+        mDrawableWidth = attributes.getDimensionPixelSize(5, DisplayUtil.dp2Px(context, 24.0F));
+        mDrawableHeight = attributes.getDimensionPixelSize(1, DisplayUtil.dp2Px(context, 24.0F));
+        // A resource id of 0 means the attribute was not set, so the drawable the superclass
+        // already took from the standard drawable attributes is kept.
+        final int leftDrawable = attributes.getResourceId(2, 0);
+        final int topDrawable = attributes.getResourceId(4, 0);
+        final int rightDrawable = attributes.getResourceId(3, 0);
+        final int bottomDrawable = attributes.getResourceId(0, 0);
+        // Every value is read before recycle, since the TypedArray must not be used afterwards.
+        attributes.recycle();
+        setCompoundDrawables(leftDrawable != 0 ? ContextCompat.getDrawable(context, leftDrawable) : getCompoundDrawables()[0],
+                topDrawable != 0 ? ContextCompat.getDrawable(context, topDrawable) : getCompoundDrawables()[1],
+                rightDrawable != 0 ? ContextCompat.getDrawable(context, rightDrawable) : getCompoundDrawables()[2],
+                bottomDrawable != 0 ? ContextCompat.getDrawable(context, bottomDrawable) : getCompoundDrawables()[3]);
+    }
+
+    /**
+     * Every drawable passing through here is resized first, including the ones the superclass sets
+     * during its own construction, when both sizes are still 0.
+     */
+    @Override
+    public void setCompoundDrawables(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
+        DrawableBoundsUtil.resizeCompoundDrawables(left, top, right, bottom, mDrawableWidth, mDrawableHeight);
+        super.setCompoundDrawables(left, top, right, bottom);
+    }
+
+    public int getDrawableWidth() {
+        return mDrawableWidth;
+    }
+
+    /**
+     * Only the stored size changes; drawables already set keep their bounds until
+     * setCompoundDrawables is called again.
+     */
+    public void setDrawableWidth(int drawableWidth) {
+        mDrawableWidth = drawableWidth;
+        invalidate();
+    }
+
+    public int getDrawableHeight() {
+        return mDrawableHeight;
+    }
+
+    public void setDrawableHeight(int drawableHeight) {
+        mDrawableHeight = drawableHeight;
+        invalidate();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tencent's QBar scan library (not rebuilt): the scan result callback.
+package com.tencent.scanlib.kit;
+
+import com.tencent.scanlib.model.ScanResult;
+
+public interface QBarSdkCallback {
+    void onIdentityResult(ScanResult result);
+}

@@ -530,7 +530,7 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
                 // pickers are given mAllControls without them.
                 WeakDataHolder.getInstance().saveData("WorkSheetControls" + mEventBusId, mAllWithSystemControls);
                 int appCardShowMode = WorkSheetControlUtils.getAppCardShowMode(mWorkSheetView);
-                Bundler.selectCardShowControlsActivity(getSelectIds(), mEventBusId,appCardShowMode, mWorkSheetView)
+                Bundler.selectCardShowControlsActivity(getSelectIds(), mEventBusId, String.valueOf(appCardShowMode), mWorkSheetView)
                         .start(EditWorkSheetCardStyleActivity.this);
             }
         });

@@ -330,7 +330,7 @@ public class WorkSheetRecordDetailSunrowV2ViewHolder extends BaseWorkSheetContro
                             mLine2.setVisibility(sunRowData != null && sunRowData.size() > 0 ? View.VISIBLE : View.GONE);
                             // The two lists run in step, so index i of the controls list and of
                             // the row id list refer to the same row.
-                            ArrayList<List<WorksheetTemplateControl>> list = new ArrayList<>();
+                            ArrayList<ArrayList<WorksheetTemplateControl>> list = new ArrayList<>();
                             ArrayList<String> rowlist = new ArrayList<>();
                             for (SunRowData data : sunRowData) {
                                 list.add(data.mTableShowControls);

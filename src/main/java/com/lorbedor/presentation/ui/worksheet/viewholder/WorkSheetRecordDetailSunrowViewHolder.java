@@ -336,7 +336,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
                                         WorkSheetControlUtils.removeSunRowRelevanceRowControls(mTableShowControls);
                                         WorkSheetControlUtils.handleSunrowRuleShowFileds(taskCustomControl, mTableShowControls);
 
-                                        sunRowData.mTableShowControls = mTableShowControls;
+                                        sunRowData.mTableShowControls = (ArrayList<WorksheetTemplateControl>) mTableShowControls;
                                     }
                                     sunRowData.mRowId = rowData.mRowId;
                                     sunRowData.isDelete = rowData.isDelete;
@@ -357,7 +357,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
                             mLine2.setVisibility(null != sunRowDatas && sunRowDatas.size() > 0 ? View.VISIBLE : View.GONE);
                             // mData and mDataRowIdList are filled in step, so index i of each
                             // refers to the same row.
-                            ArrayList<List<WorksheetTemplateControl>> mData = new ArrayList<List<WorksheetTemplateControl>>();
+                            ArrayList<ArrayList<WorksheetTemplateControl>> mData = new ArrayList<ArrayList<WorksheetTemplateControl>>();
                             ArrayList<String> mDataRowIdList = new ArrayList<String>();
                             for (SunRowData sunRowData : sunRowDatas) {
                                 mData.add(sunRowData.mTableShowControls);

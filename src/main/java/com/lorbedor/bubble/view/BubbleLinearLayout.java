@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.lorbedor.bubble.R;
+import com.lorbedor.R;
 import com.lorbedor.bubble.drawable.BubbleDrawable;
 import com.lorbedor.bubble.enumtype.ArrowLocation;
 

@@ -119,7 +119,7 @@ public class WorkSheetFilterSortFragment extends BaseBottomSheetDialogFragment i
     }
 
     private void initFragment() {
-        String groupId = null;
+        WorksheetTemplateEntity groupId = null;
         // groupId is always null here.
         mWorkSheetListSortControlsFragment = Bundler.workSheetListSortControlsFragment(groupId, mSelectControlId, isAsnc, mWorkSheetView).create();
         mWorkSheetListSortControlsFragment.setSortContainerView(this);

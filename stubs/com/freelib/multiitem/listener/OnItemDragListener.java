@@ -14,6 +14,11 @@ public abstract class OnItemDragListener {
     public int originalRecyclerPosition;
     public int originalItemPosition;
 
+    /** Scale of the dragged lists' container (1 when not zoomed). */
+    public float getScale() {
+        return 1f;
+    }
+
     public void onDragStart() {
     }
 

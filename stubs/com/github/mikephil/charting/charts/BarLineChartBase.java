@@ -79,10 +79,14 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mPaint.setColor(xAxis.getTextColor());
         mPaint.setTextAlign(Paint.Align.CENTER);
         canvas.drawLine(mArea.left, mArea.bottom, mArea.right, mArea.bottom, mPaint);
-        for (float x = (float) Math.ceil(mXMin); x <= mXMax && xAxis.isEnabled(); x += 1) {
+        float step = Math.max(1, (float) Math.ceil((mXMax - mXMin) / xAxis.getLabelCount()));
+        for (float x = (float) Math.ceil(mXMin); x <= mXMax && xAxis.isEnabled(); x += step) {
             float labelX = xAxis.isCenterAxisLabelsEnabled() ? x + 0.5f : x;
             if (labelX > mXMax) break;
+            canvas.save();
+            canvas.rotate(xAxis.getLabelRotationAngle(), px(labelX), mArea.bottom + dp(12));
             canvas.drawText(xAxis.getFormattedLabel(x), px(labelX), mArea.bottom + dp(12), mPaint);
+            canvas.restore();
         }
         drawValues(canvas);
         for (LimitLine line : axisLeft.getLimitLines()) {

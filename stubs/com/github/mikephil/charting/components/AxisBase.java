@@ -25,6 +25,8 @@ public abstract class AxisBase extends ComponentBase {
     protected Float mCustomAxisMin;
     protected Float mCustomAxisMax;
     protected final List<LimitLine> mLimitLines = new ArrayList<>();
+    protected float mLabelRotationAngle;
+    protected int mLabelCount = 6;
 
     public void setValueFormatter(IAxisValueFormatter formatter) { mAxisValueFormatter = formatter; }
     public IAxisValueFormatter getValueFormatter() { return mAxisValueFormatter; }
@@ -42,6 +44,11 @@ public abstract class AxisBase extends ComponentBase {
     public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
         mAxisLineDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
+
+    public void setLabelRotationAngle(float angle) { mLabelRotationAngle = angle; }
+    public float getLabelRotationAngle() { return mLabelRotationAngle; }
+    public void setLabelCount(int count) { mLabelCount = Math.max(1, count); }
+    public int getLabelCount() { return mLabelCount; }
 
     public void setAxisMinimum(float min) { mCustomAxisMin = min; }
     public void setAxisMaximum(float max) { mCustomAxisMax = max; }

@@ -25,6 +25,12 @@ public class FlowCursor extends CursorWrapper {
         return index != -1 ? getInt(index) : 0;
     }
 
+    /** The column's value, or defValue when it is missing or NULL. */
+    public Integer getIntOrDefault(String columnName, Integer defValue) {
+        int index = present(columnName);
+        return index != -1 ? Integer.valueOf(getInt(index)) : defValue;
+    }
+
     public long getLongOrDefault(String columnName) {
         int index = present(columnName);
         return index != -1 ? getLong(index) : 0L;

@@ -1852,12 +1852,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                 c.value = mRowDetailData.rowId;
                                 break;
                             case "caid":
-                                List<String> createUser = new ArrayList<>();
+                                List<Contact> createUser = new ArrayList<>();
                                 createUser.add(mRowDetailData.createAccount);
                                 c.value = mGson.toJson(createUser);
                                 break;
                             case "ownerid":
-                                List<String> owners = new ArrayList<>();
+                                List<Contact> owners = new ArrayList<>();
                                 owners.add(mRowDetailData.ownerAccount);
                                 c.value = mGson.toJson(owners);
                                 break;

@@ -821,7 +821,7 @@ public class WorkSheetRecordDetailFragmentBundler {
       if (isNull()) {
         return null;
       }
-      return (java.util.ArrayList<com.lorbedor.data.model.net.workflow.WorkflowFormProperties>) bundle.getParcelableArrayList(Keys.M_WORKFLOW_FORM_PROPERTIES);
+      return bundle.<com.lorbedor.data.model.net.workflow.WorkflowFormProperties>getParcelableArrayList(Keys.M_WORKFLOW_FORM_PROPERTIES);
     }
 
     public boolean hasMReverseRelevanceRowId() {

@@ -1446,6 +1446,11 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment implemen
     public void onAddRelevanceRowClick(int position, boolean empty) {
     }
 
+    @Override
+    public void onQrCodeClickListener(int position, WorksheetTemplateControl control) {
+        onQrCodeBtnClick();
+    }
+
 
     @Override
     public void onDeleteRowListener(int outPosition, final int position, String title) {

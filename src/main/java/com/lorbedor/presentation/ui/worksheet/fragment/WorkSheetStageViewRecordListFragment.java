@@ -181,6 +181,11 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return mDragHelper != null && mDragHelper.onTouch(ev);
+    }
+
+    @Override
     protected void setView() {
         mFloatMenu = new FloatMenu(getActivity());
         mFloatMenu.inflate(R.menu.chat_pop_menu);

@@ -194,7 +194,7 @@ public class WorksheetRecordFilterFragment2Bundler {
     }
 
     public ArrayList<TaskProjectOption> mOptions() {
-      return isNull() ? null : (ArrayList<TaskProjectOption>) bundle.getParcelableArrayList(Keys.M_OPTIONS);
+      return isNull() ? null : bundle.<TaskProjectOption>getParcelableArrayList(Keys.M_OPTIONS);
     }
 
     public boolean hasMControlId() {

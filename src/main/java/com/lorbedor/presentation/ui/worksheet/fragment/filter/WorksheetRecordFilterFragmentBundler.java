@@ -141,7 +141,7 @@ public class WorksheetRecordFilterFragmentBundler {
     }
 
     public ArrayList<WorksheetTemplateControl> mControls() {
-      return isNull() ? null : (ArrayList<WorksheetTemplateControl>) bundle.getParcelableArrayList(Keys.M_CONTROLS);
+      return isNull() ? null : bundle.<WorksheetTemplateControl>getParcelableArrayList(Keys.M_CONTROLS);
     }
 
     /**

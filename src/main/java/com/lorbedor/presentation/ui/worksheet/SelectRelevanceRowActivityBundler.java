@@ -9,6 +9,8 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 
 import in.workarounds.bundler.annotations.Utils;
 
+import java.util.ArrayList;
+
 /**
  * Builds launch intents for SelectRelevanceRowActivity and reads their extras back into its fields.
  */
@@ -53,6 +55,10 @@ public class SelectRelevanceRowActivityBundler {
     private String mRelevanceAppId;
     private WorksheetTemplateControl mRelevancedControl;
     private String mSearchKey;
+    private ArrayList<String> mSelectedIds;
+    private Boolean mOnlySelectRow;
+    private Boolean mShowContinueCreate;
+    private Integer mAutoCount;
 
     private int flags;
 
@@ -138,6 +144,26 @@ public class SelectRelevanceRowActivityBundler {
       return this;
     }
 
+    public Builder mSelectedIds(ArrayList<String> mSelectedIds) {
+      this.mSelectedIds = mSelectedIds;
+      return this;
+    }
+
+    public Builder mOnlySelectRow(boolean mOnlySelectRow) {
+      this.mOnlySelectRow = mOnlySelectRow;
+      return this;
+    }
+
+    public Builder mShowContinueCreate(boolean mShowContinueCreate) {
+      this.mShowContinueCreate = mShowContinueCreate;
+      return this;
+    }
+
+    public Builder mAutoCount(int mAutoCount) {
+      this.mAutoCount = mAutoCount;
+      return this;
+    }
+
     public Builder addFlag(int flag) {
       flags |= flag;
       return this;
@@ -204,6 +230,18 @@ public class SelectRelevanceRowActivityBundler {
       }
       if (mSearchKey != null) {
         bundle.putString(Keys.M_SEARCH_KEY, mSearchKey);
+      }
+      if (mSelectedIds != null) {
+        bundle.putStringArrayList(Keys.M_SELECTED_IDS, mSelectedIds);
+      }
+      if (mOnlySelectRow != null) {
+        bundle.putBoolean(Keys.M_ONLY_SELECT_ROW, mOnlySelectRow);
+      }
+      if (mShowContinueCreate != null) {
+        bundle.putBoolean(Keys.M_SHOW_CONTINUE_CREATE, mShowContinueCreate);
+      }
+      if (mAutoCount != null) {
+        bundle.putInt(Keys.M_AUTO_COUNT, mAutoCount);
       }
       return bundle;
     }
@@ -403,6 +441,50 @@ public class SelectRelevanceRowActivityBundler {
       return bundle.getString(Keys.M_SEARCH_KEY);
     }
 
+    public boolean hasMSelectedIds() {
+      return !isNull() && bundle.containsKey(Keys.M_SELECTED_IDS);
+    }
+
+    public ArrayList<String> mSelectedIds() {
+      if (isNull()) {
+        return null;
+      }
+      return bundle.getStringArrayList(Keys.M_SELECTED_IDS);
+    }
+
+    public boolean hasMOnlySelectRow() {
+      return !isNull() && bundle.containsKey(Keys.M_ONLY_SELECT_ROW);
+    }
+
+    public boolean mOnlySelectRow(boolean defaultValue) {
+      if (isNull()) {
+        return defaultValue;
+      }
+      return bundle.getBoolean(Keys.M_ONLY_SELECT_ROW, defaultValue);
+    }
+
+    public boolean hasMShowContinueCreate() {
+      return !isNull() && bundle.containsKey(Keys.M_SHOW_CONTINUE_CREATE);
+    }
+
+    public boolean mShowContinueCreate(boolean defaultValue) {
+      if (isNull()) {
+        return defaultValue;
+      }
+      return bundle.getBoolean(Keys.M_SHOW_CONTINUE_CREATE, defaultValue);
+    }
+
+    public boolean hasMAutoCount() {
+      return !isNull() && bundle.containsKey(Keys.M_AUTO_COUNT);
+    }
+
+    public int mAutoCount(int defaultValue) {
+      if (isNull()) {
+        return defaultValue;
+      }
+      return bundle.getInt(Keys.M_AUTO_COUNT, defaultValue);
+    }
+
     public void into(SelectRelevanceRowActivity target) {
       if (hasMWorkSheetId()) {
         target.mWorkSheetId = mWorkSheetId();
@@ -449,6 +531,18 @@ public class SelectRelevanceRowActivityBundler {
       if (hasMSearchKey()) {
         target.mSearchKey = mSearchKey();
       }
+      if (hasMSelectedIds()) {
+        target.mSelectedIds = mSelectedIds();
+      }
+      if (hasMOnlySelectRow()) {
+        target.mOnlySelectRow = mOnlySelectRow(target.mOnlySelectRow);
+      }
+      if (hasMShowContinueCreate()) {
+        target.mShowContinueCreate = mShowContinueCreate(target.mShowContinueCreate);
+      }
+      if (hasMAutoCount()) {
+        target.mAutoCount = mAutoCount(target.mAutoCount);
+      }
     }
   }
 
@@ -468,5 +562,9 @@ public class SelectRelevanceRowActivityBundler {
     String M_RELEVANCE_APP_ID = "m_relevance_app_id";
     String M_RELEVANCED_CONTROL = "m_relevanced_control";
     String M_SEARCH_KEY = "m_search_key";
+    String M_SELECTED_IDS = "m_selected_ids";
+    String M_ONLY_SELECT_ROW = "m_only_select_row";
+    String M_SHOW_CONTINUE_CREATE = "m_show_continue_create";
+    String M_AUTO_COUNT = "m_auto_count";
   }
 }

@@ -174,6 +174,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
     @BindView(R.id.ll_container)
     LinearLayout mLlContainer;
 
+    @BindView(R.id.ll_all_container)
+    LinearLayout mLlAllContainer;
+
     /**
      * Body rows. Vertical scrolling is mirrored to mRecyclerViewAllTitleControls by the listeners
      * in initClick, so row numbers stay beside their rows.

@@ -14,16 +14,17 @@ import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DatabaseDefinition {
     private final String name;
     private final int version;
     private final TreeMap<Integer, List<Migration>> migrations = new TreeMap<>();
-    private final Set<Class<?>> createdTables = new HashSet<>();
+    private final Set<Class<?>> createdTables = Collections.newSetFromMap(new ConcurrentHashMap<Class<?>, Boolean>());
     private DatabaseWrapper wrapper;
 
     DatabaseDefinition(Class<?> databaseClass) {
@@ -83,16 +84,17 @@ public class DatabaseDefinition {
     private final Runnable forgetTables = new Runnable() {
         @Override
         public void run() {
-            synchronized (DatabaseDefinition.this) {
-                createdTables.clear();
-            }
+            createdTables.clear();
         }
     };
 
-    /** Creates the adapter's table and its indexes if this database has not yet done so. */
-    synchronized void ensureTable(ModelAdapter<?> adapter) {
+    /**
+     * Creates the adapter's table and its indexes if this database has not yet done so (without a
+     * lock: the statements may run twice, harmlessly, but never wait on another thread's transaction).
+     */
+    void ensureTable(ModelAdapter<?> adapter) {
         Class<?> table = adapter.getModelClass();
-        if (!createdTables.add(table)) {
+        if (createdTables.contains(table)) {
             return;
         }
         try {
@@ -103,8 +105,8 @@ public class DatabaseDefinition {
                     ((IndexProperty<?>) field.get(null)).createIfNotExists(database);
                 }
             }
+            createdTables.add(table);
         } catch (RuntimeException | IllegalAccessException e) {
-            createdTables.remove(table);
             throw new IllegalStateException("Cannot create table of " + table.getName(), e);
         }
     }

@@ -241,7 +241,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                         mIcArrow.setVisibility(View.VISIBLE);
                     }
 
-                    ArrayList<Integer> selectIndex = (ArrayList<Integer>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(customControl.mOptions, customControl, isTabletWorkSheetEdit);
+                    ArrayList<SelectOptionValue> selectIndex = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(customControl.mOptions, customControl, isTabletWorkSheetEdit);
                     Collections.sort(selectIndex);
                     if (selectIndex.isEmpty()) {
                         mEtControlValue.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
             case 9:
             case 10:
             case 11:
-                ArrayList<Integer> selectIndexBinary = (ArrayList<Integer>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(customControl.options, customControl);
+                ArrayList<SelectOptionValue> selectIndexBinary = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(customControl.options, customControl);
                 Collections.sort(selectIndexBinary);
                 if (selectIndexBinary.isEmpty()) {
                     mEtControlValue.setVisibility(View.VISIBLE);

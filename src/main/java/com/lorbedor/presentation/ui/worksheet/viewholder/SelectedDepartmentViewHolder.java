@@ -280,7 +280,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         mIcArrow.setVisibility(View.VISIBLE);
                     }
-                    ArrayList<Integer> optionIndex = (ArrayList<Integer>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(customControl.mOptions, customControl, deleteEnable);
+                    ArrayList<SelectOptionValue> optionIndex = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(customControl.mOptions, customControl, deleteEnable);
                     Collections.sort(optionIndex);
                     if (optionIndex.isEmpty()) {
                         mEtControlValue.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
             case 9:
             case 10:
             case 11:
-                ArrayList<Integer> optionIndex = (ArrayList<Integer>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(customControl.options, customControl);
+                ArrayList<SelectOptionValue> optionIndex = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(customControl.options, customControl);
                 Collections.sort(optionIndex);
                 if (optionIndex.isEmpty()) {
                     mEtControlValue.setVisibility(View.VISIBLE);

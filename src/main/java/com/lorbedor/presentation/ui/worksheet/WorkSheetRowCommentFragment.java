@@ -16,6 +16,7 @@ import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.base.vm.IReply;
 import com.lorbedor.domain.viewdata.discussion.DiscussionVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -195,7 +196,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
     public void onEventCommentReplyClick(EventCommentReplyClick event) {
         // Ignores events meant for other fragments or other instances of this one.
         if (event.check(WorkSheetRowCommentFragment.class, mEventBusId)) {
-            DiscussionVM discussionVM = event.mDiscussionVM;
+            IReply discussionVM = event.mDiscussionVM;
             if (discussionVM == null) return;
             Bundler.newSendPostActivity(8, mSourceId, discussionVM.getId(), WorkSheetRowCommentFragment.class).mReply2UserName(discussionVM.getUser().fullName)
                     .mSourceName(mRowName).mExtendsId(mExtendId).start(mActivity);

@@ -1,0 +1,70 @@
+package com.lorbedor.app.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.File;
+
+/**
+ * A picture or video picked from the device or just shot: its path, whether it is a video (with
+ * duration and size), whether it goes up as the original, and whether it is ticked in the picker.
+ */
+public class ImageFile implements Parcelable {
+
+    public String path;
+    public boolean click;
+    public boolean isOriginFile;
+    public boolean isVideo;
+    public int duration;
+    public int width;
+    public int height;
+
+    public ImageFile() {
+    }
+
+    public ImageFile(File file) {
+        this.path = file.getAbsolutePath();
+    }
+
+    public ImageFile(String path) {
+        this.path = path;
+    }
+
+    protected ImageFile(Parcel in) {
+        path = in.readString();
+        click = in.readByte() != 0;
+        isOriginFile = in.readByte() != 0;
+        isVideo = in.readByte() != 0;
+        duration = in.readInt();
+        width = in.readInt();
+        height = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeByte((byte) (click ? 1 : 0));
+        dest.writeByte((byte) (isOriginFile ? 1 : 0));
+        dest.writeByte((byte) (isVideo ? 1 : 0));
+        dest.writeInt(duration);
+        dest.writeInt(width);
+        dest.writeInt(height);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ImageFile> CREATOR = new Creator<ImageFile>() {
+        @Override
+        public ImageFile createFromParcel(Parcel in) {
+            return new ImageFile(in);
+        }
+
+        @Override
+        public ImageFile[] newArray(int size) {
+            return new ImageFile[size];
+        }
+    };
+}

@@ -46,6 +46,7 @@ import com.lorbedor.app.utils.DialogUtil;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.app.views.WrapperRecyclerView;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.post.Post;
@@ -845,6 +846,14 @@ public class TaskCreateActivity extends BaseActivityV2 implements ITaskCreateVie
             renderFolder();
             renderStage();
         }
+    }
+
+    private void changeCharger(CurUser curUser) {
+        Contact contact = new Contact();
+        contact.contactId = curUser.contactId;
+        contact.fullName = curUser.fullName;
+        contact.avatar = curUser.avatar;
+        changeCharger(contact);
     }
 
     private void changeCharger(Contact contact) {

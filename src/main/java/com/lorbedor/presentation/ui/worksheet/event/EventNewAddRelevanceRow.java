@@ -15,7 +15,7 @@ public class EventNewAddRelevanceRow {
     public ArrayList<WorksheetRecordListEntity> mAddList;
     public String mRowId;
     public ArrayList<String> mSourceValues;
-    public boolean mUpdateOriginValue;
+    public boolean needUpdateOriValue;
     public boolean needUploadData;
 
     public EventNewAddRelevanceRow(WorksheetTemplateControl control, ArrayList<WorksheetRecordListEntity> addList, String rowId,
@@ -24,7 +24,7 @@ public class EventNewAddRelevanceRow {
         mAddList = addList;
         mRowId = rowId;
         mSourceValues = sourceValues;
-        mUpdateOriginValue = updateOriginValue;
+        needUpdateOriValue = updateOriginValue;
         this.needUploadData = needUploadData;
     }
 }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * EventSaveCustomFilterItems and are confirmed as they are; its save button names them and asks
  * the screen to store them as a personal filter (EventSaveCustomFilter).
  */
-public class WorkSheetFilterDialogFragment extends BaseToolbarDownBottomSheetDialogFragment {
+public class WorkSheetFilterDialogFragment extends BaseToolbarDownBottomSheetDialogFragment implements IWorkSheetFilterDialogView {
 
     public static final String FILTER_ID_UNREAD = "unread";
     public static final String FILTER_ID_OWN = "own";

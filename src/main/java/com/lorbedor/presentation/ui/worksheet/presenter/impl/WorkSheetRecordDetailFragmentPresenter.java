@@ -3,7 +3,6 @@ package com.lorbedor.presentation.ui.worksheet.presenter.impl;
 import android.text.TextUtils;
 import android.view.View;
 import com.google.gson.Gson;
-import com.jaeger.library.L;
 import com.lorbedor.R;
 import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.global.GlobalEntity;

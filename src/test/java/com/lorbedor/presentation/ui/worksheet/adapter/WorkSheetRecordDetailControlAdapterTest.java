@@ -2,7 +2,6 @@ package com.lorbedor.presentation.ui.worksheet.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -102,6 +101,6 @@ public class WorkSheetRecordDetailControlAdapterTest {
         int starType = adapter.getItemViewType(controls.indexOf(stars));
         assertNotEquals(starType, adapter.getItemViewType(controls.indexOf(bar)));
         assertEquals(starType, adapter.getItemViewType(controls.indexOf(related)));
-        assertSame(controls.size(), adapter.getItemCount());
+        assertEquals(controls.size(), adapter.getItemCount());
     }
 }

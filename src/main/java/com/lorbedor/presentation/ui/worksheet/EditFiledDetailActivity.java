@@ -84,6 +84,9 @@ public class EditFiledDetailActivity extends BaseActivityV2 {
                 return Bundler.worksheetSingleDropMenuFildeFragment(mClass, mId, control).create();
             case 14:
                 return Bundler.worksheetAttachmentFiledFragment(mClass, mId, control).create();
+            case 15:
+            case 16:
+                return Bundler.worksheetTimeFiledFragment(mClass, mId, control).create();
             case 17:
             case 18:
                 return Bundler.worksheetTimeRangeFiledFragment(mClass, mId, control).create();

@@ -68,6 +68,11 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
     private final ArrayList<WorksheetTemplateControl> mControls = new ArrayList<>();
     private ConfigedFieldAdapter mAdapter;
     private ItemTouchHelper mItemSortHelper;
+    /**
+     * Position of the field open on the detail screen; its result replaces that row. -1 when the
+     * result is a new field.
+     */
+    private int mEditingPosition = -1;
 
     @Override
     protected void initInjector() {
@@ -82,6 +87,13 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MDEventBus.getBus().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A confirmed edit has already been applied when this screen shows again.
+        mEditingPosition = -1;
     }
 
     @Override
@@ -115,6 +127,7 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
             @Override
             public void onTypeClicked(int position) {
                 WorksheetTemplateControl control = mControls.get(position);
+                mEditingPosition = position;
                 Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, mEventBusId, control.clone(), mControls)
                         .start(EditSheetFieldActivity.this);
             }
@@ -188,12 +201,18 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
     }
 
     /**
-     * A control coming back from the add or edit screen replaces the one with the same id, or is
-     * appended when it is new.
+     * A control coming back from the detail screen replaces the row that was opened; one from the
+     * add screen replaces the control with the same id, or is appended when it is new.
      */
     @Subscribe
     public void onAddWorksheetFiledEvent(AddWorksheetFiledEvent event) {
         if (!event.check(EditSheetFieldActivity.class, mEventBusId) || event.mControl == null) {
+            return;
+        }
+        if (mEditingPosition >= 0 && mEditingPosition < mControls.size()) {
+            mControls.set(mEditingPosition, event.mControl);
+            mAdapter.notifyItemChanged(mEditingPosition);
+            mEditingPosition = -1;
             return;
         }
         for (int i = 0; i < mControls.size(); i++) {

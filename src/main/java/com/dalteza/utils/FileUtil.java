@@ -89,6 +89,11 @@ public class FileUtil {
     return dot == -1 ? name : name.substring(0, dot);
   }
 
+  /** The name without its extension: "report" for "report.pdf". */
+  public static String getFileFrontName(String name) {
+    return getFileNameWithoutExtension(name);
+  }
+
   public static String getUrlFileName(String url) {
     return getFileName(url);
   }

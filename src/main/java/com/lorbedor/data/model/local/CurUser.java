@@ -102,6 +102,11 @@ public class CurUser extends BaseModel {
     public CurUser() {
     }
 
+    /** True for the stand-in of "no user signed in". */
+    public boolean isNull() {
+        return this == NULL || contactId == null || contactId.isEmpty();
+    }
+
     /** The work history: as received, else read from the Job table by curUserId. */
     public List<Job> getJobs() {
         if (jobs == null || jobs.isEmpty()) {
@@ -149,6 +154,8 @@ public class CurUser extends BaseModel {
         public String schoolName;
         @SerializedName(value = "start_date")
         public String startDate;
+        @SerializedName(value = "education")
+        public String education;
 
         public Education() {
         }

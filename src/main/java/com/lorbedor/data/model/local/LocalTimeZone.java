@@ -106,6 +106,11 @@ public class LocalTimeZone implements Parcelable, Comparable<LocalTimeZone>{
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.countyHans);
         dest.writeString(this.GMTOffset);

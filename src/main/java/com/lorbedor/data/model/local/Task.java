@@ -178,6 +178,10 @@ public class Task implements Parcelable {
         return sub_tasks == null ? 0 : sub_tasks.size();
     }
 
+    public int getUnFinishedSubTasksCount() {
+        return getSubTaskCount() - getFinishedSubTaskCount();
+    }
+
     public int getFinishedSubTaskCount() {
         int count = 0;
         if (sub_tasks != null) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.R;
 import com.lorbedor.data.model.net.chat.SessionGroupEntity;
+import com.lorbedor.data.model.net.chat.SessionProjectEntity;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
@@ -49,6 +50,8 @@ public class Session extends BaseModel implements Parcelable {
     public SessionGroupEntity group;
     @SerializedName("atmsg")
     public SessionInnerMsgEntity atMsg;
+    @SerializedName("project")
+    public SessionProjectEntity project;
 
     public Session() {
     }
@@ -123,6 +126,7 @@ public class Session extends BaseModel implements Parcelable {
         topTime = in.readParcelable(SessionMsgTopEntity.class.getClassLoader());
         group = in.readParcelable(SessionGroupEntity.class.getClassLoader());
         atMsg = in.readParcelable(SessionInnerMsgEntity.class.getClassLoader());
+        project = in.readParcelable(SessionProjectEntity.class.getClassLoader());
     }
 
     @Override
@@ -144,6 +148,7 @@ public class Session extends BaseModel implements Parcelable {
         dest.writeParcelable(topTime, flags);
         dest.writeParcelable(group, flags);
         dest.writeParcelable(atMsg, flags);
+        dest.writeParcelable(project, flags);
     }
 
     @Override

@@ -34,6 +34,8 @@ public class WorkItemEntity implements Parcelable {
     public @SerializedName("condition") int condition;
     public @SerializedName("logIds") ArrayList<String> logIds;
     public @SerializedName("dueTime") String dueTime;
+    public @SerializedName("receiveTime") String mReceiveTime;
+    public @SerializedName("executeTime") String executeTime;
     public @SerializedName("workItemLog") WorkItemLog mWorkItemLog;
     /** Fields this person may fill in, counted on the phone. */
     public int mCanInputFiledCount;
@@ -114,6 +116,8 @@ public class WorkItemEntity implements Parcelable {
         condition = in.readInt();
         logIds = in.createStringArrayList();
         dueTime = in.readString();
+        mReceiveTime = in.readString();
+        executeTime = in.readString();
         mWorkItemLog = in.readParcelable(WorkItemLog.class.getClassLoader());
         mCanInputFiledCount = in.readInt();
     }
@@ -138,6 +142,8 @@ public class WorkItemEntity implements Parcelable {
         dest.writeInt(condition);
         dest.writeStringList(logIds);
         dest.writeString(dueTime);
+        dest.writeString(mReceiveTime);
+        dest.writeString(executeTime);
         dest.writeParcelable(mWorkItemLog, flags);
         dest.writeInt(mCanInputFiledCount);
     }

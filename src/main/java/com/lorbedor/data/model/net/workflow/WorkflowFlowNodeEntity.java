@@ -96,6 +96,10 @@ public class WorkflowFlowNodeEntity implements Parcelable{
      *      3：逆序否决。
      */
     public @SerializedName("overruleBatchType") int overruleBatchType;
+    /** How a batch handles this node; -1 and -2 do not allow passing or refusing it in a batch. */
+    public @SerializedName("batchType") int batchType;
+    /** Passing this node does not require the record's required fields. */
+    public @SerializedName("ignoreRequired") boolean ignoreRequired;
 
     public WorkflowFlowNodeEntity() {
     }
@@ -139,6 +143,8 @@ public class WorkflowFlowNodeEntity implements Parcelable{
         this.mIsSelected = in.readByte() != 0;
         this.passBatchType = in.readInt();
         this.overruleBatchType = in.readInt();
+        this.batchType = in.readInt();
+        this.ignoreRequired = in.readByte() != 0;
     }
 
     public static final Creator<WorkflowFlowNodeEntity> CREATOR = new Creator<WorkflowFlowNodeEntity>() {
@@ -190,5 +196,7 @@ public class WorkflowFlowNodeEntity implements Parcelable{
         dest.writeByte(this.mIsSelected ? (byte) 1 : (byte) 0);
         dest.writeInt(this.passBatchType);
         dest.writeInt(this.overruleBatchType);
+        dest.writeInt(this.batchType);
+        dest.writeByte(this.ignoreRequired ? (byte) 1 : (byte) 0);
     }
 }

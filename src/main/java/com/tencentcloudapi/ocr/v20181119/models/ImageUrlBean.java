@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Tencent Cloud API SDK (OCR), a cloud service this build does not rebuild: the
+ * classes and members the app calls, and a client that refuses every request, so that the app
+ * reports "nothing recognised" the way it does when the service fails.
+ */
+package com.tencentcloudapi.ocr.v20181119.models;
+
+/** The request body naming a picture by url. */
+public class ImageUrlBean {
+    public String ImageUrl;
+}

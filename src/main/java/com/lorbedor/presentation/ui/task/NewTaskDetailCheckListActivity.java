@@ -4758,11 +4758,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             mCheckItemAdapter.notifyDataSetChanged();
         } else {
             showMsg(R.string.check_item_drag_failed);
-            // On failure the item is copied from the drop spot back to its start spot, then
-            // removed from the drop spot; dragging from checklist 0 item 2 to checklist 1 item 0
-            // puts checklist 1's first item back at index 2 of checklist 0.
-            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, mCheckList.get(mDragEndRecPos).items.get(mDragEndItemPos));
-            mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            // On failure the item is taken out of the drop spot and put back at its start spot;
+            // dragging from checklist 0 item 2 to checklist 1 item 0 puts checklist 1's first item
+            // back at index 2 of checklist 0, and a move inside one checklist is undone too.
+            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos));
             mCheckItemAdapter.notifyDataSetChanged();
         }
     }

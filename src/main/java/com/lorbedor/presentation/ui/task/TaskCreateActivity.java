@@ -46,7 +46,6 @@ import com.lorbedor.app.utils.DialogUtil;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.app.views.WrapperRecyclerView;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.post.Post;
@@ -846,14 +845,6 @@ public class TaskCreateActivity extends BaseActivityV2 implements ITaskCreateVie
             renderFolder();
             renderStage();
         }
-    }
-
-    private void changeCharger(CurUser curUser) {
-        Contact contact = new Contact();
-        contact.contactId = curUser.contactId;
-        contact.fullName = curUser.fullName;
-        contact.avatar = curUser.avatar;
-        changeCharger(contact);
     }
 
     private void changeCharger(Contact contact) {

@@ -12,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * One row of the project home list; mWrapperType decides which getter may be used on mData.
  */
-public class WrapperProjectData {
+public class WrapperProjectData<T> {
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface WrapperType {
@@ -28,9 +28,9 @@ public class WrapperProjectData {
     @WrapperType
     public int mWrapperType;
     public Company mCompany;
-    private Object mData;
+    private T mData;
 
-    public WrapperProjectData(@WrapperType int wrapperType, Company company, Object data) {
+    public WrapperProjectData(@WrapperType int wrapperType, Company company, T data) {
         mWrapperType = wrapperType;
         mCompany = company;
         mData = data;

@@ -49,7 +49,7 @@ public class NewTaskFilePresenter<T extends ITaskFileView> extends BaseLoadMoreP
                         if (node.visible_type == 4) {
                             mView.getUserRootExist(true, node);
                         } else {
-                            mView.showMsg(getString(R.string.no_permission));
+                            mView.showMsg(R.string.no_permission);
                         }
                     }
                 });

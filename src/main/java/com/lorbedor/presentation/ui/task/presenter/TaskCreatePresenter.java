@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.post.Post;
@@ -30,8 +29,8 @@ import java.util.List;
  * Holds the options of the task being composed. initData picks the company (the one the screen
  * was opened with, else the last one used, else the first usable one) and the current user as
  * charger, then has the view draw every field. createTask sends the options once the title is not
- * blank and remembers the company for next time; converting a post or a schedule sends them with
- * the source and opens the new task.
+ * blank and, once the task exists, remembers its company for next time; converting a post or a
+ * schedule sends them with the source and opens the new task.
  */
 public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresenter<T> implements ITaskCreatePresenter {
 
@@ -80,7 +79,7 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
     @Override
     public void initData() {
         if (mOptions.chargeUser == null) {
-            mOptions.chargeUser = curUserAsContact();
+            mOptions.chargeUser = getCurUser();
         }
         mCompanyViewData.getCompaniesWithMine(getString(R.string.personal_project_with_friend))
                 .compose(RxUtil.<List<Company>>applyAsySchedulers())
@@ -120,15 +119,6 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
         mView.renderDeadline();
     }
 
-    private Contact curUserAsContact() {
-        CurUser curUser = getCurUser();
-        Contact contact = new Contact();
-        contact.contactId = curUser.contactId;
-        contact.fullName = curUser.fullName;
-        contact.avatar = curUser.avatar;
-        return contact;
-    }
-
     /**
      * The title must hold more than blanks, and a deadline may not come before the start.
      */
@@ -149,7 +139,6 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
         if (!checkOptions()) {
             return;
         }
-        saveCompanyId();
         mTaskViewData.addTask(mOptions)
                 .compose(RxUtil.<Task>applyAsySchedulers())
                 .compose(RxUtil.<Task>error(mView))
@@ -159,6 +148,7 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
                     @Override
                     public void onNext(Task task) {
                         mView.onCreateSuccess(task);
+                        saveCompanyId();
                     }
                 });
     }
@@ -168,7 +158,6 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
         if (!checkOptions()) {
             return;
         }
-        saveCompanyId();
         onConverted(mTaskViewData.convertPostToTask(post, mOptions));
     }
 
@@ -177,7 +166,6 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
         if (!checkOptions()) {
             return;
         }
-        saveCompanyId();
         onConverted(mTaskViewData.convertCalendarToTask(calendarData, mOptions));
     }
 
@@ -191,6 +179,7 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
                     public void onNext(ConvertCalendarToTask result) {
                         if (result != null && !TextUtils.isEmpty(result.taskId)) {
                             mView.goToTaskDetailActivity(result.taskId);
+                            saveCompanyId();
                         } else {
                             mView.showMsg(R.string.execute_fail);
                         }

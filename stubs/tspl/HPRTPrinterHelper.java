@@ -1,5 +1,4 @@
-// Stand-in for the HPRT label-printer SDK (Bluetooth printer, not rebuilt): no port ever opens
-// (PortOpen returns -1) and the print commands send nothing.
+// Stand-in for the HPRT label-printer SDK (Bluetooth printer, not rebuilt): no port ever opens (PortOpen returns -1) and the print commands send nothing.
 package tspl;
 
 import android.graphics.Bitmap;

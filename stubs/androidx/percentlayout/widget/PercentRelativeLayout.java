@@ -1,5 +1,4 @@
-// Stand-in for AndroidX PercentRelativeLayout: a RelativeLayout whose children may give
-// layout_widthPercent / layout_heightPercent (app namespace, e.g. "50%") of the parent's size.
+// Stand-in for AndroidX PercentRelativeLayout: a RelativeLayout whose children may give layout_widthPercent / layout_heightPercent (app namespace, e.g. "50%") of the parent's size.
 package androidx.percentlayout.widget;
 
 import android.content.Context;

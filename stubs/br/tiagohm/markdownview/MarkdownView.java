@@ -1,5 +1,4 @@
-// Stand-in for tiagohm's MarkdownView: a WebView that shows a Markdown file's text as it is
-// (escaped, preformatted), without rendering the Markdown.
+// Stand-in for tiagohm's MarkdownView: a WebView that shows a Markdown file's text as it is (escaped, preformatted), without rendering the Markdown.
 package br.tiagohm.markdownview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the R class of the original app's local module com.app.mylibrary: its strings are the
-// app's own (com.lorbedor.R.string), looked up by name.
+// Stand-in for the R class of the original app's local module com.app.mylibrary: its strings are the app's own (com.lorbedor.R.string), looked up by name.
 package com.app.mylibrary;
 
 public final class R {

@@ -1,5 +1,4 @@
-// Stand-in for AndroidVideoCache's local caching proxy: nothing is cached, so every URL is played
-// from where it is and isCached is false.
+// Stand-in for AndroidVideoCache's local caching proxy: nothing is cached, so every URL is played from where it is and isCached is false.
 package com.danikula.videocache;
 
 import android.content.Context;

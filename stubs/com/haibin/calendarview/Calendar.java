@@ -1,5 +1,4 @@
-// Stand-in for huanghaibin's CalendarView Calendar (the app's fork): one day of the grid (month 1-12)
-// with its schemes (marks); no lunar calendar (getLunar is empty).
+// Stand-in for huanghaibin's CalendarView Calendar (the app's fork): one day of the grid (month 1-12) with its schemes (marks); no lunar calendar (getLunar is empty).
 package com.haibin.calendarview;
 
 import java.util.ArrayList;

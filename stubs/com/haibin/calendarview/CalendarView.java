@@ -1,5 +1,4 @@
-// Stand-in for huanghaibin's CalendarView: shows one month (weeks from Sunday) in the given MonthView;
-// a tap selects a day, a horizontal swipe shows the month before or after.
+// Stand-in for huanghaibin's CalendarView: shows one month (weeks from Sunday) in the given MonthView; a tap selects a day, a horizontal swipe shows the month before or after.
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for huanghaibin's MonthView (the app's fork): draws a month as 6 rows of 7 days through
-// the subclass's onDraw* hooks, with the paints and sizes they use.
+// Stand-in for huanghaibin's MonthView (the app's fork): draws a month as 6 rows of 7 days through the subclass's onDraw* hooks, with the paints and sizes they use.
 package com.haibin.calendarview;
 
 import android.content.Context;

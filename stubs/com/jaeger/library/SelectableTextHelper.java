@@ -1,5 +1,4 @@
-// Stand-in for Jaeger's SelectableTextHelper: makes the TextView's text selectable with the platform's
-// own selection handles and copy menu.
+// Stand-in for Jaeger's SelectableTextHelper: makes the TextView's text selectable with the platform's own selection handles and copy menu.
 package com.jaeger.library;
 
 import android.widget.TextView;

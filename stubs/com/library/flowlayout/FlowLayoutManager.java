@@ -1,5 +1,4 @@
-// Stand-in for the flow-layout library's FlowLayoutManager: lays items left to right, wrapping to a
-// new line when the row is full, and scrolls vertically.
+// Stand-in for the flow-layout library's FlowLayoutManager: lays items left to right, wrapping to a new line when the row is full, and scrolls vertically.
 package com.library.flowlayout;
 
 import android.view.View;

@@ -1,5 +1,4 @@
-// Stand-in for the flow-layout library's NestedRecyclerView: a RecyclerView that, inside a scrolling
-// parent, takes the full height of its content.
+// Stand-in for the flow-layout library's NestedRecyclerView: a RecyclerView that, inside a scrolling parent, takes the full height of its content.
 package com.library.flowlayout;
 
 import android.content.Context;

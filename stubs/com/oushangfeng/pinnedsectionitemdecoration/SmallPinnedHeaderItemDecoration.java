@@ -1,5 +1,4 @@
-// Stand-in for PinnedSectionItemDecoration's SmallPinnedHeaderItemDecoration: keeps the small header
-// view (by id) of the section being scrolled drawn at the top of the list, pushed up by the next one.
+// Stand-in for PinnedSectionItemDecoration's SmallPinnedHeaderItemDecoration: keeps the small header view (by id) of the section being scrolled drawn at the top of the list, pushed up by the next one.
 package com.oushangfeng.pinnedsectionitemdecoration;
 
 import android.graphics.Canvas;

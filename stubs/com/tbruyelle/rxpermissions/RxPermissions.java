@@ -1,5 +1,4 @@
-// Stand-in for RxPermissions 0.9.x (RxJava 1) over Android's permission API: checks with
-// ContextCompat.checkSelfPermission and asks through a headless fragment's requestPermissions.
+// Stand-in for RxPermissions 0.9.x (RxJava 1) over Android's permission API: checks with ContextCompat.checkSelfPermission and asks through a headless fragment's requestPermissions.
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;

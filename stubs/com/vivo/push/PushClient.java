@@ -1,5 +1,4 @@
-// Stand-in for the vivo push SDK (vendor service, not rebuilt): the device never supports vivo push,
-// so callers fall back to another channel; no request goes out.
+// Stand-in for the vivo push SDK (vendor service, not rebuilt): the device never supports vivo push, so callers fall back to another channel; no request goes out.
 package com.vivo.push;
 
 import android.content.Context;

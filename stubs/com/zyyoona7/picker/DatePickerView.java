@@ -1,5 +1,4 @@
-// Stand-in for zyyoona7's DatePickerView: year, month and day wheels (platform NumberPickers) kept
-// within the year and date range; each change reports the date (month 1-12).
+// Stand-in for zyyoona7's DatePickerView: year, month and day wheels (platform NumberPickers) kept within the year and date range; each change reports the date (month 1-12).
 package com.zyyoona7.picker;
 
 import android.content.Context;

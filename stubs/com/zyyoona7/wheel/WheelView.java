@@ -1,5 +1,4 @@
-// Stand-in for zyyoona7's WheelView: only its over-range mode is used (the date picker stand-in
-// wheels are the platform NumberPickers).
+// Stand-in for zyyoona7's WheelView: only its over-range mode is used (the date picker stand-in wheels are the platform NumberPickers).
 package com.zyyoona7.wheel;
 
 public class WheelView {

@@ -1,5 +1,4 @@
-// Stand-in for AdvancedLuban: compresses an image with Android's Bitmap API (scaled to the maximum
-// width/height, JPEG quality lowered until the file fits the maximum size in KB) off the main thread.
+// Stand-in for AdvancedLuban: compresses an image with Android's Bitmap API (scaled to the maximum width/height, JPEG quality lowered until the file fits the maximum size in KB) off the main thread.
 package me.shaohui.advancedluban;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for AMap's location client (not rebuilt): it finds no location and reports an error
-// to its listener on the main thread, so that callers take their "location failed" path.
+// Stand-in for AMap's location client (not rebuilt): it finds no location and reports an error to its listener on the main thread, so that callers take their "location failed" path.
 package com.amap.api.location;
 
 import android.content.Context;

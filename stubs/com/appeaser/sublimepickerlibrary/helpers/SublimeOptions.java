@@ -1,5 +1,4 @@
-// Stand-in for SublimePicker's SublimeOptions: which pickers to show, the start date/time and the
-// allowed date range, handed to the picker fragment as a Parcelable.
+// Stand-in for SublimePicker's SublimeOptions: which pickers to show, the start date/time and the allowed date range, handed to the picker fragment as a Parcelable.
 package com.appeaser.sublimepickerlibrary.helpers;
 
 import android.os.Parcel;

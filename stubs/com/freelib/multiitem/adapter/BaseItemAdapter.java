@@ -1,5 +1,4 @@
-// Stand-in for MultiItem's BaseItemAdapter: a RecyclerView adapter over the caller's own data list,
-// each data class bound by its registered BaseViewHolderManager, with an optional load-more footer.
+// Stand-in for MultiItem's BaseItemAdapter: a RecyclerView adapter over the caller's own data list, each data class bound by its registered BaseViewHolderManager, with an optional load-more footer.
 package com.freelib.multiitem.adapter;
 
 import android.view.View;

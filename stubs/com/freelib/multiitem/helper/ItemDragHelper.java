@@ -1,6 +1,4 @@
-// Stand-in for MultiItem's ItemDragHelper: after startDrag, the activity's touch events move the
-// item under the finger within its inner list or into the inner list of another outer item; the
-// finger's release reports the drop. (No floating copy of the item is drawn.)
+// Stand-in for MultiItem's ItemDragHelper: moves a dragged item within its list or into another inner list.
 package com.freelib.multiitem.helper;
 
 import android.graphics.Rect;
@@ -14,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freelib.multiitem.adapter.holder.BaseViewHolder;
 import com.freelib.multiitem.listener.OnItemDragListener;
 
+/**
+ * After startDrag, the activity's touch events move the item under the finger within its inner list or
+ * into the inner list of another outer item; the finger's release reports the drop. (No floating copy of the
+ * item is drawn.)
+ */
 public class ItemDragHelper {
     private final RecyclerView outerRecycler;
     private OnItemDragListener listener;

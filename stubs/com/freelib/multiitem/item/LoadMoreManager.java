@@ -1,5 +1,4 @@
-// Stand-in for MultiItem's LoadMoreManager: the footer row; showing it asks for more data once,
-// setLoadCompleted ends the load (a click on the footer asks again unless all is loaded).
+// Stand-in for MultiItem's LoadMoreManager: the footer row; showing it asks for more data once, setLoadCompleted ends the load (a click on the footer asks again unless all is loaded).
 package com.freelib.multiitem.item;
 
 import android.view.LayoutInflater;

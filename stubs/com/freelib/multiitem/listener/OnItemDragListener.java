@@ -1,5 +1,4 @@
-// Stand-in for MultiItem's OnItemDragListener: told of a dragged item's moves; by default moves the
-// data between the BaseItemAdapter lists (as its ItemDrag flags allow).
+// Stand-in for MultiItem's OnItemDragListener: told of a dragged item's moves; by default moves the data between the BaseItemAdapter lists (as its ItemDrag flags allow).
 package com.freelib.multiitem.listener;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's OrientationUtils (player not rebuilt): toggles the activity between
-// portrait and landscape on click.
+// Stand-in for GSYVideoPlayer's OrientationUtils (player not rebuilt): toggles the activity between portrait and landscape on click.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;

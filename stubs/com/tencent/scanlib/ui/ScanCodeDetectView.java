@@ -1,5 +1,4 @@
-// Stand-in for Tencent's QBar scan view (native camera scanner, not rebuilt): a plain view; no
-// camera opens, so the callback is never called.
+// Stand-in for Tencent's QBar scan view (native camera scanner, not rebuilt): a plain view; no camera opens, so the callback is never called.
 package com.tencent.scanlib.ui;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the WeCom (WeWork) open SDK (vendor app, not rebuilt): the WeCom app is never there,
-// so a message is not sent (false) and no answer comes.
+// Stand-in for the WeCom (WeWork) open SDK (vendor app, not rebuilt): the WeCom app is never there, so a message is not sent (false) and no answer comes.
 package com.tencent.wework.api;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for uuzuche's camera CaptureFragment (camera scanning, not rebuilt): shows its layout; no
-// camera is opened, so nothing is ever scanned.
+// Stand-in for uuzuche's camera CaptureFragment (camera scanning, not rebuilt): shows its layout; no camera is opened, so nothing is ever scanned.
 package com.uuzuche.lib_zxing.activity;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi MiPush SDK (vendor service, not rebuilt): registers nothing, so no
-// command result ever arrives; no request goes out.
+// Stand-in for the Xiaomi MiPush SDK (vendor service, not rebuilt): registers nothing, so no command result ever arrives; no request goes out.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi MiPush SDK (vendor service, not rebuilt): the receiver base class; the
-// stand-in never delivers a message.
+// Stand-in for the Xiaomi MiPush SDK (vendor service, not rebuilt): the receiver base class; the stand-in never delivers a message.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's BarLineChartBase: a chart with an x axis and left/right y axes; maps
-// values into the drawing area and draws axis lines, labels and limit lines.
+// Stand-in for MPAndroidChart's BarLineChartBase: a chart with an x axis and left/right y axes; maps values into the drawing area and draws axis lines, labels and limit lines.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

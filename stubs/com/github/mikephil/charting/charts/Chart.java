@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's Chart: a plain view that holds its data and draws it simply; a tap
-// selects the nearest value and tells the listener.
+// Stand-in for MPAndroidChart's Chart: a plain view that holds its data and draws it simply; a tap selects the nearest value and tells the listener.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;

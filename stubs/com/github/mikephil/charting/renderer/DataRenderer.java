@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's DataRenderer: a renderer handed to a chart (the stand-in charts keep
-// it; they draw their data themselves).
+// Stand-in for MPAndroidChart's DataRenderer: a renderer handed to a chart (the stand-in charts keep it; they draw their data themselves).
 package com.github.mikephil.charting.renderer;
 
 import com.github.mikephil.charting.animation.ChartAnimator;

@@ -1,6 +1,4 @@
-// Stand-in for the expand-drag list library's adapter: a RecyclerView adapter over parents and their
-// children; each expanded parent shows its children and, while more can be loaded, a load-more row
-// (showing it asks the LoadMoreListener once). Rows are worked out from the parent list on each call.
+// Stand-in for the expand-drag list library's adapter: a RecyclerView adapter over expandable parents and their children.
 package com.lighters.library.expanddrag.Adapter;
 
 import android.view.View;
@@ -18,6 +16,10 @@ import com.lighters.library.expanddrag.callback.LoadMoreListener;
 
 import java.util.List;
 
+/**
+ * Each expanded parent shows its children and, while more can be loaded, a load-more row (showing it asks
+ * the LoadMoreListener once). Rows are worked out from the parent list on each call.
+ */
 public abstract class ExpandDragRecyclerAdapter<PVH extends ParentViewHolder, CVH extends ChildViewHolder,
         LVH extends LoadMoreViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_PARENT = 0;

@@ -1,5 +1,4 @@
-// Stand-in for the expand-drag list library: a parent row with its children, its expanded state and
-// its load-more state.
+// Stand-in for the expand-drag list library: a parent row with its children, its expanded state and its load-more state.
 package com.lighters.library.expanddrag.Model;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for DBFlow's DatabaseDefinition: one SQLite database file (name and VERSION read from the
-// database class), its tables created on first use and its migrations run on upgrade.
+// Stand-in for DBFlow's DatabaseDefinition: one SQLite database file (name and VERSION read from the database class), its tables created on first use and its migrations run on upgrade.
 package com.raizlabs.android.dbflow.config;
 
 import android.database.sqlite.SQLiteDatabase;

@@ -1,5 +1,4 @@
-// Stand-in for DBFlow's FlowManager: finds each model's generated adapter (<Model>_Table, or
-// <Model>_QueryTable for query models) by name and opens the database on Android's SQLite.
+// Stand-in for DBFlow's FlowManager: finds each model's generated adapter (<Model>_Table, or <Model>_QueryTable for query models) by name and opens the database on Android's SQLite.
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;

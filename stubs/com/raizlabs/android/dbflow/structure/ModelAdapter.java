@@ -1,5 +1,4 @@
-// Stand-in for DBFlow's ModelAdapter: saves, inserts, updates and deletes rows through the generated
-// *_Table statements and bind methods.
+// Stand-in for DBFlow's ModelAdapter: saves, inserts, updates and deletes rows through the generated *_Table statements and bind methods.
 package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;

@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer (not rebuilt: it plays through native players): a plain FrameLayout that
-// inflates the player layout and keeps the URL; nothing is played.
+// Stand-in for GSYVideoPlayer (not rebuilt: it plays through native players): a plain FrameLayout that inflates the player layout and keeps the URL; nothing is played.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;

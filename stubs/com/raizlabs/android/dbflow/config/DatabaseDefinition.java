@@ -65,7 +65,9 @@ public class DatabaseDefinition {
 
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                    DatabaseWrapper upgrading = new DatabaseWrapper(db, forgetTables);
+                    // queries made by the migrations run on the database being upgraded
+                    wrapper = new DatabaseWrapper(db, forgetTables);
+                    DatabaseWrapper upgrading = wrapper;
                     for (List<Migration> list : migrations.subMap(oldVersion, false, newVersion, true).values()) {
                         for (Migration migration : list) {
                             migration.onPreMigrate();
@@ -75,7 +77,8 @@ public class DatabaseDefinition {
                     }
                 }
             };
-            wrapper = new DatabaseWrapper(helper.getWritableDatabase(), forgetTables);
+            SQLiteDatabase database = helper.getWritableDatabase();
+            wrapper = new DatabaseWrapper(database, forgetTables);
         }
         return wrapper;
     }

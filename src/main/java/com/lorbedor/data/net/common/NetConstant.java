@@ -39,10 +39,10 @@ public class NetConstant {
     public static String APP_KEY = "";
     public static String APP_SECRET = "";
 
-    /** Path appended to HOST, then the task id. */
-    public static final String TASK_SHARE_URL = "/share/task/";
-    /** Path appended to HOST, then the project (folder) id. */
-    public static final String PROJECT_SHARE_URL = "/share/project/";
+    /** Path appended to HOST, then the task id: the task link that StringUtil.getParams reads. */
+    public static final String TASK_SHARE_URL = "/apps/task/task_";
+    /** Path appended to HOST, then the project (folder) id, as StringUtil.getParams reads it. */
+    public static final String PROJECT_SHARE_URL = "/apps/task/folder_";
     /**
      * Number saved as the reminder contact for schedule calls; the server's own number is not part
      * of the source, so it stays empty unless the build sets it.

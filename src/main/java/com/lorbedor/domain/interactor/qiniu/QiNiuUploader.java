@@ -252,7 +252,7 @@ public class QiNiuUploader implements IQiNiuUploader {
     private RequestBody createJson(QiNiuUploadInfo qiNiuUploadInfo, int type, int needPayMent) {
         QiniuUploadFile qiniuUploadFile = new QiniuUploadFile();
         qiniuUploadFile.type = needPayMent;
-        List<QiniuUploadFileRequestBody> qiniuUploadFileList = new ArrayList<>();
+        ArrayList<QiniuUploadFileRequestBody> qiniuUploadFileList = new ArrayList<>();
         QiniuUploadFileRequestBody qiniuUploadFileRequestBody = new QiniuUploadFileRequestBody(type, FileUtil.getFileExtensionWithSeparator
                 (qiNiuUploadInfo
                         .filePath));

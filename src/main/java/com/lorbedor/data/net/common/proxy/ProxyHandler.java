@@ -44,15 +44,15 @@ public class ProxyHandler {
 
     public Object invoke(final Object service, final Method method, final Object[] args) throws Throwable {
         if (method.getDeclaringClass() == Object.class || !Observable.class.isAssignableFrom(method.getReturnType())) {
-            return call(service, method, args);
+            return invokeService(service, method, args);
         }
         if (mNetWork != null && !mNetWork.isAvailable()) {
             return Observable.error(mNetWork.exception());
         }
         return callObservable(service, method, args)
-                .onErrorResumeNext(new Func1<Throwable, Observable<?>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
                     @Override
-                    public Observable<?> call(final Throwable throwable) {
+                    public Observable<Object> call(final Throwable throwable) {
                         if (!isTokenInvalid(throwable)) {
                             return Observable.error(throwable);
                         }
@@ -66,9 +66,9 @@ public class ProxyHandler {
                                         return Observable.error(throwable);
                                     }
                                 })
-                                .flatMap(new Func1<AuthEntity, Observable<?>>() {
+                                .flatMap(new Func1<AuthEntity, Observable<Object>>() {
                                     @Override
-                                    public Observable<?> call(AuthEntity authEntity) {
+                                    public Observable<Object> call(AuthEntity authEntity) {
                                         String token = authEntity != null ? authEntity.access_token : mGlobalEntity.getToken();
                                         return callObservable(service, method, replaceToken(method, args, token));
                                     }
@@ -106,12 +106,13 @@ public class ProxyHandler {
         return newArgs;
     }
 
-    private Observable<?> callObservable(final Object service, final Method method, final Object[] args) {
-        return Observable.defer(new Func0<Observable<?>>() {
+    @SuppressWarnings("unchecked")
+    private Observable<Object> callObservable(final Object service, final Method method, final Object[] args) {
+        return Observable.defer(new Func0<Observable<Object>>() {
             @Override
-            public Observable<?> call() {
+            public Observable<Object> call() {
                 try {
-                    return (Observable<?>) call(service, method, args);
+                    return (Observable<Object>) invokeService(service, method, args);
                 } catch (Throwable e) {
                     return Observable.error(e);
                 }
@@ -119,7 +120,7 @@ public class ProxyHandler {
         });
     }
 
-    private static Object call(Object service, Method method, Object[] args) throws Throwable {
+    private static Object invokeService(Object service, Method method, Object[] args) throws Throwable {
         try {
             return method.invoke(service, args);
         } catch (InvocationTargetException e) {

@@ -72,6 +72,10 @@ public class MessageBase {
         public String appId;
         @SerializedName("worksheetId")
         public String worksheetId;
+        @SerializedName("rowId")
+        public String rowId;
+        @SerializedName("viewId")
+        public String viewId;
         @SerializedName("groupId")
         public String groupId;
         @SerializedName("date")

@@ -15,4 +15,6 @@ public class MessageWorksheet extends MessageBase {
     public String extendsId;
     @SerializedName("discussionId")
     public String discussionId;
+    @SerializedName("is_delete")
+    public boolean is_delete;
 }

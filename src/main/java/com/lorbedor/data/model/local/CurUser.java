@@ -1,6 +1,7 @@
 package com.lorbedor.data.model.local;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.base.BaseDbModel;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -8,14 +9,14 @@ import java.util.List;
 
 /**
  * The signed-in user's own card, kept in the CurUser table with its work (Job) and education
- * (Education) history in their own tables, loaded on first read.
+ * (Education) history in their own tables, loaded on first read. Like the other per-user rows it
+ * carries curUserId, the signed-in user it belongs to.
  */
-public class CurUser extends BaseModel {
+public class CurUser extends BaseDbModel {
 
     /** Stands for "no user loaded": every field empty, never saved. */
     public static final CurUser NULL = new CurUser();
 
-    public String curUserId;
     @SerializedName(alternate = {"accountId", "AccountId"}, value = "account_id")
     public String contactId;
     @SerializedName(value = "companyId")

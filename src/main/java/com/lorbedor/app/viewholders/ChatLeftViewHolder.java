@@ -21,10 +21,15 @@ public class ChatLeftViewHolder extends ChatBaseViewHolder {
     public ImageView ivAvatar;
     public TextView tvName;
     public LimitedRelativeLayout rlMessage;
+    /**
+     * The unread dot of a voice message; only the voice row's container has it.
+     */
+    public View flVoiceUnread;
 
     public ChatLeftViewHolder(View itemView, OnRecyclerItemClickListener onRecyclerItemClickListener, OnRecyclerItemLongClickListener onRecyclerItemLongClickListener) {
         super(itemView, onRecyclerItemClickListener, onRecyclerItemLongClickListener);
         rl_card = (CardView) itemView.findViewById(R.id.rl_card);
+        flVoiceUnread = itemView.findViewById(R.id.fl_voice_unread);
         rlMessage.setMaxWidth(DisplayUtil.dp2Px(250));
     }
 

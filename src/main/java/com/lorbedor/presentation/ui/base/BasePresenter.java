@@ -11,6 +11,7 @@ import com.lorbedor.presentation.util.view.bottomsheet.BaseToolbarDownBottomShee
 import com.trello.rxlifecycle.RxLifecycle;
 
 import rx.Observable;
+import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 
 public class BasePresenter<T extends IBaseView> implements PresenterLifecycleProvider, IPresenter {
@@ -19,6 +20,31 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
      * after create still see the current state.
      */
     final private BehaviorSubject<PresenterEvent> lifecycleSubject = BehaviorSubject.create();
+
+    /**
+     * The event that ends a subscription made at each presenter event: CREATE ends at DESTROY,
+     * START at STOP, RESUME at PAUSE, PAUSE at STOP, STOP at DESTROY; nothing may subscribe after
+     * DESTROY.
+     */
+    private static final Func1<PresenterEvent, PresenterEvent> PRESENTER_LIFECYCLE = new Func1<PresenterEvent, PresenterEvent>() {
+        @Override
+        public PresenterEvent call(PresenterEvent lastEvent) {
+            switch (lastEvent) {
+                case CREATE:
+                    return PresenterEvent.DESTROY;
+                case START:
+                    return PresenterEvent.STOP;
+                case RESUME:
+                    return PresenterEvent.PAUSE;
+                case PAUSE:
+                    return PresenterEvent.STOP;
+                case STOP:
+                    return PresenterEvent.DESTROY;
+                default:
+                    throw new IllegalStateException("Cannot bind to the presenter lifecycle after it was destroyed");
+            }
+        }
+    };
     protected T mView;
 
     public T getView() {

@@ -172,6 +172,10 @@ public class ImageLoader {
         });
     }
 
+    public static void displayImageWithGlide(Context context, Object model, ImageLoadGlideCallBack callBack) {
+        displayImageWithGlide(context, model, 0, callBack);
+    }
+
     public static void displayImageWidthGlide(Context context, Object model, int placeholderRes, ImageView imageView) {
         displayImageWithGlide(context, model, placeholderRes, imageView);
     }

@@ -21,7 +21,7 @@ public class DialogBuilder extends MaterialDialog.Builder {
 
     private boolean mShowPositive = true;
     private boolean mShowNegative = true;
-    private String mValidateErrorText;
+    private CharSequence mValidateErrorText;
     private int mValidateErrorColorRes;
     private String mValidateRegexp;
     private boolean mValidate;
@@ -48,7 +48,7 @@ public class DialogBuilder extends MaterialDialog.Builder {
      * While the input does not match {@code regexp} it shows {@code errorText} and the confirm
      * button stays disabled; a null regexp only clears the error as the text changes.
      */
-    public DialogBuilder validate(String errorText, int errorColorRes, String regexp) {
+    public DialogBuilder validate(CharSequence errorText, int errorColorRes, String regexp) {
         mValidate = true;
         mValidateErrorText = errorText;
         mValidateErrorColorRes = errorColorRes;

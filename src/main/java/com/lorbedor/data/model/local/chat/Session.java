@@ -8,13 +8,14 @@ import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.R;
 import com.lorbedor.data.model.net.chat.SessionGroupEntity;
 import com.lorbedor.data.model.net.chat.SessionProjectEntity;
-import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.lorbedor.data.model.local.base.BaseDbModel;
 
 /**
  * One row of the message list: a chat with a person (type 1), a group (type 2) or one of the
- * system inboxes (type 3 and up), with its last message, unread count and draft.
+ * system inboxes (type 3 and up), with its last message, unread count and draft. Each signed-in
+ * user has their own rows (curUserId).
  */
-public class Session extends BaseModel implements Parcelable {
+public class Session extends BaseDbModel implements Parcelable {
 
     /** The built-in chat in which a user sends files to their own devices. */
     public static final String FILE_TRANSFER_ID = "file-transfer";
@@ -109,6 +110,7 @@ public class Session extends BaseModel implements Parcelable {
     }
 
     protected Session(Parcel in) {
+        super(in);
         id = in.readString();
         type = in.readInt();
         name = in.readString();
@@ -131,6 +133,7 @@ public class Session extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(id);
         dest.writeInt(type);
         dest.writeString(name);

@@ -19,11 +19,13 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * Maps Session to the Session table, keyed by id. The last message (msg) and the group settings
+ * Maps Session to the Session table, keyed by the user and the session id (curUserId, id). The last message (msg) and the group settings
  * (group_id) are rows of their own tables, saved before this row and read back by id; the pinned
  * time goes through SessionStickyTopTimeConverter.
  */
 public final class Session_Table extends ModelAdapter<Session> {
+  public static final Property<String> curUserId = new Property<String>(Session.class, "curUserId");
+
   public static final Property<String> id = new Property<String>(Session.class, "id");
 
   public static final Property<Integer> type = new Property<Integer>(Session.class, "type");
@@ -63,7 +65,7 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   public static final Property<String> group_id = new Property<String>(Session.class, "group_id");
 
-  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,type,name,avatar,msg_id,count,ispost,ispush,draft,createTime,weakNum,at_idlist_string,synchronizeTime,synchronizeStatus,topTime,group_id};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{curUserId,id,type,name,avatar,msg_id,count,ispost,ispush,draft,createTime,weakNum,at_idlist_string,synchronizeTime,synchronizeStatus,topTime,group_id};
 
   private final SessionStickyTopTimeConverter typeConverterSessionStickyTopTimeConverter = new SessionStickyTopTimeConverter();
 
@@ -85,6 +87,9 @@ public final class Session_Table extends ModelAdapter<Session> {
   public final Property getProperty(String columnName) {
     columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
+      case "`curUserId`": {
+        return curUserId;
+      }
       case "`id`": {
         return id;
       }
@@ -156,6 +161,7 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final void bindToInsertValues(ContentValues values, Session model) {
+    values.put("`curUserId`", model.curUserId);
     values.put("`id`", model.id);
     values.put("`type`", model.type);
     values.put("`name`", model.name);
@@ -184,37 +190,41 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Session model, int start) {
-    statement.bindStringOrNull(1 + start, model.id);
-    statement.bindLong(2 + start, model.type);
-    statement.bindStringOrNull(3 + start, model.name);
-    statement.bindStringOrNull(4 + start, model.avatar);
-    statement.bindStringOrNull(5 + start, model.msg != null ? model.msg.id : null);
-    statement.bindLong(6 + start, model.count);
-    statement.bindLong(7 + start, model.ispost ? 1 : 0);
-    statement.bindLong(8 + start, model.ispush ? 1 : 0);
-    statement.bindStringOrNull(9 + start, model.draft);
-    statement.bindStringOrNull(10 + start, model.createTime);
-    statement.bindLong(11 + start, model.weakNum);
-    statement.bindStringOrNull(12 + start, model.at_idlist_string);
-    statement.bindStringOrNull(13 + start, model.synchronizeTime);
-    statement.bindLong(14 + start, model.synchronizeStatus);
-    statement.bindStringOrNull(15 + start, model.topTime != null ? typeConverterSessionStickyTopTimeConverter.getDBValue(model.topTime) : null);
-    statement.bindStringOrNull(16 + start, model.group != null ? model.group.id : null);
+    statement.bindStringOrNull(1 + start, model.curUserId);
+    statement.bindStringOrNull(2 + start, model.id);
+    statement.bindLong(3 + start, model.type);
+    statement.bindStringOrNull(4 + start, model.name);
+    statement.bindStringOrNull(5 + start, model.avatar);
+    statement.bindStringOrNull(6 + start, model.msg != null ? model.msg.id : null);
+    statement.bindLong(7 + start, model.count);
+    statement.bindLong(8 + start, model.ispost ? 1 : 0);
+    statement.bindLong(9 + start, model.ispush ? 1 : 0);
+    statement.bindStringOrNull(10 + start, model.draft);
+    statement.bindStringOrNull(11 + start, model.createTime);
+    statement.bindLong(12 + start, model.weakNum);
+    statement.bindStringOrNull(13 + start, model.at_idlist_string);
+    statement.bindStringOrNull(14 + start, model.synchronizeTime);
+    statement.bindLong(15 + start, model.synchronizeStatus);
+    statement.bindStringOrNull(16 + start, model.topTime != null ? typeConverterSessionStickyTopTimeConverter.getDBValue(model.topTime) : null);
+    statement.bindStringOrNull(17 + start, model.group != null ? model.group.id : null);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Session model) {
     bindToInsertStatement(statement, model, 0);
-    statement.bindStringOrNull(17, model.id);
+    statement.bindStringOrNull(18, model.curUserId);
+    statement.bindStringOrNull(19, model.id);
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Session model) {
-    statement.bindStringOrNull(1, model.id);
+    statement.bindStringOrNull(1, model.curUserId);
+    statement.bindStringOrNull(2, model.id);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Session model) {
+    model.curUserId = cursor.getStringOrDefault("curUserId");
     model.id = cursor.getStringOrDefault("id");
     model.type = cursor.getIntOrDefault("type");
     model.name = cursor.getStringOrDefault("name");
@@ -267,23 +277,24 @@ public final class Session_Table extends ModelAdapter<Session> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(Session model) {
     OperatorGroup clause = OperatorGroup.clause();
+    clause.and(curUserId.eq(model.curUserId));
     clause.and(id.eq(model.id));
     return clause;
   }
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Session`(`id`,`type`,`name`,`avatar`,`msg_id`,`count`,`ispost`,`ispush`,`draft`,`createTime`,`weakNum`,`at_idlist_string`,`synchronizeTime`,`synchronizeStatus`,`topTime`,`group_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Session`(`curUserId`,`id`,`type`,`name`,`avatar`,`msg_id`,`count`,`ispost`,`ispush`,`draft`,`createTime`,`weakNum`,`at_idlist_string`,`synchronizeTime`,`synchronizeStatus`,`topTime`,`group_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `Session`(`id` TEXT, `type` INTEGER, `name` TEXT, `avatar` TEXT, `msg_id` TEXT, `count` INTEGER, `ispost` INTEGER, `ispush` INTEGER, `draft` TEXT, `createTime` TEXT, `weakNum` INTEGER, `at_idlist_string` TEXT, `synchronizeTime` TEXT, `synchronizeStatus` INTEGER, `topTime` TEXT, `group_id` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`msg_id`) REFERENCES " + FlowManager.getTableName(SessionInnerMsgEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`group_id`) REFERENCES " + FlowManager.getTableName(SessionGroupEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `Session`(`curUserId` TEXT, `id` TEXT, `type` INTEGER, `name` TEXT, `avatar` TEXT, `msg_id` TEXT, `count` INTEGER, `ispost` INTEGER, `ispush` INTEGER, `draft` TEXT, `createTime` TEXT, `weakNum` INTEGER, `at_idlist_string` TEXT, `synchronizeTime` TEXT, `synchronizeStatus` INTEGER, `topTime` TEXT, `group_id` TEXT, PRIMARY KEY(`curUserId`, `id`), FOREIGN KEY(`msg_id`) REFERENCES " + FlowManager.getTableName(SessionInnerMsgEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`group_id`) REFERENCES " + FlowManager.getTableName(SessionGroupEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
   public final String getDeleteStatementQuery() {
-    return "DELETE FROM `Session` WHERE `id`=?";
+    return "DELETE FROM `Session` WHERE `curUserId`=? AND `id`=?";
   }
 
   @Override
@@ -293,6 +304,6 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final String getUpdateStatementQuery() {
-    return "UPDATE `Session` SET `id`=?,`type`=?,`name`=?,`avatar`=?,`msg_id`=?,`count`=?,`ispost`=?,`ispush`=?,`draft`=?,`createTime`=?,`weakNum`=?,`at_idlist_string`=?,`synchronizeTime`=?,`synchronizeStatus`=?,`topTime`=?,`group_id`=? WHERE `id`=?";
+    return "UPDATE `Session` SET `curUserId`=?,`id`=?,`type`=?,`name`=?,`avatar`=?,`msg_id`=?,`count`=?,`ispost`=?,`ispush`=?,`draft`=?,`createTime`=?,`weakNum`=?,`at_idlist_string`=?,`synchronizeTime`=?,`synchronizeStatus`=?,`topTime`=?,`group_id`=? WHERE `curUserId`=? AND `id`=?";
   }
 }

@@ -44,6 +44,7 @@ public class SessionTableTest {
     last.from = from;
     last.time = "2024-03-05 09:07:30";
     Session session = new Session();
+    session.curUserId = "me";
     session.id = "g1";
     session.type = 2;
     session.name = "Team";

@@ -116,7 +116,7 @@ public class WorkSheetFilterDialogFragment extends BaseToolbarDownBottomSheetDia
             @Override
             public void onEditClick(WorkSheetFilterList item) {
                 Bundler.workSheetCustomFilterActivity(mWorksheetTemplateEntity, WorkSheetCustomFilterActivity.Type.EDIT_WORKSHEET_FILTER,
-                        item.type == WorkSheetFilterList.WorkSheetFilterType.PERSONAL || canEditPublicFilter(), mWorkSheetId)
+                        canEditPublicFilter(), mWorkSheetId)
                         .mWorkSheetFilterList(item)
                         .mProjectId(mProjectId)
                         .mAppId(mAppId)

@@ -2,6 +2,7 @@ package com.lorbedor.data.cache.db.chat;
 
 import android.text.TextUtils;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.model.local.chat.MessageCount;
@@ -23,6 +24,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import rx.Observable;
@@ -172,7 +174,8 @@ public class ChatDataSourceDb implements IChatDataSource {
     @Override
     public boolean deleteSession(String sessionId) {
         mDbHelper.delete(SessionMsgEntity.class, SessionMsgEntity_Table.sessionId.eq(sessionId));
-        return mDbHelper.delete(Session.class, Session_Table.id.eq(sessionId));
+        // the session table has no per-user column, so its rows are deleted without the user filter
+        return mDbHelper.deleteUserStateless(Session.class, Session_Table.id.eq(sessionId));
     }
 
     /**
@@ -253,13 +256,14 @@ public class ChatDataSourceDb implements IChatDataSource {
         }
     }
 
+    /**
+     * A pinned session is stored with the time it was pinned; unpinning clears it.
+     */
     @Override
     public void updateTopInfo(String sessionId, boolean isTop) {
         Session session = getSessionFromLocal(sessionId);
         if (session != null) {
-            SessionMsgTopEntity top = session.topTime != null ? session.topTime : new SessionMsgTopEntity();
-            top.isTop = isTop;
-            session.topTime = top;
+            session.topTime = isTop ? new SessionMsgTopEntity(DateUtil.getChinaDateStr(new Date())) : null;
             mDbHelper.save(Session.class, session);
         }
     }

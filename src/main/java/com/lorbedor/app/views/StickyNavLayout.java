@@ -1,0 +1,115 @@
+package com.lorbedor.app.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.OverScroller;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ViewCompat;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.task.helper.ScrollChangeListener;
+
+/**
+ * A detail page whose header (id_stickynavlayout_topview) scrolls away before the tab bar
+ * (id_stickynavlayout_indicator) sticks at the top; the pager below (id_stickynavlayout_viewpager)
+ * gets the rest of the height and its lists scroll once the header is gone, and pull the header
+ * back when scrolled to their top.
+ */
+public class StickyNavLayout extends LinearLayout implements NestedScrollingParent {
+
+    private View mTop;
+    private View mIndicator;
+    private View mViewPager;
+    private int mTopViewHeight;
+    private final OverScroller mScroller;
+    private ScrollChangeListener mScrollChangeListener;
+
+    public StickyNavLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        mScroller = new OverScroller(context);
+    }
+
+    public void setMyOnScrollChangeListener(ScrollChangeListener listener) {
+        mScrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mTop = findViewById(R.id.id_stickynavlayout_topview);
+        mIndicator = findViewById(R.id.id_stickynavlayout_indicator);
+        mViewPager = findViewById(R.id.id_stickynavlayout_viewpager);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mViewPager != null) {
+            ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
+            params.height = getMeasuredHeight() - (mIndicator == null ? 0 : mIndicator.getMeasuredHeight());
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                    (mTop == null ? 0 : mTop.getMeasuredHeight()) + (mIndicator == null ? 0 : mIndicator.getMeasuredHeight()) + params.height,
+                    MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mTopViewHeight = mTop == null ? 0 : mTop.getMeasuredHeight();
+    }
+
+    @Override
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int nestedScrollAxes) {
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed) {
+        boolean hideTop = dy > 0 && getScrollY() < mTopViewHeight;
+        boolean showTop = dy < 0 && getScrollY() > 0 && !target.canScrollVertically(-1);
+        if (hideTop || showTop) {
+            scrollBy(0, dy);
+            consumed[1] = dy;
+        }
+    }
+
+    @Override
+    public boolean onNestedPreFling(@NonNull View target, float velocityX, float velocityY) {
+        if (getScrollY() > 0 && getScrollY() < mTopViewHeight) {
+            mScroller.fling(0, getScrollY(), 0, (int) velocityY, 0, 0, 0, mTopViewHeight);
+            ViewCompat.postInvalidateOnAnimation(this);
+            return true;
+        }
+        return false;
+    }
+
+    public void smoothScrollTo(int x, int y) {
+        mScroller.startScroll(getScrollX(), getScrollY(), x - getScrollX(), y - getScrollY());
+        ViewCompat.postInvalidateOnAnimation(this);
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        y = Math.max(0, Math.min(y, mTopViewHeight));
+        int oldY = getScrollY();
+        super.scrollTo(x, y);
+        if (mScrollChangeListener != null && y != oldY) {
+            mScrollChangeListener.onScrollChanged(this, 0, y - oldY, x, y, y < mTopViewHeight);
+        }
+    }
+
+    @Override
+    public void computeScroll() {
+        if (mScroller.computeScrollOffset()) {
+            scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
+            ViewCompat.postInvalidateOnAnimation(this);
+        }
+    }
+}

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A job title defined by a company; pinYin is the initial that the job lists group it under.
  */
-public class CompanyJob implements Parcelable {
+public class CompanyJob implements Parcelable, Comparable<CompanyJob> {
 
     @SerializedName(value = "job_id", alternate = {"jobId"})
     public String job_id;
@@ -19,6 +19,21 @@ public class CompanyJob implements Parcelable {
     public boolean isSelected;
 
     public CompanyJob() {
+    }
+
+    /** By initial, "#" (no letter) last, then by name. */
+    @Override
+    public int compareTo(CompanyJob another) {
+        String a = pinYin == null ? "#" : pinYin;
+        String b = another.pinYin == null ? "#" : another.pinYin;
+        if (!a.equals(b)) {
+            if ("#".equals(a)) return 1;
+            if ("#".equals(b)) return -1;
+            return a.compareTo(b);
+        }
+        String na = job_name == null ? "" : job_name;
+        String nb = another.job_name == null ? "" : another.job_name;
+        return na.compareTo(nb);
     }
 
     protected CompanyJob(Parcel in) {

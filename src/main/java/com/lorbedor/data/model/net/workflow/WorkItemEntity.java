@@ -31,7 +31,7 @@ public class WorkItemEntity implements Parcelable {
     public @SerializedName("signature") WorkFlowSignature mWorkFlowSignature;
     public @SerializedName("countersign") boolean mCountersign;
     public @SerializedName("countersignType") int mCountersignType;
-    public @SerializedName("condition") int condition;
+    public @SerializedName("condition") String condition;
     public @SerializedName("logIds") ArrayList<String> logIds;
     public @SerializedName("dueTime") String dueTime;
     public @SerializedName("receiveTime") String mReceiveTime;
@@ -113,7 +113,7 @@ public class WorkItemEntity implements Parcelable {
         mWorkFlowSignature = in.readParcelable(WorkFlowSignature.class.getClassLoader());
         mCountersign = in.readByte() != 0;
         mCountersignType = in.readInt();
-        condition = in.readInt();
+        condition = in.readString();
         logIds = in.createStringArrayList();
         dueTime = in.readString();
         mReceiveTime = in.readString();
@@ -139,7 +139,7 @@ public class WorkItemEntity implements Parcelable {
         dest.writeParcelable(mWorkFlowSignature, flags);
         dest.writeByte((byte) (mCountersign ? 1 : 0));
         dest.writeInt(mCountersignType);
-        dest.writeInt(condition);
+        dest.writeString(condition);
         dest.writeStringList(logIds);
         dest.writeString(dueTime);
         dest.writeString(mReceiveTime);

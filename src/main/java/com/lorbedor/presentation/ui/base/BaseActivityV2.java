@@ -701,6 +701,15 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
 
+    /**
+     * Like its sibling bases, no in-page loading state by default; screens that have one
+     * override this and hideLoading.
+     */
+    @Override
+    public void showLoading() {
+
+    }
+
     @Override
     public void hideLoading() {
 

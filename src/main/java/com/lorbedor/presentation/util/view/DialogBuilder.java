@@ -48,11 +48,11 @@ public class DialogBuilder extends MaterialDialog.Builder {
      * While the input does not match {@code regexp} it shows {@code errorText} and the confirm
      * button stays disabled; a null regexp only clears the error as the text changes.
      */
-    public DialogBuilder validate(CharSequence errorText, int errorColorRes, String regexp) {
+    public DialogBuilder validate(CharSequence errorText, int errorColorRes, CharSequence regexp) {
         mValidate = true;
         mValidateErrorText = errorText;
         mValidateErrorColorRes = errorColorRes;
-        mValidateRegexp = regexp;
+        mValidateRegexp = regexp == null ? null : regexp.toString();
         return this;
     }
 

@@ -206,10 +206,12 @@ gen_library_r() {  # <package> <R.txt files...>
       if (missing) printf "[android-resources] %s: %d symbols of its R.txt are not in the app table (skipped)\n", pkg, missing > "/dev/stderr"
     }' "$OUT/R.txt" "$@" > "$dir/R.java"
 }
-# com.lorbedor.data.R: the data layer's own name for the app's R (same ids)
+# com.lorbedor.data.R and com.lorbedor.domain.R: the lower layers' own names for the app's R (same ids)
 if [ "$APP_PKG" = com.lorbedor ]; then
   mkdir -p "$GEN/com/lorbedor/data"
   sed 's/^package com\.lorbedor;/package com.lorbedor.data;/' "$GEN/com/lorbedor/R.java" > "$GEN/com/lorbedor/data/R.java"
+  mkdir -p "$GEN/com/lorbedor/domain"
+  sed 's/^package com\.lorbedor;/package com.lorbedor.domain;/' "$GEN/com/lorbedor/R.java" > "$GEN/com/lorbedor/domain/R.java"
 fi
 for p in "${!RTXT[@]}"; do
   mapfile -t files < <(printf '%s' "${RTXT[$p]}")

@@ -797,7 +797,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
             } else {
                 viewHolder.getTvTvAddress().setText("");
             }
-            ImageLoader.displayChatMapView(mContext, msgLocation.lat, msgLocation.lng, msgLocation.title, viewHolder.getIvMap());
+            ImageLoader.displayChatMapView(mContext, Double.valueOf(msgLocation.lat), Double.valueOf(msgLocation.lng), msgLocation.title, viewHolder.getIvMap());
         }
     }
 

@@ -54,7 +54,7 @@ public class ChatFilePresenter<T extends IChatFileView>
                 })
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.<List<ChatFileEntity>>common(mView))
-                .compose(VMUtil.<ChatFileEntityVM>toVMList(ChatFileEntityVM.class));
+                .compose(VMUtil.<ChatFileEntity, ChatFileEntityVM>toVMList(ChatFileEntityVM.class));
     }
 
 }

@@ -58,7 +58,7 @@ public class ChatMemberAtPresenter<T extends IChatMemberAtView> extends BasePres
                         }
                     }
                 })
-                .compose(VMUtil.<GroupMemberVM>toVMList(GroupMemberVM.class))
+                .compose(VMUtil.<GroupMember, GroupMemberVM>toVMList(GroupMemberVM.class))
                 .subscribe(new Subscriber<List<GroupMemberVM>>() {
                     @Override
                     public void onCompleted() {

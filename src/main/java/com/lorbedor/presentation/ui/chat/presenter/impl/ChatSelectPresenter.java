@@ -60,7 +60,7 @@ public class ChatSelectPresenter<T extends IChatSelectView> extends BaseLoadMore
                     }
                 })
                 .toList()
-                .compose(VMUtil.<SessionVM>toVMList(SessionVM.class))
+                .compose(VMUtil.<Session, SessionVM>toVMList(SessionVM.class))
                 .map(new Func1<List<SessionVM>, List<SessionVM>>() {
                     @Override
                     public List<SessionVM> call(List<SessionVM> vms) {

@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.chat.event.session;
+
+/**
+ * Synchronizing the sessions' unread messages has ended.
+ */
+public class UpdateSynchronizeEndEvent {
+}

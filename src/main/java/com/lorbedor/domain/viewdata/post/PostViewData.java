@@ -59,6 +59,17 @@ public class PostViewData extends BaseViewData<Post> {
         return mPostRepository.sendVotePost(msg, groupIds, projectIds, options, imgs, isMultiple, time, number, location);
     }
 
+    /**
+     * A post made from a worksheet record's comment, linked to the record's app, worksheet and
+     * view.
+     */
+    public Observable<Post> comment2Post(String postMsg, int postType, String groupIds, String projectIds, String attachments,
+                                         String knowledge, String customTitle, String customContent, String location,
+                                         int appId, String worksheetId, String listId) {
+        return mPostRepository.comment2Post(postMsg, postType, groupIds, projectIds, attachments, knowledge, customTitle,
+                customContent, location, appId, worksheetId, listId);
+    }
+
     public Observable<Void> sendPostReply(String postId, String commentId, int postType, String comment, String attachments,
                                           Boolean isShare, String projectIds, String projectName, String location, String knowledge) {
         return mPostRepository.sendPostReply(postId, commentId, postType, comment, attachments, isShare, projectIds, projectName, location, knowledge);

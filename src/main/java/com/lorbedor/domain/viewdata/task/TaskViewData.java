@@ -14,6 +14,9 @@ import com.lorbedor.data.model.local.TaskLog;
 import com.lorbedor.data.model.local.TaskMember;
 import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.post.Post;
+import com.lorbedor.data.model.net.schedule.ScheduleDetail;
+import com.lorbedor.data.model.net.task.ConvertCalendarToTask;
 import com.lorbedor.data.model.net.task.AddCheckDetailList;
 import com.lorbedor.data.model.net.task.AddCheckItemList;
 import com.lorbedor.data.model.net.task.CheckDetailList;
@@ -50,6 +53,7 @@ import com.lorbedor.domain.viewdata.task.vm.TaskTagVM;
 import com.lorbedor.domain.viewdata.util.VMUtil;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import rx.Observable;
@@ -171,9 +175,9 @@ public class TaskViewData extends BaseViewData<Task> {
                 contactIds(options.members),
                 options.folder != null ? options.folder.folder_id : null,
                 options.stage != null ? options.stage.stage_id : null,
-                options.deadline != null ? DateUtil.getChinaDateStr(options.deadline, "yyyy-MM-dd HH:mm:ss") : null,
+                dateStr(options.deadline),
                 0,
-                options.startTime != null ? DateUtil.getChinaDateStr(options.startTime, "yyyy-MM-dd HH:mm:ss") : null,
+                dateStr(options.startTime),
                 options.description,
                 null,
                 null,
@@ -186,6 +190,32 @@ public class TaskViewData extends BaseViewData<Task> {
     /**
      * A sub-task of parent, in its project, folder and stage, charged to the current user.
      */
+    /**
+     * A task made from a post, with the options chosen on the create screen.
+     */
+    public Observable<ConvertCalendarToTask> convertPostToTask(Post post, TaskCreateOptions options) {
+        return mTaskRepository.convertPostToTask(post.postId, options.title,
+                options.chargeUser != null ? options.chargeUser.contactId : null, contactIds(options.members),
+                options.folder != null ? options.folder.folder_id : null, options.stage != null ? options.stage.stage_id : null,
+                dateStr(options.startTime), dateStr(options.deadline), options.description, null, null, null, null,
+                options.company != null ? options.company.companyId : null);
+    }
+
+    /**
+     * A task made from a calendar event, with the options chosen on the create screen.
+     */
+    public Observable<ConvertCalendarToTask> convertCalendarToTask(ScheduleDetail calendar, TaskCreateOptions options) {
+        return mTaskRepository.convertCalendarToTask(calendar.id, options.folder != null ? options.folder.folder_id : null,
+                options.company != null ? options.company.companyId : null, dateStr(options.startTime), options.title,
+                options.chargeUser != null ? options.chargeUser.contactId : null, contactIds(options.members),
+                options.stage != null ? options.stage.stage_id : null, null, null, null, dateStr(options.startTime),
+                dateStr(options.deadline), options.description, null);
+    }
+
+    private static String dateStr(Date date) {
+        return date != null ? DateUtil.getChinaDateStr(date, "yyyy-MM-dd HH:mm:ss") : null;
+    }
+
     public Observable<Task> addSubTask(String title, Task parent) {
         return addSubTaskV2(title, parent, mGlobalEntity.getCurUserId());
     }

@@ -113,7 +113,12 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
             @Override
             public void itemClickListener(RecyclerView.ViewHolder viewHolder, int position) {
                 if (position >= 0 && position < mAdapter.getCount()) {
-                    mPresenter.enterChatActivity(getActivity(), mAdapter.getItem(position));
+                    Session session = mAdapter.getItem(position);
+                    if (session.isSysType()) {
+                        openInbox(session.type);
+                    } else {
+                        mPresenter.enterChatActivity(getActivity(), session);
+                    }
                 }
             }
 
@@ -151,6 +156,39 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
             }
         });
         mCel.setTitle(getString(R.string.chat_list_empty));
+    }
+
+    /**
+     * A system session opens its inbox, by the type numbers the pushes use for the same inboxes.
+     */
+    private void openInbox(int type) {
+        switch (type) {
+            case 3:
+                Bundler.messagePostActivity().start(getActivity());
+                break;
+            case 10:
+                Bundler.messageTaskActivity().start(getActivity());
+                break;
+            case 11:
+                Bundler.messageScheduleActivity().start(getActivity());
+                break;
+            case 12:
+                Bundler.messageKCActivity().start(getActivity());
+                break;
+            case 13:
+            case 14:
+                Bundler.messageExamineActivity().start(getActivity());
+                break;
+            case 16:
+                Bundler.messageWorksheetActivity().start(getActivity());
+                break;
+            case 17:
+                Bundler.messageWorkflowActivity().start(getActivity());
+                break;
+            default:
+                Bundler.messageSystemActivity().start(getActivity());
+                break;
+        }
     }
 
     @Override
@@ -209,13 +247,14 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     }
 
     /**
-     * The first session after from with an unread count (muted groups included), else the first
-     * one from the top; -1 when none has any.
+     * The first session after from (-1: none shown) with an unread count, muted groups included,
+     * wrapping to the top; -1 when none has any.
      */
     static int nextUnReadPosition(List<Session> sessions, int from) {
         int size = sessions.size();
+        int start = from < 0 ? -1 : from;
         for (int i = 1; i <= size; i++) {
-            int index = (Math.max(from, 0) + i) % size;
+            int index = (start + i) % size;
             if (sessions.get(index).count > 0) {
                 return index;
             }

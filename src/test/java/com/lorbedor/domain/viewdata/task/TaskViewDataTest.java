@@ -1,0 +1,82 @@
+package com.lorbedor.domain.viewdata.task;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.local.TaskClassify;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/**
+ * What the task detail screen (J19) lets the user do with a task, by the user's permission on it
+ * and its lock, and when the classified task list (J17) counts as empty.
+ */
+public class TaskViewDataTest {
+
+    private final TaskViewData mViewData = new TaskViewData(null, null, new GlobalEntity());
+
+    private static Task task(int permission, boolean isMember, boolean isLocked) {
+        Task task = new Task();
+        task.permission = permission;
+        task.is_member = isMember;
+        task.is_lock = isLocked;
+        return task;
+    }
+
+    @Test
+    public void theChargerMayDoEverythingButLeave() {
+        Task charged = task(1, true, true);
+
+        assertTrue(mViewData.canEditTitle(charged));
+        assertTrue(mViewData.canEditLock(charged));
+        assertTrue(mViewData.canDelete(charged));
+        assertTrue(mViewData.canEntrust(charged));
+        assertFalse(mViewData.canExit(charged));
+    }
+
+    @Test
+    public void anAdministratorManagesButDoesNotLock() {
+        Task administered = task(2, false, true);
+
+        assertTrue(mViewData.canEditDeadline(administered));
+        assertTrue(mViewData.canDeleteMember(administered));
+        assertFalse(mViewData.canEditLock(administered));
+    }
+
+    @Test
+    public void aMemberEditsOnlyWhileTheTaskIsUnlocked() {
+        assertTrue(mViewData.canEditDescription(task(3, true, false)));
+        assertTrue(mViewData.canAddSubTask(task(3, true, false)));
+        assertFalse(mViewData.canEditDescription(task(3, true, true)));
+        assertFalse(mViewData.canDelete(task(3, true, false)));
+        assertTrue(mViewData.canExit(task(3, true, false)));
+        assertTrue(mViewData.canCopy(task(3, true, true)));
+    }
+
+    @Test
+    public void anOutsiderOnlyLooks() {
+        Task other = task(0, false, false);
+
+        assertFalse(mViewData.canEditStatus(other));
+        assertFalse(mViewData.canAddMember(other));
+        assertFalse(mViewData.canCopy(other));
+        assertFalse(mViewData.canExit(other));
+    }
+
+    @Test
+    public void aClassifiedListIsEmptyWhenNoClassHoldsATask() {
+        TaskClassify none = new TaskClassify();
+        TaskClassify some = new TaskClassify();
+        some.tasks.add(new Task());
+
+        assertTrue(mViewData.isEmpty(null));
+        assertTrue(mViewData.isEmpty(Collections.singletonList(none)));
+        assertFalse(mViewData.isEmpty(new ArrayList<>(Arrays.asList(none, some))));
+    }
+}

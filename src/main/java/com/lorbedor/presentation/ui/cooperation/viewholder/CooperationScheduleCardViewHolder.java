@@ -110,7 +110,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
                             .start(mContext);
                 }else {
                     Bundler.scheduleCreateOrEditActivity(0, NewCooperationFragmentV5.class, null)
-                            .defaultDate(mCardData.mDataList.get(mViewPager.getCurrentItem()).date.substring(0, 10))
+                            .defaultDate(((ScheduleDateList) mCardData.mDataList.get(mViewPager.getCurrentItem())).date.substring(0, 10))
                             .start(mContext);
                 }
             }
@@ -271,7 +271,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
         }
         // Dates are parsed with minutes, then shown as month and day plus a weekday name from
         // Calendar's DAY_OF_WEEK, which runs 1 (Sunday) to 7 (Saturday).
-        Date data = DateUtil.getDate(cardData.mDataList.get(position).date, "yyyy-MM-dd HH:mm");
+        Date data = DateUtil.getDate(((ScheduleDateList) cardData.mDataList.get(position)).date, "yyyy-MM-dd HH:mm");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(data);
 

@@ -15,6 +15,7 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -33,6 +34,7 @@ public abstract class MessageBasePresenter<T extends IMessageBaseView> extends B
     protected int pageIndex = 1;
     protected boolean mHasMoreData = true;
     protected boolean mIsFavorite;
+    private boolean mIsLoading;
 
     public MessageBasePresenter(MessageViewData messageViewData, IChatDataSource chatDataSource, String sessionId) {
         mMessageViewData = messageViewData;
@@ -51,9 +53,12 @@ public abstract class MessageBasePresenter<T extends IMessageBaseView> extends B
         mHasMoreData = true;
     }
 
+    /**
+     * A call while a page is still loading is dropped, so scrolling does not ask for it twice.
+     */
     @Override
     public void getMoreData() {
-        if (mHasMoreData) {
+        if (mHasMoreData && !mIsLoading) {
             loadData();
         }
     }
@@ -85,6 +90,18 @@ public abstract class MessageBasePresenter<T extends IMessageBaseView> extends B
         page.compose(RxUtil.<List<F>>common(mView))
                 .compose(RxUtil.<List<F>>loadingView(mView))
                 .compose(this.<List<F>>bindToDestroyEvent())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mIsLoading = true;
+                    }
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mIsLoading = false;
+                    }
+                })
                 .doOnNext(new Action1<List<F>>() {
                     @Override
                     public void call(List<F> list) {

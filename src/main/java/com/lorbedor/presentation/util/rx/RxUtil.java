@@ -167,6 +167,23 @@ public class RxUtil {
     }
 
     /**
+     * Like {@link #error(IBaseView)}, showing the given text.
+     */
+    public static <T> Observable.Transformer<T, T> error(final IBaseView view, final String errorText) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.showError(throwable, errorText);
+                    }
+                });
+            }
+        };
+    }
+
+    /**
      * The view's in-page loading state for the request.
      */
     public static <T> Observable.Transformer<T, T> loadingView(final IBaseView view) {

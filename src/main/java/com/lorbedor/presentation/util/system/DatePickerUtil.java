@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.util.system;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.lorbedor.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.net.worksheet.DefSource;
@@ -45,9 +47,9 @@ public class DatePickerUtil {
     private static Map<String, Timepoint[]> mControlCanSelectDateTimeHourList = new ArrayMap<>();
 
     /**
-     * Plain date picker. Weeks start on Monday, and the clear button appears only when enableClear
-     * is true. The month passed to the listener comes straight from the dialog, so it follows
-     * Calendar's zero-based months.
+     * Plain date picker. Weeks start on Monday, and the cancel button becomes a clear button only
+     * when enableClear is true. The month passed to the listener comes straight from the dialog,
+     * so it follows Calendar's zero-based months.
      */
     public static void datePicker(FragmentManager manager, final Calendar calendar, final boolean enableClear, final DateSetListener callBack) {
         final DatePickerDialog datePickerDialog =DatePickerDialog.newInstance(
@@ -58,14 +60,16 @@ public class DatePickerUtil {
             }
         }, calendar);
         datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
-        datePickerDialog.enableClear(enableClear);
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
+        if (enableClear) {
+            datePickerDialog.setCancelText(R.string.clear);
+            datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    callBack.onClear();
+                }
+            });
+        }
 
         datePickerDialog.show(manager, "Datepickerdialog");
     }
@@ -85,14 +89,16 @@ public class DatePickerUtil {
                     }
                 }, calendar);
         datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
-        datePickerDialog.enableClear(enableClear);
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
+        if (enableClear) {
+            datePickerDialog.setCancelText(R.string.clear);
+            datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    callBack.onClear();
+                }
+            });
+        }
         if (mControl != null && mControl.mWorkSheetRowAdvanceSetting != null) {
             ArrayList<Calendar> disableDays = new ArrayList<>();
             // When the dialog has no explicit range, the range falls back to January 1 of its min
@@ -398,13 +404,15 @@ public class DatePickerUtil {
         timePickerDialog.setVersion(TimePickerDialog.Version.VERSION_2);
         timePickerDialog.enableSeconds(isSecondEnable);
         timePickerDialog.enableMinutes(minuteEnable);
-        timePickerDialog.enableClear(enbleClear);
-        timePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
+        if (enbleClear) {
+            timePickerDialog.setCancelText(R.string.clear);
+            timePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    callBack.onClear();
+                }
+            });
+        }
         if (mControl != null && mControl.mWorkSheetRowAdvanceSetting != null) {
             ArrayList<Timepoint> timePoints = new ArrayList<Timepoint>();
             // One Timepoint for each hour, 0 to 23. The loops below expand these into minute-level
@@ -852,7 +860,7 @@ public class DatePickerUtil {
     }
 
     /**
-     * Date picker with no clear button shown. The clear listener is still attached.
+     * Date picker with no clear button.
      */
     public static void datePicker(FragmentManager manager, Calendar calendar, final DateSetListener callBack) {
         final DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
@@ -862,14 +870,7 @@ public class DatePickerUtil {
             }
         }, calendar);
         datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
-        datePickerDialog.enableClear(false);
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
         datePickerDialog.show(manager, "Datepickerdialog");
     }
 
@@ -885,14 +886,16 @@ public class DatePickerUtil {
             }
         }, calendar);
         datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
-        datePickerDialog.enableClear(enableClear);
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
+        if (enableClear) {
+            datePickerDialog.setCancelText(R.string.clear);
+            datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    callBack.onClear();
+                }
+            });
+        }
         if(calendar1!=null){
             datePickerDialog.setMaxDate(calendar1);
         }
@@ -916,13 +919,15 @@ public class DatePickerUtil {
             datePickerDialog.setMinDate(calendar0);
         }
         datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
-        datePickerDialog.enableClear(enableClear);
-        datePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
+        if (enableClear) {
+            datePickerDialog.setCancelText(R.string.clear);
+            datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    callBack.onClear();
+                }
+            });
+        }
         datePickerDialog.show(manager, "Datepickerdialog");
     }
     public static void endDatePicker(FragmentManager manager, final Calendar calendar0, final Calendar calendar, final DateSetListener callBack) {
@@ -937,13 +942,6 @@ public class DatePickerUtil {
             datePickerDialog.setMinDate(calendar0);
         }
         datePickerDialog.setFirstDayOfWeek(Calendar.MONDAY);
-        datePickerDialog.enableClear(false);
-        datePickerDialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
-            @Override
-            public void onClear() {
-                callBack.onClear();
-            }
-        });
         datePickerDialog.show(manager, "Datepickerdialog");
     }
 

@@ -174,8 +174,7 @@ public class ChatDataSourceDb implements IChatDataSource {
     @Override
     public boolean deleteSession(String sessionId) {
         mDbHelper.delete(SessionMsgEntity.class, SessionMsgEntity_Table.sessionId.eq(sessionId));
-        // the session table has no per-user column, so its rows are deleted without the user filter
-        return mDbHelper.deleteUserStateless(Session.class, Session_Table.id.eq(sessionId));
+        return mDbHelper.delete(Session.class, Session_Table.id.eq(sessionId));
     }
 
     /**

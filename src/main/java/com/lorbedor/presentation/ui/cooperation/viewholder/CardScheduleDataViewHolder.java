@@ -95,7 +95,7 @@ public class CardScheduleDataViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        String colorStr = scheduleDetail.color;
+        int colorStr = scheduleDetail.color;
         // Falls back to the blue schedule colour when colorStr cannot be used.
         mVTagColor.setBackgroundColor(ScheduleBiz.getColor(colorStr, (ResUtil.getColorRes(R.color.schedule_blue))));
     }

@@ -754,7 +754,7 @@ public class LoginActivity extends BaseActivityV2
     @Subscribe
     public void onEventWxLoginResp(EventWxLoginResp event) {
         if (!TextUtils.isEmpty(event.code)) {
-            mLoginPresenter.getWxAcceccToken(event.code, ThirdPartyConstant.WECHAT_APP_ID, ThirdPartyConstant.WECHAT_APP_SECRET);
+            mLoginPresenter.getWxAcceccToken(ThirdPartyConstant.WECHAT_APP_ID, ThirdPartyConstant.WECHAT_APP_SECRET, event.code);
         }
     }
 

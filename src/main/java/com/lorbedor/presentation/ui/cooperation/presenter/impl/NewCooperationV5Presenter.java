@@ -144,6 +144,10 @@ public class NewCooperationV5Presenter<T extends INewCooperationV5View> extends 
     @Override
     public void refreshTaskList() {
         TaskFilter taskFilter = new TaskFilter.Builder().build();
+        // The task card's own setting (SetTaskCardViewContentActivity, on by default) limits the
+        // card to the tasks the user is in charge of.
+        taskFilter.filterType = util().preferenceManager().uGet("Only_show_my_charge_task", true)
+                ? TaskFilter.FilterType.MY_CHARGE : TaskFilter.FilterType.ALL;
         if (util().preferenceManager().uContains("task_sort")) {
             // The sort is only overridden when the user saved one. Otherwise the builder default
             // stands, and 10 is just the getter fallback.

@@ -60,7 +60,9 @@ public class SelectWorkFlowDurationTimeFragment extends BaseFragmentV2 {
             @Override
             public void onItemClick(View view, int position) {
                 if (position >= 0 && position < types.size() && mContainerView != null) {
-                    mContainerView.onDurationSelected(types.get(position));
+                    // Kept so the page marks this choice when the container shows it again.
+                    mSelectedDurationType = types.get(position);
+                    mContainerView.onDurationSelected(mSelectedDurationType);
                 }
             }
         });

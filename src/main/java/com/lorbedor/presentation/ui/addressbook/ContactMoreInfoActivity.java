@@ -94,7 +94,7 @@ public class ContactMoreInfoActivity extends BaseActivityV2 implements IContactM
         mPagerAdapter = new MoreInfoPagerAdapter(mViewList);
         mVpMoreInfo.setAdapter(mPagerAdapter);
 
-        mTabMoreInfo.setBackground(getResources().getColor(R.color.white));
+        mTabMoreInfo.setBackgroundColor(getResources().getColor(R.color.white));
         mTabMoreInfo.setDefTabTextColor(ResUtil.getColorRes(R.color.text_gray_3));
         mTabMoreInfo.setSelectedTabTextColor(ResUtil.getColorRes(R.color.text_dark));
         mTabMoreInfo.setCustomTabView(R.layout.tab_view_wrap_content, R.id.tab_tv_name);

@@ -63,7 +63,7 @@ public class PhoneContactItem extends BaseAdapterItem<PhoneContact>{
         // show a fixed drawable, so a recycled row never keeps an old photo.
         if (data.photoId > 0) {
             Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, data.contactId);
-            ImageLoader.displayAvatar(mView.getContext(),uri,mAvatar);
+            ImageLoader.displayAvatar(mView.getContext(),uri.toString(),mAvatar);
         } else {
             mAvatar.setImageResource(R.drawable.contact_blue);
         }

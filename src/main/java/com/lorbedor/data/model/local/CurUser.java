@@ -1,62 +1,22 @@
 package com.lorbedor.data.model.local;
 
 import com.google.gson.annotations.SerializedName;
-import com.lorbedor.data.model.local.base.BaseDbModel;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
 /**
- * The signed-in user's own card, kept in the CurUser table with its work (Job) and education
- * (Education) history in their own tables, loaded on first read. Like the other per-user rows it
+ * The signed-in user's own card: a Contact (the fields it shares with every contact) with the
+ * user's own details, kept in the CurUser table with its work (Job) and education (Education)
+ * history in their own tables, loaded on first read. Like the other per-user rows it
  * carries curUserId, the signed-in user it belongs to.
  */
-public class CurUser extends BaseDbModel {
+public class CurUser extends Contact {
 
     /** Stands for "no user loaded": every field empty, never saved. */
     public static final CurUser NULL = new CurUser();
 
-    @SerializedName(alternate = {"accountId", "AccountId"}, value = "account_id")
-    public String contactId;
-    @SerializedName(value = "companyId")
-    public String companyId;
-    @SerializedName(alternate = {"fullName", "full_name"}, value = "fullname")
-    public String fullName;
-    @SerializedName(value = "en_full_name")
-    public String enFullName;
-    @SerializedName(alternate = {"mobilePhone"}, value = "mobile_phone")
-    public String mobilePhone;
-    @SerializedName(value = "email")
-    public String email;
-    @SerializedName(value = "avatar")
-    public String avatar;
-    @SerializedName(value = "company_name")
-    public String companyName;
-    @SerializedName(value = "project_company_name")
-    public String projectCompanyName;
-    @SerializedName(value = "profession")
-    public String profession;
-    @SerializedName(value = "project_profession")
-    public String projectProfession;
-    @SerializedName(value = "department")
-    public String department;
-    @SerializedName(value = "status")
-    public int status;
-    @SerializedName(value = "friend_status")
-    public int friendStatus;
-    @SerializedName(value = "message")
-    public String message;
-    @SerializedName(value = "create_time")
-    public String createTime;
-    @SerializedName(value = "initial")
-    public String initial;
-    @SerializedName(value = "is_private_mobile")
-    public boolean isPrivateMobile;
-    @SerializedName(value = "is_private_email")
-    public boolean isPrivateEmail;
-    @SerializedName(value = "is_hr_visible")
-    public boolean isHrVisible;
     public Integer id;
     @SerializedName(value = "user_id")
     public String userId;

@@ -17,6 +17,7 @@ import android.widget.TimePicker;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.LocalTimeZone;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -65,6 +66,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
     IScheduleCreateOrEditPresenter mPresenter;
 
     private SchedulePageData mPageData = new SchedulePageData();
+    private LocalTimeZone mTimeZone;
 
     private EditText mEtName;
     private CheckBox mCbAllDay;
@@ -143,7 +145,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
         mTvTimeZone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundler.selectTimeZoneActivity(null).start(ScheduleCreateOrEditActivity.this);
+                Bundler.selectTimeZoneActivity(mTimeZone).start(ScheduleCreateOrEditActivity.this);
             }
         });
         mTvAddress.setOnClickListener(new View.OnClickListener() {
@@ -295,11 +297,15 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Closing the time zone page with nothing picked goes back to the device's zone.
+     */
     @Subscribe
     public void onTimeZoneSelected(EventSelectTimeZone event) {
-        if (event != null && event.mLocalTimeZone != null) {
-            mPageData.zoneId = event.mLocalTimeZone.zoneName;
-            mTvTimeZone.setText(event.mLocalTimeZone.zoneName);
+        if (event != null) {
+            mTimeZone = event.mLocalTimeZone;
+            mPageData.zoneId = mTimeZone == null ? null : mTimeZone.zoneName;
+            mTvTimeZone.setText(mPageData.zoneId);
         }
     }
 

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.biz.ScheduleBiz;
 import com.lorbedor.app.common.Callback;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.schedule.ScheduleCommentCount;
 import com.lorbedor.data.model.net.schedule.ScheduleFile;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
@@ -209,7 +210,8 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
             mCommentsAdded = true;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_schedule_comments, Bundler.scheduleCommentsFragment(vm.getId(), vm.getRecurTime(), vm,
-                            vm.getJoinMembersToTask(mScheduleDetailPresenter.getCurUser())).create())
+                            vm.getData().createAccount == null ? new ArrayList<Contact>()
+                                    : vm.getJoinMembersToTask(mScheduleDetailPresenter.getCurUser())).create())
                     .commitAllowingStateLoss();
         }
     }

@@ -53,7 +53,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
     public static final int ERROR_NEED_TWO_FACTOR = 10004;
 
     /**
-     * The public key the account and password are encrypted with, as the register page uses it.
+     * The public key the account and password are encrypted with before a password login, here and
+     * after registration (RegisterSetPasswordPresenter).
      */
     static final String RSA_PUBLIC_KEY = "MIGfMA0GCSuHVFu8XGZWEKWSA4TUQOWQpLGPkEN2loJMfii8mIBspk5Mc8/r+7strzUwM/WtO4nSYdauCSkf5shQnQG5VNWOSYsxNc6fRfsdHmYDMotDNv8NwFUf5WFvyT7vhVV6/JcHLxiBIRQ9Xf35BvU7Uie4ONfk7QI5MtLDdOaATeFTSA3n3XyhThNjSsWyr+HQE+SAlQvFQaHLRMKN";
 

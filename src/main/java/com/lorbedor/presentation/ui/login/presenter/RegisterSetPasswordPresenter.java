@@ -103,8 +103,8 @@ public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPass
         String encryptPassword;
 
         try {
-            encryptAccount = RSA.encryptWithKey("MIGfMA0GCSuHVFu8XGZWEKWSA4TUQOWQpLGPkEN2loJMfii8mIBspk5Mc8/r+7strzUwM/WtO4nSYdauCSkf5shQnQG5VNWOSYsxNc6fRfsdHmYDMotDNv8NwFUf5WFvyT7vhVV6/JcHLxiBIRQ9Xf35BvU7Uie4ONfk7QI5MtLDdOaATeFTSA3n3XyhThNjSsWyr+HQE+SAlQvFQaHLRMKN", account);
-            encryptPassword = RSA.encryptWithKey("MIGfMA0GCSuHVFu8XGZWEKWSA4TUQOWQpLGPkEN2loJMfii8mIBspk5Mc8/r+7strzUwM/WtO4nSYdauCSkf5shQnQG5VNWOSYsxNc6fRfsdHmYDMotDNv8NwFUf5WFvyT7vhVV6/JcHLxiBIRQ9Xf35BvU7Uie4ONfk7QI5MtLDdOaATeFTSA3n3XyhThNjSsWyr+HQE+SAlQvFQaHLRMKN", password);
+            encryptAccount = RSA.encryptWithKey(LoginPresenter.RSA_PUBLIC_KEY, account);
+            encryptPassword = RSA.encryptWithKey(LoginPresenter.RSA_PUBLIC_KEY, password);
         } catch (Exception e) {
             return Observable.<Boolean>error(e);
         }

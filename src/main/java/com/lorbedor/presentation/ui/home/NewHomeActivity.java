@@ -284,8 +284,12 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         setTabBadge(TAB_COOPERATION, count, false);
     }
 
+    /**
+     * New friend requests show as a dot on the message tab, which holds the address book.
+     */
     @Override
     public void updateAddressBookUnReadUI(UnReadCount unReadCount) {
+        mNewFriends = unReadCount == null ? 0 : unReadCount.newFriends;
         mPresenter.getSessionNotifyCount();
     }
 
@@ -376,9 +380,8 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
     @Subscribe
     @Override
     public void onEventUnReadCountUpdated(EventUnReadCountUpdated event) {
-        mNewFriends = event.mUnReadCount == null ? 0 : event.mUnReadCount.newFriends;
         updateCooperationUnReadUI(event.mUnReadCount);
-        mPresenter.getSessionNotifyCount();
+        updateAddressBookUnReadUI(event.mUnReadCount);
     }
 
     @Subscribe

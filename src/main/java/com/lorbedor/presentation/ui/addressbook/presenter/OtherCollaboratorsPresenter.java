@@ -93,9 +93,7 @@ public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> exte
                     @Override
                     public void onNext(List<Contact> contacts) {
                         mHasMoreData = contacts.size() == mPageSize;
-                        // The list is cleared before adding, so the view shows only the latest
-                        // page, not the pages combined.
-                        mAllContacts.clear();
+                        // The page is added to those already shown.
                         mAllContacts.addAll(contacts);
                         mView.renderData(mAllContacts, mHasMoreData);
                     }

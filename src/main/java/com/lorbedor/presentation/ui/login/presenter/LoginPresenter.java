@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.login.presenter;
 
+import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -54,9 +55,15 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     /**
      * The public key the account and password are encrypted with before a password login, here and
-     * after registration (RegisterSetPasswordPresenter).
+     * after registration (RegisterSetPasswordPresenter): the server's own, from the setting
+     * "rsa_public_key" (a server deployed for the app writes it there), else this one.
      */
+    static final String KEY_RSA_PUBLIC_KEY = "rsa_public_key";
     static final String RSA_PUBLIC_KEY = "MIGfMA0GCSuHVFu8XGZWEKWSA4TUQOWQpLGPkEN2loJMfii8mIBspk5Mc8/r+7strzUwM/WtO4nSYdauCSkf5shQnQG5VNWOSYsxNc6fRfsdHmYDMotDNv8NwFUf5WFvyT7vhVV6/JcHLxiBIRQ9Xf35BvU7Uie4ONfk7QI5MtLDdOaATeFTSA3n3XyhThNjSsWyr+HQE+SAlQvFQaHLRMKN";
+
+    static String rsaPublicKey(IPreferenceManager preferences) {
+        return preferences.get(KEY_RSA_PUBLIC_KEY, RSA_PUBLIC_KEY);
+    }
 
     static final String CAPTCHA_TYPE = "1";
     static final String KEY_LAST_LOGIN_ACCOUNT = "last_login_account";
@@ -124,10 +131,10 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
         String password = pwd;
         try {
             if (isEncryptName) {
-                name = RSA.encryptWithKey(RSA_PUBLIC_KEY, account);
+                name = RSA.encryptWithKey(rsaPublicKey(util().preferenceManager()), account);
             }
             if (isEncryptPassword) {
-                password = RSA.encryptWithKey(RSA_PUBLIC_KEY, pwd);
+                password = RSA.encryptWithKey(rsaPublicKey(util().preferenceManager()), pwd);
                 mView.setEncryptPassword(password);
             }
         } catch (Exception e) {

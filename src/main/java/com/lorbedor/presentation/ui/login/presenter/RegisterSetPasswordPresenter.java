@@ -103,8 +103,8 @@ public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPass
         String encryptPassword;
 
         try {
-            encryptAccount = RSA.encryptWithKey(LoginPresenter.RSA_PUBLIC_KEY, account);
-            encryptPassword = RSA.encryptWithKey(LoginPresenter.RSA_PUBLIC_KEY, password);
+            encryptAccount = RSA.encryptWithKey(LoginPresenter.rsaPublicKey(util().preferenceManager()), account);
+            encryptPassword = RSA.encryptWithKey(LoginPresenter.rsaPublicKey(util().preferenceManager()), password);
         } catch (Exception e) {
             return Observable.<Boolean>error(e);
         }

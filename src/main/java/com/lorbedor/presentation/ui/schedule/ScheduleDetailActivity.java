@@ -17,9 +17,11 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.schedule.ScheduleCommentCount;
 import com.lorbedor.data.model.net.schedule.ScheduleFile;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.schedule.component.DaggerScheduleComponent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectCategoryEvent;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleDetailPresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.impl.ScheduleDetailPresenter;
 import com.lorbedor.presentation.ui.schedule.view.IScheduleDetailView;
@@ -29,6 +31,8 @@ import in.workarounds.bundler.Bundler;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One schedule: time, address, description, category, members, reminder and attachments, the
@@ -61,6 +65,8 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     private CheckBox mCbPrivate;
     private CheckBox mCbVoiceRemind;
     private boolean mCommentsAdded;
+    /** Set while the category picker opened from this page is showing. */
+    private boolean mPickingCategory;
 
     @Override
     protected void initInjector() {
@@ -69,6 +75,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
                 .build()
                 .inject(this);
         Bundler.inject(this);
+        MDEventBus.getBus().register(this);
     }
 
     @Override
@@ -115,6 +122,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
         mTvCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPickingCategory = true;
                 Bundler.scheduleCategorySelectActivity().selectedCategory(mScheduleDetailPresenter.getScheduleCategory())
                         .start(ScheduleDetailActivity.this);
             }
@@ -385,5 +393,19 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     @Override
     public void showShareClosedOfMemberDialog(String title, String content) {
         new MaterialDialog.Builder(this).title(title).content(content).positiveText(R.string.confirm).show();
+    }
+
+    @Subscribe
+    public void onCategorySelected(ScheduleSelectCategoryEvent event) {
+        if (mPickingCategory && event != null && event.mScheduleCategoryVM != null) {
+            mPickingCategory = false;
+            mScheduleDetailPresenter.updateScheduleCategoryRemote(event.mScheduleCategoryVM.getData().categoryId);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
     }
 }

@@ -581,13 +581,18 @@ public class SocketManagerImpl implements ISocketManager {
 
     /**
      * A message from the socket is stored as the last of its chat; it counts as unread unless the
-     * user sent it (from another device) or has that chat on screen.
+     * user sent it (from another device) or has that chat on screen (in a group whose notices are
+     * off, as a muted one).
      */
     void onMessageReceived(String json, boolean group) {
         SessionSocketGroupMessageEntity head = mGson.fromJson(json, SessionSocketGroupMessageEntity.class);
         SessionMsgEntity entity = toMessage(json, group, mGlobalEntity.getCurUserId());
         boolean mine = TextUtils.equals(head.from, mGlobalEntity.getCurUserId());
         boolean unread = !mine && !TextUtils.equals(entity.sessionId, mCurrentSessionId);
+        if (group) {
+            // the group's name, picture and notice setting come with each of its messages
+            mChatDataSource.updateSession(head);
+        }
         saveAndNotify(entity, group ? NotifyType.GROUP_MESSAGE_RECEIVED : NotifyType.MESSAGE_RECEIVED, unread, false);
         if (unread && LorbedorApp.isRunningBackground) {
             if (group) {

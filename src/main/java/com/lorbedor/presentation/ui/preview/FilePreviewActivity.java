@@ -156,10 +156,6 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     DrawableBoundsTextView mTvShare;
     DrawableBoundsTextView mTvSaveTo;
     DrawableBoundsTextView mTvDelete;
-    /**
-     * Extra options passed to QbSdk.openFileReader; filled in initData and set to null in
-     * onDestroy.
-     */
     HashMap<String, String> extraParams = new HashMap();
     private static final String AND = "&";
     private static final String LINE = "/";
@@ -647,9 +643,9 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     }
 
     /**
-     * Link files open their origin URL in the in-app web view. Other files are offered to QbSdk's
-     * reader; if it declines, videos go to openVideo and everything else to AppOpenUtil.openFile.
-     * The answer arrives in an asynchronous callback.
+     * Link files open their origin URL in the in-app web view. Other files go to
+     * AppOpenUtil.openFile when QbSdk can open them; if it declines, videos go to openVideo and
+     * everything else to AppOpenUtil.openFile. The answer arrives in an asynchronous callback.
      */
     private void openFile() {
         if (mPreviewFile.isLinkFile()) {
@@ -661,13 +657,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                 @Override
                 public void onReceiveValue(Boolean value) {
                     if (value) {
-                        QbSdk.openFileReader(FilePreviewActivity.this, mPreviewFile.getFilePath(), extraParams,
-                                new ValueCallback<String>() {
-
-                                    @Override
-                                    public void onReceiveValue(String value) {
-                                    }
-                                });
+                        AppOpenUtil.openFile(FilePreviewActivity.this, mPreviewFile.getFilePath());
                     } else if (FileUtil.isVideo(mPreviewFile.getName())) {
                         openVideo();
                     } else {
@@ -735,8 +725,6 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     @Override
     protected void initData() {
         extraParams.put("style", "1");
-        // Menu description handed to the QbSdk reader: the local file path and one custom item
-        // with the KC icon.
         String menuData = "{pkgName:\"com.lorbedor\", className:\"com.lorbedor.presentation.ui.preview.FilePreviewActivity2\"," +
                 "thirdCtx: {filePath:" + mPreviewFile.getFilePath() + "},menuItems:[{id:0,iconResId:" + R.drawable.ic_preview_file_kc + ",text:\"保存到知识中心\"}]}";
         extraParams.put("menuData", menuData);
@@ -754,7 +742,8 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                         break;
                     // The confirm button stays visible, and in status 3 its click calls openFile.
                     // Link files and files with mCanNotDownload stop here; for the others the file
-                    // is opened at once by QbSdk, as video or as markdown, and if none of these
+                    // is opened at once by another app when QbSdk can open it, as video or as
+                    // markdown, and if none of these
                     // apply the button turns into open-with-other-app.
                     case 3:
                         mBtnConfirm.setVisibility(View.VISIBLE);
@@ -769,13 +758,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                                 mTvMessageNotify.setVisibility(value ? View.GONE : View.VISIBLE);
                                 if (value) {
                                     mBtnConfirm.setText(R.string.file_preview_continue);
-                                    QbSdk.openFileReader(FilePreviewActivity.this, mPreviewFile.getFilePath(), extraParams,
-                                            new ValueCallback<String>() {
-
-                                                @Override
-                                                public void onReceiveValue(String value) {
-                                                }
-                                            });
+                                    AppOpenUtil.openFile(FilePreviewActivity.this, mPreviewFile.getFilePath());
                                 } else if (FileUtil.isVideo(mPreviewFile.getName())) {
                                     mTvMessageNotify.setVisibility(View.GONE);
                                     mBtnConfirm.setText(R.string.file_preview_continue);

@@ -373,9 +373,6 @@ public class SocketManagerImpl implements ISocketManager {
             connectionChanged(new SocketConnectException(SocketConnectException.ErrorCode.SET_USER_FAIL));
             return;
         }
-        if (isConnected() || isConnecting()) {
-            return;
-        }
         String address = socketAddress(isDefaultIp);
         if (TextUtils.isEmpty(Uri.parse(address).getHost())) {
             connectionChanged(new SocketConnectException(SocketConnectException.ErrorCode.CONNECT_FAIL, new ErrorHotsException(address)));
@@ -383,6 +380,9 @@ public class SocketManagerImpl implements ISocketManager {
         }
         if (mSocket != null && (!address.equals(mAddress) || !token.equals(mToken))) {
             destroy();
+        }
+        if (isConnected() || isConnecting()) {
+            return;
         }
         mAddress = address;
         mToken = token;

@@ -1,0 +1,126 @@
+package localserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The local server through real HTTP, with the app's request shapes: the query fields that
+ * ApiServiceModule's interceptor adds, url-encoded forms with "version", the account and password
+ * encrypted as LoginPresenter does, answers in the envelope that GsonResponseBodyConverter reads.
+ */
+public class LocalServerTest {
+
+    private static final String SUFFIX = "format=json&account=true&version=1.0&appSource=0";
+
+    private LocalServer mServer;
+    private final HttpClient mClient = HttpClient.newHttpClient();
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new LocalServer(0, "stubs/server/seed.json").start();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private JsonObject post(String path, String form) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(mServer.getHost() + "/api/" + path + "?" + SUFFIX))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form + "&version=1.0")).build();
+        return new JsonParser().parse(mClient.send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+    }
+
+    private JsonObject get(String path, String query) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(mServer.getHost() + "/api/" + path + "?" + query + "&" + SUFFIX)).build();
+        return new JsonParser().parse(mClient.send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+    }
+
+    private String encrypt(String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
+                .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(mServer.getPublicKey()))));
+        return URLEncoder.encode(Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8))), "UTF-8");
+    }
+
+    private JsonObject login(String account, String password) throws Exception {
+        return post("oauth2/access_token", "app_key=k&app_secret=s&grant_type=password&username=" + encrypt(account)
+                + "&password=" + encrypt(password) + "&device_info=test");
+    }
+
+    @Test
+    public void signedInUserCreatesATaskAndFindsItInTheList() throws Exception {
+        JsonObject auth = login("ann@example.test", "ann-pass-1");
+        assertTrue(auth.get("success").getAsBoolean());
+        String token = auth.getAsJsonObject("data").get("access_token").getAsString();
+
+        JsonObject me = get("v1/passport/get_passport_detail", "access_token=" + token).getAsJsonObject("data");
+        assertEquals("a0000001", me.get("account_id").getAsString());
+        assertFalse(me.has("password"));
+
+        JsonObject created = post("v1/task/add_task", "access_token=" + token + "&project_id=c0000001"
+                + "&task_name=Write+the+plan&charger_id=a0000002&color=0&notice=false").getAsJsonObject("data");
+        String taskId = created.get("task_id").getAsString();
+
+        JsonArray tasks = get("v1/task/get_task_list", "access_token=" + token
+                + "&project_id=all&time_span=20&pageindex=1&status=0").getAsJsonArray("data");
+        assertEquals(1, tasks.size());
+        assertEquals(taskId, tasks.get(0).getAsJsonObject().get("task_id").getAsString());
+        assertEquals("Write the plan", tasks.get(0).getAsJsonObject().get("task_name").getAsString());
+        assertEquals("Bob Wu", tasks.get(0).getAsJsonObject().getAsJsonObject("charge_user").get("fullname").getAsString());
+
+        String bobToken = login("bob@example.test", "bob-pass-2").getAsJsonObject("data").get("access_token").getAsString();
+        assertEquals(1, get("v1/task/get_task_list", "access_token=" + bobToken + "&project_id=all&status=0")
+                .getAsJsonArray("data").size());
+        post("v1/task/update_task_status", "access_token=" + bobToken + "&task_id=" + taskId + "&status=1");
+        assertEquals(0, get("v1/task/get_task_list", "access_token=" + token + "&project_id=all&status=0")
+                .getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void loginRefusalsAndTokenRefresh() throws Exception {
+        assertEquals(10001, login("nobody@example.test", "x").get("error_code").getAsInt());
+        assertEquals(10002, login("ann@example.test", "wrong").get("error_code").getAsInt());
+
+        assertEquals(10101, get("v1/task/get_task_list", "access_token=unknown").get("error_code").getAsInt());
+
+        JsonObject auth = login("ann@example.test", "ann-pass-1").getAsJsonObject("data");
+        JsonObject refreshed = post("oauth2/access_token", "app_key=k&app_secret=s&grant_type=refresh_token&refresh_token="
+                + auth.get("refresh_token").getAsString() + "&device_info=test");
+        String newToken = refreshed.getAsJsonObject("data").get("access_token").getAsString();
+        assertTrue(get("v1/passport/get_passport_detail", "access_token=" + newToken).get("success").getAsBoolean());
+        assertEquals(10105, post("oauth2/access_token", "grant_type=refresh_token&refresh_token="
+                + auth.get("refresh_token").getAsString()).get("error_code").getAsInt());
+    }
+
+    @Test
+    public void privateDeploymentInfoNamesThisServer() throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(mServer.getHost() + "/wwwapi/private/getApiInfo")).build();
+        JsonObject data = new JsonParser().parse(mClient.send(request, HttpResponse.BodyHandlers.ofString()).body())
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals(mServer.getHost(), data.get("host").getAsString());
+        assertEquals(mServer.getHost() + "/file/lorbedor/upload", data.get("uploadUrl").getAsString());
+    }
+}

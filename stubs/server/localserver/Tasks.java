@@ -1,0 +1,133 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Tasks for the local stand-in for the app's server (ITaskService): a task is stored as the app's
+ * Task model reads it (task_id, task_name, task_status, des, start_time, dead_line, charge_user,
+ * create_user, members, project_id, folder, stage_id, parent_task_id, is_favorite, ...).
+ */
+class Tasks {
+
+    private final LocalServer mServer;
+    private final Store mStore;
+    private final Api mApi;
+
+    Tasks(LocalServer server, Api api) {
+        mServer = server;
+        mStore = server.store;
+        mApi = api;
+        api.route("v1/task/add_task", this::add);
+        api.route("v1/task/get_task_list", this::list);
+        api.route("v1/task/get_task_detail", call -> task(call));
+        api.route("v1/task/update_task_status", call -> set(call, "task_status", call.getInt("status", 0)));
+        api.route("v1/task/update_task_name", call -> set(call, "task_name", call.get("task_name")));
+        api.route("v1/task/delete_task", call -> {
+            mStore.remove("tasks", task(call).get("task_id").getAsString());
+            return null;
+        });
+    }
+
+    /** add_task: the new task with its generated id, charger (else the creator) and members. */
+    private JsonElement add(Api.Call call) throws Api.ApiError {
+        if (call.get("task_name") == null) {
+            throw new Api.ApiError(10000, "task name missing");
+        }
+        String chargerId = call.get("charger_id") != null ? call.get("charger_id") : call.userId();
+        JsonObject task = new JsonObject();
+        String id = mServer.newId();
+        task.addProperty("task_id", id);
+        task.addProperty("task_name", call.get("task_name"));
+        task.addProperty("task_status", 0);
+        task.addProperty("des", call.get("description"));
+        task.addProperty("start_time", call.get("start_time"));
+        task.addProperty("dead_line", call.get("deadline"));
+        task.addProperty("create_time", LocalServer.now());
+        task.addProperty("charge_user_account_id", chargerId);
+        task.add("charge_user", mApi.cardOf(chargerId));
+        task.add("create_user", mApi.card(call.user));
+        JsonArray members = new JsonArray();
+        JsonArray memberIds = Api.split(call.get("member_ids"));
+        memberIds.add(chargerId);
+        for (JsonElement memberId : memberIds) {
+            JsonElement card = mApi.cardOf(memberId.getAsString());
+            if (card.isJsonObject() && !members.contains(card)) {
+                members.add(card);
+            }
+        }
+        task.add("members", members);
+        task.addProperty("project_id", call.get("project_id"));
+        task.addProperty("folder_id", call.get("folder_id"));
+        task.addProperty("stage_id", call.get("stage_id"));
+        task.addProperty("parent_task_id", call.get("parent_id"));
+        task.addProperty("is_favorite", "true".equals(call.get("is_star")));
+        task.addProperty("is_notice", "true".equals(call.get("notice")));
+        task.addProperty("is_member", true);
+        task.addProperty("permission", 1);
+        mStore.put("tasks", id, task);
+        return task;
+    }
+
+    /**
+     * get_task_list: the tasks the user created, is in charge of or is a member of; filtered by
+     * project (not "all"), folder ("id"), keyword ("kw") and status (0 open, 1 done, else all),
+     * newest first, paged by pageindex (from 1) with the page size the app sends in time_span.
+     */
+    private JsonElement list(Api.Call call) {
+        String userId = call.userId();
+        String project = call.get("project_id");
+        String folder = call.get("id");
+        String keyword = call.get("kw");
+        int status = call.getInt("status", -1);
+        List<JsonObject> tasks = mStore.list("tasks", task ->
+                involves(task, userId)
+                        && (project == null || "all".equals(project) || project.equals(text(task, "project_id")))
+                        && (folder == null || folder.equals(text(task, "folder_id")))
+                        && (keyword == null || text(task, "task_name").contains(keyword))
+                        && (status != 0 && status != 1 || task.get("task_status").getAsInt() == status));
+        java.util.Collections.reverse(tasks);
+        int size = call.getInt("time_span", 0);
+        int page = Math.max(1, call.getInt("pageindex", 1));
+        if (size > 0) {
+            int from = Math.min(tasks.size(), (page - 1) * size);
+            tasks = tasks.subList(from, Math.min(tasks.size(), from + size));
+        }
+        return LocalServer.array(tasks);
+    }
+
+    private static boolean involves(JsonObject task, String userId) {
+        if (userId.equals(text(task, "charge_user_account_id"))
+                || userId.equals(text(task.getAsJsonObject("create_user"), "account_id"))) {
+            return true;
+        }
+        for (JsonElement member : task.getAsJsonArray("members")) {
+            if (userId.equals(text(member.getAsJsonObject(), "account_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(JsonObject record, String name) {
+        JsonElement value = record == null ? null : record.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private JsonObject task(Api.Call call) throws Api.ApiError {
+        JsonObject task = mStore.get("tasks", call.get("task_id"));
+        if (task == null) {
+            throw new Api.ApiError(10000, "no such task");
+        }
+        return task;
+    }
+
+    private JsonElement set(Api.Call call, String field, Object value) throws Api.ApiError {
+        JsonObject task = task(call);
+        task.add(field, LocalServer.GSON.toJsonTree(value));
+        return null;
+    }
+}

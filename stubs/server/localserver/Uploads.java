@@ -1,0 +1,152 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Uploads for the local stand-in for the app's server: the upload tokens of IQiniuService
+ * (v1/qiniu/get_qiniu_token, v1/Qiniu/GetTokenBatch) name this server's upload URL
+ * ({@code /file/lorbedor/upload}, the private deployment's upload address), which takes the
+ * upload form of the upload SDK (multipart fields token, key, file) and answers {@code {"key",
+ * "hash"}}; the stored file is served back at {@code /file/<key>}.
+ */
+class Uploads {
+
+    private static final String UPLOAD_PATH = "/file/lorbedor/upload";
+
+    private final LocalServer mServer;
+    private final Map<String, String> mTokens = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+
+    Uploads(LocalServer server) {
+        mServer = server;
+    }
+
+    /** Routes on the REST side (called by Api once the routes exist). */
+    void routes(Api api) {
+        api.route("v1/qiniu/get_qiniu_token", call -> {
+            JsonArray infos = new JsonArray();
+            infos.add(info(call, call.getInt("type", 0), ""));
+            return infos;
+        });
+        api.route("v1/Qiniu/GetTokenBatch", call -> {
+            JsonObject request = new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonArray infos = new JsonArray();
+            for (JsonElement file : request.getAsJsonArray("files")) {
+                JsonObject entry = file.getAsJsonObject();
+                infos.add(info(call, entry.get("type").getAsInt(), Tasks.text(entry, "ext")));
+            }
+            return infos;
+        });
+    }
+
+    /** One upload grant: a fresh key (with the file's extension) and a token for it. */
+    private JsonObject info(Api.Call call, int type, String ext) {
+        String key = call.userId() + "/" + LocalServer.uuid() + (ext == null ? "" : ext);
+        String token = LocalServer.uuid();
+        mTokens.put(token, call.userId());
+        JsonObject info = new JsonObject();
+        info.addProperty("type", type);
+        info.addProperty("key", key);
+        info.addProperty("token", token);
+        info.addProperty("server", mServer.getHost() + "/file/");
+        info.addProperty("url", mServer.getHost() + "/file/" + key);
+        info.addProperty("fileName", key.substring(key.lastIndexOf('/') + 1));
+        info.addProperty("expires_at", System.currentTimeMillis() / 1000 + 3600);
+        return info;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = LocalServer.readBody(exchange);
+        if ("POST".equals(exchange.getRequestMethod()) && path.startsWith(UPLOAD_PATH)) {
+            Map<String, byte[]> parts = multipart(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            String token = text(parts.get("token"));
+            byte[] file = parts.get("file");
+            if (token == null || !mTokens.containsKey(token) || file == null) {
+                LocalServer.send(exchange, 401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String key = parts.containsKey("key") ? text(parts.get("key")) : LocalServer.uuid();
+            mFiles.put(key, file);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("key", key);
+            answer.addProperty("hash", hash(file));
+            LocalServer.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] file = mFiles.get(path.substring("/file/".length()));
+        if (file == null) {
+            LocalServer.send(exchange, 404, "text/plain", new byte[0]);
+        } else {
+            LocalServer.send(exchange, 200, "application/octet-stream", file);
+        }
+    }
+
+    private static String text(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private static String hash(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The parts of a multipart/form-data body by field name. */
+    static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> parts = new HashMap<>();
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return parts;
+        }
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersFrom = start + delimiter.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersFrom);
+            int next = indexOf(body, delimiter, headersFrom);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headersFrom, headersEnd - headersFrom, StandardCharsets.UTF_8);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                parts.put(name, Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the NumberProgressBar view: a plain bar drawn to progress/max with the percentage beside it.
+// Stand-in for the NumberProgressBar view: a plain bar drawn to progress/max (fractional, as the app passes percentages and byte counts) with the percentage beside it.
 package com.bigfat.numberprogressbar;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.view.View;
 
 public class NumberProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int max = 100;
-    private int progress;
+    private float max = 100;
+    private float progress;
 
     public NumberProgressBar(Context context) {
         this(context, null);
@@ -22,12 +22,12 @@ public class NumberProgressBar extends View {
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setMax(int max) {
+    public void setMax(float max) {
         if (max > 0) this.max = max;
         invalidate();
     }
 
-    public void setProgress(int progress) {
+    public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
     }
@@ -41,7 +41,7 @@ public class NumberProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        String text = progress * 100 / max + "%";
+        String text = Math.round(progress * 100 / max) + "%";
         float textWidth = paint.measureText(text);
         float barWidth = getWidth() - getPaddingLeft() - getPaddingRight() - textWidth - 8;
         float centerY = getHeight() / 2f;

@@ -18,6 +18,12 @@ public class ImageFile implements Parcelable {
     public int duration;
     public int width;
     public int height;
+    /** Name, date taken (the media store's, for newest-first sorting) and size in bytes of a picked file. */
+    public String name;
+    public long time;
+    public long size;
+    /** When the user ticked it, so uploads keep the order of picking. */
+    public long clickSelectTime;
 
     public ImageFile() {
     }
@@ -30,6 +36,25 @@ public class ImageFile implements Parcelable {
         this.path = path;
     }
 
+    public ImageFile(String path, String name, long time, long size) {
+        this(path, name, time, size, false);
+    }
+
+    public ImageFile(String path, String name, long time, long size, boolean isOriginFile) {
+        this.path = path;
+        this.name = name;
+        this.time = time;
+        this.size = size;
+        this.isOriginFile = isOriginFile;
+    }
+
+    /** A recorded clip ({@code isVideo}) of {@code duration}. */
+    public ImageFile(String path, long duration, boolean isVideo) {
+        this.path = path;
+        this.duration = (int) duration;
+        this.isVideo = isVideo;
+    }
+
     protected ImageFile(Parcel in) {
         path = in.readString();
         click = in.readByte() != 0;
@@ -38,6 +63,10 @@ public class ImageFile implements Parcelable {
         duration = in.readInt();
         width = in.readInt();
         height = in.readInt();
+        name = in.readString();
+        time = in.readLong();
+        size = in.readLong();
+        clickSelectTime = in.readLong();
     }
 
     @Override
@@ -49,6 +78,10 @@ public class ImageFile implements Parcelable {
         dest.writeInt(duration);
         dest.writeInt(width);
         dest.writeInt(height);
+        dest.writeString(name);
+        dest.writeLong(time);
+        dest.writeLong(size);
+        dest.writeLong(clickSelectTime);
     }
 
     @Override

@@ -8,7 +8,8 @@ package com.lorbedor.presentation.ui.base;
 public abstract class LazyBaseNoShdowFragment extends BaseFragmentNoShdow {
 
     private boolean mIsViewReady;
-    private boolean mIsLazyLoaded;
+    /** Whether initLazyData has run for the current view. */
+    protected boolean isLoadData;
 
     protected abstract void initLazyData();
 
@@ -16,7 +17,7 @@ public abstract class LazyBaseNoShdowFragment extends BaseFragmentNoShdow {
     protected void initData() {
         mIsViewReady = true;
         if (getUserVisibleHint()) {
-            mIsLazyLoaded = true;
+            isLoadData = true;
             initLazyData();
         }
     }
@@ -24,8 +25,8 @@ public abstract class LazyBaseNoShdowFragment extends BaseFragmentNoShdow {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mIsViewReady && !mIsLazyLoaded) {
-            mIsLazyLoaded = true;
+        if (isVisibleToUser && mIsViewReady && !isLoadData) {
+            isLoadData = true;
             initLazyData();
         }
     }
@@ -34,6 +35,6 @@ public abstract class LazyBaseNoShdowFragment extends BaseFragmentNoShdow {
     public void onDestroyView() {
         super.onDestroyView();
         mIsViewReady = false;
-        mIsLazyLoaded = false;
+        isLoadData = false;
     }
 }

@@ -2,6 +2,8 @@ package com.lorbedor.presentation.util.app;
 
 import android.text.TextUtils;
 
+import com.lorbedor.data.model.local.ClipBoardSplitString;
+
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -110,15 +112,15 @@ public class PatternUtils {
      * Pasted text cut at line breaks, tabs, commas and semicolons (ASCII or full-width), blanks
      * dropped and each piece trimmed.
      */
-    public static ArrayList<String> getSplitStringByString(String text) {
-        ArrayList<String> result = new ArrayList<>();
+    public static ArrayList<ClipBoardSplitString> getSplitStringByString(String text) {
+        ArrayList<ClipBoardSplitString> result = new ArrayList<>();
         if (TextUtils.isEmpty(text)) {
             return result;
         }
         for (String piece : text.split("[\\r\\n\\t,;，；、]+")) {
             String trimmed = piece.trim();
             if (!trimmed.isEmpty()) {
-                result.add(trimmed);
+                result.add(new ClipBoardSplitString(trimmed));
             }
         }
         return result;

@@ -102,6 +102,19 @@ public class RxUtil {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
+                return observable.compose(RxUtil.<T>common(view)).compose(RxUtil.<T>loadingDialogDelay(view));
+            }
+        };
+    }
+
+    /**
+     * The loading dialog, shown only when the request is still running after
+     * {@link #DIALOG_DELAY_MILLIS} and hidden when it ends.
+     */
+    public static <T> Observable.Transformer<T, T> loadingDialogDelay(final IBaseView view) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
                 final rx.Subscription[] pending = new rx.Subscription[1];
                 final Action0 hide = new Action0() {
                     @Override
@@ -112,7 +125,7 @@ public class RxUtil {
                         view.hideLoadingDialog();
                     }
                 };
-                return observable.compose(RxUtil.<T>common(view))
+                return observable
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
@@ -302,21 +315,22 @@ public class RxUtil {
      * Shows the list stored under {@code key} for the current user before the request answers,
      * and stores the answer when {@code cacheInterface.isCached()} says so.
      */
-    public static <T> Observable.Transformer<List<T>, List<T>> cacheList(final IBaseView view, final Class<T> clazz,
-                                                                         final String key, final DataCacheInterface<List<T>> cacheInterface) {
-        return new Observable.Transformer<List<T>, List<T>>() {
+    @SuppressWarnings("unchecked")
+    public static <T extends List<?>> Observable.Transformer<T, T> cacheList(final IBaseView view, final Class<?> itemClass,
+                                                                             final String key, final DataCacheInterface<T> cacheInterface) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public Observable<List<T>> call(Observable<List<T>> observable) {
+            public Observable<T> call(Observable<T> observable) {
                 final IPreferenceManager preferenceManager = view.util().preferenceManager();
                 if (cacheInterface.isLoadCache()) {
-                    List<T> cached = preferenceManager.uGetJsonList(key, clazz);
+                    List<?> cached = preferenceManager.uGetJsonList(key, itemClass);
                     if (cached != null && !cached.isEmpty()) {
-                        cacheInterface.onCacheLoaded(cached);
+                        cacheInterface.onCacheLoaded((T) cached);
                     }
                 }
-                return observable.doOnNext(new Action1<List<T>>() {
+                return observable.doOnNext(new Action1<T>() {
                     @Override
-                    public void call(List<T> list) {
+                    public void call(T list) {
                         if (list != null && cacheInterface.isCached()) {
                             preferenceManager.uPutJson(key, new Gson().toJson(list));
                             cacheInterface.onDataCached();

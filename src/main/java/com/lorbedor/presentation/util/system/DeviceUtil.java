@@ -41,17 +41,17 @@ public class DeviceUtil {
     /**
      * Tells the user a permission was refused and offers to open the app's settings page.
      */
-    public static void showNoPermissionDialog(final Activity activity, String message) {
-        if (activity == null || activity.isFinishing()) {
+    public static void showNoPermissionDialog(final Context context, String message) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        new DialogBuilder(activity)
+        new DialogBuilder(context)
                 .content(message)
                 .positiveText(R.string.go_to_setting)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        activity.startActivity(getPermissionIntent(activity));
+                        context.startActivity(getPermissionIntent(context));
                     }
                 })
                 .show();

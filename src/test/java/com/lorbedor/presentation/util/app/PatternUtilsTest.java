@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorbedor.data.model.local.ClipBoardSplitString;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Field checks of worksheet records (J60) and the values the OCR scan (J71) and the clipboard
@@ -48,7 +52,11 @@ public class PatternUtilsTest {
 
     @Test
     public void pastedTextIsSplitIntoTrimmedPieces() {
-        assertEquals(Arrays.asList("apple", "pear", "plum", "fig"), PatternUtils.getSplitStringByString(" apple ,pear\n\nplum；fig "));
+        List<String> pieces = new ArrayList<>();
+        for (ClipBoardSplitString piece : PatternUtils.getSplitStringByString(" apple ,pear\n\nplum；fig ")) {
+            pieces.add(piece.mSplitString);
+        }
+        assertEquals(Arrays.asList("apple", "pear", "plum", "fig"), pieces);
         assertEquals("ABC123", PatternUtils.formatOcrSearchValue(" AB C\n123 "));
     }
 }

@@ -78,7 +78,6 @@ class Api {
         route("v1/passport/log_out", this::logOut);
         route("v1/passport/get_passport_detail", call -> card(call.user));
         route("v1/company/get_project_list", this::companies);
-        new Tasks(server, this);
     }
 
     void route(String path, Route route) {

@@ -65,7 +65,9 @@ public class LocalServer {
     private HttpServer mServer;
     private final KeyPair mKeyPair;
     final Store store = new Store();
+    final ChatSocket socket = new ChatSocket(this);
     final Api api = new Api(this);
+    final Chats chats = new Chats(this, api);
     final Uploads uploads = new Uploads(this);
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
@@ -83,6 +85,7 @@ public class LocalServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+        new Tasks(this, api);
         uploads.routes(api);
     }
 
@@ -97,12 +100,18 @@ public class LocalServer {
         mServer.createContext("/api/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
-        mServer.setExecutor(Executors.newCachedThreadPool());
+        mServer.createContext("/socket.io/", socket::handle);
+        mServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "local-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         mServer.start();
         return this;
     }
 
     public void stop() {
+        socket.close();
         mServer.stop(0);
     }
 

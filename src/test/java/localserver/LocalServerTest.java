@@ -17,11 +17,19 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import org.junit.After;
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /**
@@ -122,5 +130,69 @@ public class LocalServerTest {
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals(mServer.getHost(), data.get("host").getAsString());
         assertEquals(mServer.getHost() + "/file/lorbedor/upload", data.get("uploadUrl").getAsString());
+    }
+
+    private Socket connect(String token) throws Exception {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.query = "token=" + token;
+        return IO.socket(mServer.getHost(), options);
+    }
+
+    private String token(String account, String password) throws Exception {
+        return login(account, password).getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    @Test
+    public void aChatMessageReachesTheOtherMemberAndStaysInTheHistory() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        BlockingQueue<Object> annEvents = new ArrayBlockingQueue<>(10);
+        BlockingQueue<Object> bobEvents = new ArrayBlockingQueue<>(10);
+        Socket annSocket = connect(ann);
+        Socket bobSocket = connect(bob);
+        bobSocket.on("new message", args -> bobEvents.add(args[0]));
+        annSocket.on(Socket.EVENT_CONNECT, args -> annEvents.add("connected"));
+        bobSocket.on(Socket.EVENT_CONNECT, args -> bobEvents.add("connected"));
+        annSocket.connect();
+        bobSocket.connect();
+        try {
+            assertEquals("connected", annEvents.poll(10, TimeUnit.SECONDS));
+            assertEquals("connected", bobEvents.poll(10, TimeUnit.SECONDS));
+            JSONObject message = new JSONObject("{\"waitingid\":\"w1\",\"to\":\"a0000002\",\"type\":1,\"msg\":{\"con\":\"hello Bob\"}}");
+            annSocket.emit("send message", new Object[]{message}, (Ack) args -> annEvents.add(args[0]));
+
+            JSONObject ack = (JSONObject) annEvents.poll(10, TimeUnit.SECONDS);
+            JSONObject received = (JSONObject) bobEvents.poll(10, TimeUnit.SECONDS);
+            assertEquals(ack.getString("id"), received.getString("id"));
+            assertEquals("a0000001", received.getString("from"));
+            assertEquals("hello Bob", received.getJSONObject("msg").getString("con"));
+
+            JsonArray history = get("v1/webchat/get_user_or_group_message", "access_token=" + bob
+                    + "&type=1&account_id=a0000001&pageindex=1&pagesize=20").getAsJsonArray("data");
+            assertEquals(1, history.size());
+            assertEquals(ack.getString("id"), history.get(0).getAsJsonObject().get("id").getAsString());
+            JsonObject session = get("v1/webchat/get_chat_list", "access_token=" + bob).getAsJsonArray("data")
+                    .get(0).getAsJsonObject();
+            assertEquals("a0000001", session.get("id").getAsString());
+            assertEquals(1, session.get("count").getAsInt());
+        } finally {
+            annSocket.close();
+            bobSocket.close();
+        }
+    }
+
+    @Test
+    public void anUnknownTokenIsRefusedBySocket() throws Exception {
+        BlockingQueue<Object> events = new ArrayBlockingQueue<>(10);
+        Socket socket = connect("unknown");
+        socket.on(Socket.EVENT_ERROR, args -> events.add("refused"));
+        socket.on(Socket.EVENT_CONNECT, args -> events.add("connected"));
+        socket.connect();
+        try {
+            assertEquals("refused", events.poll(10, TimeUnit.SECONDS));
+        } finally {
+            socket.close();
+        }
     }
 }

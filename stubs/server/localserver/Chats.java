@@ -1,0 +1,268 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Chats and groups for the local stand-in for the app's server: the groups of IGroupService
+ * (create, detail, members, joined and created lists), and the messages that the chat socket
+ * ({@link ChatSocket}) relays, kept in the form the app's SessionMsgEntity reads ({"id",
+ * "waitingid", "from": {id, name, logo}, "to": {...}, "type", "msg", "card", "location",
+ * "refer", "time", "iswd", "sysType"}) for the history (v1/webchat/get_user_or_group_message)
+ * and the session list (v1/webchat/get_chat_list).
+ */
+class Chats {
+
+    private final LocalServer mServer;
+    private final Store mStore;
+    private final Api mApi;
+
+    Chats(LocalServer server, Api api) {
+        mServer = server;
+        mStore = server.store;
+        mApi = api;
+        api.route("v1/group/create_group", call -> detail(create(call, call.get("group_name"), call.get("company_id"),
+                Api.split(call.userId())), call));
+        api.route("v1/group/create_discussion_group", call -> {
+            JsonArray members = Api.split(call.get("account_ids"));
+            members.add(call.userId());
+            return detail(create(call, null, null, members), call);
+        });
+        api.route("v1/group/get_group_detail", call -> detail(group(call.get("group_id")), call));
+        api.route("v1/group/get_group_members", call -> members(group(call.get("group_id"))));
+        api.route("v1/group/get_account_joined_groups", call -> groups(call, false));
+        api.route("v1/group/get_my_created_groups", call -> groups(call, true));
+        api.route("v1/webchat/get_user_or_group_message", this::history);
+        api.route("v1/webchat/get_chat_list", this::sessions);
+    }
+
+    private JsonObject create(Api.Call call, String name, String companyId, JsonArray memberIds) {
+        JsonObject group = new JsonObject();
+        String id = LocalServer.uuid();
+        group.addProperty("group_id", id);
+        if (name == null) {
+            StringBuilder names = new StringBuilder();
+            for (JsonElement memberId : memberIds) {
+                JsonObject user = mStore.get("users", memberId.getAsString());
+                if (user != null) {
+                    names.append(names.length() == 0 ? "" : ", ").append(user.get("fullname").getAsString());
+                }
+            }
+            name = names.toString();
+        }
+        group.addProperty("group_name", name);
+        group.addProperty("about", call.get("about"));
+        group.addProperty("avatar", call.get("avatar"));
+        group.addProperty("project_id", companyId);
+        group.addProperty("status", 1);
+        group.addProperty("create_user", call.userId());
+        JsonArray unique = new JsonArray();
+        for (JsonElement memberId : memberIds) {
+            if (!unique.contains(memberId)) {
+                unique.add(memberId);
+            }
+        }
+        group.add("members", unique);
+        mStore.put("groups", id, group);
+        return group;
+    }
+
+    JsonObject group(String id) throws Api.ApiError {
+        JsonObject group = mStore.get("groups", id);
+        if (group == null) {
+            throw new Api.ApiError(10000, "no such group");
+        }
+        return group;
+    }
+
+    /** The group as GroupDetail reads it. */
+    private JsonObject detail(JsonObject group, Api.Call call) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("groupId", Tasks.text(group, "group_id"));
+        detail.addProperty("groupName", Tasks.text(group, "group_name"));
+        detail.addProperty("avatar", Tasks.text(group, "avatar"));
+        detail.addProperty("about", Tasks.text(group, "about"));
+        detail.addProperty("projectId", Tasks.text(group, "project_id"));
+        detail.addProperty("groupStatus", 1);
+        boolean admin = call.userId().equals(Tasks.text(group, "create_user"));
+        detail.addProperty("inGroup", isMember(group, call.userId()));
+        detail.addProperty("inGroupAuth", admin ? 1 : 0);
+        detail.addProperty("userCount", group.getAsJsonArray("members").size());
+        detail.addProperty("isPushNotice", true);
+        detail.add("groupUsers", members(group));
+        return detail;
+    }
+
+    /** The members as GroupMember reads them (a contact card with its role in the group). */
+    private JsonArray members(JsonObject group) {
+        JsonArray members = new JsonArray();
+        for (JsonElement memberId : group.getAsJsonArray("members")) {
+            JsonElement card = mApi.cardOf(memberId.getAsString());
+            if (card.isJsonObject()) {
+                boolean creator = memberId.getAsString().equals(Tasks.text(group, "create_user"));
+                card.getAsJsonObject().addProperty("isCreateUser", creator);
+                card.getAsJsonObject().addProperty("groupUserRole", creator ? 1 : 0);
+                members.add(card);
+            }
+        }
+        return members;
+    }
+
+    private JsonElement groups(Api.Call call, boolean created) {
+        String accountId = call.get("account_id") != null ? call.get("account_id") : call.userId();
+        String companyId = call.get("company_id");
+        List<JsonObject> groups = mStore.list("groups", group -> (created
+                ? accountId.equals(Tasks.text(group, "create_user")) : isMember(group, accountId))
+                && (companyId == null || companyId.equals(Tasks.text(group, "project_id"))));
+        JsonArray answer = new JsonArray();
+        for (JsonObject group : groups) {
+            JsonObject copy = new JsonObject();
+            for (String field : new String[]{"group_id", "group_name", "avatar", "about", "project_id", "status"}) {
+                copy.add(field, group.get(field));
+            }
+            answer.add(copy);
+        }
+        return answer;
+    }
+
+    static boolean isMember(JsonObject group, String accountId) {
+        for (JsonElement memberId : group.getAsJsonArray("members")) {
+            if (memberId.getAsString().equals(accountId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stores a message the socket received from {@code senderId}: to an account, or to a group
+     * when {@code toGroup}; the stored record is what the history answers.
+     */
+    JsonObject store(String senderId, JsonObject sent, boolean toGroup) throws Api.ApiError {
+        String to = sent.get("to").getAsString();
+        JsonObject message = new JsonObject();
+        message.addProperty("id", LocalServer.uuid());
+        message.add("waitingid", sent.get("waitingid"));
+        message.add("from", sessionUser(mStore.get("users", senderId), senderId));
+        JsonObject toUser = new JsonObject();
+        toUser.addProperty("id", to);
+        if (toGroup) {
+            toUser.addProperty("name", Tasks.text(group(to), "group_name"));
+        } else {
+            toUser = sessionUser(mStore.get("users", to), to);
+        }
+        message.add("to", toUser);
+        message.addProperty("sessionType", toGroup ? 2 : 1);
+        for (String field : new String[]{"type", "msg", "card", "location", "refer"}) {
+            if (sent.has(field)) {
+                message.add(field, sent.get(field));
+            }
+        }
+        message.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
+        message.addProperty("iswd", false);
+        message.addProperty("sysType", 0);
+        mStore.put("messages", message.get("id").getAsString(), message);
+        return message;
+    }
+
+    private static JsonObject sessionUser(JsonObject user, String id) {
+        JsonObject sessionUser = new JsonObject();
+        sessionUser.addProperty("id", id);
+        if (user != null) {
+            sessionUser.addProperty("name", Tasks.text(user, "fullname"));
+            sessionUser.addProperty("logo", Tasks.text(user, "avatar"));
+        }
+        return sessionUser;
+    }
+
+    /** Whether the message belongs to the chat of {@code me} with the account or group {@code other}. */
+    private static boolean inChat(JsonObject message, String me, String other, boolean group) {
+        String from = message.getAsJsonObject("from").get("id").getAsString();
+        String to = message.getAsJsonObject("to").get("id").getAsString();
+        if (group) {
+            return message.get("sessionType").getAsInt() == 2 && to.equals(other);
+        }
+        return message.get("sessionType").getAsInt() == 1
+                && (from.equals(me) && to.equals(other) || from.equals(other) && to.equals(me));
+    }
+
+    /**
+     * The messages of one chat: with the account "account_id", or of the group "group_id"
+     * (its members only); before "since_time" newest first, or after it oldest first when "asc";
+     * filtered by "keyword" in the text, paged by pageindex (from 1) and pagesize.
+     */
+    private JsonElement history(Api.Call call) throws Api.ApiError {
+        String me = call.userId();
+        String groupId = call.get("group_id");
+        if (groupId != null && !isMember(group(groupId), me)) {
+            throw new Api.ApiError(10000, "not a member of the group");
+        }
+        String other = groupId != null ? groupId : call.get("account_id");
+        boolean asc = "true".equals(call.get("asc"));
+        String since = call.get("since_time");
+        String keyword = call.get("keyword");
+        List<JsonObject> messages = mStore.list("messages", message -> inChat(message, me, other, groupId != null)
+                && (since == null || (asc ? time(message).compareTo(since) > 0 : time(message).compareTo(since) < 0))
+                && (keyword == null || String.valueOf(message.get("msg")).contains(keyword)));
+        messages.sort(Comparator.comparing(Chats::time));
+        if (!asc) {
+            java.util.Collections.reverse(messages);
+        }
+        int size = call.getInt("pagesize", 20);
+        int from = Math.min(messages.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
+        return LocalServer.array(messages.subList(from, Math.min(messages.size(), from + size)));
+    }
+
+    private static String time(JsonObject message) {
+        return message.get("time").getAsString();
+    }
+
+    /** The user's chats, each with its last message and the count the socket has not cleared. */
+    private JsonElement sessions(Api.Call call) {
+        String me = call.userId();
+        Map<String, JsonObject> sessions = new LinkedHashMap<>();
+        List<JsonObject> messages = mStore.list("messages", message -> true);
+        for (JsonObject message : messages) {
+            String from = message.getAsJsonObject("from").get("id").getAsString();
+            JsonObject to = message.getAsJsonObject("to");
+            boolean group = message.get("sessionType").getAsInt() == 2;
+            JsonObject other;
+            if (group) {
+                JsonObject stored = mStore.get("groups", to.get("id").getAsString());
+                if (stored == null || !isMember(stored, me)) {
+                    continue;
+                }
+                other = to;
+            } else if (from.equals(me)) {
+                other = to;
+            } else if (to.get("id").getAsString().equals(me)) {
+                other = message.getAsJsonObject("from");
+            } else {
+                continue;
+            }
+            JsonObject session = new JsonObject();
+            String id = other.get("id").getAsString();
+            session.addProperty("id", id);
+            session.addProperty("type", group ? 2 : 1);
+            session.add("name", other.get("name"));
+            session.add("avatar", other.get("logo"));
+            session.add("msg", message);
+            session.addProperty("count", mServer.socket.unread(me, id));
+            session.addProperty("createTime", time(message));
+            sessions.remove(id);
+            sessions.put(id, session);
+        }
+        List<JsonObject> newestFirst = new ArrayList<>(sessions.values());
+        java.util.Collections.reverse(newestFirst);
+        return LocalServer.array(newestFirst);
+    }
+}

@@ -201,12 +201,12 @@ public final class DaggerOtherComponent implements OtherComponent {
     // presenter field that this injector covers is filled.
     this.companyListActivityMembersInjector =
         CompanyListActivity_MembersInjector.create(
-            MembersInjectors.<CompanyListActivity>noOp(),
+            MembersInjectors.noOp(),
             provideCompanyListPresenterProvider);
 
     this.companyListFragmentMembersInjector =
         CompanyListFragment_MembersInjector.create(
-            MembersInjectors.<CompanyListFragment>noOp(),
+            MembersInjectors.noOp(),
             provideCompanyListPresenterProvider);
 
     // This presenter comes from OtherModule alone and depends on no other provider.
@@ -216,7 +216,7 @@ public final class DaggerOtherComponent implements OtherComponent {
 
     this.apiSettingActivityMembersInjector =
         ApiSettingActivity_MembersInjector.create(
-            MembersInjectors.<ApiSettingActivity>noOp(), provideApiSettingPresenterProvider);
+            MembersInjectors.noOp(), provideApiSettingPresenterProvider);
 
     this.knowledgeRepositoryProvider =
         new Factory<IKnowledgeRepository>() {
@@ -370,7 +370,7 @@ public final class DaggerOtherComponent implements OtherComponent {
 
     this.webViewActivityMembersInjector =
         WebViewActivity_MembersInjector.create(
-            MembersInjectors.<WebViewActivity>noOp(), provideWebViewPresenterProvider);
+            MembersInjectors.noOp(), provideWebViewPresenterProvider);
 
     this.qiNiuRepositoryProvider =
         new Factory<IQiNiuRepository>() {
@@ -394,7 +394,7 @@ public final class DaggerOtherComponent implements OtherComponent {
 
     this.dialogActivityMembersInjector =
         DialogActivity_MembersInjector.create(
-            MembersInjectors.<DialogActivity>noOp(), providerIGetNodePresenterProvider);
+            MembersInjectors.noOp(), providerIGetNodePresenterProvider);
 
     this.provideDiapatchViewDataProvider =
         ScopedProvider.create(
@@ -410,7 +410,7 @@ public final class DaggerOtherComponent implements OtherComponent {
 
     this.richTextEditorActivityMembersInjector =
         RichTextEditorActivity_MembersInjector.create(
-            MembersInjectors.<RichTextEditorActivity>noOp(), provideIRichTextPresenterProvider);
+            MembersInjectors.noOp(), provideIRichTextPresenterProvider);
 
     this.invitationRepositoryProvider =
         new Factory<IInvitationRepository>() {
@@ -445,7 +445,7 @@ public final class DaggerOtherComponent implements OtherComponent {
 
     this.camera2RecordActivityMembersInjector =
         Camera2RecordActivity_MembersInjector.create(
-            MembersInjectors.<Camera2RecordActivity>noOp(),
+            MembersInjectors.noOp(),
             provideICamera2RecordPresenterProvider);
   }
 

@@ -41,6 +41,7 @@ import com.dalteza.assist.L;
 import com.dalteza.assist.Toastor;
 import com.tbruyelle.rxpermissions.Permission;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class LocationActivity extends BaseActivityV2 implements
      */
     public static void actionStart(Activity activity, Location location) {
         Intent intent = new Intent(activity, LocationActivity.class);
-        intent.putExtra(EXTRA_INITIAL_LOCATION, location);
+        intent.putExtra(EXTRA_INITIAL_LOCATION, (Serializable) location);
         activity.startActivityForResult(intent, REQUEST_CODE_LOCATION);
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.task.Project;
 import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.data.model.net.task.TaskTag;
@@ -22,7 +23,7 @@ import java.util.Locale;
  * A task: its plan (start_time, dead_line), its actual start and completion, the people on it,
  * and its place in the tree of a project's tasks (parent_task, sub_tasks) and stages.
  */
-public class Task implements Parcelable {
+public class Task implements Parcelable, Comparable<Task> {
 
     private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm";
 
@@ -55,7 +56,7 @@ public class Task implements Parcelable {
     @SerializedName("project_name")
     public String project_name;
     @SerializedName("folder")
-    public TaskFolder folder;
+    public Project folder;
     @SerializedName("stage_id")
     public String stage_id;
     @SerializedName("stage_name")
@@ -323,6 +324,12 @@ public class Task implements Parcelable {
         }
     }
 
+    /** Unfinished tasks come before finished ones; a stable sort keeps the order within each. */
+    @Override
+    public int compareTo(Task other) {
+        return (task_status == 1 ? 1 : 0) - (other.task_status == 1 ? 1 : 0);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -404,7 +411,7 @@ public class Task implements Parcelable {
         members = in.createTypedArrayList(TaskMember.CREATOR);
         project_id = in.readString();
         project_name = in.readString();
-        folder = in.readParcelable(TaskFolder.class.getClassLoader());
+        folder = in.readParcelable(Project.class.getClassLoader());
         stage_id = in.readString();
         stage_name = in.readString();
         stages = in.createTypedArrayList(ProjectBoard.CREATOR);

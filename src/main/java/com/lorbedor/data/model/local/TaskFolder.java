@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.task.Project;
 
 import java.util.List;
 
@@ -11,11 +12,7 @@ import java.util.List;
  * A folder with its tasks. A null tasks list is written as null and read back as null, so callers
  * must check it.
  */
-public class TaskFolder implements Parcelable {
-    @SerializedName(value = "folder_id")
-    public String folder_id;
-    @SerializedName(value = "folder_name")
-    public String folder_name;
+public class TaskFolder extends Project implements Parcelable {
     @SerializedName(value = "tasks")
     public List<Task> tasks;
 

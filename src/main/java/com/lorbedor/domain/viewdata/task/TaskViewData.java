@@ -337,7 +337,7 @@ public class TaskViewData extends BaseViewData<Task> {
     }
 
     public Observable<List<Project>> getProjectsByDirectoryId(String companyId, String directoryId) {
-        return mTaskRepository.getProjectsByFolderId(directoryId, companyId);
+        return mTaskRepository.getProjectsByFolderId(directoryId, null);
     }
 
     public Observable<FolderAndFileCollection> getProjectAndDirectoryByCompanyId(String companyId) {
@@ -508,7 +508,7 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.addProjectBoard(projectId, boardName, boardType, sourceValue);
     }
 
-    public Observable<Void> addProjectMember(String projectId, String ids, String reason) {
+    public Observable<Void> addProjectMember(String ids, String projectId, String reason) {
         return mTaskRepository.addProjectMember(projectId, ids, reason);
     }
 

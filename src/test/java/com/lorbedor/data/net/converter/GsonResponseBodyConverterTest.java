@@ -41,6 +41,9 @@ public class GsonResponseBodyConverterTest {
                 "{\"data\":{\"access_token\":\"t1\",\"refresh_token\":\"r1\",\"account_id\":\"u1\"},\"success\":true}");
         assertEquals("t1", auth.access_token);
         assertEquals("u1", auth.curUserId);
+        // the sign-in may also answer with the tokens themselves, out of the envelope
+        AuthEntity direct = (AuthEntity) convert(AuthEntity.class, "{\"access_token\":\"t2\",\"account_id\":\"u2\"}");
+        assertEquals("t2", direct.access_token);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorbedor.domain.viewdata.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.lorbedor.data.model.local.TaskClassify;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -67,6 +69,21 @@ public class TaskViewDataTest {
         assertFalse(mViewData.canAddMember(other));
         assertFalse(mViewData.canCopy(other));
         assertFalse(mViewData.canExit(other));
+    }
+
+    @Test
+    public void subTasksSortUnfinishedFirstInTheirOwnOrder() {
+        Task doneA = task(3, true, false);
+        doneA.task_status = 1;
+        Task openB = task(3, true, false);
+        Task doneC = task(3, true, false);
+        doneC.task_status = 1;
+        Task openD = task(3, true, false);
+        List<Task> subTasks = new ArrayList<>(Arrays.asList(doneA, openB, doneC, openD));
+
+        Collections.sort(subTasks);
+
+        assertEquals(Arrays.asList(openB, openD, doneA, doneC), subTasks);
     }
 
     @Test

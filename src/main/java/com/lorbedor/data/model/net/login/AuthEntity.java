@@ -2,14 +2,16 @@ package com.lorbedor.data.model.net.login;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.IsNull;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * The sign-in's tokens, kept as the single row id 1 of the AuthEntity table.
  */
-public class AuthEntity extends BaseModel implements Parcelable {
+public class AuthEntity extends BaseModel implements Parcelable, IsNull {
 
     @SerializedName(value = "account_id", alternate = {"accountId"})
     public String curUserId;
@@ -24,6 +26,12 @@ public class AuthEntity extends BaseModel implements Parcelable {
     public String sessionID;
 
     public AuthEntity() {
+    }
+
+    /** An answer without a token is no sign-in (it is read from the envelope instead). */
+    @Override
+    public boolean isNull() {
+        return TextUtils.isEmpty(access_token);
     }
 
     protected AuthEntity(Parcel in) {

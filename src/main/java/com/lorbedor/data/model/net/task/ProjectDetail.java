@@ -13,13 +13,7 @@ import java.util.List;
 /**
  * A project with its settings, stages and members. permission 5 is its charger, 8 an administrator. Members of member_type 2 have asked to join and wait for approval.
  */
-public class ProjectDetail implements Parcelable {
-
-    @SerializedName("folder_id")
-    public String folder_id;
-
-    @SerializedName("folder_name")
-    public String folder_name;
+public class ProjectDetail extends Project implements Parcelable {
 
     @SerializedName("folder_description")
     public String folder_description;
@@ -27,20 +21,11 @@ public class ProjectDetail implements Parcelable {
     @SerializedName("project_id")
     public String project_id;
 
-    @SerializedName("project_name")
-    public String project_name;
-
     @SerializedName("file_id")
     public String file_id;
 
-    @SerializedName("charge_user")
-    public Contact charge_user;
-
     @SerializedName("permission")
     public int permission;
-
-    @SerializedName("visibility")
-    public int visibility;
 
     @SerializedName("stage_config")
     public int stage_config;
@@ -61,7 +46,7 @@ public class ProjectDetail implements Parcelable {
     public boolean is_sticky;
 
     @SerializedName("accessible_groups")
-    public ArrayList<String> accessible_groups;
+    public List<String> accessible_groups;
 
     @SerializedName("stages")
     public List<ProjectBoard> stages;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One option of a worksheet select field as picked: its key, position, text and colour.
  */
-public class SelectOptionValue implements Parcelable {
+public class SelectOptionValue implements Parcelable, Comparable<SelectOptionValue> {
 
     @SerializedName("key")
     public String mKey;
@@ -25,6 +25,12 @@ public class SelectOptionValue implements Parcelable {
     public boolean isSelected;
 
     public SelectOptionValue() {
+    }
+
+    /** Options are shown in their order in the field. */
+    @Override
+    public int compareTo(SelectOptionValue other) {
+        return mIndex - other.mIndex;
     }
 
     protected SelectOptionValue(Parcel in) {

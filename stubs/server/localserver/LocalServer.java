@@ -86,6 +86,11 @@ public class LocalServer {
             throw new IllegalStateException(e);
         }
         new Tasks(this, api);
+        new Contacts(this, api);
+        new Calendar(this, api);
+        new Posts(this, api);
+        new Knowledge(this, api);
+        new Worksheets(this, api);
         uploads.routes(api);
     }
 

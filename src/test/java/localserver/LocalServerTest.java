@@ -195,4 +195,103 @@ public class LocalServerTest {
             socket.close();
         }
     }
+
+    @Test
+    public void aFriendRequestAcceptedMakesBothFriends() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        assertEquals(1, post("v1/user/add_friend", "access_token=" + ann + "&account_id=a0000002&reason=hi")
+                .getAsJsonObject("data").get("type").getAsInt());
+        JsonObject request = get("v1/user/get_new_friends", "access_token=" + bob).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("a0000001", request.get("account_id").getAsString());
+        assertEquals(0, request.get("friend_status").getAsInt());
+
+        post("v1/user/update_friend_status", "access_token=" + bob + "&account_id=a0000001&friend_status=1");
+        JsonArray friends = get("v1/user/get_my_friends", "access_token=" + ann).getAsJsonObject("data").getAsJsonArray("accounts");
+        assertEquals("a0000002", friends.get(0).getAsJsonObject().get("account_id").getAsString());
+        assertEquals(2, get("v1/user/get_project_users", "access_token=" + ann + "&project_id=c0000001")
+                .getAsJsonObject("data").getAsJsonArray("accounts").size());
+    }
+
+    @Test
+    public void aCalendarEventIsFoundByItsMembersInItsDays() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        String id = post("v1/calendar/create_event", "access_token=" + ann + "&name=Review&begin_date=2026-12-20+10%3A00"
+                + "&end_date=2026-12-20+11%3A00&is_all_day_event=false&member_ids=a0000002&remind_time=15")
+                .getAsJsonObject("data").get("event_id").getAsString();
+
+        JsonArray days = get("v2/calendar/get_events_by_conditions", "access_token=" + bob
+                + "&begin_date=2026-12-01&end_date=2026-12-31&event_category_types=0").getAsJsonArray("data");
+        assertEquals("2026-12-20", days.get(0).getAsJsonObject().get("date").getAsString());
+        assertEquals(id, days.get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject().get("event_id").getAsString());
+        assertEquals(0, get("v1/calendar/get_events_by_conditions", "access_token=" + bob
+                + "&begin_date=2027-01-01&end_date=2027-01-31").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aPostAndItsReplyReachTheCompany() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        String postId = post("v1/post/send_post", "access_token=" + ann + "&project_ids=c0000001&post_msg=Launch+day&post_type=0")
+                .getAsJsonObject("data").get("postId").getAsString();
+        post("v1/post/add_post_reply", "access_token=" + bob + "&post_id=" + postId + "&comment=Great&post_type=0");
+        post("v1/post/update_like_or_cancel_like_post", "access_token=" + bob + "&post_id=" + postId + "&is_like=true");
+
+        JsonObject seen = get("v1/post/get_all_posts", "access_token=" + bob + "&project_id=c0000001&pagesize=10")
+                .getAsJsonObject("data").getAsJsonArray("posts").get(0).getAsJsonObject();
+        assertEquals("Launch day", seen.get("content").getAsString());
+        assertEquals(1, seen.get("replyCount").getAsInt());
+        assertTrue(seen.get("isLike").getAsBoolean());
+        assertEquals("Great", get("v1/post/get_post_reply", "access_token=" + ann + "&post_id=" + postId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("reply_message").getAsString());
+    }
+
+    @Test
+    public void anUploadedFileIsKeptInASharedFolder() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        JsonObject grant = get("v1/qiniu/get_qiniu_token", "access_token=" + ann + "&type=1").getAsJsonArray("data").get(0).getAsJsonObject();
+        String boundary = "b0undary";
+        String form = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + grant.get("token").getAsString()
+                + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n" + grant.get("key").getAsString()
+                + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n\r\nplan text"
+                + "\r\n--" + boundary + "--\r\n";
+        HttpResponse<String> uploaded = mClient.send(HttpRequest.newBuilder(URI.create(mServer.getHost() + "/file/lorbedor/upload"))
+                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, uploaded.statusCode());
+        assertEquals("plan text", mClient.send(HttpRequest.newBuilder(URI.create(grant.get("url").getAsString())).build(),
+                HttpResponse.BodyHandlers.ofString()).body());
+
+        String rootId = post("v1/kc/add_root", "access_token=" + ann + "&root_name=Plans&members=a0000002&project_id=c0000001")
+                .getAsJsonObject("data").get("root_id").getAsString();
+        post("v1/kc/add_node", "access_token=" + ann + "&node_name=plan.txt&file_path=" + URLEncoder.encode(grant.get("key").getAsString(), "UTF-8")
+                + "&size=9&node_type=1&root_id=" + rootId);
+        JsonObject node = get("v2/kc/get_nodes", "access_token=" + bob + "&parent_id=" + rootId + "&type=1&skip=0&limit=20")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("plan.txt", node.get("node_name").getAsString());
+        assertEquals(grant.get("key").getAsString(), node.get("file_path").getAsString());
+    }
+
+    @Test
+    public void aWorksheetRecordIsInTheSheetHistory() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String sheetId = post("V1/Worksheet/AddWorkSheet", "access_token=" + ann + "&name=Orders&projectId=c0000001&coverType=0")
+                .getAsJsonObject("data").get("id").getAsString();
+        String cells = URLEncoder.encode("[{\"controlId\":\"title\",\"type\":2,\"value\":\"Order 1\"}]", "UTF-8");
+        JsonObject added = post("V1/Worksheet/AddWorksheetRow", "access_token=" + ann + "&worksheetId=" + sheetId + "&cells=" + cells);
+        String rowId = new JsonParser().parse(added.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsString())
+                .getAsJsonObject().get("rowid").getAsString();
+
+        JsonObject history = get("V1/Worksheet/GetWorkSheetRecordHistory", "access_token=" + ann + "&appId=" + sheetId
+                + "&pageIndex=1&pageSize=20").getAsJsonObject("data");
+        assertEquals(1, history.get("count").getAsInt());
+        JsonObject row = new JsonParser().parse(history.getAsJsonArray("data").get(0).getAsString()).getAsJsonObject();
+        assertEquals("Order 1", row.get("title").getAsString());
+        assertEquals(rowId, get("V1/Worksheet/GetRowById", "access_token=" + ann + "&rowId=" + rowId)
+                .getAsJsonObject("data").get("rowId").getAsString());
+        assertEquals(1, get("V1/Worksheet/GetWorkSheets", "access_token=" + ann).getAsJsonArray("data").get(0)
+                .getAsJsonObject().getAsJsonArray("worksheets").size());
+    }
 }

@@ -1,0 +1,138 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Calendar events for the local stand-in for the app's server (ICalendarService), stored as the
+ * app's ScheduleDetail reads them (event_id, name, begin_date, end_date, is_all_day_event,
+ * address, event_description, create_account, event_members with confirm_status, category_id,
+ * remind_time, ...). Dates are the app's "yyyy-MM-dd HH:mm" texts, compared as text.
+ */
+class Calendar {
+
+    private final LocalServer mServer;
+    private final Store mStore;
+    private final Api mApi;
+
+    Calendar(LocalServer server, Api api) {
+        mServer = server;
+        mStore = server.store;
+        mApi = api;
+        api.route("v1/calendar/create_event", this::create);
+        api.route("v1/calendar/get_event_details", call -> event(call));
+        api.route("v1/calendar/get_events_by_conditions", call -> LocalServer.array(events(call)));
+        api.route("v2/calendar/get_events_by_conditions", this::byDate);
+        api.route("v1/calendar/search_events_by_keyword", call -> LocalServer.array(events(call)));
+        api.route("v1/calendar/remove_event", call -> {
+            mStore.remove("calendars", Tasks.text(event(call), "event_id"));
+            return null;
+        });
+        api.route("v1/calendar/edit_common_properties_on_event", call -> {
+            JsonObject event = event(call);
+            for (String field : new String[]{"name", "begin_date", "end_date", "address", "event_description"}) {
+                if (call.get(field) != null) {
+                    event.addProperty(field, call.get(field));
+                }
+            }
+            if (call.get("is_all_day_event") != null) {
+                event.addProperty("is_all_day_event", "true".equals(call.get("is_all_day_event")));
+            }
+            return null;
+        });
+    }
+
+    private JsonElement create(Api.Call call) throws Api.ApiError {
+        if (call.get("name") == null || call.get("begin_date") == null) {
+            throw new Api.ApiError(10000, "name and begin date needed");
+        }
+        JsonObject event = new JsonObject();
+        String id = mServer.newId();
+        event.addProperty("event_id", id);
+        event.addProperty("name", call.get("name"));
+        event.addProperty("begin_date", call.get("begin_date"));
+        event.addProperty("end_date", call.get("end_date") != null ? call.get("end_date") : call.get("begin_date"));
+        event.addProperty("is_all_day_event", "true".equals(call.get("is_all_day_event")));
+        event.addProperty("address", call.get("address"));
+        event.addProperty("event_description", call.get("event_description"));
+        event.addProperty("is_private_event", "true".equals(call.get("is_private_event")));
+        event.addProperty("is_recurring", "true".equals(call.get("is_recurring_event")));
+        event.addProperty("category_id", call.get("category_id"));
+        event.addProperty("remind_time", call.getInt("remind_time", 0));
+        event.addProperty("reminder_type", call.getInt("reminder_type", 0));
+        event.addProperty("voice_remind", "true".equals(call.get("voice_remind")));
+        event.addProperty("create_time", LocalServer.now());
+        event.addProperty("createUser", call.userId());
+        event.add("create_account", mApi.card(call.user));
+        JsonArray members = new JsonArray();
+        JsonArray memberIds = Api.split(call.get("member_ids"));
+        memberIds.add(call.userId());
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement memberId : memberIds) {
+            JsonElement card = mApi.cardOf(memberId.getAsString());
+            if (card.isJsonObject() && seen.add(memberId.getAsString())) {
+                boolean creator = memberId.getAsString().equals(call.userId());
+                card.getAsJsonObject().addProperty("id", memberId.getAsString());
+                card.getAsJsonObject().addProperty("confirm_status", creator ? 1 : 0);
+                members.add(card);
+            }
+        }
+        event.add("event_members", members);
+        event.addProperty("role_in_this_event", 1);
+        mStore.put("calendars", id, event);
+        return event;
+    }
+
+    private JsonObject event(Api.Call call) throws Api.ApiError {
+        JsonObject event = mStore.get("calendars", call.get("event_id"));
+        if (event == null) {
+            throw new Api.ApiError(10000, "no such event");
+        }
+        return event;
+    }
+
+    /**
+     * The events of the users "account_ids" (else the user) that overlap begin_date..end_date,
+     * with "keyword" in their name when given, in begin order.
+     */
+    private List<JsonObject> events(Api.Call call) {
+        JsonArray accounts = Api.split(call.get("account_ids") != null ? call.get("account_ids") : call.userId());
+        String begin = call.get("begin_date");
+        String end = call.get("end_date");
+        String keyword = call.get("keyword");
+        List<JsonObject> events = mStore.list("calendars", event -> {
+            boolean mine = false;
+            for (JsonElement member : event.getAsJsonArray("event_members")) {
+                mine |= accounts.contains(member.getAsJsonObject().get("id"));
+            }
+            return mine
+                    && (end == null || Tasks.text(event, "begin_date").compareTo(end + " 23:59") <= 0)
+                    && (begin == null || Tasks.text(event, "end_date").compareTo(begin) >= 0)
+                    && (keyword == null || Tasks.text(event, "name").contains(keyword));
+        });
+        events.sort((a, b) -> Tasks.text(a, "begin_date").compareTo(Tasks.text(b, "begin_date")));
+        return events;
+    }
+
+    /** ScheduleDateList: {"date", "events"} for each day an event begins on. */
+    private JsonElement byDate(Api.Call call) {
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (JsonObject event : events(call)) {
+            String day = Tasks.text(event, "begin_date").substring(0, 10);
+            days.computeIfAbsent(day, k -> new JsonArray()).add(event);
+        }
+        JsonArray answer = new JsonArray();
+        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", day.getKey());
+            entry.add("events", day.getValue());
+            answer.add(entry);
+        }
+        return answer;
+    }
+}

@@ -1,0 +1,142 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Contacts for the local stand-in for the app's server (IUserService): colleagues of a company,
+ * friends and friend requests (friend_status as Contact.FriendStatus: 0 applied, 1 friends,
+ * 2 ignored, 3 refused, -1 deleted; an added friend must be verified), finding an account by its
+ * phone or email, and the onboarding state made from what the user has created.
+ */
+class Contacts {
+
+    private final Store mStore;
+    private final Api mApi;
+
+    Contacts(LocalServer server, Api api) {
+        mStore = server.store;
+        mApi = api;
+        api.route("v1/user/get_onboarding_status", this::onboarding);
+        api.route("v1/user/get_project_users", this::colleagues);
+        api.route("v1/user/get_my_friends", call -> stamp(friends(call.userId())));
+        api.route("v1/user/get_new_friends", this::requests);
+        api.route("v1/user/add_friend", this::addFriend);
+        api.route("v1/user/update_friend_status", this::answer);
+        api.route("v1/user/remove_friend", call -> {
+            mStore.remove("friends", key(call.userId(), call.get("account_id")));
+            mStore.remove("friends", key(call.get("account_id"), call.userId()));
+            return null;
+        });
+        api.route("v1/user/get_account_byphone", this::byPhone);
+    }
+
+    private JsonElement onboarding(Api.Call call) {
+        String me = call.userId();
+        JsonObject status = new JsonObject();
+        status.addProperty("is_create_group", !mStore.list("groups", g -> me.equals(Tasks.text(g, "create_user"))).isEmpty());
+        status.addProperty("is_create_task", !mStore.list("tasks", t -> me.equals(Tasks.text(t.getAsJsonObject("create_user"), "account_id"))).isEmpty());
+        status.addProperty("is_create_calendar", !mStore.list("calendars", c -> me.equals(Tasks.text(c, "createUser"))).isEmpty());
+        status.addProperty("is_create_kc", !mStore.list("nodes", n -> me.equals(Tasks.text(n, "owner_id"))).isEmpty());
+        status.addProperty("is_create_worksheet", !mStore.list("worksheets", w -> me.equals(Tasks.text(w, "owner_id"))).isEmpty());
+        return status;
+    }
+
+    /** ContactStamp: {"timestamp", "accounts": [cards]}. */
+    private static JsonObject stamp(JsonArray cards) {
+        JsonObject stamp = new JsonObject();
+        stamp.addProperty("timestamp", LocalServer.now());
+        stamp.add("accounts", cards);
+        return stamp;
+    }
+
+    /** The users of the company "project_id", filtered by "keywords" in their names. */
+    private JsonElement colleagues(Api.Call call) {
+        String company = call.get("project_id");
+        String keywords = call.get("keywords");
+        JsonArray cards = new JsonArray();
+        for (JsonObject user : mStore.list("users", user -> user.has("companies")
+                && user.getAsJsonArray("companies").toString().contains("\"" + company + "\"")
+                && (keywords == null || Tasks.text(user, "fullname").contains(keywords)))) {
+            JsonObject card = mApi.card(user);
+            card.addProperty("companyId", company);
+            cards.add(card);
+        }
+        return stamp(cards);
+    }
+
+    private static String key(String from, String to) {
+        return from + "|" + to;
+    }
+
+    private JsonArray friends(String me) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject relation : mStore.list("friends", r -> r.get("friend_status").getAsInt() == 1
+                && (me.equals(Tasks.text(r, "from")) || me.equals(Tasks.text(r, "to"))))) {
+            String other = me.equals(Tasks.text(relation, "from")) ? Tasks.text(relation, "to") : Tasks.text(relation, "from");
+            JsonElement card = mApi.cardOf(other);
+            if (card.isJsonObject()) {
+                card.getAsJsonObject().addProperty("friend_status", 1);
+                cards.add(card);
+            }
+        }
+        return cards;
+    }
+
+    /** Requests made to the user, newest first, each the requester's card with its status and reason. */
+    private JsonElement requests(Api.Call call) {
+        List<JsonObject> requests = mStore.list("friends", r -> call.userId().equals(Tasks.text(r, "to")));
+        java.util.Collections.reverse(requests);
+        JsonArray cards = new JsonArray();
+        for (JsonObject request : requests) {
+            JsonElement card = mApi.cardOf(Tasks.text(request, "from"));
+            if (card.isJsonObject()) {
+                card.getAsJsonObject().add("friend_status", request.get("friend_status"));
+                card.getAsJsonObject().add("message", request.get("message"));
+                card.getAsJsonObject().add("create_time", request.get("create_time"));
+                cards.add(card);
+            }
+        }
+        return cards;
+    }
+
+    private JsonElement addFriend(Api.Call call) throws Api.ApiError {
+        String other = call.get("account_id");
+        if (mStore.get("users", other) == null || other.equals(call.userId())) {
+            throw new Api.ApiError(10000, "no such account");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("from", call.userId());
+        request.addProperty("to", other);
+        request.addProperty("friend_status", 0);
+        request.addProperty("message", call.get("reason"));
+        request.addProperty("create_time", LocalServer.now());
+        mStore.put("friends", key(call.userId(), other), request);
+        JsonObject result = new JsonObject();
+        result.addProperty("type", 1);
+        return result;
+    }
+
+    /** The user's answer to the request of "account_id": its new friend_status. */
+    private JsonElement answer(Api.Call call) throws Api.ApiError {
+        JsonObject request = mStore.get("friends", key(call.get("account_id"), call.userId()));
+        if (request == null) {
+            throw new Api.ApiError(10000, "no such request");
+        }
+        request.addProperty("friend_status", call.getInt("friend_status", 1));
+        return null;
+    }
+
+    private JsonElement byPhone(Api.Call call) throws Api.ApiError {
+        String identifier = call.get("identifier");
+        List<JsonObject> found = mStore.list("users", user -> identifier != null && (identifier.equals(Tasks.text(user, "mobile_phone"))
+                || identifier.equals(Tasks.text(user, "email")) || identifier.equals(Tasks.text(user, "account"))));
+        if (found.isEmpty()) {
+            throw new Api.ApiError(10000, "no such account");
+        }
+        return mApi.card(found.get(0));
+    }
+}

@@ -1,0 +1,192 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
+
+/**
+ * The post feed for the local stand-in for the app's server (IPostService): posts shared with
+ * companies ("project_ids") or groups ("group_ids"), stored as the app's Post reads them
+ * (postId, autoId, postType, content, user, createTime, likeCount, replyCount, ...; isLike,
+ * isFavorite and isReplyByMe are worked out for the caller), and their replies as PostReply
+ * reads them (reply_id, post_id, create_user, reply_user, reply_message, comment_id, ...).
+ */
+class Posts {
+
+    private final LocalServer mServer;
+    private final Store mStore;
+    private final Api mApi;
+
+    Posts(LocalServer server, Api api) {
+        mServer = server;
+        mStore = server.store;
+        mApi = api;
+        api.route("v1/post/send_post", this::send);
+        api.route("v1/post/get_all_posts", this::feed);
+        api.route("v1/post/get_user_posts", this::feed);
+        api.route("v1/post/get_post_detail", call -> view(post(call), call.userId()));
+        api.route("v1/post/delete_post", call -> {
+            JsonObject post = post(call);
+            if (!call.userId().equals(author(post))) {
+                throw new Api.ApiError(10000, "not the author");
+            }
+            mStore.remove("posts", Tasks.text(post, "postId"));
+            return null;
+        });
+        api.route("v1/post/get_post_reply", this::replies);
+        api.route("v1/post/add_post_reply", this::reply);
+        api.route("v1/post/delete_post_reply", call -> {
+            mStore.remove("replies", call.get("reply_id"));
+            return null;
+        });
+        api.route("v1/post/update_like_or_cancel_like_post", call -> mark(call, "likes", "true".equals(call.get("is_like"))));
+        api.route("v1/post/update_collect_or_cancel_collect_post", call -> mark(call, "collects", "true".equals(call.get("is_collect"))));
+    }
+
+    private JsonElement send(Api.Call call) throws Api.ApiError {
+        if (call.get("post_msg") == null) {
+            throw new Api.ApiError(10000, "empty post");
+        }
+        JsonObject post = new JsonObject();
+        String autoId = mServer.newId();
+        post.addProperty("postId", LocalServer.uuid());
+        post.addProperty("autoId", autoId);
+        post.addProperty("postType", call.getInt("post_type", 0));
+        post.addProperty("content", call.get("post_msg"));
+        post.add("user", mApi.card(call.user));
+        post.addProperty("createTime", LocalServer.now());
+        post.addProperty("source", "");
+        post.add("group_ids", Api.split(call.get("group_ids")));
+        post.add("project_ids", Api.split(call.get("project_ids")));
+        post.add("likes", new JsonArray());
+        post.add("collects", new JsonArray());
+        mStore.put("posts", Tasks.text(post, "postId"), post);
+        return view(post, call.userId());
+    }
+
+    private static String author(JsonObject post) {
+        return Tasks.text(post.getAsJsonObject("user"), "account_id");
+    }
+
+    /** Whether the user may read the post: its author, in a company or a group it is shared with. */
+    private boolean visible(JsonObject post, JsonObject user) {
+        String me = user.get("account_id").getAsString();
+        if (me.equals(author(post))) {
+            return true;
+        }
+        JsonArray companies = user.has("companies") ? user.getAsJsonArray("companies") : new JsonArray();
+        for (JsonElement company : post.getAsJsonArray("project_ids")) {
+            if (companies.contains(company)) {
+                return true;
+            }
+        }
+        for (JsonElement group : post.getAsJsonArray("group_ids")) {
+            JsonObject stored = mStore.get("groups", group.getAsString());
+            if (stored != null && Chats.isMember(stored, me)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * PostData {"posts", "hasMore"}: the posts the user may read (of one company when
+     * "project_id" is given, of one author when "account_id" is), newest first, before "max_id"
+     * when it is given, "pagesize" of them.
+     */
+    private JsonElement feed(Api.Call call) {
+        String company = call.get("project_id");
+        String account = call.get("account_id");
+        long maxId = Long.parseLong(call.get("max_id") == null ? "0" : call.get("max_id"));
+        List<JsonObject> posts = mStore.list("posts", post -> visible(post, call.user)
+                && (company == null || "all".equals(company) || post.getAsJsonArray("project_ids").contains(new JsonPrimitive(company)))
+                && (account == null || account.equals(author(post)))
+                && (maxId <= 0 || Long.parseLong(Tasks.text(post, "autoId")) < maxId));
+        java.util.Collections.reverse(posts);
+        int size = call.getInt("pagesize", 20);
+        JsonArray page = new JsonArray();
+        for (JsonObject post : posts.subList(0, Math.min(size, posts.size()))) {
+            page.add(view(post, call.userId()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("posts", page);
+        data.addProperty("hasMore", posts.size() > size);
+        return data;
+    }
+
+    private JsonObject post(Api.Call call) throws Api.ApiError {
+        JsonObject post = mStore.get("posts", call.get("post_id"));
+        if (post == null || !visible(post, call.user)) {
+            throw new Api.ApiError(10000, "no such post");
+        }
+        return post;
+    }
+
+    /** The post as its reader sees it. */
+    private JsonObject view(JsonObject post, String me) {
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"postId", "autoId", "postType", "content", "user", "createTime", "source"}) {
+            view.add(field, post.get(field));
+        }
+        JsonPrimitive id = new JsonPrimitive(me);
+        view.addProperty("isLike", post.getAsJsonArray("likes").contains(id));
+        view.addProperty("likeCount", post.getAsJsonArray("likes").size());
+        view.addProperty("isFavorite", post.getAsJsonArray("collects").contains(id));
+        List<JsonObject> replies = mStore.list("replies", r -> Tasks.text(post, "postId").equals(Tasks.text(r, "post_id")));
+        view.addProperty("replyCount", replies.size());
+        boolean byMe = false;
+        for (JsonObject reply : replies) {
+            byMe |= me.equals(Tasks.text(reply.getAsJsonObject("create_user"), "account_id"));
+        }
+        view.addProperty("isReplyByMe", byMe);
+        return view;
+    }
+
+    private JsonElement mark(Api.Call call, String list, boolean on) throws Api.ApiError {
+        JsonArray marks = post(call).getAsJsonArray(list);
+        JsonPrimitive me = new JsonPrimitive(call.userId());
+        marks.remove(me);
+        if (on) {
+            marks.add(me);
+        }
+        return null;
+    }
+
+    /** A reply to the post, or to its reply "comment_id". */
+    private JsonElement reply(Api.Call call) throws Api.ApiError {
+        JsonObject post = post(call);
+        if (call.get("comment") == null) {
+            throw new Api.ApiError(10000, "empty reply");
+        }
+        JsonObject reply = new JsonObject();
+        String id = LocalServer.uuid();
+        reply.addProperty("reply_id", id);
+        reply.addProperty("post_id", Tasks.text(post, "postId"));
+        reply.add("create_user", mApi.card(call.user));
+        reply.addProperty("create_time", LocalServer.now());
+        reply.addProperty("reply_message", call.get("comment"));
+        JsonObject comment = mStore.get("replies", call.get("comment_id"));
+        if (comment != null) {
+            reply.add("comment_id", comment.get("reply_id"));
+            reply.add("comment_message", comment.get("reply_message"));
+            reply.add("reply_user", comment.get("create_user"));
+        }
+        reply.addProperty("app_source", "");
+        mStore.put("replies", id, reply);
+        return null;
+    }
+
+    private JsonElement replies(Api.Call call) throws Api.ApiError {
+        JsonObject post = post(call);
+        JsonArray answer = new JsonArray();
+        for (JsonObject reply : mStore.list("replies", r -> Tasks.text(post, "postId").equals(Tasks.text(r, "post_id")))) {
+            JsonObject copy = new com.google.gson.JsonParser().parse(reply.toString()).getAsJsonObject();
+            copy.addProperty("can_delete", call.userId().equals(Tasks.text(reply.getAsJsonObject("create_user"), "account_id")));
+            answer.add(copy);
+        }
+        return answer;
+    }
+}

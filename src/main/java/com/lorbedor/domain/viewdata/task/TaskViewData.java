@@ -600,6 +600,10 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.getSubordinateTaskGantt(projectId, projectKey, teamId, taskId);
     }
 
+    public Observable<ArrayList<TaskpreviewImagesModel>> addTaskAttachments(String newOwnerId, String taskId, String fileIds) {
+        return mTaskRepository.addTaskAttachments(newOwnerId, taskId, fileIds);
+    }
+
     public Observable<ArrayList<TaskpreviewImagesModel>> getTaskAttachmentsNew(String taskId) {
         return mTaskRepository.getTaskAttachmentsNew(taskId);
     }

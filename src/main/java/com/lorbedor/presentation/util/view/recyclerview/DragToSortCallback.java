@@ -10,16 +10,26 @@ import java.util.List;
 
 /**
  * Drag-to-reorder for a list or grid: a long press picks a row up, moving it swaps it through the
- * backing list, and onDragSwipeEnd runs when it is dropped (to save the new order).
+ * backing list, and onDragSwipeEnd runs when it is dropped (to save the new order); by default it
+ * tells the {@link OnDragOrSwipeEndListener}.
  */
-public class DragToSortCallback extends ItemTouchHelper.Callback {
+public class DragToSortCallback<T> extends ItemTouchHelper.Callback {
+
+    public interface OnDragOrSwipeEndListener {
+        void onDragSwipeEnd();
+    }
 
     private final RecyclerView.Adapter mAdapter;
-    private final List mData;
+    private final List<T> mData;
+    private OnDragOrSwipeEndListener mOnDragOrSwipeEndListener;
 
-    public DragToSortCallback(RecyclerView.Adapter adapter, List data) {
+    public DragToSortCallback(RecyclerView.Adapter adapter, List<T> data) {
         mAdapter = adapter;
         mData = data;
+    }
+
+    public void setOnDragOrSwipeEndListener(OnDragOrSwipeEndListener listener) {
+        mOnDragOrSwipeEndListener = listener;
     }
 
     @Override
@@ -70,5 +80,8 @@ public class DragToSortCallback extends ItemTouchHelper.Callback {
      * Called when a dragged row is dropped.
      */
     public void onDragSwipeEnd() {
+        if (mOnDragOrSwipeEndListener != null) {
+            mOnDragOrSwipeEndListener.onDragSwipeEnd();
+        }
     }
 }

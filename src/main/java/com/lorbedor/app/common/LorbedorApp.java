@@ -67,6 +67,7 @@ public class LorbedorApp extends Application {
         sInstance = this;
         OemTypeEnumBiz.mCurrentAppName = getString(R.string.app_name);
         FlowManager.init(this, LorbedorDB.class);
+        LorbedorDB.addMigrations(FlowManager.getDatabase(LorbedorDB.class));
         MDEventBus.init();
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))

@@ -122,6 +122,25 @@ public class RxViewUtil {
     }
 
     /**
+     * The keyboard's action imeActionId (e.g. EditorInfo.IME_ACTION_SEND, 4) presses the button when
+     * it is enabled.
+     */
+    public static void buttonAutoClick(EditText editText, final View button, final int imeActionId) {
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId != imeActionId) {
+                    return false;
+                }
+                if (button.isEnabled()) {
+                    button.performClick();
+                }
+                return true;
+            }
+        });
+    }
+
+    /**
      * An error shown on the input goes away as soon as its text changes.
      */
     public static void autoClearError(final EditText editText) {

@@ -78,6 +78,10 @@ class Api {
         route("v1/passport/log_out", this::logOut);
         route("v1/passport/get_passport_detail", call -> card(call.user));
         route("v1/company/get_project_list", this::companies);
+        route("v1/passport/update_passport_detail", this::updateDetail);
+        route("v1/passport/update_passport_pwd", this::updatePassword);
+        route("v1/passport/get_un_read_count", call -> server.socket.unreadCount(call.userId()));
+        route("v1/webchat/get_chat_un_read_count", call -> server.socket.unreadCount(call.userId()));
     }
 
     void route(String path, Route route) {
@@ -164,6 +168,32 @@ class Api {
     private JsonElement logOut(Call call) {
         mStore.accessTokens.values().remove(call.userId());
         mStore.refreshTokens.values().remove(call.userId());
+        return null;
+    }
+
+    /** The user's own details: name, gender, company, profession, birthday, avatar. */
+    private JsonElement updateDetail(Call call) {
+        String[][] fields = {{"name", "fullname"}, {"company", "company_name"}, {"profession", "profession"},
+                {"birthday", "birth"}, {"avatar_path", "avatar"}};
+        for (String[] field : fields) {
+            if (call.get(field[0]) != null) {
+                call.user.addProperty(field[1], call.get(field[0]));
+            }
+        }
+        call.user.addProperty("gender", call.getInt("gender", 0));
+        return null;
+    }
+
+    /** A new password, given the old one (10002 when it is wrong) and the same new one twice. */
+    private JsonElement updatePassword(Call call) throws ApiError {
+        if (!call.user.get("password").getAsString().equals(orPlain(call.get("old_password")))) {
+            throw new ApiError(10002, "wrong password");
+        }
+        String password = orPlain(call.get("password"));
+        if (password == null || !password.equals(orPlain(call.get("confirm_password")))) {
+            throw new ApiError(10000, "the passwords differ");
+        }
+        call.user.addProperty("password", password);
         return null;
     }
 

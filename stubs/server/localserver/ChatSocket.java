@@ -58,6 +58,30 @@ class ChatSocket {
         return mUnread.getOrDefault(userId, new ConcurrentHashMap<>()).getOrDefault(sessionId, 0);
     }
 
+    /** UnReadCount: {"num", "notPush", "user": [{id, num}], "group": [{id, num, ispush}]}. */
+    JsonObject unreadCount(String userId) {
+        JsonArray users = new JsonArray();
+        JsonArray groups = new JsonArray();
+        int total = 0;
+        for (Map.Entry<String, Integer> session : mUnread.getOrDefault(userId, new ConcurrentHashMap<>()).entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", session.getKey());
+            entry.addProperty("num", session.getValue());
+            boolean group = mServer.store.get("groups", session.getKey()) != null;
+            if (group) {
+                entry.addProperty("ispush", true);
+            }
+            (group ? groups : users).add(entry);
+            total += session.getValue();
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("num", total);
+        count.addProperty("notPush", 0);
+        count.add("user", users);
+        count.add("group", groups);
+        return count;
+    }
+
     void close() {
         for (Connection connection : mConnections.values()) {
             connection.packets.offer("1");

@@ -121,6 +121,11 @@ public class LocalServerTest {
         assertTrue(get("v1/passport/get_passport_detail", "access_token=" + newToken).get("success").getAsBoolean());
         assertEquals(10105, post("oauth2/access_token", "grant_type=refresh_token&refresh_token="
                 + auth.get("refresh_token").getAsString()).get("error_code").getAsInt());
+
+        post("v1/passport/update_passport_pwd", "access_token=" + newToken + "&old_password=" + encrypt("ann-pass-1")
+                + "&password=" + encrypt("ann-pass-9") + "&confirm_password=" + encrypt("ann-pass-9"));
+        assertEquals(10002, login("ann@example.test", "ann-pass-1").get("error_code").getAsInt());
+        assertTrue(login("ann@example.test", "ann-pass-9").get("success").getAsBoolean());
     }
 
     @Test
@@ -176,6 +181,8 @@ public class LocalServerTest {
                     .get(0).getAsJsonObject();
             assertEquals("a0000001", session.get("id").getAsString());
             assertEquals(1, session.get("count").getAsInt());
+            assertEquals(1, get("v1/webchat/get_chat_un_read_count", "access_token=" + bob).getAsJsonObject("data")
+                    .get("num").getAsInt());
         } finally {
             annSocket.close();
             bobSocket.close();

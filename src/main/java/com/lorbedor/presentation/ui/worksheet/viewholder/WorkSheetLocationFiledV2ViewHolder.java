@@ -145,7 +145,7 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
                     }
                     // The image is requested at half the view's size in each dimension, e.g. 492 ×
                     // 141px for a 984 × 282px view.
-                    ImageLoader.displayChatMapView(mContext, latitude, longitude, location.title, mIvMap, width / 2, height / 2);
+                    ImageLoader.displayChatMapView(mContext, Double.valueOf(latitude), Double.valueOf(longitude), location.title, mIvMap, width / 2, height / 2);
                 }
                 // This subscribes again on every bind, so a recycled holder piles up click
                 // handlers. Each fires with the location captured at its own bind.

@@ -156,7 +156,7 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                     // The size passed is half the view's pixel size. For example, a 1080 px wide
                     // screen with 16 dp margins at density 3 gives 1080 - 96 = 984 px, so 492 x
                     // 141 is requested for a 94 dp (282 px) tall view.
-                    ImageLoader.displayChatMapView(mContext, lat, lng, location.title, mIvMap, mapWidth / 2, mapHeight / 2);
+                    ImageLoader.displayChatMapView(mContext, Double.valueOf(lat), Double.valueOf(lng), location.title, mIvMap, mapWidth / 2, mapHeight / 2);
                 }
                 // A new click subscription is added on every bind, so a recycled card keeps the
                 // handlers from earlier binds as well. Each handler captures its own location

@@ -1,5 +1,7 @@
 package com.lorbedor.domain.viewdata.post;
 
+import android.text.TextUtils;
+
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.data.model.net.post.PostData;
@@ -120,10 +122,11 @@ public class PostViewData extends BaseViewData<Post> {
     }
 
     /**
-     * Casts the vote, then emits the post as it stands after it, with the new counts.
+     * Casts the vote for the options at these indexes, then emits the post as it stands after it,
+     * with the new counts.
      */
-    public Observable<Post> vote(final String postId, String options) {
-        return mPostRepository.vote(postId, options).toList().flatMap(new Func1<List<Void>, Observable<Post>>() {
+    public Observable<Post> vote(final String postId, Integer... optionIndexes) {
+        return mPostRepository.vote(postId, TextUtils.join(",", optionIndexes)).toList().flatMap(new Func1<List<Void>, Observable<Post>>() {
             @Override
             public Observable<Post> call(List<Void> voids) {
                 return mPostRepository.getPostDetail(postId);

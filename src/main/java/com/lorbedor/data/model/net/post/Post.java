@@ -19,7 +19,7 @@ public class Post implements Parcelable {
     public String postId;
 
     @SerializedName("autoId")
-    public String autoId;
+    public long autoId;
 
     @SerializedName("postType")
     public int postType;
@@ -128,7 +128,7 @@ public class Post implements Parcelable {
 
     protected Post(Parcel in) {
         postId = in.readString();
-        autoId = in.readString();
+        autoId = in.readLong();
         postType = in.readInt();
         content = in.readString();
         user = in.readParcelable(Contact.class.getClassLoader());
@@ -156,7 +156,7 @@ public class Post implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(postId);
-        dest.writeString(autoId);
+        dest.writeLong(autoId);
         dest.writeInt(postType);
         dest.writeString(content);
         dest.writeParcelable(user, flags);

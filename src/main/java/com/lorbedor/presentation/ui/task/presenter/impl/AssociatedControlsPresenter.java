@@ -42,7 +42,7 @@ public class AssociatedControlsPresenter<T extends IAssociatedControlsView>
         // Page and keywords are read at fetch time, so changing keywords between pages mixes two
         // searches in one list unless paging restarts.
         return mTaskViewData.getRelationSources(type, source_type, source_id, keywords, getPage(), pageSize)
-                .compose(VMUtil.<AssociatedControlsVM>toVMList(AssociatedControlsVM.class))
+                .compose(VMUtil.<RelevanceControl, AssociatedControlsVM>toVMList(AssociatedControlsVM.class))
                 .compose(RxUtil.<List<AssociatedControlsVM>>applyAsySchedulers())
                 .compose(RxUtil.error(mView))
                 .compose(bindToDestroyEvent())

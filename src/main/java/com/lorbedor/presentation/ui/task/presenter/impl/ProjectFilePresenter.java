@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.task.presenter.impl;
 
+import com.lorbedor.data.model.net.task.ProjectFile;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.vm.ProjectFileVM;
 import com.lorbedor.domain.viewdata.util.VMUtil;
@@ -34,7 +35,7 @@ public class ProjectFilePresenter<T extends IProjectFileView> extends BaseLoadMo
     public Observable<List<ProjectFileVM>> onFetchListData() {
         // page and pageSize come from BaseLoadMorePresenter, which drives the paging.
         return mTaskViewData.getAttachmentsFromAFolder(mFolderId, page, pageSize)
-                .compose(VMUtil.<ProjectFileVM>toVMList(ProjectFileVM.class))
+                .compose(VMUtil.<ProjectFile, ProjectFileVM>toVMList(ProjectFileVM.class))
                 .compose(RxUtil.<List<ProjectFileVM>>common(mView))
                 .compose(bindToDestroyEvent());
     }

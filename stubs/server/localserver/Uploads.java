@@ -83,6 +83,8 @@ class Uploads {
             JsonObject answer = new JsonObject();
             answer.addProperty("key", key);
             answer.addProperty("hash", hash(file));
+            // The upload SDK takes an answer without a request id for one from a foreign server.
+            exchange.getResponseHeaders().set("X-Reqid", LocalServer.uuid());
             LocalServer.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -26,6 +26,13 @@ class Tasks {
         api.route("v1/task/get_task_detail", call -> task(call));
         api.route("v1/task/update_task_status", call -> set(call, "task_status", call.getInt("status", 0)));
         api.route("v1/task/update_task_name", call -> set(call, "task_name", call.get("task_name")));
+        api.route("v1/task/create_folder", this::createProject);
+        api.route("v1/task/get_folders_for_create_task", call -> LocalServer.array(projects(call, false)));
+        api.route("v1/task/get_top_project", call -> LocalServer.array(projects(call, true)));
+        api.route("v1/task/make_project_to_top", call -> {
+            project(call.get("project_id")).addProperty("is_top", "true".equals(call.get("is_top")));
+            return null;
+        });
         api.route("v1/task/delete_task", call -> {
             mStore.remove("tasks", task(call).get("task_id").getAsString());
             return null;
@@ -62,6 +69,13 @@ class Tasks {
         task.add("members", members);
         task.addProperty("project_id", call.get("project_id"));
         task.addProperty("folder_id", call.get("folder_id"));
+        JsonObject project = mStore.get("projects", call.get("folder_id"));
+        if (project != null) {
+            JsonObject folder = new JsonObject();
+            folder.add("folder_id", project.get("folder_id"));
+            folder.add("folder_name", project.get("folder_name"));
+            task.add("folder", folder);
+        }
         task.addProperty("stage_id", call.get("stage_id"));
         task.addProperty("parent_task_id", call.get("parent_id"));
         task.addProperty("is_favorite", "true".equals(call.get("is_star")));
@@ -129,5 +143,66 @@ class Tasks {
         JsonObject task = task(call);
         task.add(field, LocalServer.GSON.toJsonTree(value));
         return null;
+    }
+
+    /**
+     * create_folder: a task project (the app's Project/ProjectDetail: folder_id, folder_name,
+     * project_id and project_name of its company, charge_user, members, folder_description) with
+     * its owner (else the creator) and members.
+     */
+    private JsonElement createProject(Api.Call call) throws Api.ApiError {
+        if (call.get("folder_name") == null) {
+            throw new Api.ApiError(10000, "project name missing");
+        }
+        String ownerId = call.get("owner_id") != null ? call.get("owner_id") : call.userId();
+        JsonObject project = new JsonObject();
+        String id = mServer.newId();
+        project.addProperty("folder_id", id);
+        project.addProperty("folder_name", call.get("folder_name"));
+        project.addProperty("folder_description", call.get("folder_des"));
+        project.addProperty("project_id", call.get("project_id"));
+        JsonObject company = mStore.get("companies", call.get("project_id"));
+        project.add("project_name", company == null ? null : company.get("companyName"));
+        project.addProperty("visibility", call.getInt("type", 0));
+        project.add("charge_user", mApi.cardOf(ownerId));
+        JsonArray members = new JsonArray();
+        JsonArray memberIds = Api.split(call.get("member_ids"));
+        memberIds.add(ownerId);
+        memberIds.add(call.userId());
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement memberId : memberIds) {
+            JsonElement card = mApi.cardOf(memberId.getAsString());
+            if (card.isJsonObject() && seen.add(memberId.getAsString())) {
+                members.add(card);
+            }
+        }
+        project.add("members", members);
+        project.addProperty("permission", 1);
+        project.addProperty("is_top", false);
+        mStore.put("projects", id, project);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("folder_id", id);
+        return answer;
+    }
+
+    private JsonObject project(String id) throws Api.ApiError {
+        JsonObject project = mStore.get("projects", id);
+        if (project == null) {
+            throw new Api.ApiError(10000, "no such project");
+        }
+        return project;
+    }
+
+    /** The projects the user is a member of (only the pinned ones when {@code top}), "keyword" in their names. */
+    private List<JsonObject> projects(Api.Call call, boolean top) {
+        String keyword = call.get("keyword");
+        return mStore.list("projects", project -> {
+            boolean member = false;
+            for (JsonElement card : project.getAsJsonArray("members")) {
+                member |= call.userId().equals(text(card.getAsJsonObject(), "account_id"));
+            }
+            return member && (!top || project.get("is_top").getAsBoolean())
+                    && (keyword == null || text(project, "folder_name").contains(keyword));
+        });
     }
 }

@@ -88,7 +88,9 @@ public class LocalServerTest {
         assertEquals("a0000001", me.get("account_id").getAsString());
         assertFalse(me.has("password"));
 
-        JsonObject created = post("v1/task/add_task", "access_token=" + token + "&project_id=c0000001"
+        String projectId = post("v1/task/create_folder", "access_token=" + token + "&project_id=c0000001&folder_name=Launch"
+                + "&type=0&member_ids=a0000002").getAsJsonObject("data").get("folder_id").getAsString();
+        JsonObject created = post("v1/task/add_task", "access_token=" + token + "&project_id=c0000001&folder_id=" + projectId
                 + "&task_name=Write+the+plan&charger_id=a0000002&color=0&notice=false").getAsJsonObject("data");
         String taskId = created.get("task_id").getAsString();
 
@@ -98,6 +100,7 @@ public class LocalServerTest {
         assertEquals(taskId, tasks.get(0).getAsJsonObject().get("task_id").getAsString());
         assertEquals("Write the plan", tasks.get(0).getAsJsonObject().get("task_name").getAsString());
         assertEquals("Bob Wu", tasks.get(0).getAsJsonObject().getAsJsonObject("charge_user").get("fullname").getAsString());
+        assertEquals("Launch", tasks.get(0).getAsJsonObject().getAsJsonObject("folder").get("folder_name").getAsString());
 
         String bobToken = login("bob@example.test", "bob-pass-2").getAsJsonObject("data").get("access_token").getAsString();
         assertEquals(1, get("v1/task/get_task_list", "access_token=" + bobToken + "&project_id=all&status=0")

@@ -91,6 +91,7 @@ public class LocalServer {
         new Posts(this, api);
         new Knowledge(this, api);
         new Worksheets(this, api);
+        new Apps(this, api);
         uploads.routes(api);
     }
 

@@ -304,4 +304,21 @@ public class LocalServerTest {
         assertEquals(1, get("V1/Worksheet/GetWorkSheets", "access_token=" + ann).getAsJsonArray("data").get(0)
                 .getAsJsonObject().getAsJsonArray("worksheets").size());
     }
+
+    @Test
+    public void aCreatedAppIsOnTheHomeOfItsCompany() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        String appId = post("v1/apk/create_app", "access_token=" + ann + "&app_name=Orders&app_desc=orders&icon=cart&icon_color=%23ff0000")
+                .getAsJsonObject("data").get("appId").getAsString();
+        post("v1/apk/mark_app", "access_token=" + bob + "&app_id=" + appId + "&mark=true&project_id=c0000001");
+
+        JsonObject home = get("v1/apk/get_home_apps", "access_token=" + bob).getAsJsonObject("data");
+        JsonObject company = home.getAsJsonArray("validProject").get(0).getAsJsonObject();
+        assertEquals("c0000001", company.get("projectId").getAsString());
+        assertEquals("Orders", company.getAsJsonArray("projectApps").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(appId, home.getAsJsonArray("markedApps").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(0, get("v1/apk/get_home_apps", "access_token=" + ann).getAsJsonObject("data")
+                .getAsJsonArray("markedApps").size());
+    }
 }

@@ -33,12 +33,15 @@ import java.util.concurrent.TimeUnit;
 class ChatSocket {
 
     private static final long POLL_MILLIS = 20000;
+    private static final long PING_TIMEOUT_MILLIS = 60000;
 
     /** One Engine.IO connection: its user and the packets waiting for its next poll. */
     private static class Connection {
         final String sid = LocalServer.uuid();
         final String userId;
         final BlockingQueue<String> packets = new LinkedBlockingQueue<>();
+        /** When the client last polled or posted; a client silent past the ping timeout is gone. */
+        volatile long seen = System.currentTimeMillis();
 
         Connection(String userId) {
             this.userId = userId;
@@ -104,6 +107,7 @@ class ChatSocket {
                     "{\"code\":1,\"message\":\"Session ID unknown\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        connection.seen = System.currentTimeMillis();
         if ("POST".equals(exchange.getRequestMethod())) {
             for (String packet : decode(new String(body, StandardCharsets.UTF_8))) {
                 receive(connection, packet);
@@ -119,6 +123,7 @@ class ChatSocket {
             packets.add("6");
         }
         connection.packets.drainTo(packets);
+        connection.seen = System.currentTimeMillis();
         respond(exchange, packets);
     }
 
@@ -129,7 +134,7 @@ class ChatSocket {
         open.addProperty("sid", connection.sid);
         open.add("upgrades", new JsonArray());
         open.addProperty("pingInterval", 25000);
-        open.addProperty("pingTimeout", 60000);
+        open.addProperty("pingTimeout", PING_TIMEOUT_MILLIS);
         List<String> packets = new ArrayList<>();
         packets.add("0" + open);
         if (userId == null) {
@@ -299,6 +304,7 @@ class ChatSocket {
         JsonArray packet = new JsonArray();
         packet.add(new JsonPrimitive(event));
         packet.add(payload);
+        mConnections.values().removeIf(connection -> System.currentTimeMillis() - connection.seen > POLL_MILLIS + PING_TIMEOUT_MILLIS);
         for (Connection connection : mConnections.values()) {
             if (connection != except && accountId.equals(connection.userId)) {
                 connection.packets.offer("42" + packet);

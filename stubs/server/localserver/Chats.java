@@ -33,8 +33,8 @@ class Chats {
         api.route("v1/group/create_group", call -> detail(create(call, call.get("group_name"), call.get("company_id"),
                 Api.split(call.userId())), call));
         api.route("v1/group/create_discussion_group", call -> {
-            JsonArray members = Api.split(call.get("account_ids"));
-            members.add(call.userId());
+            JsonArray members = Api.split(call.userId());
+            members.addAll(Api.split(call.get("account_ids")));
             return detail(create(call, null, null, members), call);
         });
         api.route("v1/group/get_group_detail", call -> detail(group(call.get("group_id")), call));

@@ -321,4 +321,35 @@ public class LocalServerTest {
         assertEquals(0, get("v1/apk/get_home_apps", "access_token=" + ann).getAsJsonObject("data")
                 .getAsJsonArray("markedApps").size());
     }
+
+    @Test
+    public void aGroupMessageReachesTheGroupMembers() throws Exception {
+        String ann = token("ann@example.test", "ann-pass-1");
+        String bob = token("bob@example.test", "bob-pass-2");
+        String groupId = post("v1/group/create_discussion_group", "access_token=" + ann + "&account_ids=a0000002")
+                .getAsJsonObject("data").get("groupId").getAsString();
+        assertEquals(2, get("v1/group/get_group_members", "access_token=" + bob + "&group_id=" + groupId)
+                .getAsJsonArray("data").size());
+        BlockingQueue<Object> bobEvents = new ArrayBlockingQueue<>(10);
+        Socket annSocket = connect(ann);
+        Socket bobSocket = connect(bob);
+        bobSocket.on("new group message", args -> bobEvents.add(args[0]));
+        bobSocket.on(Socket.EVENT_CONNECT, args -> bobEvents.add("connected"));
+        annSocket.connect();
+        bobSocket.connect();
+        try {
+            assertEquals("connected", bobEvents.poll(10, TimeUnit.SECONDS));
+            annSocket.emit("send group message", new JSONObject("{\"waitingid\":\"w2\",\"to\":\"" + groupId
+                    + "\",\"type\":1,\"msg\":{\"con\":\"hello all\"}}"), (Ack) args -> { });
+
+            JSONObject received = (JSONObject) bobEvents.poll(10, TimeUnit.SECONDS);
+            assertEquals(groupId, received.getString("to"));
+            assertEquals("Ann Lee, Bob Wu", received.getString("groupname"));
+            assertEquals("hello all", get("v1/webchat/get_user_or_group_message", "access_token=" + bob + "&type=2&group_id="
+                    + groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("msg").get("con").getAsString());
+        } finally {
+            annSocket.close();
+            bobSocket.close();
+        }
+    }
 }

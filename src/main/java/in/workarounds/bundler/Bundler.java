@@ -171,6 +171,8 @@ import com.lorbedor.presentation.ui.apk.fragment.ApkAppListFragment;
 import com.lorbedor.presentation.ui.apk.fragment.ApkAppListFragmentBundler;
 import com.lorbedor.presentation.ui.apk.fragment.ApkEmptyFragment;
 import com.lorbedor.presentation.ui.apk.fragment.ApkEmptyFragmentBundler;
+import com.lorbedor.presentation.ui.apk.fragment.HRFragment;
+import com.lorbedor.presentation.ui.apk.fragment.HRFragmentBundler;
 import com.lorbedor.presentation.ui.apk.fragment.HRIconFragment;
 import com.lorbedor.presentation.ui.apk.fragment.HRIconFragmentBundler;
 import com.lorbedor.presentation.ui.app.ApkLibraryDetailActivity;
@@ -213,6 +215,8 @@ import com.lorbedor.presentation.ui.base.BaseActivity3V2;
 import com.lorbedor.presentation.ui.base.BaseActivity3V2Bundler;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.BaseActivityV2Bundler;
+import com.lorbedor.presentation.ui.base.BaseActivityNoShadowV2;
+import com.lorbedor.presentation.ui.base.BaseActivityNoShadowV2Bundler;
 import com.lorbedor.presentation.ui.base.BaseEditImageActivityV2;
 import com.lorbedor.presentation.ui.base.BaseEditImageActivityV2Bundler;
 import com.lorbedor.presentation.ui.base.BaseModuleActivity;
@@ -6718,6 +6722,14 @@ public class Bundler {
     BaseActivityV2Bundler.restoreState(object, in);
   }
 
+  public static Bundle saveState(BaseActivityNoShadowV2 object, Bundle in) {
+    return BaseActivityNoShadowV2Bundler.saveState(object, in);
+  }
+
+  public static void restoreState(BaseActivityNoShadowV2 object, Bundle in) {
+    BaseActivityNoShadowV2Bundler.restoreState(object, in);
+  }
+
   /**
    * Injects variables from intents/arguments into fields in a given BaseActivityV2 instance.
    *
@@ -9975,6 +9987,13 @@ public class Bundler {
 
     public static void restoreState(HRIconFragment target, Bundle state){
         HRIconFragmentBundler.restoreState(target,state);
+    }
+
+    public static void inject(HRFragment target){
+        HRFragmentBundler.Parser parser = HRFragmentBundler.parse(target.getArguments());
+        if(!parser.isNull()){
+            parser.into(target);
+        }
     }
 
     /**

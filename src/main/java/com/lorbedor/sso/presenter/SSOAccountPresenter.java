@@ -100,7 +100,7 @@ public class SSOAccountPresenter extends BasePresenter<ISSOAccountView>
         // Fills in the screen after the login page succeeds, or closes this screen when the login
         // is cancelled with no user.
         if (successEvent != null) {
-            if (!successEvent.mCurUser.isNull()) {
+            if (successEvent.mCurUser != null && !successEvent.mCurUser.isNull()) {
                 mView.showUserName(successEvent.mCurUser.fullName);
                 mView.showUserAvatar(successEvent.mCurUser.avatar);
                 this.fetchCompanyList();

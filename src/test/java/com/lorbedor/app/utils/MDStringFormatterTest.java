@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lorbedor.app.utils.model.URLSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,7 +35,7 @@ public class MDStringFormatterTest {
         assertEquals(0, plain.getSpans(0, plain.length(), URLSpan.class).length);
         assertEquals(1, plain.getSpans(0, plain.length(), ForegroundColorSpan.class).length);
 
-        Spannable linked = new MDStringFormatter(text).addEvent(true, ApplicationProvider.getApplicationContext()).format();
+        Spannable linked = new MDStringFormatter(text).addEvent(true, RuntimeEnvironment.getApplication()).format();
         URLSpan[] links = linked.getSpans(0, linked.length(), URLSpan.class);
         assertEquals(1, links.length);
         assertEquals("http://www.example.com/a?b=1", links[0].getURL());

@@ -9,8 +9,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.widget.WidgetCustomBtnClickHandleActivity;
@@ -19,6 +17,7 @@ import com.lorbedor.widget.WidgetCustomBtnClickHandleActivityBundler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 @Config(application = android.app.Application.class)
 public class WidgetCustomBtnProviderTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent gridClick(int appWidgetId, int position) {
         ComponentButton buttons = new ComponentButton();

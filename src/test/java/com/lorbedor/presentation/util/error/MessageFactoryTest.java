@@ -2,8 +2,6 @@ package com.lorbedor.presentation.util.error;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lorbedor.R;
 import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.exception.NetworkConnectionException;
@@ -13,6 +11,7 @@ import com.lorbedor.presentation.util.res.ResUtilImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.SocketTimeoutException;
@@ -25,7 +24,7 @@ import java.net.SocketTimeoutException;
 @Config(application = android.app.Application.class)
 public class MessageFactoryTest {
 
-    private final IResUtil res = new ResUtilImpl(ApplicationProvider.getApplicationContext());
+    private final IResUtil res = new ResUtilImpl(RuntimeEnvironment.getApplication());
 
     @Test
     public void serverMessageWinsOverFallback() {

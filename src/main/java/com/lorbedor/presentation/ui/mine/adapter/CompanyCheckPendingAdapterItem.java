@@ -74,7 +74,7 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             mTvProfession.setVisibility(View.GONE);
         }
         ImageLoader.displayAvatar(mView.getContext(), getApprovalUser.avatar, mIvUserAvatar);
-        mTvEmail.setText(ResUtil.getStringRes(R.string.email, getApprovalUser.email == null ? "" : getApprovalUser.email));
+        mTvEmail.setText(ResUtil.getStringRes(R.string.email_value, getApprovalUser.email == null ? "" : getApprovalUser.email));
         mTvPhoneNum.setText(ResUtil.getStringRes(R.string.phone_num, getApprovalUser.mobile_phone == null ? "" : getApprovalUser.mobile_phone));
         // Status 2 shows the refused badge and a re-approve button, 3 only an approve button, 5
         // the accepted badge with no button; any other status leaves the views as a recycled item

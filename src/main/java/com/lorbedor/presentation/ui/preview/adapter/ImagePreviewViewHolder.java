@@ -187,6 +187,10 @@ public class ImagePreviewViewHolder {
             public void onTileLoadError(Exception e) {
                 errorHandler.call(e);
             }
+
+            @Override
+            public void onPreviewReleased() {
+            }
         });
 
         // Each bind adds another click subscription to this button, so binding the same holder

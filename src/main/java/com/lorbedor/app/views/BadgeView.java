@@ -32,4 +32,14 @@ public class BadgeView extends AppCompatTextView {
             setBackground(pill);
         }
     }
+
+    /**
+     * A solid pill of the given colour, its corners rounded by the given radius in dp.
+     */
+    public void setBackground(int dipRadius, int badgeColor) {
+        GradientDrawable pill = new GradientDrawable();
+        pill.setColor(badgeColor);
+        pill.setCornerRadius(dipRadius * getResources().getDisplayMetrics().density);
+        setBackground(pill);
+    }
 }

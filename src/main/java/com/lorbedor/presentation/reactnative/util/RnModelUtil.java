@@ -7,7 +7,6 @@ import com.dalteza.utils.FileUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
-import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 
 import java.util.ArrayList;
@@ -164,12 +163,11 @@ public class RnModelUtil {
     }
 
     /**
-     * The file previewer's model of an attachment.
+     * An attachment as a stored file, the form the previewer reads (it keeps allow_edit).
      */
-    public static PreviewFile uploadInfo2File(AttachmentUploadInfo info) {
-        PreviewFile file = PreviewFile.from(info);
-        file.setAllowEdit(info.allowEdit);
-        file.setPreview_url(info.preview_url);
-        return file;
+    public static TaskpreviewImagesModel uploadInfo2File(AttachmentUploadInfo info) {
+        List<AttachmentUploadInfo> infos = new ArrayList<>();
+        infos.add(info);
+        return java2RN2(infos).get(0);
     }
 }

@@ -5,17 +5,18 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 /**
  * A radio group whose buttons may sit inside nested layouts: exactly one of all the RadioButtons
- * below it is checked.
+ * below it is checked. It is a RadioGroup so that checked-change listeners (RxRadioGroup) can follow it.
  */
-public class DeepRadioGroup extends LinearLayout {
+public class DeepRadioGroup extends RadioGroup {
 
     private int mCheckedId = View.NO_ID;
     private boolean mUpdating;
+    private OnCheckedChangeListener mOnCheckedChangeListener;
 
     private final CompoundButton.OnCheckedChangeListener mChildListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -49,11 +50,26 @@ public class DeepRadioGroup extends LinearLayout {
         }
     }
 
+    @Override
     public void check(int id) {
+        boolean changed = id != mCheckedId;
         mCheckedId = id;
         mUpdating = true;
         setChecked(this, id);
         mUpdating = false;
+        if (changed && mOnCheckedChangeListener != null) {
+            mOnCheckedChangeListener.onCheckedChanged(this, id);
+        }
+    }
+
+    @Override
+    public int getCheckedRadioButtonId() {
+        return mCheckedId;
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        mOnCheckedChangeListener = listener;
     }
 
     private static void setChecked(View view, int id) {

@@ -37,6 +37,7 @@ import com.lorbedor.data.model.net.apk.HomeAppsData;
 import com.lorbedor.data.model.net.apk.HomeProjectApps;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
+import com.lorbedor.data.model.net.worksheet.CustomProgressItemKeyValue;
 import com.lorbedor.data.model.net.task.TaskControlOption;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
@@ -587,11 +588,17 @@ public class WorkSheetControlUtils {
         return -1f;
     }
 
-    public static ArrayList<Integer> covertOptionToTickList(ArrayList<SelectOptionValue> options) {
-        ArrayList<Integer> ticks = new ArrayList<>();
+    /**
+     * One tick per option: its place as the key, its text as the label.
+     */
+    public static ArrayList<CustomProgressItemKeyValue> covertOptionToTickList(ArrayList<SelectOptionValue> options) {
+        ArrayList<CustomProgressItemKeyValue> ticks = new ArrayList<>();
         if (options != null) {
             for (int i = 0; i < options.size(); i++) {
-                ticks.add(i);
+                CustomProgressItemKeyValue tick = new CustomProgressItemKeyValue();
+                tick.key = String.valueOf(i);
+                tick.value = options.get(i).mValue;
+                ticks.add(tick);
             }
         }
         return ticks;

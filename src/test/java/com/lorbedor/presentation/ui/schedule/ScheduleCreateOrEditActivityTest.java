@@ -53,7 +53,7 @@ public class ScheduleCreateOrEditActivityTest {
         mPresenter = new ScheduleCreateOrEditPresenter(
                 new ScheduleViewData(AppsFlowFakes.repository(IScheduleRepository.class, mSchedules), null),
                 new CompanyViewData(null, AppsFlowFakes.repository(ICompanyDataSource.class, companies)));
-        mPresenter.setView(TaskViewRecorder.create(IScheduleCreateOrEditView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IScheduleCreateOrEditView.class, mView);
     }
 
     @After

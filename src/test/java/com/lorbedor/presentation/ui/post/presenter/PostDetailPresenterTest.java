@@ -39,7 +39,7 @@ public class PostDetailPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new PostDetailPresenter(new PostViewData(AppsFlowFakes.repository(IPostRepository.class, mPosts)), null);
-        mPresenter.setView(TaskViewRecorder.create(IPostDetailView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IPostDetailView.class, mView);
     }
 
     @Test

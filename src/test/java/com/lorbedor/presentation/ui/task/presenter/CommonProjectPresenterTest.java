@@ -44,7 +44,7 @@ public class CommonProjectPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new CommonProjectPresenter<>(mViewData);
-        mPresenter.setView(TaskViewRecorder.create(ICommonProjectView.class, mRecorder));
+        TaskViewRecorder.attach(mPresenter, ICommonProjectView.class, mRecorder);
     }
 
     @Test

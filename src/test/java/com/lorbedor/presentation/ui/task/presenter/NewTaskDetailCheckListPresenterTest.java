@@ -42,7 +42,7 @@ public class NewTaskDetailCheckListPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new NewTaskDetailCheckListPresenter<>(mViewData, null, null);
-        mPresenter.setView(TaskViewRecorder.create(INewTaskDetailCheckListView.class, mRecorder));
+        TaskViewRecorder.attach(mPresenter, INewTaskDetailCheckListView.class, mRecorder);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class NewTaskFilePresenterTest {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new NewTaskFilePresenter<>(mViewData, null);
         mPresenter.setTaskId("task1");
-        mPresenter.setView(TaskViewRecorder.create(ITaskFileView.class, mRecorder));
+        TaskViewRecorder.attach(mPresenter, ITaskFileView.class, mRecorder);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class ProjectMemberPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new ProjectMemberPresenter<>(mViewData);
-        mPresenter.setView(TaskViewRecorder.create(IProjectMemberView.class, mRecorder));
+        TaskViewRecorder.attach(mPresenter, IProjectMemberView.class, mRecorder);
     }
 
     private static Contact contact(String id) {

@@ -64,7 +64,7 @@ public class TaskCreatePresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new TaskCreatePresenter<>(mViewData, null);
-        mPresenter.setView(TaskViewRecorder.create(ITaskCreateView.class, mRecorder));
+        TaskViewRecorder.attach(mPresenter, ITaskCreateView.class, mRecorder);
     }
 
     private void fill(String title) {

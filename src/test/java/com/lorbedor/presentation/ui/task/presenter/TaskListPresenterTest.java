@@ -9,7 +9,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
-import com.lorbedor.presentation.ui.task.view.ITaskListView;
+import com.lorbedor.presentation.ui.login.view.ITaskListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class TaskListPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new TaskListPresenter<>(mViewData);
-        mPresenter.setView(TaskViewRecorder.create(ITaskListView.class, mRecorder));
+        TaskViewRecorder.attach(mPresenter, ITaskListView.class, mRecorder);
     }
 
     @Test

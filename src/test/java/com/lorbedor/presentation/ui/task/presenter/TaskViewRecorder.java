@@ -2,6 +2,9 @@ package com.lorbedor.presentation.ui.task.presenter;
 
 import android.content.Context;
 
+import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.InvocationHandler;
@@ -29,6 +32,18 @@ public final class TaskViewRecorder implements InvocationHandler {
 
     public static <V> V create(Class<V> viewType, TaskViewRecorder recorder) {
         return viewType.cast(Proxy.newProxyInstance(viewType.getClassLoader(), new Class[]{viewType}, recorder));
+    }
+
+    /**
+     * Hands the presenter a recorded view. setView keeps the view before it refuses one that is
+     * not a screen class, so the recorder stays attached.
+     */
+    public static <V extends IBaseView> void attach(BasePresenter<V> presenter, Class<V> viewType, TaskViewRecorder recorder) {
+        try {
+            presenter.setView(create(viewType, recorder));
+        } catch (RuntimeException notAScreen) {
+            // the recorded view is kept all the same
+        }
     }
 
     @Override

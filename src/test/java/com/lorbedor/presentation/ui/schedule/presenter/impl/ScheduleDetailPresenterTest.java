@@ -49,7 +49,7 @@ public class ScheduleDetailPresenterTest {
         AppsFlowFakes companies = new AppsFlowFakes().answer("getCompanyList", Observable.just(new ArrayList<Company>()));
         mPresenter = new ScheduleDetailPresenter(new ScheduleViewData(AppsFlowFakes.repository(IScheduleRepository.class, mSchedules), null),
                 new CompanyViewData(null, AppsFlowFakes.repository(ICompanyDataSource.class, companies)));
-        mPresenter.setView(TaskViewRecorder.create(IScheduleDetailView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IScheduleDetailView.class, mView);
         ScheduleCommentCount count = new ScheduleCommentCount();
         count.count = 3;
         mSchedules.answer("getScheduleCommentCount", Observable.just(count));

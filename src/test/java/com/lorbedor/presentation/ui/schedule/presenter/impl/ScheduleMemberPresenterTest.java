@@ -42,7 +42,7 @@ public class ScheduleMemberPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new ScheduleMemberPresenter(new ScheduleViewData(AppsFlowFakes.repository(IScheduleRepository.class, mSchedules), null));
-        mPresenter.setView(TaskViewRecorder.create(IScheduleMemberView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IScheduleMemberView.class, mView);
     }
 
     @After

@@ -54,7 +54,7 @@ public class SchedulePagePresenterTest {
         mPresenter = new SchedulePagePresenter(
                 new CompanyViewData(null, AppsFlowFakes.repository(ICompanyDataSource.class, mCompanies)),
                 new ScheduleViewData(AppsFlowFakes.repository(IScheduleRepository.class, mSchedules), null));
-        mPresenter.setView(TaskViewRecorder.create(ISchedulePageView.class, mView));
+        TaskViewRecorder.attach(mPresenter, ISchedulePageView.class, mView);
     }
 
     @After

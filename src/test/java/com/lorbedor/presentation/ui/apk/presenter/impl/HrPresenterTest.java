@@ -40,7 +40,7 @@ public class HrPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new HrPresenter<>(new APKViewData(AppsFlowFakes.repository(IAPKRepository.class, mRepository), null), null);
-        mPresenter.setView(TaskViewRecorder.create(IHrView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IHrView.class, mView);
         mRepository.answer("rnLogin", Observable.just(json("{\"access_token\":\"token-1\"}")));
     }
 

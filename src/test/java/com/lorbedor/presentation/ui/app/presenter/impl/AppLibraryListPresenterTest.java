@@ -48,7 +48,7 @@ public class AppLibraryListPresenterTest {
                 new APKViewData(AppsFlowFakes.repository(IAPKRepository.class, mApk), null),
                 new CompanyViewData(AppsFlowFakes.repository(ICompanyRepository.class, new AppsFlowFakes()),
                         AppsFlowFakes.repository(ICompanyDataSource.class, mCompanies)));
-        mPresenter.setView(TaskViewRecorder.create(IAppLibraryListView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IAppLibraryListView.class, mView);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class AppWorksheetListPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new AppWorksheetListPresenter<>(new APKViewData(AppsFlowFakes.repository(IAPKRepository.class, mApk), null), null);
-        mPresenter.setView(TaskViewRecorder.create(IAppWorksheetListView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IAppWorksheetListView.class, mView);
     }
 
     private static APIException error(int code) {

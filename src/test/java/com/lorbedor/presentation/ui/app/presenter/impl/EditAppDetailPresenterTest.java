@@ -37,7 +37,7 @@ public class EditAppDetailPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new EditAppDetailPresenter<>(new APKViewData(AppsFlowFakes.repository(IAPKRepository.class, mApk), null));
-        mPresenter.setView(TaskViewRecorder.create(IEditAppDetailView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IEditAppDetailView.class, mView);
     }
 
     private static AppDetailData app() {

@@ -50,7 +50,7 @@ public class NewCooperationV5PresenterTest {
                 new PostViewData(AppsFlowFakes.repository(IPostRepository.class, mPosts)),
                 new KnowledgeViewData(AppsFlowFakes.repository(IKnowledgeRepository.class, mKnowledge), null),
                 null);
-        mPresenter.setView(TaskViewRecorder.create(INewCooperationV5View.class, mView));
+        TaskViewRecorder.attach(mPresenter, INewCooperationV5View.class, mView);
     }
 
     private static PostData posts(int count) {

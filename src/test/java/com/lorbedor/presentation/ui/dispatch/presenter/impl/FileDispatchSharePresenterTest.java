@@ -43,7 +43,7 @@ public class FileDispatchSharePresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new FileDispatchSharePresenter<>(new DispatchViewData(AppsFlowFakes.repository(IQiNiuRepository.class, mQiniu)), null);
-        mPresenter.setView(TaskViewRecorder.create(IFileDispatchShareView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IFileDispatchShareView.class, mView);
         mFile = new PreviewFile();
         mFile.setName("plan.pdf");
         mFile.setOrigin("https://chat.example/tmp/plan.pdf");

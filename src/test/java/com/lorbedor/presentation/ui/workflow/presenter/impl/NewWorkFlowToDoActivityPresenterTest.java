@@ -36,7 +36,7 @@ public class NewWorkFlowToDoActivityPresenterTest {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new NewWorkFlowToDoActivityPresenter<>(
                 new WorkflowViewData(AppsFlowFakes.repository(IWorkflowRepository.class, mRepository)));
-        mPresenter.setView(TaskViewRecorder.create(INewWorkFlowToDoActivityView.class, mView));
+        TaskViewRecorder.attach(mPresenter, INewWorkFlowToDoActivityView.class, mView);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class NewWorkFlowToDoLisPresenterTest {
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
         mPresenter = new NewWorkFlowToDoLisPresenter<>(new WorkflowViewData(AppsFlowFakes.repository(IWorkflowRepository.class, mRepository)), null);
-        mPresenter.setView(TaskViewRecorder.create(INewWorkFlowToDoListView.class, new TaskViewRecorder()));
+        TaskViewRecorder.attach(mPresenter, INewWorkFlowToDoListView.class, new TaskViewRecorder());
         mRepository.answer("getNewToDoList", Observable.just(new ArrayList<NewWorkflowDetailInfoEntity>()));
     }
 

@@ -44,7 +44,7 @@ public class WorkflowDetailPresenterTest {
         TaskViewRecorder.immediateSchedulers();
         WorkflowViewData viewData = new WorkflowViewData(AppsFlowFakes.repository(IWorkflowRepository.class, mRepository));
         mPresenter = new WorkflowDetailPresenter<>(viewData, null, null);
-        mPresenter.setView(TaskViewRecorder.create(IWorkflowDetailInfoView.class, mView));
+        TaskViewRecorder.attach(mPresenter, IWorkflowDetailInfoView.class, mView);
     }
 
     private static String text(Object body) throws IOException {

@@ -30,7 +30,13 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
             mCurrentState = state;
             onStateChanged(appBarLayout, state);
         }
+        onOffsetChanged(appBarLayout);
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+
+    /**
+     * Called on every offset change, after onStateChanged when the state changed.
+     */
+    public abstract void onOffsetChanged(AppBarLayout appBarLayout);
 }

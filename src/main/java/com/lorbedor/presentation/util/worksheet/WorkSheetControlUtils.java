@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.DownloadListener;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import com.tencent.smtt.sdk.DownloadListener;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,6 +41,7 @@ import com.lorbedor.data.model.net.worksheet.CustomProgressItemKeyValue;
 import com.lorbedor.data.model.net.task.TaskControlOption;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.WorkSheetMemberControl;
 import com.lorbedor.data.model.net.worksheet.ApiQueryControlRequestMap;
 import com.lorbedor.data.model.net.worksheet.ComponentButtonProcessInputs;
 import com.lorbedor.data.model.net.worksheet.CustomComponentParam;
@@ -490,7 +491,7 @@ public class WorkSheetControlUtils {
      * The options whose keys the control's value holds, as {@link SelectOptionValue}s in option
      * order. Deleted options are left out unless their key is selected.
      */
-    public static List<?> getOptionSelectIndexBinary(ArrayList<TaskProjectOption> options, WorksheetTemplateControl control) {
+    public static List getOptionSelectIndexBinary(ArrayList<TaskProjectOption> options, WorksheetTemplateControl control) {
         ArrayList<SelectOptionValue> result = new ArrayList<>();
         if (options == null || control == null) {
             return result;
@@ -2314,26 +2315,21 @@ public class WorkSheetControlUtils {
         return "";
     }
 
-    /** All members of the record's member controls, once each, as a JSON array. */
-    public static String getAllMemberJson(ArrayList<WorksheetTemplateControl> controls) {
-        ArrayList<Contact> members = new ArrayList<>();
-        ArrayList<String> ids = new ArrayList<>();
+    /** The record's member controls (type 26) that hold members: name, id and the members' JSON each. */
+    public static ArrayList<WorkSheetMemberControl> getAllMemberJson(ArrayList<WorksheetTemplateControl> controls) {
+        ArrayList<WorkSheetMemberControl> memberControls = new ArrayList<>();
         if (controls != null) {
             for (WorksheetTemplateControl control : controls) {
-                if (control.getType() != 26 || TextUtils.isEmpty(control.value)) {
-                    continue;
-                }
-                ArrayList<Contact> contacts = parseList(control.value, new TypeToken<ArrayList<Contact>>() {
-                }.getType());
-                for (Contact contact : contacts) {
-                    if (contact.contactId != null && !ids.contains(contact.contactId)) {
-                        ids.add(contact.contactId);
-                        members.add(contact);
-                    }
+                if (control.mType == 26 && !TextUtils.isEmpty(control.value) && !"[]".equals(control.value)) {
+                    WorkSheetMemberControl memberControl = new WorkSheetMemberControl();
+                    memberControl.controlName = control.mControlName;
+                    memberControl.controlId = control.mControlId;
+                    memberControl.value = control.value;
+                    memberControls.add(memberControl);
                 }
             }
         }
-        return GSON.toJson(members);
+        return memberControls;
     }
 
     /** Values of the record's control {@code cid} (or of the related record's {@code rcid}). */

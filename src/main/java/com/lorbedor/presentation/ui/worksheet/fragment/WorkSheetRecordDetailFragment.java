@@ -6122,7 +6122,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             //是否需要压缩
                             imageFile1.isOriginFile = !event.mNeedCompress;
                             if (FileUtil.isVideo(path)) {
-                                imageFile1.duration = FileUtil.getVideoDuration(getActivity(), imageFile);
+                                imageFile1.duration = (int) FileUtil.getVideoDuration(getActivity(), imageFile);
                             }
                             imageFileList.add(imageFile1);
                         }

@@ -747,6 +747,13 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
         getAllStageData();
     }
 
+    @Override
+    public void refreshAdapter() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
 
     private void initClickListener() {
         RxViewUtil.clicks(mTvEditFiled)

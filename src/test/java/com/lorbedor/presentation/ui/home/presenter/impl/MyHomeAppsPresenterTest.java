@@ -95,6 +95,7 @@ public class MyHomeAppsPresenterTest {
         assertSame(created, mCalls.argsOf("createAppSuccess")[1]);
 
         mCalls.calls.clear();
+        mCalls.args.clear();
         mCreated = Observable.error(new APIException(300009, "limit", null));
         appsPresenter().createApp("c1", "More");
         assertEquals("c1", mCalls.argsOf("showCreateAppNumberOverDialog")[0]);

@@ -248,8 +248,13 @@ public class FileUtil {
     return dir.getAbsolutePath();
   }
 
-  public static String getDownloadDir() {
-    return appDir("Download");
+  /** The app's download folder, made when missing; an IOException when it can't be made. */
+  public static String getDownloadDir() throws IOException {
+    String dir = appDir("Download");
+    if (!new File(dir).isDirectory()) {
+      throw new IOException("no download folder " + dir);
+    }
+    return dir;
   }
 
   public static String getImagePath() {

@@ -15,7 +15,7 @@ public class ImageFile implements Parcelable {
     public boolean click;
     public boolean isOriginFile;
     public boolean isVideo;
-    public int duration;
+    public long duration;
     public int width;
     public int height;
     /** Name, date taken (the media store's, for newest-first sorting) and size in bytes of a picked file. */
@@ -51,7 +51,7 @@ public class ImageFile implements Parcelable {
     /** A recorded clip ({@code isVideo}) of {@code duration}. */
     public ImageFile(String path, long duration, boolean isVideo) {
         this.path = path;
-        this.duration = (int) duration;
+        this.duration = duration;
         this.isVideo = isVideo;
     }
 
@@ -60,7 +60,7 @@ public class ImageFile implements Parcelable {
         click = in.readByte() != 0;
         isOriginFile = in.readByte() != 0;
         isVideo = in.readByte() != 0;
-        duration = in.readInt();
+        duration = in.readLong();
         width = in.readInt();
         height = in.readInt();
         name = in.readString();
@@ -75,7 +75,7 @@ public class ImageFile implements Parcelable {
         dest.writeByte((byte) (click ? 1 : 0));
         dest.writeByte((byte) (isOriginFile ? 1 : 0));
         dest.writeByte((byte) (isVideo ? 1 : 0));
-        dest.writeInt(duration);
+        dest.writeLong(duration);
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeString(name);

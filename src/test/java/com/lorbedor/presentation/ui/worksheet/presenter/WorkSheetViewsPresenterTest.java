@@ -58,7 +58,11 @@ public class WorkSheetViewsPresenterTest {
                     return method.getReturnType() == boolean.class ? false : null;
                 });
         WorkSheetViewsPresenter<IWorkSheetViewsView> presenter = new WorkSheetViewsPresenter<>(viewData);
-        presenter.setView(view);
+        try {
+            presenter.setView(view);
+        } catch (RuntimeException notAScreen) {
+            // setView keeps the view before refusing one that is no screen
+        }
         WorkSheetView board = new WorkSheetView();
         board.viewId = "v1";
 

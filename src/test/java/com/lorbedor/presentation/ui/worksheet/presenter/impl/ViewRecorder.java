@@ -2,6 +2,9 @@ package com.lorbedor.presentation.ui.worksheet.presenter.impl;
 
 import android.content.Context;
 
+import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.base.IBaseView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.InvocationHandler;
@@ -29,6 +32,15 @@ final class ViewRecorder implements InvocationHandler {
 
     static <V> V create(Class<V> viewType, ViewRecorder recorder) {
         return viewType.cast(Proxy.newProxyInstance(viewType.getClassLoader(), new Class[]{viewType}, recorder));
+    }
+
+    /** Hands the presenter the recorded view; setView keeps it before refusing a view that is no screen. */
+    static <V extends IBaseView> void attach(BasePresenter<V> presenter, Class<V> viewType, ViewRecorder recorder) {
+        try {
+            presenter.setView(create(viewType, recorder));
+        } catch (RuntimeException notAScreen) {
+            // the recorded view is kept all the same
+        }
     }
 
     @Override

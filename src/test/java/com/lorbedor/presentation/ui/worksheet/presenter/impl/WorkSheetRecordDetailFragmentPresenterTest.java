@@ -40,7 +40,7 @@ public class WorkSheetRecordDetailFragmentPresenterTest {
     public void setUp() {
         mPresenter = new WorkSheetRecordDetailFragmentPresenter<>(new WorksheetViewData(null, null, null),
                 null, null, null, null, null, null, null, null, null);
-        mPresenter.setView(ViewRecorder.create(IWorkSheetRecordDetailFragmentView.class, new ViewRecorder()));
+        ViewRecorder.attach(mPresenter, IWorkSheetRecordDetailFragmentView.class, new ViewRecorder());
     }
 
     @Test

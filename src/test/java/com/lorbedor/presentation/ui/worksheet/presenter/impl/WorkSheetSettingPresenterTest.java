@@ -50,7 +50,7 @@ public class WorkSheetSettingPresenterTest {
     public void setUp() {
         ViewRecorder.immediateSchedulers();
         mPresenter = new WorkSheetSettingPresenter<>(mViewData, null, null);
-        mPresenter.setView(ViewRecorder.create(IWorkSheetSettingView.class, mRecorder));
+        ViewRecorder.attach(mPresenter, IWorkSheetSettingView.class, mRecorder);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class WorkSheetSunRowFullPresenterTest {
     @Before
     public void setUp() {
         mPresenter = new WorkSheetSunRowFullPresenter<>(new WorksheetViewData(null, null, null));
-        mPresenter.setView(ViewRecorder.create(IWorkSheetSunRowFullView.class, mRecorder));
+        ViewRecorder.attach(mPresenter, IWorkSheetSunRowFullView.class, mRecorder);
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.login.component.DaggerLoginComponent;
+import com.lorbedor.presentation.ui.login.module.LoginModule;
 import com.lorbedor.presentation.ui.login.presenter.IWelcomePresenter;
 import com.lorbedor.presentation.ui.login.view.IWelcomeView;
 
@@ -33,6 +34,8 @@ public class WelcomeActivity extends BaseActivityV2 implements IWelcomeView {
     protected void initInjector() {
         DaggerLoginComponent.builder()
                 .applicationComponent(getApplicationComponent())
+                .activityModule(getActivityModule())
+                .loginModule(new LoginModule())
                 .build()
                 .inject(this);
     }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
 import org.junit.Test;
@@ -24,6 +27,20 @@ public class WelcomeActivityTest {
     assertEquals(LorbedorApp.class, RuntimeEnvironment.getApplication().getClass());
     Intent next = launchAndWait();
     assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void withASignedInUserTheLauncherOpensHome() throws Exception {
+    GlobalEntity global = LorbedorApp.getInstance().getApplicationComponent().globalEntity();
+    CurUser user = new CurUser();
+    user.contactId = "a0000001";
+    AuthEntity auth = new AuthEntity();
+    auth.access_token = "token";
+    auth.curUserId = user.contactId;
+    global.setUser(user);
+    global.setAuthEntity(auth);
+    Intent next = launchAndWait();
+    assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
   }
 
   private static Intent launchAndWait() throws InterruptedException {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.birbit.android.jobqueue.CancelResult;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.TagConstraint;
 import com.birbit.android.jobqueue.config.Configuration;
@@ -127,17 +128,25 @@ public class LorbedorApp extends Application {
         return mInitiativeCancelJobManager;
     }
 
-    /** Drops the queued sends and uploads (their messages turn failed), then runs the queues again. */
+    /**
+     * Drops the queued sends and uploads (their messages turn failed), then runs the queues again.
+     * The queue cancels off the main thread, so the flag stays set until both have answered.
+     */
     public void restartMessageQueue() {
         mInitiativeCancelJobManager = true;
-        try {
-            getSendMessageManager().cancelJobs(TagConstraint.ANY, SendMessageJob.TAG);
-            getUploadFileManager().cancelJobs(TagConstraint.ANY, FileUploadJob.TAG);
-        } finally {
-            mInitiativeCancelJobManager = false;
-        }
-        getSendMessageManager().start();
-        getUploadFileManager().start();
+        getSendMessageManager().cancelJobsInBackground(new CancelResult.AsyncCancelCallback() {
+            @Override
+            public void onCancelled(CancelResult cancelResult) {
+                getUploadFileManager().cancelJobsInBackground(new CancelResult.AsyncCancelCallback() {
+                    @Override
+                    public void onCancelled(CancelResult cancelResult) {
+                        mInitiativeCancelJobManager = false;
+                        getSendMessageManager().start();
+                        getUploadFileManager().start();
+                    }
+                }, TagConstraint.ANY, FileUploadJob.TAG);
+            }
+        }, TagConstraint.ANY, SendMessageJob.TAG);
     }
 
     public IWXAPI getWxApi() {

@@ -235,6 +235,21 @@ public class WorkSheetRelevanceRowsTest {
         list.upodateRowRelationRows("ws1", "", "ctl1", false, unlinked, "view1", "app1", null, null, relevanceControl(), null, null, false, false);
         assertEquals(2, mFake.service.argsOfAll("updateRowRelationRows").size());
         assertArrayEquals(new Object[]{unlinked, false}, recorder.argsOf("deleteNewRowSuccess"));
+
+        // picked rows, once linked, are shown from the values the picker handed over
+        WorkSheetRecordHistoryEntity shown = new WorkSheetRecordHistoryEntity();
+        shown.mTemplates = template();
+        ArrayList<String> picked = new ArrayList<>(Arrays.asList("{\"rowid\":\"c\",\"name\":\"Client C\"}"));
+        WorksheetRecordListEntity c = new WorksheetRecordListEntity();
+        c.mRowId = "c";
+        list.upodateRowRelationRows("ws1", "row1", "ctl1", true, new ArrayList<>(Arrays.asList(c)), "view1", "app1", picked, shown, relevanceControl(), null, null, true, false);
+        assertEquals(true, mFake.sent("updateRowRelationRows")[4]);
+        assertEquals("c", mFake.sent("updateRowRelationRows")[5]);
+        Object[] added = recorder.argsOf("newAddRowSuccess");
+        ArrayList<WorksheetRecordListEntity> rows = (ArrayList<WorksheetRecordListEntity>) added[0];
+        assertEquals("Client C", rows.get(0).mTitle);
+        assertEquals(picked, added[1]);
+        assertEquals(true, added[2]);
     }
 
     @Test

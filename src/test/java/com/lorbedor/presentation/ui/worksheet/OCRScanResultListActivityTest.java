@@ -17,6 +17,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.event.EventOCRResultSelect;
 import com.lorbedor.presentation.ui.worksheet.event.EventOcrResult;
+import com.lorbedor.presentation.ui.worksheet.event.EventSelectOcrRelevanceRow;
 import com.tencentcloudapi.OcrHttpAsyncTask;
 
 import java.util.ArrayList;
@@ -36,8 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J71, the OCR result list: scanned values start chosen, except relation fields, which wait for
  * the related rows their text finds (one row is chosen and written as the field's value, several
- * are left to the user, none clear the value); confirming hands the chosen values back to the
- * record that asked. A scan the OCR service refuses reaches that record as a result without text.
+ * are left to the user's pick in the row picker, none clear the value); confirming hands the
+ * chosen values back to the record that asked. A scan the OCR service refuses reaches that record
+ * as a result without text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OCRScanResultListActivityTest {
@@ -120,12 +122,18 @@ public class OCRScanResultListActivityTest {
         assertEquals("Acme", customer.mValue);
         assertEquals("", supplier.mValue);
 
+        MDEventBus.getBus().post(new EventSelectOcrRelevanceRow("customer", new ArrayList<>(Arrays.asList(1)),
+                OCRScanResultListActivity.class, activity.mChageRelevanceEventBusId));
+        assertTrue(customer.mIsSelected);
+        assertEquals("r3", new Gson().fromJson(customer.mValue, WorkSheetRelevanceRowData[].class)[0].sid);
+
         shadowOf(activity).clickMenuItem(R.id.menu_confirm);
 
         EventOCRResultSelect chosen = (EventOCRResultSelect) mPosted.events.get(0);
         assertTrue(chosen.check("ev1"));
         assertTrue(chosen.mSelectedControls.contains(name));
         assertTrue(chosen.mSelectedControls.contains(invoice));
+        assertTrue(chosen.mSelectedControls.contains(customer));
         assertTrue(activity.isFinishing());
     }
 

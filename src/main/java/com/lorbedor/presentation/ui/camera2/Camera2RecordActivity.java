@@ -9,6 +9,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.text.TextUtils;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalteza.utils.FileUtil;
@@ -36,7 +38,8 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.camera2.event.EventOCRControlBackData;
-import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
+import com.lorbedor.presentation.ui.camera2.adapter.CameraPicListAdapter;
+import com.lorbedor.presentation.ui.camera2.event.EventRefreshRecordCamerList;
 import com.lorbedor.presentation.ui.camera2.presenter.ICamera2RecordPresenter;
 import com.lorbedor.presentation.ui.camera2.view.AutoFitTextureView;
 import com.lorbedor.presentation.ui.camera2.view.ICamera2RecordView;
@@ -54,10 +57,15 @@ import butterknife.ButterKnife;
 import in.workarounds.bundler.Bundler;
 import me.alnerix.imaging.core.IMGLatlongTime;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * The camera screen: a live preview from the phone's camera (through Android's camera API), the
- * shutter keeps the preview frame as a picture, up to mMaxFileCount, and "next" hands the pictures
- * to the screen named by mClass and mId. Without a camera the screen says so and closes.
+ * shutter keeps the preview frame as a picture, up to mMaxFileCount, shown in a strip below. "Next"
+ * or a tap on the strip opens the pictures in Camera2PicListPreviewActivity with this screen's
+ * modes; it hands them to the screen named by mClass and mId, and this screen then closes. Back
+ * from the preview brings its list (less any deleted) back here. Without a camera the screen says
+ * so and closes.
  */
 public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2RecordView {
 
@@ -128,6 +136,9 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
     private final ArrayList<String> mPictures = new ArrayList<>();
     private CameraDevice mCamera;
     private int mCameraIndex;
+    private CameraPicListAdapter mPictureAdapter;
+    /** Set while the pictures are in the preview; cleared when the preview comes back by back. */
+    private boolean mPicturesHandedOver;
 
     @Override
     protected void initInjector() {
@@ -136,6 +147,7 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
                 .build()
                 .inject(this);
         Bundler.inject(this);
+        MDEventBus.getBus().register(this);
     }
 
     @Override
@@ -157,6 +169,21 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
     protected void setView() {
         ButterKnife.bind(this);
         if (mTitle != null) mTvTitle.setText(mTitle);
+        mPictureAdapter = new CameraPicListAdapter(mPictures);
+        mPictureAdapter.setOnImageActionClickListener(new CameraPicListAdapter.OnImageActionClickListener() {
+            @Override
+            public void onImageClick(int position) {
+                openPictures(position);
+            }
+
+            @Override
+            public void onDelete(int position) {
+                FileUtil.deleteFile(mPictures.remove(position));
+                updateCount();
+            }
+        });
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerView.setAdapter(mPictureAdapter);
         updateCount();
         mIvClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -322,12 +349,36 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
         int left = mMaxFileCount > 0 ? mMaxFileCount - mPictures.size() : 0;
         mTvNumLeftCanTake.setText(mMaxFileCount > 0 ? String.valueOf(left) : "");
         mTvNextStep.setVisibility(mPictures.isEmpty() ? View.GONE : View.VISIBLE);
+        mPictureAdapter.notifyDataSetChanged();
     }
 
     private void handOver() {
+        openPictures(0);
+    }
+
+    private void openPictures(int index) {
         if (mPictures.isEmpty()) return;
-        MDEventBus.getBus().post(new EventOnlyGetCamera2PicList(new ArrayList<>(mPictures), mClass, mId, true));
-        finishView();
+        mPicturesHandedOver = true;
+        Bundler.camera2PicListPreviewActivity(new ArrayList<>(mPictures), index, mCallBackMode, mClass, mId,
+                mCurrentUiMode, mNewFirst, mWorkSheetId, mCurrentControl).start(this);
+    }
+
+    @Subscribe
+    public void onPicturesBack(EventRefreshRecordCamerList event) {
+        if (!TextUtils.equals(event.mId, mId)) return;
+        mPicturesHandedOver = false;
+        mPictures.clear();
+        mPictures.addAll(event.mNewList);
+        updateCount();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The preview closed without going back: it has handed the pictures on.
+        if (mPicturesHandedOver) {
+            finishView();
+        }
     }
 
     @Override
@@ -386,6 +437,7 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
 
     @Override
     protected void onDestroy() {
+        MDEventBus.getBus().unregister(this);
         closeCamera();
         super.onDestroy();
     }

@@ -81,6 +81,8 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
     @Override
     protected void setView() {
+        // The editor base sets no layout of its own, so the screen sets its own here.
+        setContentView(getLayoutId());
         mImage = (ImageView) findViewById(R.id.image);
         mTvLatlongTime = (TextView) findViewById(R.id.tv_latlong_time);
         findViewById(R.id.tv_rotate).setOnClickListener(new View.OnClickListener() {

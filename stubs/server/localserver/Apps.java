@@ -11,7 +11,8 @@ import java.util.List;
  * Apps for the local stand-in for the app's server (IAPKServices): an app as HomeApp reads it
  * (id, name, icon, iconUrl, iconColor, describe, projectId, isMarked for the caller), made in the
  * user's first company (create_app names none) or in the company of "group_id"; the home grid
- * (HomeAppsData) lists them by company ("validProject") and the marked ones ("markedApps").
+ * (HomeAppsData) lists them by company ("validProject") and the marked ones ("markedApps"); the
+ * home of one company (HomeAppsOutDataV2) lists its apps, none of them in an app group.
  */
 class Apps {
 
@@ -22,6 +23,7 @@ class Apps {
         api.route("v1/apk/create_app", this::create);
         api.route("v1/apk/create_app_by_group", this::create);
         api.route("v1/apk/get_home_apps", this::home);
+        api.route("v1/apk/get_home_app_v2_by_project", this::homeOfCompany);
         api.route("v1/apk/search_home_apps", call -> {
             String keyWord = call.get("key_word");
             JsonArray found = new JsonArray();
@@ -94,6 +96,30 @@ class Apps {
         view.remove("marks");
         view.addProperty("isMarked", app.getAsJsonArray("marks").contains(new JsonPrimitive(me)));
         return view;
+    }
+
+    /** The apps of the user's company "project_id" and those of them that the user marked. */
+    private JsonElement homeOfCompany(Api.Call call) {
+        JsonArray apps = new JsonArray();
+        JsonArray marked = new JsonArray();
+        for (JsonObject app : apps(call)) {
+            if (Tasks.text(app, "projectId").equals(call.get("project_id"))) {
+                JsonObject view = view(app, call.userId());
+                apps.add(view);
+                if (view.get("isMarked").getAsBoolean()) {
+                    marked.add(view);
+                }
+            }
+        }
+        JsonObject home = new JsonObject();
+        home.add("apps", apps);
+        home.add("aloneApps", apps);
+        home.add("markedApps", marked);
+        home.add("externalApps", new JsonArray());
+        home.add("markedGroupIds", new JsonArray());
+        home.add("projectGroups", new JsonArray());
+        home.add("personalGroups", new JsonArray());
+        return home;
     }
 
     private JsonElement home(Api.Call call) {

@@ -18,7 +18,8 @@ import java.util.Map;
  * ({@link ChatSocket}) relays, kept in the form the app's SessionMsgEntity reads ({"id",
  * "waitingid", "from": {id, name, logo}, "to": {...}, "type", "msg", "card", "location",
  * "refer", "time", "iswd", "sysType"}) for the history (v1/webchat/get_user_or_group_message)
- * and the session list (v1/webchat/get_chat_list).
+ * and the session list (v1/webchat/get_chat_list); the user's common contacts
+ * (v1/user/get_metioned_users) are the people of its one-to-one sessions.
  */
 class Chats {
 
@@ -43,6 +44,21 @@ class Chats {
         api.route("v1/group/get_my_created_groups", call -> groups(call, true));
         api.route("v1/webchat/get_user_or_group_message", this::history);
         api.route("v1/webchat/get_chat_list", this::sessions);
+        api.route("v1/user/get_metioned_users", this::commonContacts);
+    }
+
+    /** The cards of the people the user chats with one to one, the latest conversation first. */
+    private JsonElement commonContacts(Api.Call call) {
+        JsonArray contacts = new JsonArray();
+        for (JsonElement session : sessions(call).getAsJsonArray()) {
+            if (session.getAsJsonObject().get("type").getAsInt() == 1) {
+                JsonElement card = mApi.cardOf(session.getAsJsonObject().get("id").getAsString());
+                if (card.isJsonObject()) {
+                    contacts.add(card);
+                }
+            }
+        }
+        return contacts;
     }
 
     private JsonObject create(Api.Call call, String name, String companyId, JsonArray memberIds) {

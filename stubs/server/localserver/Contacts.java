@@ -3,6 +3,7 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -10,7 +11,8 @@ import java.util.List;
  * Contacts for the local stand-in for the app's server (IUserService): colleagues of a company,
  * friends and friend requests (friend_status as Contact.FriendStatus: 0 applied, 1 friends,
  * 2 ignored, 3 refused, -1 deleted; an added friend must be verified), finding an account by its
- * phone or email, and the onboarding state made from what the user has created.
+ * phone or email, the onboarding state made from what the user has created, and the departments
+ * of the user's companies (from the seed).
  */
 class Contacts {
 
@@ -32,6 +34,31 @@ class Contacts {
             return null;
         });
         api.route("v1/user/get_account_byphone", this::byPhone);
+        api.route("v2/company/get_project_departments", this::departments);
+    }
+
+    /**
+     * The departments of the company "project_id", which the user must belong to, each with its
+     * parent_id; paged by pageindex (from 1) and pagesize, all of them when pageindex is below 1.
+     */
+    private JsonElement departments(Api.Call call) throws Api.ApiError {
+        String companyId = call.get("project_id");
+        JsonObject company = mStore.get("companies", companyId);
+        if (company == null || !call.user.has("companies")
+                || !call.user.getAsJsonArray("companies").contains(new JsonPrimitive(companyId))) {
+            throw new Api.ApiError(10000, "not a member of this company");
+        }
+        JsonArray all = company.has("departments") ? company.getAsJsonArray("departments") : new JsonArray();
+        int page = call.getInt("pageindex", -1);
+        int size = call.getInt("pagesize", 0);
+        if (page < 1 || size < 1) {
+            return all;
+        }
+        JsonArray paged = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            paged.add(all.get(i));
+        }
+        return paged;
     }
 
     private JsonElement onboarding(Api.Call call) {

@@ -11,7 +11,8 @@ import java.util.List;
  * folders (roots, as ShareFolder reads them: root_id, project_id, root_name, create_user,
  * member, permission) and their nodes (as Node reads them: node_id, node_name, type 1 file /
  * 2 folder, file_path, size, parent_id, root_id, create_user, can_* rights). A node's file is
- * the key or URL an upload ({@link Uploads}) returned.
+ * the key or URL an upload ({@link Uploads}) returned. A user's recent files are the files they
+ * added or opened, the latest first.
  */
 class Knowledge {
 
@@ -32,7 +33,8 @@ class Knowledge {
         });
         api.route("v1/kc/add_node", this::addNode);
         api.route("v2/kc/get_nodes", this::nodes);
-        api.route("v2/kc/get_node_detail", call -> node(call));
+        api.route("v2/kc/get_node_detail", call -> used(node(call), call));
+        api.route("v2/kc/get_recentlyuserd_nodes", this::recent);
         api.route("v1/kc/update_node_name", call -> {
             node(call).addProperty("node_name", call.get("name") != null ? call.get("name") : call.get("node_name"));
             return null;
@@ -115,8 +117,27 @@ class Knowledge {
                 "can_preview", "can_insert"}) {
             node.addProperty(right, true);
         }
+        node.add("used_by", new JsonObject());
         mStore.put("nodes", id, node);
+        return used(node, call);
+    }
+
+    /** Marks the node as just used by the user (added or opened). */
+    private JsonObject used(JsonObject node, Api.Call call) {
+        node.getAsJsonObject("used_by").addProperty(call.userId(), Long.parseLong(mServer.newId()));
         return node;
+    }
+
+    /** The files the user may read and has used, "keywords" in their names, the latest used first. */
+    private JsonElement recent(Api.Call call) {
+        String me = call.userId();
+        String keywords = call.get("keywords");
+        List<JsonObject> files = mStore.list("nodes", node -> node.get("type").getAsInt() == 1 && readable(node, me)
+                && node.getAsJsonObject("used_by").has(me)
+                && (keywords == null || Tasks.text(node, "node_name").contains(keywords)));
+        files.sort((a, b) -> Long.compare(b.getAsJsonObject("used_by").get(me).getAsLong(),
+                a.getAsJsonObject("used_by").get(me).getAsLong()));
+        return LocalServer.array(files);
     }
 
     /** Whether the user may see the node: in its shared folder, or its owner when it has none. */

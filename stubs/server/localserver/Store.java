@@ -23,13 +23,20 @@ class Store {
     private final Map<String, String> mAccounts = new ConcurrentHashMap<>();
     final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The deployment's settings (v1/Setting/GetSetting), from the seed's "settings". */
+    JsonObject settings = new JsonObject();
 
     /**
      * The seed file: {"users": [{"account_id", "account", "password", "fullname", "email",
-     * "mobile_phone", "companies": [company ids]}], "companies": [{"projectId", "companyName"}]}.
+     * "mobile_phone", "companies": [company ids]}], "companies": [{"projectId", "companyName",
+     * "departments": [{"department_id", "department_name", "parent_id"}]}], "settings": {...}}.
      */
     void seed(JsonObject seed) {
         for (Map.Entry<String, JsonElement> kind : seed.entrySet()) {
+            if (kind.getKey().equals("settings")) {
+                settings = kind.getValue().getAsJsonObject();
+                continue;
+            }
             for (JsonElement item : kind.getValue().getAsJsonArray()) {
                 JsonObject record = item.getAsJsonObject();
                 String id = kind.getKey().equals("companies") ? record.get("projectId").getAsString()

@@ -186,6 +186,9 @@ public class LocalServerTest {
             assertEquals(1, session.get("count").getAsInt());
             assertEquals(1, get("v1/webchat/get_chat_un_read_count", "access_token=" + bob).getAsJsonObject("data")
                     .get("num").getAsInt());
+            JsonArray common = get("v1/user/get_metioned_users", "access_token=" + bob).getAsJsonArray("data");
+            assertEquals(1, common.size());
+            assertEquals("Ann Lee", common.get(0).getAsJsonObject().get("fullname").getAsString());
         } finally {
             annSocket.close();
             bobSocket.close();
@@ -282,6 +285,16 @@ public class LocalServerTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("plan.txt", node.get("node_name").getAsString());
         assertEquals(grant.get("key").getAsString(), node.get("file_path").getAsString());
+
+        // recent files: those the user added or opened, the latest first
+        assertEquals(0, get("v2/kc/get_recentlyuserd_nodes", "access_token=" + bob).getAsJsonArray("data").size());
+        String notesId = post("v1/kc/add_node", "access_token=" + bob + "&node_name=notes.txt&node_type=1&root_id=" + rootId)
+                .getAsJsonObject("data").get("node_id").getAsString();
+        get("v2/kc/get_node_detail", "access_token=" + bob + "&node_id=" + node.get("node_id").getAsString());
+        JsonArray recent = get("v2/kc/get_recentlyuserd_nodes", "access_token=" + bob).getAsJsonArray("data");
+        assertEquals(2, recent.size());
+        assertEquals("plan.txt", recent.get(0).getAsJsonObject().get("node_name").getAsString());
+        assertEquals(notesId, recent.get(1).getAsJsonObject().get("node_id").getAsString());
     }
 
     @Test
@@ -320,6 +333,13 @@ public class LocalServerTest {
         assertEquals(appId, home.getAsJsonArray("markedApps").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(0, get("v1/apk/get_home_apps", "access_token=" + ann).getAsJsonObject("data")
                 .getAsJsonArray("markedApps").size());
+
+        JsonObject companyHome = get("v1/apk/get_home_app_v2_by_project", "access_token=" + bob + "&project_id=c0000001")
+                .getAsJsonObject("data");
+        assertEquals(appId, companyHome.getAsJsonArray("apps").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(1, companyHome.getAsJsonArray("markedApps").size());
+        assertEquals(0, get("v1/apk/get_home_app_v2_by_project", "access_token=" + bob + "&project_id=")
+                .getAsJsonObject("data").getAsJsonArray("apps").size());
     }
 
     @Test
@@ -347,6 +367,7 @@ public class LocalServerTest {
             assertEquals("Ann Lee, Bob Wu", received.getString("groupname"));
             assertEquals("hello all", get("v1/webchat/get_user_or_group_message", "access_token=" + bob + "&type=2&group_id="
                     + groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("msg").get("con").getAsString());
+            assertEquals(0, get("v1/user/get_metioned_users", "access_token=" + bob).getAsJsonArray("data").size());
         } finally {
             annSocket.close();
             bobSocket.close();

@@ -31,6 +31,8 @@ import com.lorbedor.data.net.common.IAppParam;
 import com.lorbedor.data.net.common.IAppUrl;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
+import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.chat.impl.ChatRepositoryImpl;
 import com.lorbedor.data.util.INetworkManager;
 import com.lorbedor.data.util.IResUtil;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -64,6 +66,9 @@ import com.lorbedor.presentation.ui.chat.event.EventRemovedFromGroup;
 import com.lorbedor.presentation.ui.chat.event.EventSendClearUnRead;
 import com.lorbedor.presentation.ui.chat.event.EventSessionRemoved;
 import com.lorbedor.presentation.ui.chat.event.EventVoiceAsRead;
+import com.lorbedor.presentation.ui.chat.event.session.SessionSynchronizeTimeEvent;
+import com.lorbedor.presentation.ui.chat.event.session.SynchronizeUnreadMessageEvent;
+import com.lorbedor.presentation.ui.chat.event.session.UpdateSynchronizeEndEvent;
 import com.lorbedor.presentation.ui.chat.socket.SocketConnectedEvent;
 import com.lorbedor.presentation.ui.map.Location;
 import com.lorbedor.presentation.ui.task.event.EventSuborinateSocketReceived;
@@ -90,6 +95,7 @@ import io.socket.emitter.Emitter;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * The chat socket (socket.io, protocol of the 1.0 Java client) at NetConstant.API_SOCKET, or at
@@ -241,6 +247,7 @@ public class SocketManagerImpl implements ISocketManager {
                 }
                 MDEventBus.getBus().post(new EventChatConnectionChanged(true, null));
                 MDEventBus.getBus().post(new SocketConnectedEvent());
+                synchronizeUnreadMessages();
             }
         });
         onConnectionLost(Socket.EVENT_DISCONNECT, SocketConnectException.ErrorCode.SOCKET_DISCONNECT);
@@ -452,6 +459,50 @@ public class SocketManagerImpl implements ISocketManager {
         }
         mConnecting = false;
         mCurrentSessionId = null;
+    }
+
+    /**
+     * After a (re)connection, the chats with unread messages (as the server counts them) may lack
+     * what came while the socket was away: the newest page of each is kept and the chat marked
+     * synchronized up to its newest message. SynchronizeUnreadMessageEvent tells an open chat that
+     * this runs (0) and is done (1, with the page's oldest message, which shows whether earlier ones
+     * are still missing); UpdateSynchronizeEndEvent ends the round, so that an open chat that was
+     * not among them loads what it lacks itself.
+     */
+    void synchronizeUnreadMessages() {
+        final IChatRepository repository = new ChatRepositoryImpl(mApiServiceProxy, mGlobalEntity);
+        repository.getChatList().subscribeOn(Schedulers.io()).subscribe(new SimpleSubscriber<List<Session>>() {
+            @Override
+            public void onNext(List<Session> sessions) {
+                for (Session session : sessions) {
+                    if (session.count > 0) {
+                        MDEventBus.getBus().post(new SynchronizeUnreadMessageEvent(session.id, 0, null));
+                        List<SessionMsgEntity> page = repository.getUserOrGroupMessage(session.type, session.id, "", false, "", 1, 20)
+                                .toBlocking().single();
+                        if (page.isEmpty()) {
+                            continue;
+                        }
+                        for (SessionMsgEntity msg : page) {
+                            msg.sessionId = session.id;
+                            msg.sessionType = session.type;
+                        }
+                        mChatDataSource.saveUnreadMessage(page);
+                        String time = page.get(0).time;
+                        mChatDataSource.updateValue(Session.class, new SQLOperator[]{Session_Table.synchronizeStatus.eq(1),
+                                Session_Table.synchronizeTime.eq(time)}, Session_Table.id.eq(session.id));
+                        MDEventBus.getBus().post(new SessionSynchronizeTimeEvent(session.id, time));
+                        MDEventBus.getBus().post(new SynchronizeUnreadMessageEvent(session.id, 1, page.get(page.size() - 1)));
+                    }
+                }
+                MDEventBus.getBus().post(new UpdateSynchronizeEndEvent());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                MDEventBus.getBus().post(new UpdateSynchronizeEndEvent());
+            }
+        });
     }
 
     // ---- sessions and unread counts ----

@@ -234,8 +234,8 @@ public class CustomPageShareActivity extends BaseActivityV2 implements ICustomPa
     @Override
     public void restoreShareStatus(boolean status) {
         // The tag is set before setChecked so the listener skips the edit request for this
-        // programmatic change.
-        mSbShareStatus.setTag(false);
+        // programmatic change; only a change calls the listener that clears it again.
+        if (mSbShareStatus.isChecked() != status) mSbShareStatus.setTag(false);
         mSbShareStatus.setChecked(status);
         mShareStatus = status;
     }

@@ -543,10 +543,10 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorkSheetLogs")
     Observable<ArrayList<WorkSheetLog>> getWorkSheetLogs(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
-            @Query("logType") int logType,
+            @Query("worksheetId") String worksheetId,
             @Query("pageSize") int pageSize,
-            @Query("socketId") String socketId);
+            @Query("pageIndex") int pageIndex,
+            @Query("rowId") String rowId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/UpdateWorksheetRow")

@@ -12,7 +12,8 @@ import java.util.Map;
  * Calendar events for the local stand-in for the app's server (ICalendarService), stored as the
  * app's ScheduleDetail reads them (event_id, name, begin_date, end_date, is_all_day_event,
  * address, event_description, create_account, event_members with confirm_status, category_id,
- * remind_time, ...). Dates are the app's "yyyy-MM-dd HH:mm" texts, compared as text.
+ * remind_time, ...). Dates are the app's "yyyy-MM-dd HH:mm" texts, compared as text. An invited
+ * member's confirm_status is 0 until they accept (1) or decline (2) the invitation.
  */
 class Calendar {
 
@@ -33,6 +34,9 @@ class Calendar {
             mStore.remove("calendars", Tasks.text(event(call), "event_id"));
             return null;
         });
+        api.route("v1/calendar/get_unconfirmed_events", this::unconfirmed);
+        api.route("v1/calendar/confirm_event_invitation", call -> answer(call, 1));
+        api.route("v1/calendar/reject_event_invitation", call -> answer(call, 2));
         api.route("v1/calendar/edit_common_properties_on_event", call -> {
             JsonObject event = event(call);
             for (String field : new String[]{"name", "begin_date", "end_date", "address", "event_description"}) {
@@ -117,6 +121,40 @@ class Calendar {
         });
         events.sort((a, b) -> Tasks.text(a, "begin_date").compareTo(Tasks.text(b, "begin_date")));
         return events;
+    }
+
+    /** The user's entry among the event's members, with its confirm_status (null when not a member). */
+    private static JsonObject member(JsonObject event, String accountId) {
+        for (JsonElement member : event.getAsJsonArray("event_members")) {
+            if (accountId.equals(Tasks.text(member.getAsJsonObject(), "id"))) {
+                return member.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonElement answer(Api.Call call, int status) throws Api.ApiError {
+        JsonObject member = member(event(call), call.userId());
+        if (member == null) {
+            throw new Api.ApiError(10000, "not invited to this event");
+        }
+        member.addProperty("confirm_status", status);
+        return null;
+    }
+
+    /** The events the user is invited to and has not answered, in begin order, paged by page_index (from 1) and page_size. */
+    private JsonElement unconfirmed(Api.Call call) {
+        List<JsonObject> events = mStore.list("calendars", event -> {
+            JsonObject me = member(event, call.userId());
+            return me != null && me.get("confirm_status").getAsInt() == 0;
+        });
+        events.sort((a, b) -> Tasks.text(a, "begin_date").compareTo(Tasks.text(b, "begin_date")));
+        int size = call.getInt("page_size", 0);
+        if (size > 0) {
+            int from = Math.min(events.size(), (Math.max(1, call.getInt("page_index", 1)) - 1) * size);
+            events = events.subList(from, Math.min(events.size(), from + size));
+        }
+        return LocalServer.array(events);
     }
 
     /** ScheduleDateList: {"date", "events"} for each day an event begins on. */

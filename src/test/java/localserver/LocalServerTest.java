@@ -240,6 +240,12 @@ public class LocalServerTest {
         assertEquals(id, days.get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject().get("event_id").getAsString());
         assertEquals(0, get("v1/calendar/get_events_by_conditions", "access_token=" + bob
                 + "&begin_date=2027-01-01&end_date=2027-01-31").getAsJsonArray("data").size());
+
+        assertEquals(id, get("v1/calendar/get_unconfirmed_events", "access_token=" + bob + "&page_index=1&page_size=20")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("event_id").getAsString());
+        assertEquals(0, get("v1/calendar/get_unconfirmed_events", "access_token=" + ann).getAsJsonArray("data").size());
+        post("v1/calendar/confirm_event_invitation", "access_token=" + bob + "&event_id=" + id);
+        assertEquals(0, get("v1/calendar/get_unconfirmed_events", "access_token=" + bob).getAsJsonArray("data").size());
     }
 
     @Test

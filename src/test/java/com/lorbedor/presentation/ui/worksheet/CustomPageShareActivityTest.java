@@ -22,17 +22,13 @@ import in.workarounds.bundler.Bundler;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 /**
@@ -42,6 +38,11 @@ import rx.subjects.PublishSubject;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPageShareActivityTest {
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
+    }
 
     private static CustomPageShareEntity page(int status) {
         CustomPageShareEntity page = new CustomPageShareEntity();
@@ -75,14 +76,7 @@ public class CustomPageShareActivityTest {
 
     @Test
     public void eachToggleOfTheSwitchGoesToTheServer() {
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        WorksheetServiceFake.immediateSchedulers();
         CustomPageShareActivity activity = open(page(0));
         WorksheetServiceFake fake = new WorksheetServiceFake();
         final List<PublishSubject<EditCustomPageShareEntity>> pending = new ArrayList<>();

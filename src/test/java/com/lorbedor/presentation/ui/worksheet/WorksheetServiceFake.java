@@ -19,11 +19,18 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 /**
  * For the worksheet presenter tests: the app's WorksheetViewData over its WorksheetRepositoryImpl,
  * signed in with token "t-1", where each service that ApiServiceProxy hands out (IWorksheetService
  * and the others) answers from {@link #service} by method name; and a UtilComponent with the app's
- * resources, toasts and preferences for user "a1".
+ * resources, toasts and preferences for user "a1"; and schedulers that run at once.
  */
 public final class WorksheetServiceFake {
 
@@ -67,5 +74,28 @@ public final class WorksheetServiceFake {
                 (proxy, method, args) -> method.getReturnType() == IResUtil.class ? res
                         : method.getReturnType() == IToastor.class ? toastor
                         : method.getReturnType() == IPreferenceManager.class ? preferences : null);
+    }
+
+    /**
+     * Makes the io and main schedulers run at once. AndroidSchedulers keeps the main scheduler it
+     * first made, so it is made again under the hook here and again after {@link #resetSchedulers}.
+     */
+    public static void immediateSchedulers() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    /** Gives the schedulers, which are global, back to the tests that follow as they were. */
+    public static void resetSchedulers() {
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class AddWorksheetFragmentPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         mUtil = mFake.util();
         mPresenter = new AddWorksheetFragmentPresenter<IAddWorksheetFragmentView>(mFake.viewData()) {
             @Override
@@ -51,6 +52,11 @@ public class AddWorksheetFragmentPresenterTest {
             }
         };
         ViewRecorder.attach(mPresenter, IAddWorksheetFragmentView.class, mRecorder);
+    }
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
     }
 
     private static String text(int resId) {

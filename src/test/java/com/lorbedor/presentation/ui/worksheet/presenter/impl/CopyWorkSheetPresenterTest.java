@@ -46,7 +46,7 @@ public class CopyWorkSheetPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         mPresenter = new CopyWorkSheetPresenter<>(mFake.viewData());
         ViewRecorder.attach(mPresenter, ICopyWorkSheetView.class, mRecorder);
         MDEventBus.getBus().register(mAnnounced);
@@ -54,6 +54,7 @@ public class CopyWorkSheetPresenterTest {
 
     @After
     public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
         MDEventBus.getBus().unregister(mAnnounced);
     }
 

@@ -38,6 +38,7 @@ import javax.crypto.Cipher;
 
 import localserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ public class CreateEmptyWorkSheetPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         final UtilComponent util = mFake.util();
         mPresenter = new CreateEmptyWorkSheetPresenter<ICreateEmptyWorksheetView>(null, mFake.viewData()) {
             @Override
@@ -74,6 +75,11 @@ public class CreateEmptyWorkSheetPresenterTest {
             }
         };
         ViewRecorder.attach(mPresenter, ICreateEmptyWorksheetView.class, mRecorder);
+    }
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
     }
 
     private static WorkSheet sheet(String id, String name) {

@@ -10,6 +10,7 @@ import com.lorbedor.presentation.common.di.componet.UtilComponent;
 import com.lorbedor.presentation.ui.worksheet.WorksheetServiceFake;
 import com.lorbedor.presentation.ui.worksheet.view.ICustomPageShareView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class CustomPageSharePresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         final UtilComponent util = mFake.util();
         mPresenter = new CustomPageSharePresenter<ICustomPageShareView>(mFake.viewData()) {
             @Override
@@ -47,6 +48,11 @@ public class CustomPageSharePresenterTest {
         page.sourceType = 21;
         page.url = "http://127.0.0.1/old";
         mPresenter.initData(page, "Dashboard");
+    }
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
     }
 
     private static EditCustomPageShareEntity reply(boolean flag, int status, String url) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class OCRScanResultListPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         final UtilComponent util = mFake.util();
         mPresenter = new OCRScanResultListPresenter<IOCRScanResultListView>(mFake.viewData()) {
             @Override
@@ -47,6 +48,11 @@ public class OCRScanResultListPresenterTest {
             }
         };
         ViewRecorder.attach(mPresenter, IOCRScanResultListView.class, mRecorder);
+    }
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
     }
 
     @SuppressWarnings("unchecked")

@@ -48,7 +48,7 @@ public class ShareSettingPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         final UtilComponent util = mFake.util();
         mPresenter = new ShareSettingPresenter<IShareSettingView>(mFake.viewData()) {
             @Override
@@ -62,6 +62,7 @@ public class ShareSettingPresenterTest {
 
     @After
     public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
         MDEventBus.getBus().unregister(mChanges);
     }
 

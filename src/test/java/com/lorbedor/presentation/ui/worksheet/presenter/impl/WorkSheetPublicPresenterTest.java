@@ -13,6 +13,7 @@ import com.lorbedor.presentation.common.di.componet.UtilComponent;
 import com.lorbedor.presentation.ui.worksheet.WorksheetServiceFake;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetPublicShareView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class WorkSheetPublicPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         final UtilComponent util = mFake.util();
         mPresenter = new WorkSheetPublicPresenter<IWorkSheetPublicShareView>(mFake.viewData()) {
             @Override
@@ -46,6 +47,11 @@ public class WorkSheetPublicPresenterTest {
         };
         ViewRecorder.attach(mPresenter, IWorkSheetPublicShareView.class, mRecorder);
         mPresenter.initId("app1", "ws1", "v1", "Orders", "Orders list");
+    }
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
     }
 
     private static CharSequence clipboard() {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class WorksheetListPresenterTest {
 
     @Before
     public void setUp() {
-        ViewRecorder.immediateSchedulers();
+        WorksheetServiceFake.immediateSchedulers();
         final UtilComponent util = mFake.util();
         mPresenter = new WorksheetListPresenter<IWorksheetListView>(null, mFake.viewData()) {
             @Override
@@ -51,6 +52,11 @@ public class WorksheetListPresenterTest {
             }
         };
         ViewRecorder.attach(mPresenter, IWorksheetListView.class, mRecorder);
+    }
+
+    @After
+    public void tearDown() {
+        WorksheetServiceFake.resetSchedulers();
     }
 
     private static WorkSheetData group(String projectId, String name, WorkSheet... sheets) {

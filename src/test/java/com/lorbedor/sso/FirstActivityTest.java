@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import rx.Observable;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
 /**
@@ -62,6 +63,7 @@ public class FirstActivityTest {
     @Before
     public void setUp() {
         ViewCalls.immediateSchedulers();
+        AndroidSchedulers.reset();
         mComponent = LorbedorApp.getInstance().getApplicationComponent();
     }
 
@@ -69,6 +71,7 @@ public class FirstActivityTest {
     public void tearDown() {
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     private void signIn() {

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
 /**
@@ -50,6 +51,7 @@ public class WXEntryActivityTest {
     @Before
     public void setUp() throws Exception {
         ViewCalls.immediateSchedulers();
+        AndroidSchedulers.reset();
         mLogin = Robolectric.buildActivity(LoginActivity.class).setup();
         // The login screen's presenter as Dagger builds it, over WeChat's and the server's answers.
         LoginPresenter<ILoginView> presenter = new LoginPresenter<>(new CurUserViewData(null, null),
@@ -77,6 +79,7 @@ public class WXEntryActivityTest {
         mLogin.destroy();
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     private static SendAuth.Resp answer(int errCode, String code) {

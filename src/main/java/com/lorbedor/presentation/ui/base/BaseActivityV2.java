@@ -93,8 +93,8 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
      */
     private static volatile RxPermissions mRxPermissions = null;
     /**
-     * Set true by showSearch and read through isSearched, which onPrepareOptionsMenu uses to
-     * decide whether the common search item is visible.
+     * Set true by showSearch and false by hideSearch, and read through isSearched, which
+     * onPrepareOptionsMenu uses to decide whether the common search item is visible.
      */
     protected boolean mIsSearchMode = false;
     protected Toolbar mToolbar;
@@ -523,9 +523,9 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         boolean result = super.onPrepareOptionsMenu(menu);
         MenuItem menuItem = menu.findItem(R.id.menu_common_search);
         if (menuItem != null) {
-            // The common search item is visible only in search mode; invalidateOptionsMenu in
-            // showSearch makes this run again.
-            menuItem.setVisible(isSearched());
+            // The common search item is hidden while search is active and shown again once it is
+            // not; invalidateOptionsMenu in showSearch and hideSearch makes this run again.
+            menuItem.setVisible(!isSearched());
         }
         return result;
     }
@@ -567,8 +567,10 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public void hideSearch() {
-        // Only hides the menu view and then calls the onHideSearch hook; the query text is not
-        // cleared here.
+        // Leaves search mode, hides the menu view and then calls the onHideSearch hook; the query
+        // text is not cleared here.
+        mIsSearchMode = false;
+        invalidateOptionsMenu();
         if (mActionMenuView != null) {
             mActionMenuView.setVisibility(View.GONE);
         }

@@ -45,6 +45,7 @@ import com.lorbedor.presentation.ui.camera2.view.AutoFitTextureView;
 import com.lorbedor.presentation.ui.camera2.view.ICamera2RecordView;
 import com.lorbedor.presentation.ui.camera2.view.OCRLineView;
 import com.lorbedor.presentation.ui.other.component.DaggerOtherComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetFrontInputSkip;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,6 +210,15 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
                 mCameraIndex++;
                 closeCamera();
                 openCamera();
+            }
+        });
+        // In a worksheet's front input the field may be skipped: the record goes on to its next input.
+        mTvSkip.setVisibility(mIsFrontInput ? View.VISIBLE : View.GONE);
+        mTvSkip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MDEventBus.getBus().post(new EventWorkSheetFrontInputSkip(mClass, mId));
+                finishView();
             }
         });
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {

@@ -37,14 +37,14 @@ public interface IAPKServices {
     @GET("v1/apk/get_app_config")
     Observable<AppEntitiesOutData> getAppConfig(
             @Query("access_token") String access_token,
-            @Query("account_id") String accountId,
+            @Query("app_id") String appId,
             @Query("pageindex") int pageIndex,
             @Query("pagesize") int pageSize);
 
     @GET("v1/apk/get_app_folder_template")
     Observable<ArrayList<AppFolderTemplateOutData>> getAppFolderTemplate(
             @Query("access_token") String access_token,
-            @Query("account_id") String accountId);
+            @Query("app_id") String appId);
 
     @GET("v1/apk/get_home_apps")
     Observable<HomeAppsData> getHomeApps(
@@ -68,8 +68,8 @@ public interface IAPKServices {
     @POST("v1/apk/create_app")
     Observable<CreateApp> createApp(
             @Field("access_token") String access_token,
+            @Field("project_id") String projectId,
             @Field("app_name") String appName,
-            @Field("app_desc") String appDesc,
             @Field("icon") String icon,
             @Field("icon_color") String iconColor);
 
@@ -77,8 +77,8 @@ public interface IAPKServices {
     @POST("v1/apk/create_app_by_group")
     Observable<CreateApp> createAppByGroup(
             @Field("access_token") String access_token,
+            @Field("project_id") String projectId,
             @Field("app_name") String appName,
-            @Field("app_desc") String appDesc,
             @Field("icon") String icon,
             @Field("icon_color") String iconColor,
             @Field("group_id") String groupId,
@@ -104,10 +104,10 @@ public interface IAPKServices {
     @POST("v1/apk/add_work_sheet")
     Observable<NewCreateWorkSheet> addWorkSheet(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
             @Field("app_id") String appId,
+            @Field("app_section_id") String appSectionId,
             @Field("work_sheet_name") String WorkSheetName,
-            @Field("work_sheet_icon_color") String workSheetIconColor);
+            @Field("icon") String icon);
 
     @FormUrlEncoded
     @POST("v1/apk/mark_app")
@@ -137,16 +137,16 @@ public interface IAPKServices {
     @POST("v1/apk/update_app_section_name")
     Observable<Boolean> updateAppSectionName(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
             @Field("app_id") String appId,
-            @Field("app_section_id") String appSectionId);
+            @Field("app_section_id") String appSectionId,
+            @Field("name") String name);
 
     @FormUrlEncoded
     @POST("v1/apk/add_app_section")
     Observable<String> addAppSection(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
-            @Field("app_id") String appId);
+            @Field("app_id") String appId,
+            @Field("name") String name);
 
     @FormUrlEncoded
     @POST("v1/apk/delete_app")
@@ -159,8 +159,8 @@ public interface IAPKServices {
     @POST("v1/apk/update_app_section_sort")
     Observable<Boolean> updateAppSectionSort(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
-            @Field("work_sheet_name") String workSheetName);
+            @Field("app_id") String appId,
+            @Field("app_section_ids") String appSectionIds);
 
     @FormUrlEncoded
     @POST("v1/apk/delete_app_section")
@@ -173,12 +173,12 @@ public interface IAPKServices {
     @GET("v1/apk/get_roles_with_users")
     Observable<ArrayList<AppRole>> getRolesWithUsers(
             @Query("access_token") String access_token,
-            @Query("project_id") String projectId);
+            @Query("app_id") String appId);
 
     @GET("v1/apk/get_app_apply_info")
     Observable<ArrayList<AppApprovalRole>> getAppApplyInfo(
             @Query("access_token") String access_token,
-            @Query("artificial_array") String artificialArray);
+            @Query("app_id") String appId);
 
     @FormUrlEncoded
     @POST("v1/apk/remove_role_members")
@@ -198,7 +198,7 @@ public interface IAPKServices {
     Observable<Boolean> updateAppOwner(
             @Field("access_token") String access_token,
             @Field("app_id") String appId,
-            @Field("app_role_id") String appRoleId);
+            @Field("member_id") String memberId);
 
     @FormUrlEncoded
     @POST("v1/apk/change_role")
@@ -232,16 +232,16 @@ public interface IAPKServices {
     Observable<Boolean> addAppApply(
             @Field("access_token") String access_token,
             @Field("app_id") String appId,
-            @Field("interest_type") String interestType);
+            @Field("remark") String remark);
 
     @FormUrlEncoded
     @POST("v1/apk/edit_app_apply_status")
     Observable<Boolean> editAppApplyStatus(
             @Field("access_token") String access_token,
             @Field("app_id") String appId,
-            @Field("account_id") String accountId,
-            @Field("apply_role_id") int applyRoleId,
-            @Field("approved") String approved);
+            @Field("apply_id") String applyId,
+            @Field("status") int status,
+            @Field("role_id") String roleId);
 
     @GET("v1/apk/get_apps_category_info")
     Observable<ArrayList<AppCategory>> getAppsCategoryInfo(
@@ -250,7 +250,7 @@ public interface IAPKServices {
     @GET("v1/apk/get_apps_library_info")
     Observable<ArrayList<AppLibrary>> getAppsLibraryInfo(
             @Query("access_token") String access_token,
-            @Query("org_id") String orgId);
+            @Query("category_id") String categoryId);
 
     @FormUrlEncoded
     @POST("v1/apk/install_app")
@@ -262,7 +262,7 @@ public interface IAPKServices {
     @GET("v1/apk/get_app_library_detail")
     Observable<AppLibrary> getAppLibraryDetail(
             @Query("access_token") String access_token,
-            @Query("app_id") String appId);
+            @Query("library_id") String libraryId);
 
     @FormUrlEncoded
     @POST("v1/apk/move_work_sheet_for_app")
@@ -313,9 +313,9 @@ public interface IAPKServices {
     @GET("v1/apk/get_home_app_group")
     Observable<HomeAppGroup> getHomeAppGroup(
             @Query("access_token") String access_token,
-            @Query("project_id") String projectId,
+            @Query("group_id") String groupId,
             @Query("type") int type,
-            @Query("group_id") String groupId);
+            @Query("project_id") String projectId);
 
     @GET("v1/apk/get_app_simple_info")
     Observable<AppSimpleInfo> getAppSimpleInfo(

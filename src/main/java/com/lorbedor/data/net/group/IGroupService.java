@@ -129,8 +129,8 @@ public interface IGroupService {
     @POST("v1/group/chat_to_post_group")
     Observable<Void> chatToPostGroup(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
-            @Field("group_id") String groupId);
+            @Field("group_id") String groupId,
+            @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/group/apply_join_group")

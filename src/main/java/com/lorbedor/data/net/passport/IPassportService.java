@@ -105,9 +105,9 @@ public interface IPassportService {
     @POST("v1/passport/send_project_bind_email")
     Observable<Boolean> sendProjectBindEmail(
             @Field("access_token") String access_token,
-            @Field("geet_val") String geetVal,
-            @Field("geet_challenge") String geetChallenge,
-            @Field("geet_validate") String geetValidate);
+            @Field("ticket") String ticket,
+            @Field("rand_str") String randStr,
+            @Field("captcha_type") String captchaType);
 
     @FormUrlEncoded
     @POST("v1/passport/edit_sign_image")

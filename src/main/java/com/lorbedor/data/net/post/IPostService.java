@@ -29,9 +29,9 @@ public interface IPostService {
             @Query("end_time") String endTime,
             @Query("max_id") long maxId,
             @Query("pagesize") int pageSize,
-            @Query("app_id") int appId,
-            @Query("work_sheet_id") String workSheetId,
-            @Query("view_id") String viewId);
+            @Query("filter_type") int filterType,
+            @Query("project_id") String filterProjectId,
+            @Query("group_id") String groupId);
 
     @GET("v1/post/get_post_select_groups")
     Observable<PostSelectableRange> getPostSelectGroups(
@@ -97,7 +97,7 @@ public interface IPostService {
             @Field("project_ids") String project_ids,
             @Field("project_name") String project_name,
             @Field("location") String location,
-            @Field("wesheet_id") String wesheet_id);
+            @Field("knowledge") String knowledge);
 
     @FormUrlEncoded
     @POST("v1/post/update_like_or_cancel_like_post")

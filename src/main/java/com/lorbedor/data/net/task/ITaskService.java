@@ -61,13 +61,13 @@ public interface ITaskService {
     @POST("v1/task/create_folder")
     Observable<CreateProjectResponse> createFolder(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
             @Field("folder_name") String folderName,
-            @Field("type") int type,
-            @Field("stage_id") String stageId,
             @Field("owner_id") String ownerId,
-            @Field("member_ids") String memberIds,
-            @Field("folder_des") String folderDes);
+            @Field("type") int type,
+            @Field("group_ids") String groupIds,
+            @Field("project_id") String projectId,
+            @Field("template_id") String templateId,
+            @Field("app_id") String appId);
 
     @FormUrlEncoded
     @POST("v1/task/create_project_folder")
@@ -156,7 +156,7 @@ public interface ITaskService {
     @POST("v1/task/update_folder_des")
     Observable<Void> updateFolderDes(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
+            @Field("folder_id") String folderId,
             @Field("project_des") String projectDes);
 
     @FormUrlEncoded
@@ -165,7 +165,7 @@ public interface ITaskService {
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
             @Field("new_folder_id") String newFolderId,
-            @Field("reason") String reason);
+            @Field("company_id") String companyId);
 
     @FormUrlEncoded
     @POST("v1/task/quit_project")
@@ -188,7 +188,7 @@ public interface ITaskService {
     Observable<List<TaskClassify>> getTaskListByClassify(
             @Query("access_token") String access_token,
             @Query("project_id") String projectId,
-            @Query("start_time") long startTime,
+            @Query("pagesize") long pageSize,
             @Query("pageindex") int pageIndex,
             @Query("keywords") String keywords,
             @Query("folder_id") String folderId,
@@ -199,7 +199,7 @@ public interface ITaskService {
             @Query("tag_ids") String tagIds,
             @Query("classify_type") String classifyType,
             @Query("sort_field") String sortField,
-            @Query("is_asc") boolean isAsc);
+            @Query("is_star") boolean isStar);
 
     @GET("v1/task/get_project_task_list")
     Observable<ProjectDetail> getProjectTaskList(
@@ -226,7 +226,7 @@ public interface ITaskService {
     Observable<List<TaskFolder>> getTaskListByFolder(
             @Query("access_token") String access_token,
             @Query("project_id") String projectId,
-            @Query("start_time") long startTime,
+            @Query("pagesize") long pageSize,
             @Query("pageindex") int pageIndex,
             @Query("keywords") String keywords,
             @Query("folder_id") String folderId,
@@ -236,7 +236,7 @@ public interface ITaskService {
             @Query("user_id") String userId,
             @Query("tag_ids") String tagIds,
             @Query("classify_type") String classifyType,
-            @Query("sort_by_time") boolean sortByTime,
+            @Query("is_star") boolean isStar,
             @Query("sort_key") int sortKey);
 
     @GET("v1/task/get_all_tags")
@@ -254,10 +254,10 @@ public interface ITaskService {
     @GET("v1/task/get_tags")
     Observable<List<TaskTag>> getTags(
             @Query("access_token") String access_token,
-            @Query("id") String id,
-            @Query("name") String name,
+            @Query("project_id") String projectId,
+            @Query("folder_id") String folderId,
             @Query("type") int type,
-            @Query("project_id") String projectId);
+            @Query("keywords") String keywords);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_stage")
@@ -334,7 +334,7 @@ public interface ITaskService {
             @Field("task_id") String taskId,
             @Field("status") int status,
             @Field("new_owner") String newOwner,
-            @Field("is_asc") boolean isAsc,
+            @Field("clear_actual_start_time") boolean clearActualStartTime,
             @Field("update_all") boolean updateAll);
 
     @FormUrlEncoded
@@ -371,26 +371,26 @@ public interface ITaskService {
     Observable<List<Task>> getTaskList(
             @Query("access_token") String access_token,
             @Query("project_id") String projectId,
-            @Query("time_span") long timeSpan,
+            @Query("pagesize") long pageSize,
             @Query("pageindex") int pageIndex,
-            @Query("kw") String kw,
-            @Query("id") String id,
-            @Query("sort_index") int sortIndex,
+            @Query("keywords") String keywords,
+            @Query("folder_id") String folderId,
+            @Query("sort") int sort,
             @Query("status") int status,
             @Query("task_id") String taskId,
-            @Query("filter_department_id") String filterDepartmentId,
-            @Query("filter_name") String filterName,
-            @Query("besorted") int besorted,
-            @Query("sort") String sort,
-            @Query("filter_task_type") String filterTaskType,
-            @Query("refresh") boolean refresh);
+            @Query("stage_id") String stageId,
+            @Query("tag_ids") String tagIds,
+            @Query("filter_type") int filterType,
+            @Query("charge_ids") String chargeIds,
+            @Query("select_options") String selectOptions,
+            @Query("is_star") boolean isStar);
 
     @GET("v1/task/get_direct_children_tasks")
     Observable<List<Task>> getDirectChildrenTasks(
             @Query("access_token") String access_token,
             @Query("task_id") String taskId,
             @Query("keywords") String keywords,
-            @Query("status") int status);
+            @Query("sort") int sort);
 
     @FormUrlEncoded
     @POST("v1/task/follow_userof_setting")
@@ -439,9 +439,9 @@ public interface ITaskService {
     Observable<List<ProjectLog>> getFolderLog(
             @Query("access_token") String access_token,
             @Query("folder_id") String folderId,
-            @Query("sort_index") int sortIndex,
             @Query("pageindex") int pageIndex,
-            @Query("sort") String sort);
+            @Query("pagesize") int pageSize,
+            @Query("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_locked")
@@ -473,7 +473,7 @@ public interface ITaskService {
     Observable<TaskCommentData> getTaskTopics(
             @Query("access_token") String access_token,
             @Query("task_id") String taskId,
-            @Query("sort_index") int sortIndex,
+            @Query("pagesize") int pageSize,
             @Query("pageindex") int pageIndex,
             @Query("order_by") String orderBy,
             @Query("as_admin") boolean AsAdmin);
@@ -566,15 +566,15 @@ public interface ITaskService {
             @Field("project_id") String projectId,
             @Field("task_id") String taskId,
             @Field("new_owner_id") String newOwnerId,
-            @Field("copy_principal") boolean copyPrincipal,
+            @Field("copy_members") boolean copyMembers,
             @Field("copy_attachment") boolean copyAttachment,
             @Field("new_task_name") String newTaskName,
-            @Field("copy_task_ext_field") boolean copyTaskExtField,
+            @Field("copy_folder") boolean copyFolder,
             @Field("copy_checklist") boolean copyChecklist,
             @Field("copy_detail") boolean copyDetail,
             @Field("copy_tag") boolean copyTag,
             @Field("copy_child_task") boolean copyChildTask,
-            @Field("copy_stage") boolean copyStage);
+            @Field("copy_deadline") boolean copyDeadline);
 
     @GET("v1/task/get_folders_for_create_task")
     Observable<List<ProjectDetail>> getFoldersForCreateTask(
@@ -599,7 +599,7 @@ public interface ITaskService {
     Observable<Void> addMembersToATask(
             @Field("access_token") String access_token,
             @Field("task_id") String taskId,
-            @Field("add_dearline_member_ids") String addDearlineMemberIds,
+            @Field("project_id") String projectId,
             @Field("add_executor_ids") String addExecutorIds);
 
     @FormUrlEncoded
@@ -673,7 +673,7 @@ public interface ITaskService {
             @Field("task_id") String taskId,
             @Field("control_id") String controlId,
             @Field("new_value") String newValue,
-            @Field("is_field_version") boolean isFieldVersion);
+            @Field("is_options_array") boolean isOptionsArray);
 
     @FormUrlEncoded
     @POST("v1/task/remove_task_control_attachment")
@@ -696,7 +696,7 @@ public interface ITaskService {
     @GET("v1/task/get_templates_by_template_type_name")
     Observable<List<ProjectTemplate>> getTemplatesByTemplateTypeName(
             @Query("access_token") String access_token,
-            @Query("filter") String filter);
+            @Query("template_type") String templateType);
 
     @GET("v1/task/get_attachments_from_afolder")
     Observable<List<ProjectFile>> getAttachmentsFromAFolder(
@@ -716,17 +716,17 @@ public interface ITaskService {
     Observable<List<Task>> getUnlinkedTaskByProjectId(
             @Query("access_token") String access_token,
             @Query("project_id") String projectId,
-            @Query("position") int position,
             @Query("pageindex") int pageIndex,
-            @Query("key") String key,
-            @Query("task_type") int taskType,
-            @Query("task_id") String taskId,
-            @Query("destination_id") int destinationId);
+            @Query("pagesize") int pageSize,
+            @Query("stage_id") String stageId,
+            @Query("status") int status,
+            @Query("tag_ids") String tagIds,
+            @Query("sort") int sort);
 
     @GET("v1/task/get_folder_and_file_by_company_id")
     Observable<FolderAndFileCollection> getFolderAndFileByCompanyId(
             @Query("access_token") String access_token,
-            @Query("msg") String msg);
+            @Query("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_stage_config")
@@ -790,17 +790,17 @@ public interface ITaskService {
     @POST("v1/task/update_task_deadline")
     Observable<Void> updateTaskDeadline(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
-            @Field("hascontent") String hascontent,
-            @Field("newly_set") boolean newlySet);
+            @Field("task_id") String taskId,
+            @Field("deadline") String deadline,
+            @Field("with_sub_tasks") boolean withSubTasks);
 
     @FormUrlEncoded
     @POST("v1/task/update_joining_status_on_task")
     Observable<Void> updateJoiningStatusOnTask(
             @Field("access_token") String access_token,
             @Field("task_id") String taskId,
-            @Field("source_type") int sourceType,
-            @Field("reason") String reason);
+            @Field("status") int status,
+            @Field("account_id") String accountId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_description")
@@ -831,13 +831,13 @@ public interface ITaskService {
             @Field("project_id") String projectId,
             @Field("is_admin") boolean isAdmin,
             @Field("account_id") String accountId,
-            @Field("reason") String reason);
+            @Field("company_id") String companyId);
 
     @GET("v1/task/get_project_boards")
     Observable<List<ProjectBoard>> getProjectBoards(
             @Query("access_token") String access_token,
-            @Query("project_ids") String projectIds,
-            @Query("account_id") String accountId);
+            @Query("folder_id") String folderId,
+            @Query("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/add_project_board")
@@ -942,14 +942,14 @@ public interface ITaskService {
     @POST("v1/task/convert_calendar_to_task")
     Observable<ConvertCalendarToTask> convertCalendarToTask(
             @Field("access_token") String access_token,
-            @Field("string") String string,
+            @Field("calendar_id") String calendarId,
             @Field("folder_id") String folderId,
-            @Field("auth") String auth,
+            @Field("project_id") String projectId,
             @Field("start") String start,
             @Field("title") String title,
             @Field("new_owner_id") String newOwnerId,
-            @Field("handle_path") String handlePath,
-            @Field("new_task_folder_name") String newTaskFolderName,
+            @Field("member_ids") String memberIds,
+            @Field("stage_id") String stageId,
             @Field("message") String message,
             @Field("return_src") String returnSrc,
             @Field("parent_id") String parentId,
@@ -962,8 +962,8 @@ public interface ITaskService {
     Observable<List<Task>> getAvailableTasks(
             @Query("access_token") String access_token,
             @Query("folder_id") String folderId,
-            @Query("project_id") String projectId,
-            @Query("auth") String auth);
+            @Query("task_id") String taskId,
+            @Query("keywords") String keywords);
 
     @GET("v1/task/get_available_folders")
     Observable<List<ProjectDetail>> getAvailableFolders(

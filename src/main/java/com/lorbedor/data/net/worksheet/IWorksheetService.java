@@ -58,11 +58,11 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorkSheets")
     Observable<ArrayList<WorkSheetData>> getWorkSheets(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
-            @Query("showWorkSheet") boolean showWorkSheet,
+            @Query("worksheetId") String worksheetId,
+            @Query("getTemplate") boolean getTemplate,
             @Query("name") String name,
             @Query("projectId") String projectId,
-            @Query("isMing") boolean isMing);
+            @Query("isTemplate") boolean isTemplate);
 
     @GET("V1/Worksheet/GetTemplateWorksheets")
     Observable<ArrayList<WorkSheetData>> getTemplateWorksheets(
@@ -89,25 +89,25 @@ public interface IWorksheetService {
             @Field("access_token") String access_token,
             @Field("name") String name,
             @Field("projectId") String projectId,
-            @Field("coverType") int coverType,
-            @Field("coverId") String coverId);
+            @Field("sourceType") int sourceType,
+            @Field("sourceId") String sourceId);
 
     @GET("V1/Worksheet/GetWorkSheetRecordHistory")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistory(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid);
+            @Query("appId") String appId,
+            @Query("viewId") String viewId);
 
     @GET("V1/Worksheet/GetWorkSheetRecordHistoryChartId")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryChartId(
@@ -130,15 +130,15 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetFilterRowsByQueryDefault")
     Observable<WorkSheetRecordHistoryEntity> getFilterRowsByQueryDefault(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
             @Query("appName") String appName,
@@ -148,37 +148,37 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorkSheetRecordHistoryWithFastFilter")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryWithFastFilter(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("fastFilter") String fastFilter);
 
     @GET("V1/Worksheet/GetWorkSheetRecordHistoryWithFastFilterNavFilter")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryWithFastFilterNavFilter(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("fastFilter") String fastFilter,
             @Query("navgroupFilters") String navgroupFilters,
             @Query("spliteReportId") String spliteReportId);
@@ -186,56 +186,56 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetCalendarWorkSheetRecordHistory")
     Observable<WorkSheetRecordHistoryEntity> getCalendarWorkSheetRecordHistory(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("begin") String begin,
             @Query("end") String end);
 
     @GET("V1/Worksheet/GetWorkSheetRecordHistory")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistory(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("controlId") String controlId);
 
     @GET("V1/Worksheet/GetWorkSheetRecordLayerHistory")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordLayerHistory(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("step") int step,
             @Query("groupFilters") String groupFilters,
             @Query("filterCid") String filterCid,
@@ -244,39 +244,39 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorkSheetStageRecordHistory")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetStageRecordHistory(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
-            @Query("controlId") String controlId,
-            @Query("stageId") String stageId,
-            @Query("kanbanKey") String kanbanKey);
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
+            @Query("relationWorksheetId") String relationWorksheetId,
+            @Query("kanbanKey") String kanbanKey,
+            @Query("reportId") String reportId);
 
     @GET("V1/Worksheet/GetWorkSheetRecordHistoryFilters")
     Observable<WorkSheetRecordHistoryEntity> getWorkSheetRecordHistoryFilters(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("keywords") String keywords,
-            @Query("filterResigned") int filterResigned,
+            @Query("searchType") int searchType,
             @Query("sortControls") String sortControls,
             @Query("filterControls") String filterControls,
-            @Query("pageSize") int pageSize,
+            @Query("status") int status,
             @Query("pageIndex") int pageIndex,
-            @Query("pageSize2") int pageSize2,
-            @Query("UseControlIdSearch") boolean UseControlIdSearch,
+            @Query("pageSize") int pageSize,
+            @Query("isUnRead") boolean isUnRead,
             @Query("getType") int getType,
             @Query("isGetWorksheet") boolean isGetWorksheet,
-            @Query("appName") String appName,
-            @Query("reportpushguid") String reportpushguid,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("relationWorksheetId") String relationWorksheetId,
             @Query("rowId") String rowId,
             @Query("controlId") String controlId,
@@ -286,15 +286,15 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/EditWorksheetTop")
     Observable<Boolean> editWorksheetTop(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("worksheetId") String worksheetId,
             @Field("top") boolean top);
 
     @GET("V1/Worksheet/GetWorkSheetDetailInfo")
     Observable<WorkSheetDetail> getWorkSheetDetailInfo(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("UseControlIdSearch") boolean UseControlIdSearch,
-            @Query("id") String id,
+            @Query("appId") String appId,
             @Query("GetViews") boolean GetViews,
             @Query("getTemplate") boolean getTemplate);
 
@@ -338,16 +338,16 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/CopyWorkSheet")
     Observable<Boolean> copyWorkSheet(
             @Field("access_token") String access_token,
-            @Field("worksheetId") String worksheetId,
+            @Field("name") String name,
             @Field("projectId") String projectId,
-            @Field("newName") String newName,
-            @Field("copyOptionInfo") String copyOptionInfo,
-            @Field("copyDec") boolean copyDec,
-            @Field("copyNotice") boolean copyNotice,
-            @Field("copyRows") boolean copyRows,
-            @Field("fromWorksheetID") String fromWorksheetID,
-            @Field("toWorksheetId") String toWorksheetId,
-            @Field("distAppId") String distAppId);
+            @Field("worksheetId") String worksheetId,
+            @Field("chargeId") String chargeId,
+            @Field("isCopyBtnName") boolean isCopyBtnName,
+            @Field("isCopyDesc") boolean isCopyDesc,
+            @Field("isCopyRows") boolean isCopyRows,
+            @Field("cells") String cells,
+            @Field("appId") String appId,
+            @Field("appSectionId") String appSectionId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/AddWorksheetRow")
@@ -392,8 +392,8 @@ public interface IWorksheetService {
             @Query("rowId") String rowId,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
-            @Query("isCharge") int isCharge,
-            @Query("getType") int getType);
+            @Query("isFocus") int isFocus,
+            @Query("sourceType") int sourceType);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/RestoreWorksheetRows")
@@ -402,9 +402,9 @@ public interface IWorksheetService {
             @Field("worksheetid") String worksheetid,
             @Field("rowIds") String rowIds,
             @Field("socketId") String socketId,
-            @Field("appworksheetId") String appworksheetId,
-            @Field("worksheetname") String worksheetname,
-            @Field("checkAuth") boolean checkAuth);
+            @Field("appId") String appId,
+            @Field("viewId") String viewId,
+            @Field("restoreRelation") boolean restoreRelation);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/RemoveWorksheetRowComplete")
@@ -412,15 +412,15 @@ public interface IWorksheetService {
             @Field("access_token") String access_token,
             @Field("worksheetid") String worksheetid,
             @Field("rowIds") String rowIds,
-            @Field("appworksheetId") String appworksheetId,
-            @Field("worksheetname") String worksheetname);
+            @Field("appId") String appId,
+            @Field("viewId") String viewId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/BatchReadRows")
     Observable<Boolean> batchReadRows(
             @Field("access_token") String access_token,
-            @Field("rowIds") String rowIds,
-            @Field("hNameRowVersions") String hNameRowVersions);
+            @Field("worksheetId") String worksheetId,
+            @Field("rowIds") String rowIds);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/DeleteWorksheetRows")
@@ -429,8 +429,8 @@ public interface IWorksheetService {
             @Field("worksheetid") String worksheetid,
             @Field("rowIds") String rowIds,
             @Field("socketID") String socketID,
-            @Field("deleteRemove") String deleteRemove,
-            @Field("viewId") String viewId);
+            @Field("viewId") String viewId,
+            @Field("appId") String appId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/DeleteDraftRows")
@@ -438,7 +438,7 @@ public interface IWorksheetService {
             @Field("access_token") String access_token,
             @Field("worksheetid") String worksheetid,
             @Field("rowIds") String rowIds,
-            @Field("appworksheetId") String appworksheetId,
+            @Field("appId") String appId,
             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
@@ -453,7 +453,7 @@ public interface IWorksheetService {
     Observable<Boolean> removeWorkSheetComment(
             @Field("access_token") String access_token,
             @Field("discussid") String discussid,
-            @Field("appToOnerune") int appToOnerune);
+            @Field("sourceType") int sourceType);
 
     @GET("V1/Worksheet/GetWorksheetTemplateFiled")
     Observable<WorksheetTemplateEntity> getWorksheetTemplateFiled(
@@ -479,34 +479,34 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetRowById")
     Observable<RowDetailData> getRowById(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("rowId") String rowId,
             @Query("getType") int getType,
-            @Query("appName") String appName,
-            @Query("rowGetType") String rowGetType);
+            @Query("appId") String appId,
+            @Query("viewId") String viewId);
 
     @GET("V1/Worksheet/GetRowByIdCheckView")
     Observable<RowDetailData> getRowByIdCheckView(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("rowId") String rowId,
             @Query("getType") int getType,
-            @Query("appName") String appName,
-            @Query("rowGetType") String rowGetType,
+            @Query("appId") String appId,
+            @Query("viewId") String viewId,
             @Query("checkview") boolean checkview);
 
     @GET("V1/Worksheet/GetWorkFlowRowById")
     Observable<RowDetailData> getWorkFlowRowById(
             @Query("access_token") String access_token,
             @Query("getType") int getType,
-            @Query("rowId") String rowId,
-            @Query("appId") String appId);
+            @Query("instanceId") String instanceId,
+            @Query("workId") String workId);
 
     @GET("V1/Worksheet/GetRowsByIds")
     Observable<WorkSheetRecordHistoryEntity> getRowsByIds(
             @Query("access_token") String access_token,
+            @Query("worksheetId") String worksheetId,
             @Query("rowIds") String rowIds,
-            @Query("ChartId") String ChartId,
             @Query("viewId") String viewId);
 
     @GET("V1/Worksheet/GetAttachmentDiscussion")
@@ -521,24 +521,24 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/EditWorksheetShareRange")
     Observable<Boolean> editWorksheetShareRange(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("worksheetId") String worksheetId,
             @Field("changeShareStatusType") int changeShareStatusType);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/DeleteWorksheet")
     Observable<Boolean> deleteWorksheet(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("info") String info);
+            @Field("worksheetId") String worksheetId,
+            @Field("appId") String appId);
 
     @GET("V1/Worksheet/GetWorksheetShareUrl")
     Observable<String> getWorksheetShareUrl(
             @Query("access_token") String access_token,
+            @Query("worksheetId") String worksheetId,
+            @Query("rowId") String rowId,
+            @Query("objectType") int objectType,
             @Query("appId") String appId,
-            @Query("chartId") String chartId,
-            @Query("socketId") int socketId,
-            @Query("shareId") String shareId,
-            @Query("rptPushUniqueId") String rptPushUniqueId);
+            @Query("viewId") String viewId);
 
     @GET("V1/Worksheet/GetWorkSheetLogs")
     Observable<ArrayList<WorkSheetLog>> getWorkSheetLogs(
@@ -552,32 +552,32 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/UpdateWorksheetRow")
     Observable<ResponseBody> updateWorksheetRow(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("worksheetId") String worksheetId,
             @Field("rowId") String rowId,
             @Field("receiveControls") String receiveControls,
-            @Field("pushUniqueId") String pushUniqueId,
             @Field("socketId") String socketId,
-            @Field("sourceType") String sourceType,
-            @Field("ClientTime") String ClientTime,
-            @Field("RowSource") String RowSource,
+            @Field("viewId") String viewId,
+            @Field("appId") String appId,
+            @Field("instanceId") String instanceId,
+            @Field("workId") String workId,
             @Field("btnid") String btnid,
-            @Field("btnappId") String btnappId,
+            @Field("btnWorksheetId") String btnWorksheetId,
             @Field("btnrowId") String btnrowId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/UpdateWorksheetRow")
     Observable<ResponseBody> updateWorksheetRow(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("worksheetId") String worksheetId,
             @Field("rowId") String rowId,
             @Field("receiveControls") String receiveControls,
-            @Field("pushUniqueId") String pushUniqueId,
             @Field("socketId") String socketId,
-            @Field("sourceType") String sourceType,
-            @Field("ClientTime") String ClientTime,
-            @Field("RowSource") String RowSource,
+            @Field("viewId") String viewId,
+            @Field("appId") String appId,
+            @Field("instanceId") String instanceId,
+            @Field("workId") String workId,
             @Field("btnid") String btnid,
-            @Field("btnappId") String btnappId,
+            @Field("btnWorksheetId") String btnWorksheetId,
             @Field("btnrowId") String btnrowId,
             @Field("uuid") String uuid);
 
@@ -586,13 +586,13 @@ public interface IWorksheetService {
     Observable<Boolean> updateWorkSheetAllRowOwner(
             @Field("access_token") String access_token,
             @Field("worksheetId") String worksheetId,
-            @Field("newOwner") String newOwner,
-            @Field("oldOwner") String oldOwner);
+            @Field("oldOwnerId") String oldOwnerId,
+            @Field("newOwnerId") String newOwnerId);
 
     @GET("V1/Worksheet/GetOwnRowCount")
     Observable<Integer> getOwnRowCount(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("accountId") String accountId);
 
     @FormUrlEncoded
@@ -610,16 +610,16 @@ public interface IWorksheetService {
             @Field("worksheetid") String worksheetid,
             @Field("rowids") String rowids,
             @Field("accountid") String accountid,
-            @Field("fieldid") String fieldid,
-            @Field("viewid") String viewid);
+            @Field("viewId") String viewId,
+            @Field("appId") String appId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/UpdateEntityName")
     Observable<Boolean> updateEntityName(
             @Field("access_token") String access_token,
-            @Field("type") String type,
+            @Field("worksheetId") String worksheetId,
             @Field("entityName") String entityName,
-            @Field("entityType") String entityType);
+            @Field("projectId") String projectId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/UpdateWorkSheetName")
@@ -645,49 +645,49 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/ApplyJoinWorksheet")
     Observable<Boolean> applyJoinWorksheet(
             @Field("access_token") String access_token,
-            @Field("accountId") String accountId);
+            @Field("worksheetId") String worksheetId);
 
     @GET("V1/Worksheet/GetFormulaControlValue")
     Observable<ArrayList<FormulaIdValue>> getFormulaControlValue(
             @Query("access_token") String access_token,
-            @Query("strReceiveControls") String strReceiveControls,
-            @Query("worksheetId") String worksheetId);
+            @Query("controlId") String controlId,
+            @Query("cidValueDic") String cidValueDic);
 
     @GET("/report/report/list")
     Observable<WorkSheetReportListData> getWorkSheetReportList(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
             @Query("pageIndex") int pageIndex,
-            @Query("reportExtension") boolean reportExtension,
+            @Query("isOwner") boolean isOwner,
             @Query("chartType") int chartType,
-            @Query("excludeReport") int excludeReport);
+            @Query("pageSize") int pageSize);
 
     @GET("report/report/list")
     Observable<WorkSheetReportListData> getWorkSheetReportListNoFrontLine(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
             @Query("pageIndex") int pageIndex,
-            @Query("reportExtension") boolean reportExtension,
+            @Query("isOwner") boolean isOwner,
             @Query("chartType") int chartType,
-            @Query("excludeReport") int excludeReport);
+            @Query("pageSize") int pageSize);
 
     @GET("/lowcode/report/report/list")
     Observable<WorkSheetReportListData> getWorkSheetReportListLCP(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
             @Query("pageIndex") int pageIndex,
-            @Query("reportExtension") boolean reportExtension,
+            @Query("isOwner") boolean isOwner,
             @Query("chartType") int chartType,
-            @Query("excludeReport") int excludeReport);
+            @Query("pageSize") int pageSize);
 
     @GET("/report/report/getFilter")
     Observable<WorkSheetReportDetail> getWorkSheetReportDetailFilter(
             @Query("access_token") String access_token,
             @Query("chartId") String chartId,
-            @Query("spreitRowId") String spreitRowId,
-            @Query("getType") int getType,
-            @Query("navFilter") String navFilter,
-            @Query("type") int type);
+            @Query("filterRangeId") String filterRangeId,
+            @Query("rangeType") int rangeType,
+            @Query("rangeValue") String rangeValue,
+            @Query("particleSizeType") int particleSizeType);
 
     @GET("report/report/getFilter")
     Observable<WorkSheetReportDetail> getWorkSheetReportDetailFilterNoFrontLine(
@@ -725,7 +725,7 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorkSheetFilters")
     Observable<ArrayList<WorkSheetFilterList>> getWorkSheetFilters(
             @Query("access_token") String access_token,
-            @Query("appId") String appId);
+            @Query("worksheetId") String worksheetId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/DeleteWorkSheetFilter")
@@ -737,44 +737,44 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/SaveWorksheetFilter")
     Observable<WorkSheetFilterList> saveWorksheetFilter(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("filterId") String filterId,
             @Field("filterName") String filterName,
             @Field("searchRange") int searchRange,
-            @Field("appId1") String appId1,
-            @Field("appworksheetId") String appworksheetId,
-            @Field("filters") String filters);
+            @Field("worksheetId") String worksheetId,
+            @Field("items") String items,
+            @Field("appId") String appId);
 
     @GET("V1/Worksheet/GetWorkSheetViews")
     Observable<ArrayList<WorkSheetView>> getWorkSheetViews(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
-            @Query("appworksheetId") String appworksheetId);
+            @Query("worksheetId") String worksheetId,
+            @Query("appId") String appId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/EditWorkSheetInfoForApp")
     Observable<Boolean> editWorkSheetInfoForApp(
             @Field("access_token") String access_token,
             @Field("appId") String appId,
-            @Field("newName") String newName,
-            @Field("newCover") String newCover,
-            @Field("projectId") String projectId,
-            @Field("newDec") String newDec,
-            @Field("newShareCoverId") String newShareCoverId);
+            @Field("appSectionId") String appSectionId,
+            @Field("worksheetId") String worksheetId,
+            @Field("worksheetName") String worksheetName,
+            @Field("worksheetIcon") String worksheetIcon,
+            @Field("describe") String describe);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/SortWorksheetView")
     Observable<Boolean> sortWorksheetView(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("appworksheetId") String appworksheetId,
-            @Field("appworksheetViewIds") String appworksheetViewIds);
+            @Field("viewIds") String viewIds,
+            @Field("worksheetId") String worksheetId,
+            @Field("appId") String appId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/DeleteWorksheetView")
     Observable<Boolean> deleteWorksheetView(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("appworksheetViewId") String appworksheetViewId);
+            @Field("viewId") String viewId,
+            @Field("appId") String appId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/SaveWorksheetView")
@@ -803,23 +803,23 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/CopyWorksheetView")
     Observable<WorkSheetView> copyWorksheetView(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("appworksheetViewId") String appworksheetViewId);
+            @Field("viewId") String viewId,
+            @Field("appId") String appId);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/RemoveWorkSheetForApp")
     Observable<Boolean> removeWorkSheetForApp(
             @Field("access_token") String access_token,
+            @Field("worksheetId") String worksheetId,
             @Field("appId") String appId,
-            @Field("appworksheetId") String appworksheetId,
-            @Field("worksheetId") String worksheetId);
+            @Field("appSectionId") String appSectionId);
 
     @GET("V1/Worksheet/GetViewFieldPermission")
     Observable<ArrayList<WorkSheetControlPermission>> getViewFieldPermission(
             @Query("access_token") String access_token,
+            @Query("worksheetId") String worksheetId,
             @Query("appId") String appId,
-            @Query("appworksheetId") String appworksheetId,
-            @Query("versions") String versions);
+            @Query("viewId") String viewId);
 
     @GET("V1/Worksheet/GetRowRelationRows")
     Observable<WorkSheetRecordHistoryEntity> getRowRelationRows(
@@ -827,57 +827,57 @@ public interface IWorksheetService {
             @Query("worksheetId") String worksheetId,
             @Query("rowId") String rowId,
             @Query("conId") String conId,
-            @Query("searchType") int searchType,
+            @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
-            @Query("ActionType") boolean ActionType,
-            @Query("SearchName") String SearchName,
-            @Query("width") int width);
+            @Query("isGetWorksheet") boolean isGetWorksheet,
+            @Query("keywords") String keywords,
+            @Query("getType") int getType);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/UpdateRowRelationRows")
     Observable<Boolean> updateRowRelationRows(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("worksheetId") String worksheetId,
             @Field("rowid") String rowid,
             @Field("conId") String conId,
-            @Field("relation") boolean relation,
+            @Field("isAdd") boolean isAdd,
             @Field("rowIds") String rowIds,
             @Field("viewId") String viewId,
-            @Field("push") String push,
-            @Field("ActionSource") String ActionSource,
-            @Field("Btnid") String Btnid,
-            @Field("addOldRow") int addOldRow);
+            @Field("appId") String appId,
+            @Field("instanceId") String instanceId,
+            @Field("workId") String workId,
+            @Field("updateType") int updateType);
 
     @GET("V1/Worksheet/CheckFieldUnique")
     Observable<CheckControlUnique> checkFieldUnique(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
-            @Query("dataSource") String dataSource,
-            @Query("isEdit") int isEdit,
-            @Query("fieldId") String fieldId);
+            @Query("worksheetId") String worksheetId,
+            @Query("controlId") String controlId,
+            @Query("controlType") int controlType,
+            @Query("controlValue") String controlValue);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/UpdateWorksheetRows")
     Observable<Boolean> updateWorksheetRows(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("keys") String keys,
+            @Field("worksheetId") String worksheetId,
             @Field("rowIds") String rowIds,
-            @Field("appworksheet") String appworksheet,
-            @Field("viewId") String viewId);
+            @Field("viewId") String viewId,
+            @Field("appId") String appId,
+            @Field("cells") String cells);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/NewUpdateWorksheetRows")
     Observable<Boolean> newUpdateWorksheetRows(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("keys") String keys,
+            @Field("worksheetId") String worksheetId,
             @Field("rowIds") String rowIds,
-            @Field("appworksheet") String appworksheet,
             @Field("viewId") String viewId,
+            @Field("appId") String appId,
+            @Field("cells") String cells,
             @Field("socketId") String socketId,
-            @Field("actionSource") String actionSource,
-            @Field("btnid") String btnid,
+            @Field("btnId") String btnId,
+            @Field("btnWorksheetId") String btnWorksheetId,
             @Field("pushUniqueId") String pushUniqueId);
 
     @GET
@@ -890,8 +890,8 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorkItem")
     Observable<WorkSheetAndRowIdData> getWorkItem(
             @Query("access_token") String access_token,
-            @Query("api_key") String api_key,
-            @Query("data") String data);
+            @Query("instanceId") String instanceId,
+            @Query("workId") String workId);
 
     @GET("V1/Worksheet/GetWorksheetBtns")
     Observable<ArrayList<WorkSheetRowBtn>> getWorksheetBtns(
@@ -905,7 +905,7 @@ public interface IWorksheetService {
     @POST("V1/Worksheet/UpdatePublicWorksheetState")
     Observable<Boolean> updatePublicWorksheetState(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
+            @Field("worksheetId") String worksheetId,
             @Field("type") int type);
 
     @GET("V1/Worksheet/GetControlRules")
@@ -947,20 +947,20 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetPageName")
     Observable<String> getPageName(
             @Query("access_token") String access_token,
-            @Query("appid") String appid);
+            @Query("pageId") String pageId);
 
     @GET("V1/Worksheet/GetWorkSheetViewPermission")
     Observable<WorkSheetViewPermissionData> getWorkSheetViewPermission(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
-            @Query("appworksheet") String appworksheet,
-            @Query("appworksheetViewId") String appworksheetViewId);
+            @Query("worksheetId") String worksheetId,
+            @Query("viewId") String viewId);
 
     @GET("V1/Worksheet/GetPrintList")
     Observable<ArrayList<WorkSheetPrintModel>> getPrintList(
             @Query("access_token") String access_token,
             @Query("worksheetId") String worksheetId,
-            @Query("rowId") String rowId,
+            @Query("viewId") String viewId,
             @Query("getType") int getType);
 
     @POST("V1/Worksheet/GetPrintWordPath")
@@ -984,61 +984,61 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetOcrControl")
     Observable<WorkSheetOcrOutData> getOcrControl(
             @Query("access_token") String access_token,
-            @Query("streReceiveControls") String streReceiveControls,
-            @Query("pushUniqueId") String pushUniqueId,
-            @Query("rowId") String rowId);
+            @Query("worksheetId") String worksheetId,
+            @Query("controlId") String controlId,
+            @Query("url") String url);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/RefreshSummary")
     Observable<String> refreshSummary(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("uniqueId") String uniqueId,
-            @Field("receiveControls") String receiveControls);
+            @Field("worksheetId") String worksheetId,
+            @Field("rowId") String rowId,
+            @Field("controlId") String controlId);
 
     @GET("V1/Worksheet/GetAccountDepartment")
     Observable<ArrayList<SelectDepartment>> getAccountDepartment(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
-            @Query("isCareAbout") String isCareAbout);
+            @Query("projectId") String projectId,
+            @Query("accountId") String accountId);
 
     @GET("V1/Worksheet/GetNavGroup")
     Observable<ArrayList<WorkSheetNavGroupCount>> getNavGroup(
             @Query("access_token") String access_token,
-            @Query("reportId") String reportId,
+            @Query("worksheetId") String worksheetId,
             @Query("chartid") String chartid,
-            @Query("navId") String navId,
-            @Query("filters") String filters,
-            @Query("controls") String controls);
+            @Query("filterControls") String filterControls,
+            @Query("fastFilters") String fastFilters,
+            @Query("keywords") String keywords);
 
     @GET("V1/Worksheet/GetQueryByWorkSheetId")
     Observable<ArrayList<WorkSheetQuery>> getQueryByWorkSheetId(
             @Query("access_token") String access_token,
-            @Query("appworksheetId") String appworksheetId);
+            @Query("worksheetId") String worksheetId);
 
     @GET("V1/Worksheet/GetCustomPageShareEntity")
     Observable<CustomPageShareEntity> getCustomPageShareEntity(
             @Query("access_token") String access_token,
-            @Query("AppId") String AppId,
-            @Query("HaveOwner") int HaveOwner);
+            @Query("sourceId") String sourceId,
+            @Query("sourceType") int sourceType);
 
     @FormUrlEncoded
     @POST("V1/Worksheet/EditPageShareEntityToken")
     Observable<EditCustomPageShareEntity> editPageShareEntityToken(
             @Field("access_token") String access_token,
-            @Field("appId") String appId,
-            @Field("haveOwner") int haveOwner,
+            @Field("sourceId") String sourceId,
+            @Field("sourceType") int sourceType,
             @Field("status") int status);
 
     @GET("V1/Worksheet/GetExternalPortalUser")
     Observable<ArrayList<Contact>> getExternalPortalUser(
             @Query("access_token") String access_token,
-            @Query("source") String source,
+            @Query("appId") String appId,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
-            @Query("accountIds") String accountIds,
-            @Query("type") int type,
-            @Query("keyword") String keyword);
+            @Query("keywords") String keywords,
+            @Query("sortType") int sortType,
+            @Query("filterAccountIds") String filterAccountIds);
 
     @GET("V1/Worksheet/GetFilterById")
     Observable<WorkSheetFilterItemData> getFilterById(
@@ -1048,7 +1048,7 @@ public interface IWorksheetService {
     @GET("V1/Worksheet/GetWorksheetBtnByID")
     Observable<WorkSheetRowBtn> getWorksheetBtnByID(
             @Query("access_token") String access_token,
-            @Query("appId") String appId,
+            @Query("worksheetId") String worksheetId,
             @Query("btnId") String btnId);
 
     @POST("V1/Worksheet/GetWorkSheetAdvanceSetting")

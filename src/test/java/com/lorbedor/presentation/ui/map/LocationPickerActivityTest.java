@@ -60,6 +60,7 @@ public class LocationPickerActivityTest {
 
     @After
     public void tearDown() {
+        MineMiscTestViews.dropSchedulers();
         MDEventBus.getBus().unregister(this);
     }
 

@@ -13,6 +13,7 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +74,18 @@ public final class MineMiscTestViews {
     public static void ioAtOnce() {
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
+        // The main-thread scheduler is kept once made, so an earlier test's hook would stay.
+        AndroidSchedulers.reset();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    /**
+     * After a screen test: the hooks and the kept main-thread scheduler are dropped, so a later
+     * test's hooks apply (a presenter test that blocks on its result needs its own main thread).
+     */
+    public static void dropSchedulers() {
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 }

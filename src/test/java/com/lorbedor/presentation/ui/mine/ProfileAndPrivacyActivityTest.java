@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class ProfileAndPrivacyActivityTest {
 
     private final AppsFlowFakes mData = new AppsFlowFakes();
     private CurUser mUser;
+
+    @After
+    public void tearDown() {
+        MineMiscTestViews.dropSchedulers();
+    }
 
     @Before
     public void setUp() throws Exception {

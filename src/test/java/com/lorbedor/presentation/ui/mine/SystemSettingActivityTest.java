@@ -70,6 +70,7 @@ public class SystemSettingActivityTest {
 
     @After
     public void tearDown() {
+        MineMiscTestViews.dropSchedulers();
         Locale.setDefault(mLocale);
     }
 

@@ -26,6 +26,7 @@ import com.lorbedor.presentation.util.kf5.event.EventKf5NotifyUpdate;
 
 import in.workarounds.bundler.Bundler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class FeedbackActivityTest {
 
     private CurUser mUser;
+
+    @After
+    public void tearDown() {
+        MineMiscTestViews.dropSchedulers();
+    }
 
     @Before
     public void setUp() {

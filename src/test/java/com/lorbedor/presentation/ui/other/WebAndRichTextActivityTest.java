@@ -80,6 +80,7 @@ public class WebAndRichTextActivityTest {
 
     @After
     public void tearDown() {
+        MineMiscTestViews.dropSchedulers();
         MDEventBus.getBus().unregister(this);
     }
 

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class ShareToLorbedorActivityTest {
     public TemporaryFolder mFolder = new TemporaryFolder();
 
     private final AppsFlowFakes mCalls = new AppsFlowFakes();
+
+    @After
+    public void tearDown() {
+        MineMiscTestViews.dropSchedulers();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -172,6 +172,9 @@ public class SocketManagerImplReconnectTest {
         SessionMsgEntity kept = mComponent.chatDataSource().getUserOrGroupMessage("a0000002", sentId);
         assertNotNull(kept);
         assertEquals("are you there?", kept.msg.con);
+        // and it is what the open chat loads on top when it reloads after the reconnect
+        assertEquals(sentId, mComponent.chatDataSource()
+                .getUserOrGroupUnSuccessMessageAfterDate("a0000002", upTo.synchronizeTime.substring(0, 10)).toBlocking().single().get(0).id);
         assertTrue(round.get(3) instanceof UpdateSynchronizeEndEvent);
     }
 }

@@ -481,10 +481,15 @@ public class ChatDataSourceDb implements IChatDataSource {
         return Observable.just(latest(filter(messagesOf(sessionId), null, null, true, false), length));
     }
 
-    /** Messages after the time that were not sent, oldest first. */
+    /**
+     * Messages after the time that were sent, newest first: what an open chat missed while the
+     * socket was away (ChatViewData.getMessageAfterDateFromLocalSuccess puts them on top).
+     */
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupUnSuccessMessageAfterDate(String sessionId, String time) {
-        return Observable.just(filter(messagesOf(sessionId), time, null, false, true));
+        List<SessionMsgEntity> messages = filter(messagesOf(sessionId), time, null, true, true);
+        Collections.reverse(messages);
+        return Observable.just(messages);
     }
 
     /** The session's messages, oldest first. */

@@ -223,13 +223,29 @@ class Api {
         return user == null ? JsonNull.INSTANCE : card(user);
     }
 
+    /**
+     * The user's companies, each with the user's "project_card" in it (CompanyCard: the company,
+     * the user's profession as job and phone as contact phone; empty where nothing is stored).
+     */
     private JsonElement companies(Call call) {
         JsonArray companies = new JsonArray();
         if (call.user.has("companies")) {
             for (JsonElement id : call.user.getAsJsonArray("companies")) {
                 JsonObject company = mStore.get("companies", id.getAsString());
                 if (company != null) {
-                    companies.add(company);
+                    JsonObject copy = new JsonParser().parse(company.toString()).getAsJsonObject();
+                    JsonObject card = new JsonObject();
+                    String[][] fields = {{"project_id", null}, {"company_name", null}, {"department", null},
+                            {"job", "profession"}, {"job_number", null}, {"work_site", null},
+                            {"contact_phone", "mobile_phone"}};
+                    for (String[] field : fields) {
+                        String value = field[1] == null ? null : Tasks.text(call.user, field[1]);
+                        card.addProperty(field[0], value == null ? "" : value);
+                    }
+                    card.addProperty("project_id", id.getAsString());
+                    card.addProperty("company_name", Tasks.text(company, "companyName"));
+                    copy.add("project_card", card);
+                    companies.add(copy);
                 }
             }
         }

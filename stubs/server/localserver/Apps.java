@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Apps for the local stand-in for the app's server (IAPKServices): an app as HomeApp reads it
- * (id, name, icon, iconUrl, iconColor, describe, projectId, isMarked for the caller), made in the
- * user's first company (create_app names none) or in the company of "group_id"; the home grid
+ * (id, name, icon, iconUrl, iconColor, projectId, isMarked for the caller), made in the company
+ * "project_id" that create_app and create_app_by_group name; the home grid
  * (HomeAppsData) lists them by company ("validProject") and the marked ones ("markedApps"); the
  * home of one company (HomeAppsOutDataV2) lists its apps, none of them in an app group.
  */
@@ -49,8 +49,7 @@ class Apps {
     }
 
     private JsonElement create(Api.Call call) throws Api.ApiError {
-        String company = call.get("group_id") != null && mStore.get("companies", call.get("group_id")) != null
-                ? call.get("group_id") : firstCompany(call.user);
+        String company = call.get("project_id");
         if (call.get("app_name") == null || company == null) {
             throw new Api.ApiError(10000, "name or company missing");
         }
@@ -58,7 +57,6 @@ class Apps {
         String id = LocalServer.uuid();
         app.addProperty("id", id);
         app.addProperty("name", call.get("app_name"));
-        app.addProperty("describe", call.get("app_desc"));
         app.addProperty("icon", call.get("icon"));
         app.addProperty("iconColor", call.get("icon_color"));
         app.addProperty("iconUrl", call.get("icon"));
@@ -70,11 +68,6 @@ class Apps {
         created.addProperty("appId", id);
         created.add("iconUrl", app.get("iconUrl"));
         return created;
-    }
-
-    private static String firstCompany(JsonObject user) {
-        return user.has("companies") && user.getAsJsonArray("companies").size() > 0
-                ? user.getAsJsonArray("companies").get(0).getAsString() : null;
     }
 
     /** The apps of the user's companies. */

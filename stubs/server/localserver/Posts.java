@@ -39,7 +39,7 @@ class Posts {
         api.route("v1/post/get_post_reply", this::replies);
         api.route("v1/post/add_post_reply", this::reply);
         api.route("v1/post/delete_post_reply", call -> {
-            mStore.remove("replies", call.get("reply_id"));
+            mStore.remove("replies", call.get("comment_id"));
             return null;
         });
         api.route("v1/post/update_like_or_cancel_like_post", call -> mark(call, "likes", "true".equals(call.get("is_like"))));
@@ -94,15 +94,17 @@ class Posts {
 
     /**
      * PostData {"posts", "hasMore"}: the posts the user may read (of one company when
-     * "project_id" is given, of one author when "account_id" is), newest first, before "max_id"
-     * when it is given, "pagesize" of them.
+     * "project_id" is given, of one group when "group_id" is, of one author when "account_id" is),
+     * newest first, before "max_id" when it is given, "pagesize" of them.
      */
     private JsonElement feed(Api.Call call) {
         String company = call.get("project_id");
+        String group = call.get("group_id");
         String account = call.get("account_id");
         long maxId = Long.parseLong(call.get("max_id") == null ? "0" : call.get("max_id"));
         List<JsonObject> posts = mStore.list("posts", post -> visible(post, call.user)
                 && (company == null || "all".equals(company) || post.getAsJsonArray("project_ids").contains(new JsonPrimitive(company)))
+                && (group == null || post.getAsJsonArray("group_ids").contains(new JsonPrimitive(group)))
                 && (account == null || account.equals(author(post)))
                 && (maxId <= 0 || Long.parseLong(Tasks.text(post, "autoId")) < maxId));
         java.util.Collections.reverse(posts);

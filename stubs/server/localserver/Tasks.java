@@ -88,14 +88,14 @@ class Tasks {
 
     /**
      * get_task_list: the tasks the user created, is in charge of or is a member of; filtered by
-     * project (not "all"), folder ("id"), keyword ("kw") and status (0 open, 1 done, else all),
-     * newest first, paged by pageindex (from 1) with the page size the app sends in time_span.
+     * project (not "all"), folder ("folder_id"), keyword ("keywords") and status (0 open, 1 done,
+     * else all), newest first, paged by pageindex (from 1) and pagesize.
      */
     private JsonElement list(Api.Call call) {
         String userId = call.userId();
         String project = call.get("project_id");
-        String folder = call.get("id");
-        String keyword = call.get("kw");
+        String folder = call.get("folder_id");
+        String keyword = call.get("keywords");
         int status = call.getInt("status", -1);
         List<JsonObject> tasks = mStore.list("tasks", task ->
                 involves(task, userId)
@@ -104,7 +104,7 @@ class Tasks {
                         && (keyword == null || text(task, "task_name").contains(keyword))
                         && (status != 0 && status != 1 || task.get("task_status").getAsInt() == status));
         java.util.Collections.reverse(tasks);
-        int size = call.getInt("time_span", 0);
+        int size = call.getInt("pagesize", 0);
         int page = Math.max(1, call.getInt("pageindex", 1));
         if (size > 0) {
             int from = Math.min(tasks.size(), (page - 1) * size);
@@ -147,8 +147,8 @@ class Tasks {
 
     /**
      * create_folder: a task project (the app's Project/ProjectDetail: folder_id, folder_name,
-     * project_id and project_name of its company, charge_user, members, folder_description) with
-     * its owner (else the creator) and members.
+     * project_id and project_name of its company, charge_user, members, visibility) with its owner
+     * (else the creator) and the creator as its members.
      */
     private JsonElement createProject(Api.Call call) throws Api.ApiError {
         if (call.get("folder_name") == null) {
@@ -159,14 +159,13 @@ class Tasks {
         String id = mServer.newId();
         project.addProperty("folder_id", id);
         project.addProperty("folder_name", call.get("folder_name"));
-        project.addProperty("folder_description", call.get("folder_des"));
         project.addProperty("project_id", call.get("project_id"));
         JsonObject company = mStore.get("companies", call.get("project_id"));
         project.add("project_name", company == null ? null : company.get("companyName"));
         project.addProperty("visibility", call.getInt("type", 0));
         project.add("charge_user", mApi.cardOf(ownerId));
         JsonArray members = new JsonArray();
-        JsonArray memberIds = Api.split(call.get("member_ids"));
+        JsonArray memberIds = new JsonArray();
         memberIds.add(ownerId);
         memberIds.add(call.userId());
         java.util.Set<String> seen = new java.util.HashSet<>();

@@ -33,7 +33,7 @@ class Worksheets {
         api.route("V1/Worksheet/GetWorkSheetRecordHistory", this::history);
         api.route("V1/Worksheet/GetRowById", this::row);
         api.route("V1/Worksheet/DeleteWorksheet", call -> {
-            mStore.remove("worksheets", sheet(call.get("appId")).get("id").getAsString());
+            mStore.remove("worksheets", sheet(call.get("worksheetId")).get("id").getAsString());
             return null;
         });
     }
@@ -124,9 +124,9 @@ class Worksheets {
         return page;
     }
 
-    /** The records of the worksheet "appId", newest first, "keywords" in a value, by pageIndex (from 1) and pageSize. */
+    /** The records of the worksheet "worksheetId", newest first, "keywords" in a value, by pageIndex (from 1) and pageSize. */
     private JsonElement history(Api.Call call) throws Api.ApiError {
-        String sheetId = Tasks.text(sheet(call.get("appId")), "id");
+        String sheetId = Tasks.text(sheet(call.get("worksheetId")), "id");
         String keywords = call.get("keywords");
         List<JsonObject> rows = mStore.list("rows", row -> sheetId.equals(Tasks.text(row, "worksheetId"))
                 && (keywords == null || row.get("cells").toString().contains(keywords)));

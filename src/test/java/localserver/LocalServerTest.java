@@ -87,15 +87,19 @@ public class LocalServerTest {
         JsonObject me = get("v1/passport/get_passport_detail", "access_token=" + token).getAsJsonObject("data");
         assertEquals("a0000001", me.get("account_id").getAsString());
         assertFalse(me.has("password"));
+        JsonObject card = get("v1/company/get_project_list", "access_token=" + token).getAsJsonArray("data").get(0)
+                .getAsJsonObject().getAsJsonObject("project_card");
+        assertEquals("Example Works", card.get("company_name").getAsString());
+        assertEquals("", card.get("department").getAsString());
 
         String projectId = post("v1/task/create_folder", "access_token=" + token + "&project_id=c0000001&folder_name=Launch"
-                + "&type=0&member_ids=a0000002").getAsJsonObject("data").get("folder_id").getAsString();
+                + "&type=0").getAsJsonObject("data").get("folder_id").getAsString();
         JsonObject created = post("v1/task/add_task", "access_token=" + token + "&project_id=c0000001&folder_id=" + projectId
                 + "&task_name=Write+the+plan&charger_id=a0000002&color=0&notice=false").getAsJsonObject("data");
         String taskId = created.get("task_id").getAsString();
 
         JsonArray tasks = get("v1/task/get_task_list", "access_token=" + token
-                + "&project_id=all&time_span=20&pageindex=1&status=0").getAsJsonArray("data");
+                + "&project_id=all&pagesize=20&pageindex=1&status=0").getAsJsonArray("data");
         assertEquals(1, tasks.size());
         assertEquals(taskId, tasks.get(0).getAsJsonObject().get("task_id").getAsString());
         assertEquals("Write the plan", tasks.get(0).getAsJsonObject().get("task_name").getAsString());
@@ -262,8 +266,11 @@ public class LocalServerTest {
         assertEquals("Launch day", seen.get("content").getAsString());
         assertEquals(1, seen.get("replyCount").getAsInt());
         assertTrue(seen.get("isLike").getAsBoolean());
-        assertEquals("Great", get("v1/post/get_post_reply", "access_token=" + ann + "&post_id=" + postId)
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("reply_message").getAsString());
+        JsonObject reply = get("v1/post/get_post_reply", "access_token=" + ann + "&post_id=" + postId)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Great", reply.get("reply_message").getAsString());
+        post("v1/post/delete_post_reply", "access_token=" + bob + "&post_id=" + postId + "&comment_id=" + reply.get("reply_id").getAsString());
+        assertEquals(0, get("v1/post/get_post_reply", "access_token=" + ann + "&post_id=" + postId).getAsJsonArray("data").size());
     }
 
     @Test
@@ -313,7 +320,7 @@ public class LocalServerTest {
         String rowId = new JsonParser().parse(added.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsString())
                 .getAsJsonObject().get("rowid").getAsString();
 
-        JsonObject history = get("V1/Worksheet/GetWorkSheetRecordHistory", "access_token=" + ann + "&appId=" + sheetId
+        JsonObject history = get("V1/Worksheet/GetWorkSheetRecordHistory", "access_token=" + ann + "&worksheetId=" + sheetId
                 + "&pageIndex=1&pageSize=20").getAsJsonObject("data");
         assertEquals(1, history.get("count").getAsInt());
         JsonObject row = new JsonParser().parse(history.getAsJsonArray("data").get(0).getAsString()).getAsJsonObject();
@@ -328,7 +335,7 @@ public class LocalServerTest {
     public void aCreatedAppIsOnTheHomeOfItsCompany() throws Exception {
         String ann = token("ann@example.test", "ann-pass-1");
         String bob = token("bob@example.test", "bob-pass-2");
-        String appId = post("v1/apk/create_app", "access_token=" + ann + "&app_name=Orders&app_desc=orders&icon=cart&icon_color=%23ff0000")
+        String appId = post("v1/apk/create_app", "access_token=" + ann + "&project_id=c0000001&app_name=Orders&icon=cart&icon_color=%23ff0000")
                 .getAsJsonObject("data").get("appId").getAsString();
         post("v1/apk/mark_app", "access_token=" + bob + "&app_id=" + appId + "&mark=true&project_id=c0000001");
 

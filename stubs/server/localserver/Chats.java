@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -183,7 +182,7 @@ class Chats {
                 message.add(field, sent.get(field));
             }
         }
-        message.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
+        message.addProperty("time", LocalServer.format("yyyy-MM-dd HH:mm:ss.SSS", new Date()));
         message.addProperty("iswd", false);
         message.addProperty("sysType", 0);
         mStore.put("messages", message.get("id").getAsString(), message);

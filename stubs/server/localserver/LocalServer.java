@@ -26,6 +26,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
@@ -107,6 +108,15 @@ public class LocalServer {
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);
+        mServer.createContext("/", exchange -> {
+            // Any other path: refused in the envelope the app reads, as the API refuses a path.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", false);
+            answer.addProperty("error_code", 404);
+            answer.addProperty("error_msg", "not served by the local server: " + exchange.getRequestURI().getPath());
+            readBody(exchange);
+            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        });
         mServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "local-server");
             thread.setDaemon(true);
@@ -157,8 +167,15 @@ public class LocalServer {
         return UUID.randomUUID().toString();
     }
 
+    /** The server's time as the app reads it (DateUtil: wall-clock time in GMT+8). */
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return format("yyyy-MM-dd HH:mm:ss", new Date());
+    }
+
+    static String format(String pattern, Date date) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(date);
     }
 
     private static String defaultSeed() {

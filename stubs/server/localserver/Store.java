@@ -29,7 +29,8 @@ class Store {
     /**
      * The seed file: {"users": [{"account_id", "account", "password", "fullname", "email",
      * "mobile_phone", "companies": [company ids]}], "companies": [{"projectId", "companyName",
-     * "departments": [{"department_id", "department_name", "parent_id"}]}], "settings": {...}}.
+     * "departments": [{"department_id", "department_name", "parent_id"}]}], "settings": {...}}; any
+     * other kind is a list of records, each kept under its "id".
      */
     void seed(JsonObject seed) {
         for (Map.Entry<String, JsonElement> kind : seed.entrySet()) {
@@ -40,7 +41,7 @@ class Store {
             for (JsonElement item : kind.getValue().getAsJsonArray()) {
                 JsonObject record = item.getAsJsonObject();
                 String id = kind.getKey().equals("companies") ? record.get("projectId").getAsString()
-                        : record.get("account_id").getAsString();
+                        : record.has("account_id") ? record.get("account_id").getAsString() : record.get("id").getAsString();
                 put(kind.getKey(), id, record);
                 if (record.has("account")) {
                     mAccounts.put(record.get("account").getAsString(), id);

@@ -1,0 +1,94 @@
+package localserver;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.utils.RSA;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.viewdata.login.CurUserViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.plugins.RxJavaHooks;
+
+/**
+ * Test rule: the app as a user has it after the start (launcher, login, private-deployment setting
+ * pointed at the server stand-in, log in): a fresh stand-in on a free port, the app pointed at it
+ * by the preferences that the setting keeps (local splicing on), and the seeded account
+ * ann@example.test signed in through the app's own login. After the test the user is signed out,
+ * the stand-in stopped and the Rx hooks given back.
+ */
+public class SignedInApp extends ExternalResource {
+
+    public LocalServer server;
+    public ApplicationComponent component;
+    public CurUser user;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new LocalServer(0, "stubs/server/seed.json").start();
+        LorbedorApp app = LorbedorApp.getInstance();
+        component = app.getApplicationComponent();
+        String host = server.getHost();
+        app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()
+                .putString(NetConstant.PREF_API, host + "/api/")
+                .putString(NetConstant.PREF_HOST, host)
+                .putString(NetConstant.PREF_API_SOCKET, host)
+                .putString(NetConstant.PREF_UPLOAD_URL, host + "/file/lorbedor/upload")
+                .putString(NetConstant.PREF_APPROVAL, host + "/approve/")
+                .putString(NetConstant.PREF_CHECK, host + "/check/")
+                .putBoolean("PRIVATE_DEPLOY_INFO_CONFIRGED", true)
+                .commit();
+        NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
+        RetrofitUtil.setBaseUrl(component.retrofit(), NetConstant.API);
+        component.preferenceManager().put("rsa_public_key", server.getPublicKey());
+        signIn("ann@example.test", "ann-pass-1");
+    }
+
+    @Override
+    protected void after() {
+        try {
+            component.userDataSource().logout().toBlocking().single();
+        } finally {
+            server.stop();
+            RxJavaHooks.reset();
+            RxAndroidPlugins.getInstance().reset();
+        }
+    }
+
+    /** Logs in through the app's login view data, as the login screen does. */
+    public CurUser signIn(String account, String password) throws Exception {
+        String key = server.getPublicKey();
+        user = new CurUserViewData(component.useRepository(), component.userDataSource())
+                .login(RSA.encryptWithKey(key, account), RSA.encryptWithKey(key, password), component.preferenceManager())
+                .toBlocking().single();
+        return user;
+    }
+
+    /** Starts a screen as Android does, focused (screens that load on focus do so). */
+    public <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        controller.get().onWindowFocusChanged(true);
+        idle();
+        return controller.get();
+    }
+
+    /** Lets the main looper run its posted work and the network threads answer, a few times. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+}

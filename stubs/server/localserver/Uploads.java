@@ -19,15 +19,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * (v1/qiniu/get_qiniu_token, v1/Qiniu/GetTokenBatch) name this server's upload URL
  * ({@code /file/lorbedor/upload}, the private deployment's upload address), which takes the
  * upload form of the upload SDK (multipart fields token, key, file) and answers {@code {"key",
- * "hash"}}; the stored file is served back at {@code /file/<key>}.
+ * "hash"}}; the stored file is served back at {@code /file/<key>}. An account's upload usage
+ * (v1/kc/get_account_usage, asked before each upload) is the bytes of the files it has uploaded,
+ * its limit the user's "kc_limit" in the seed, else {@link #LIMIT}.
  */
 class Uploads {
 
     private static final String UPLOAD_PATH = "/file/lorbedor/upload";
+    /** An account's upload limit in bytes when the seed gives it none (1 GiB). */
+    static final long LIMIT = 1L << 30;
 
     private final LocalServer mServer;
     private final Map<String, String> mTokens = new ConcurrentHashMap<>();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    /** The account that uploaded each stored file. */
+    private final Map<String, String> mOwners = new ConcurrentHashMap<>();
 
     Uploads(LocalServer server) {
         mServer = server;
@@ -40,6 +46,7 @@ class Uploads {
             infos.add(info(call, call.getInt("type", 0), ""));
             return infos;
         });
+        api.route("v1/kc/get_account_usage", this::usage);
         api.route("v1/Qiniu/GetTokenBatch", call -> {
             JsonObject request = new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonArray infos = new JsonArray();
@@ -49,6 +56,20 @@ class Uploads {
             }
             return infos;
         });
+    }
+
+    /** {usage, limit} in bytes: what the user has uploaded here, and their limit. */
+    private JsonObject usage(Api.Call call) {
+        long usage = 0;
+        for (Map.Entry<String, String> owner : mOwners.entrySet()) {
+            if (owner.getValue().equals(call.userId())) {
+                usage += mFiles.get(owner.getKey()).length;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("usage", usage);
+        answer.addProperty("limit", call.user.has("kc_limit") ? call.user.get("kc_limit").getAsLong() : LIMIT);
+        return answer;
     }
 
     /** One upload grant: a fresh key (with the file's extension) and a token for it. */
@@ -80,6 +101,7 @@ class Uploads {
             }
             String key = parts.containsKey("key") ? text(parts.get("key")) : LocalServer.uuid();
             mFiles.put(key, file);
+            mOwners.put(key, mTokens.get(token));
             JsonObject answer = new JsonObject();
             answer.addProperty("key", key);
             answer.addProperty("hash", hash(file));

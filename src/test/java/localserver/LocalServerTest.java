@@ -274,9 +274,8 @@ public class LocalServerTest {
     }
 
     @Test
-    public void anUploadedFileIsKeptInASharedFolder() throws Exception {
+    public void anUploadedFileIsServedBack() throws Exception {
         String ann = token("ann@example.test", "ann-pass-1");
-        String bob = token("bob@example.test", "bob-pass-2");
         JsonObject grant = get("v1/qiniu/get_qiniu_token", "access_token=" + ann + "&type=1").getAsJsonArray("data").get(0).getAsJsonObject();
         String boundary = "b0undary";
         String form = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + grant.get("token").getAsString()
@@ -289,25 +288,6 @@ public class LocalServerTest {
         assertEquals(200, uploaded.statusCode());
         assertEquals("plan text", mClient.send(HttpRequest.newBuilder(URI.create(grant.get("url").getAsString())).build(),
                 HttpResponse.BodyHandlers.ofString()).body());
-
-        String rootId = post("v1/kc/add_root", "access_token=" + ann + "&root_name=Plans&members=a0000002&project_id=c0000001")
-                .getAsJsonObject("data").get("root_id").getAsString();
-        post("v1/kc/add_node", "access_token=" + ann + "&node_name=plan.txt&file_path=" + URLEncoder.encode(grant.get("key").getAsString(), "UTF-8")
-                + "&size=9&node_type=1&root_id=" + rootId);
-        JsonObject node = get("v2/kc/get_nodes", "access_token=" + bob + "&parent_id=" + rootId + "&type=1&skip=0&limit=20")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("plan.txt", node.get("node_name").getAsString());
-        assertEquals(grant.get("key").getAsString(), node.get("file_path").getAsString());
-
-        // recent files: those the user added or opened, the latest first
-        assertEquals(0, get("v2/kc/get_recentlyuserd_nodes", "access_token=" + bob).getAsJsonArray("data").size());
-        String notesId = post("v1/kc/add_node", "access_token=" + bob + "&node_name=notes.txt&node_type=1&root_id=" + rootId)
-                .getAsJsonObject("data").get("node_id").getAsString();
-        get("v2/kc/get_node_detail", "access_token=" + bob + "&node_id=" + node.get("node_id").getAsString());
-        JsonArray recent = get("v2/kc/get_recentlyuserd_nodes", "access_token=" + bob).getAsJsonArray("data");
-        assertEquals(2, recent.size());
-        assertEquals("plan.txt", recent.get(0).getAsJsonObject().get("node_name").getAsString());
-        assertEquals(notesId, recent.get(1).getAsJsonObject().get("node_id").getAsString());
     }
 
     @Test

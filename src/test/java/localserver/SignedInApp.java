@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
 /**
@@ -64,6 +65,7 @@ public class SignedInApp extends ExternalResource {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
+            AndroidSchedulers.reset();
         }
     }
 

@@ -76,6 +76,13 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                         // load stay in it.
                         mCompanies.clear();
                         mCompanies.addAll(companies);
+                        // The personal entry (added last to the list) leads the groups, so that
+                        // with one company that company is group 1.
+                        for (int i = 1; i < mCompanies.size(); i++) {
+                            if (TextUtils.equals(mCompanies.get(i).companyId, "project_mine")) {
+                                mCompanies.add(0, mCompanies.remove(i));
+                            }
+                        }
 
                         for(Company company : mCompanies){
                             String companyId = company.companyId;

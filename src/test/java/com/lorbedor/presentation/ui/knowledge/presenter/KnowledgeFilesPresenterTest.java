@@ -15,10 +15,8 @@ import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.ui.app.AppsFlowFakes;
-import com.lorbedor.presentation.ui.knowledge.presenter.impl.NodeListPresenter;
 import com.lorbedor.presentation.ui.knowledge.view.ILoadedView;
 import com.lorbedor.presentation.ui.knowledge.view.INodeDetailView;
-import com.lorbedor.presentation.ui.knowledge.view.INodeListView;
 import com.lorbedor.presentation.ui.knowledge.view.ISelectFileFragmentView;
 import com.lorbedor.presentation.ui.knowledge.view.ISelectFolderFragmentView;
 import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
@@ -37,9 +35,8 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * The knowledge centre's presenters against a recorded repository and transfer store: browsing a
- * folder (J44), a node's detail and permissions (J45), finished uploads (J46), and the file and
- * folder choosers (J47).
+ * The knowledge centre's presenters against a recorded repository and transfer store: a node's
+ * detail and permissions (J45), finished uploads (J46), and the file and folder choosers (J47).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -63,22 +60,6 @@ public class KnowledgeFilesPresenterTest {
         node.type = type;
         node.node_name = name;
         return node;
-    }
-
-    @Test
-    public void nodeListShowsTheFolderItOpens() {
-        List<Node> children = Arrays.asList(node("n-2", Node.NodeType.FILE, "a.pdf"));
-        mRepository.answer("getNodes", Observable.just(children));
-        NodeListPresenter<INodeListView> presenter = new NodeListPresenter<>(mViewData);
-        TaskViewRecorder.attach(presenter, INodeListView.class, mView);
-        presenter.init(0);
-        Node folder = node("n-1", Node.NodeType.FOLDER, "docs");
-        folder.root_id = "root-1";
-
-        presenter.loadNodes(folder);
-
-        assertEquals("n-1", mRepository.argsOfAll("getNodes").get(0)[0]);
-        assertEquals(children, mView.argsOf("renderNodes")[0]);
     }
 
     @Test

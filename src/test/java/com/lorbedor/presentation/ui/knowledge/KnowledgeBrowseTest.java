@@ -1,0 +1,125 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.presentation.ui.knowledge.adapter.KCNodeAdapter;
+import com.lorbedor.presentation.ui.knowledge.adapter.ShareFolderAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J44 through the server stand-in: the knowledge list shows the personal group first and the
+ * company's shared folders open in group 1; a shared folder lists its folders, a folder its files;
+ * "my files" lists the user's own; a folder made in a shared folder comes back from the server, one
+ * with a blank name is refused before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeBrowseTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void foldersAndFilesOpenAsTheServerKeepsThem() throws Exception {
+        IKnowledgeService kc = app.component.retrofit().create(IKnowledgeService.class);
+        String token = app.component.globalEntity().getToken();
+        ShareFolder plans = kc.addRoot(token, "Plans", "[]", "c0000001", null).toBlocking().single();
+        kc.addRoot(token, "Designs", "[]", "c0000001", null).toBlocking().single();
+        kc.addRoot(token, "Family", "[]", null, null).toBlocking().single();
+        Node drafts = kc.addNode(token, "drafts", null, null, Node.NodeType.FOLDER, null, plans.root_id, null).toBlocking().single();
+        kc.addNode(token, "a.txt", "k/a.txt", 3L, Node.NodeType.FILE, drafts.node_id, plans.root_id, null).toBlocking().single();
+        kc.addNode(token, "notes.txt", "k/n.txt", 5L, Node.NodeType.FILE, null, null, null).toBlocking().single();
+
+        app.open(com.lorbedor.presentation.ui.home.NewHomeActivity.class, new Intent());
+        KnowledgeActivity home = app.open(KnowledgeActivity.class, new Intent());
+        home.findViewById(R.id.tv_talk_later).performClick();
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        SignedInApp.idle();
+        ExpandableListView groups = home.findViewById(R.id.list_view);
+        ShareFolderAdapter adapter = (ShareFolderAdapter) groups.getExpandableListAdapter();
+        assertEquals("Example Works", ((com.lorbedor.data.model.local.Company) adapter.getGroup(1)).companyName);
+        assertEquals(Arrays.asList("Plans", "Designs"), folderNames(adapter, 1));
+        groups.expandGroup(0);
+        SignedInApp.idle();
+        assertEquals(Arrays.asList("Family"), folderNames(adapter, 0));
+
+        adapter.getChildView(1, 0, false, null, groups).performClick();
+        NodeListActivity folder = app.open(NodeListActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(Arrays.asList("drafts"), nodeNames(folder));
+        click(folder, 0);
+        assertEquals(Arrays.asList("a.txt"), nodeNames(folder));
+
+        folder.onBackPressed();
+        SignedInApp.idle();
+        createFolder(folder, "  ");
+        assertEquals(folder.getString(R.string.file_folder_name_cant_be_null), ShadowToast.getTextOfLatestToast());
+        createFolder(folder, "sketches");
+        assertEquals(Arrays.asList("drafts", "sketches"), nodeNames(folder));
+
+        Intent mine = new Intent(home, NodeListActivity.class);
+        mine.putExtras(in.workarounds.bundler.Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).bundle());
+        assertEquals(Arrays.asList("notes.txt"), nodeNames(app.open(NodeListActivity.class, mine)));
+    }
+
+    private static List<String> folderNames(ShareFolderAdapter adapter, int group) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getChildrenCount(group); i++) {
+            names.add(((ShareFolder) adapter.getChild(group, i)).root_name);
+        }
+        return names;
+    }
+
+    private static List<String> nodeNames(Activity list) {
+        List<String> names = new ArrayList<>();
+        RecyclerView view = list.findViewById(R.id.recycler_view);
+        for (Node node : ((KCNodeAdapter) view.getAdapter()).getNodes()) {
+            names.add(node.node_name);
+        }
+        return names;
+    }
+
+    private static void click(Activity list, int position) throws InterruptedException {
+        RecyclerView view = list.findViewById(R.id.recycler_view);
+        KCNodeAdapter adapter = (KCNodeAdapter) view.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(position));
+        adapter.bindViewHolder((com.lorbedor.presentation.ui.knowledge.viewholder.NodeViewHolder) holder, position);
+        holder.itemView.performClick();
+        SignedInApp.idle();
+    }
+
+    private static void createFolder(Activity list, String name) throws InterruptedException {
+        list.findViewById(R.id.fab_create_folder).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getInputEditText()).setText(name);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        assertTrue(!dialog.isShowing());
+    }
+}

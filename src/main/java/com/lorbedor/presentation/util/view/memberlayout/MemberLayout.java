@@ -31,6 +31,12 @@ public class MemberLayout<T> extends ViewGroup implements
 
     private boolean mAllowAdd = true;
 
+    /**
+     * Whether the cells show the current data; setting an avatar asks for a new layout pass, so
+     * they are set once per change of data or cells, not on every pass.
+     */
+    private boolean mShown;
+
     private final List<CommonMemberItemView> mViewHolderList = new ArrayList<>();
 
     private MemberLayoutAdapter<T> mMemberLayoutAdapter;
@@ -83,11 +89,15 @@ public class MemberLayout<T> extends ViewGroup implements
             }
         }
 
-        // Children are re-added on every measure so that exactly mCount cells are attached.
-        removeAllViews();
+        // Children are re-added when the count changes, so that exactly mCount cells are attached
+        // (re-adding them on every measure asked for a new layout pass each time).
+        if (getChildCount() != Math.max(mCount, 0)) {
+            mShown = false;
+            removeAllViews();
 
-        for (int i=0; i<mCount; i++) {
-            addView(mViewHolderList.get(i), new ViewGroup.LayoutParams(IMAGE_SIZE, IMAGE_SIZE));
+            for (int i=0; i<mCount; i++) {
+                addView(mViewHolderList.get(i), new ViewGroup.LayoutParams(IMAGE_SIZE, IMAGE_SIZE));
+            }
         }
 
         measureChildren(widthMeasureSpec, heightMeasureSpec);
@@ -116,6 +126,9 @@ public class MemberLayout<T> extends ViewGroup implements
             CommonMemberItemView commonMemberItemView = mViewHolderList.get(i);
 
             commonMemberItemView.layout(i * (IMAGE_SIZE + mSpace), 0, i * (IMAGE_SIZE + mSpace) + IMAGE_SIZE, IMAGE_SIZE);
+            if (mShown) {
+                continue;
+            }
 
             // The last visible cell is the add button, and it hides the member at that index.
             if (i == mCount - 1 && mAllowAdd){
@@ -141,6 +154,7 @@ public class MemberLayout<T> extends ViewGroup implements
                 }
             }
         }
+        mShown = true;
     }
 
 
@@ -155,6 +169,7 @@ public class MemberLayout<T> extends ViewGroup implements
     @Override
     public void updateView(List<? extends T> dataList) {
         mDataList = dataList;
+        mShown = false;
 
         requestLayout();
     }
@@ -180,6 +195,7 @@ public class MemberLayout<T> extends ViewGroup implements
      */
     public void setAllowAdd(boolean allowAdd) {
         mAllowAdd = allowAdd;
+        mShown = false;
 
         invalidate();
     }

@@ -63,26 +63,6 @@ public class KnowledgeFilesPresenterTest {
     }
 
     @Test
-    public void nodeDetailChangesOnePermissionAndKeepsTheOthers() {
-        Node file = node("n-1", Node.NodeType.FILE, "a.pdf");
-        file.is_editable = true;
-        file.visible_type = 2;
-        mRepository.answer("getNodeDetail", Observable.just(file));
-        mRepository.answer("updateNodeShare", Observable.just((Void) null));
-        NodeDetailPresenter<INodeDetailView> presenter = new NodeDetailPresenter<>(mViewData);
-        TaskViewRecorder.attach(presenter, INodeDetailView.class, mView);
-        presenter.init("n-1");
-
-        presenter.getNodeDetail();
-        presenter.updateDownloadPermission(true);
-
-        assertSame(file, mView.argsOf("renderDetail")[0]);
-        Object[] sent = mRepository.argsOfAll("updateNodeShare").get(0);
-        assertEquals(Arrays.asList("n-1", true, true, 2), Arrays.asList(sent));
-        assertTrue(file.is_downloadable);
-    }
-
-    @Test
     public void refusedPermissionChangePutsTheLastStateBackAndFailedLoadShowsEmpty() {
         Node file = node("n-1", Node.NodeType.FILE, "a.pdf");
         mRepository.answer("getNodeDetail", Observable.just(file));

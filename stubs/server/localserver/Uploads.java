@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (v1/qiniu/get_qiniu_token, v1/Qiniu/GetTokenBatch) name this server's upload URL
  * ({@code /file/lorbedor/upload}, the private deployment's upload address), which takes the
  * upload form of the upload SDK (multipart fields token, key, file) and answers {@code {"key",
- * "hash"}}; the stored file is served back at {@code /file/<key>}. An account's upload usage
+ * "hash", "fsize", "size"}}; the stored file is served back at {@code /file/<key>}. An account's upload usage
  * (v1/kc/get_account_usage, asked before each upload) is the bytes of the files it has uploaded,
  * its limit the user's "kc_limit" in the seed, else {@link #LIMIT}.
  */
@@ -75,7 +76,14 @@ class Uploads {
     /** One upload grant: a fresh key (with the file's extension) and a token for it. */
     private JsonObject info(Api.Call call, int type, String ext) {
         String key = call.userId() + "/" + LocalServer.uuid() + (ext == null ? "" : ext);
-        String token = LocalServer.uuid();
+        long expires = System.currentTimeMillis() / 1000 + 3600;
+        // The upload SDK's token form: access key, signature, URL-safe Base64 of the upload policy
+        // (it reads the policy's scope and deadline before it sends anything).
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "lorbedor:" + key);
+        policy.addProperty("deadline", expires);
+        String token = "localserver:" + LocalServer.uuid() + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
         mTokens.put(token, call.userId());
         JsonObject info = new JsonObject();
         info.addProperty("type", type);
@@ -84,7 +92,7 @@ class Uploads {
         info.addProperty("server", mServer.getHost() + "/file/");
         info.addProperty("url", mServer.getHost() + "/file/" + key);
         info.addProperty("fileName", key.substring(key.lastIndexOf('/') + 1));
-        info.addProperty("expires_at", System.currentTimeMillis() / 1000 + 3600);
+        info.addProperty("expires_at", expires);
         return info;
     }
 
@@ -105,6 +113,9 @@ class Uploads {
             JsonObject answer = new JsonObject();
             answer.addProperty("key", key);
             answer.addProperty("hash", hash(file));
+            // The size under both names the app reads: "fsize" for files, "size" for chat uploads.
+            answer.addProperty("fsize", file.length);
+            answer.addProperty("size", file.length);
             // The upload SDK takes an answer without a request id for one from a foreign server.
             exchange.getResponseHeaders().set("X-Reqid", LocalServer.uuid());
             LocalServer.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));

@@ -8,6 +8,7 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.RSA;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
@@ -52,6 +53,7 @@ public class SignedInApp extends ExternalResource {
                 .putBoolean("PRIVATE_DEPLOY_INFO_CONFIRGED", true)
                 .commit();
         NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
         RetrofitUtil.setBaseUrl(component.retrofit(), NetConstant.API);
         component.preferenceManager().put("rsa_public_key", server.getPublicKey());
         signIn("ann@example.test", "ann-pass-1");

@@ -53,6 +53,8 @@ public class UploadManagerBuilder {
                     // Resume records live under the app cache dir, so they disappear when the
                     // system clears the cache.
                     String dir = application.getCacheDir() + "/LorbedorUpload";
+                    // A private deployment uploads to its own address (its zone), others to the cloud's.
+                    MyQiniuZone.getInstance().init(NetConstant.isPrivate);
                     try {
                         L.d("七牛是否是私有部署:" + MyQiniuZone.getInstance().needUserZone + "  地址是:" + NetConstant.PrivateQiniuUp);
                         Configuration config = new Configuration.Builder()

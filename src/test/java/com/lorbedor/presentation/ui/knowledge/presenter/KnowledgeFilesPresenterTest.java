@@ -83,23 +83,6 @@ public class KnowledgeFilesPresenterTest {
     }
 
     @Test
-    public void finishedUploadsAreListedAndWhatIsLeftAfterDeletingIsStored() {
-        UploadInfo done = new UploadInfo();
-        List<UploadInfo> uploads = new ArrayList<>(Collections.singletonList(done));
-        mStore.answer("getUploadedInfoList", Observable.just(uploads));
-        mStore.answer("updateUploadedInfoList", Observable.just(true));
-        LoadedPresenter<ILoadedView> presenter = new LoadedPresenter<>(mViewData);
-        TaskViewRecorder.attach(presenter, ILoadedView.class, mView);
-
-        presenter.getUploaded();
-        presenter.updateUploadedInfoList(new ArrayList<UploadInfo>());
-
-        assertSame(uploads, mView.argsOf("loadUploadedData")[0]);
-        UploadedInfoFile stored = (UploadedInfoFile) mStore.argsOfAll("updateUploadedInfoList").get(0)[0];
-        assertEquals(1, stored.id);
-    }
-
-    @Test
     public void fileChooserKeepsFoldersAndFilesOfTheAskedKindsAndMarksChosenOnes() {
         Node folder = node("f-1", Node.NodeType.FOLDER, "docs");
         Node pdf = node("n-1", Node.NodeType.FILE, "report.PDF");

@@ -1,0 +1,148 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.knowledge.adapter.LoadedListAdapter;
+import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
+import com.dalteza.utils.FileUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * J46 through the server stand-in: two files picked for a shared folder are uploaded (after the
+ * account's usage is asked), arrive in that folder and download back with the same bytes; the
+ * transfer centre and the storage settings show them; an empty file is not queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadDownloadTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void pickedFilesUploadIntoTheFolderAndDownloadBack() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The device has its storage mounted, with room on it.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        IKnowledgeService kc = app.component.retrofit().create(IKnowledgeService.class);
+        String token = app.component.globalEntity().getToken();
+        ShareFolder plans = kc.addRoot(token, "Plans", "[]", "c0000001", null).toBlocking().single();
+        File report = file("report.txt", "first plan");
+        File notes = file("notes.md", "# second\nnotes");
+        File empty = file("empty.txt", "");
+
+        NodeListActivity folder = app.open(NodeListActivity.class, Bundler.nodeListActivity(NodeListActivity.Type.SHARE_FOLDER)
+                .rootNode(Node.fromShareFolder(plans)).intent(context));
+        pick(folder, empty);
+        assertNull(shadowOf(context).getNextStartedService());
+        pick(folder, report, notes, empty);
+        run(shadowOf(context).getNextStartedService());
+        List<Node> uploaded = null;
+        for (int i = 0; i < 50 && (uploaded == null || uploaded.size() < 2); i++) {
+            SignedInApp.idle();
+            uploaded = kc.getNodes(token, plans.root_id, 2, null, 0, 0).toBlocking().single();
+        }
+        List<String> names = new ArrayList<>();
+        for (Node node : uploaded) {
+            names.add(node.node_name + " " + node.size);
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("notes.md " + notes.length(), "report.txt " + report.length()), names);
+
+        folder.downloadNodes(uploaded);
+        SignedInApp.idle();
+        run(shadowOf(context).getNextStartedService());
+        File downloaded = new File(FileUtil.getDownloadDir(), "notes.md");
+        for (int i = 0; i < 50 && !downloaded.exists(); i++) {
+            SignedInApp.idle();
+        }
+        assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(downloaded.toPath()));
+
+        Thread.sleep(600);
+        TransmissionCenterActivity centre = app.open(TransmissionCenterActivity.class, new Intent());
+        assertEquals(Arrays.asList("notes.md", "report.txt"), names(centre, UploadedFragment.class));
+        assertEquals(Arrays.asList("notes.md", "report.txt"), names(centre, DownloadedFragment.class));
+
+        KnowledgeSettingActivity settings = app.open(KnowledgeSettingActivity.class, new Intent());
+        String used = FileUtil.getFormatSize(report.length() + notes.length());
+        assertEquals(used, ((TextView) settings.findViewById(R.id.foot_text)).getText().toString().split("/")[0]);
+    }
+
+    /** The names that a page of the transfer centre lists. */
+    private static List<String> names(TransmissionCenterActivity centre, Class<?> page) {
+        List<String> names = new ArrayList<>();
+        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                LoadedListAdapter list = (LoadedListAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
+                for (int i = 0; i < list.getItemCount(); i++) {
+                    names.add(list.getItem(i).name);
+                }
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    private static File file(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** As the local file picker hands its choice to the folder. */
+    private static void pick(NodeListActivity folder, File... files) throws InterruptedException {
+        KcFileSelectEvent event = new KcFileSelectEvent(NodeListActivity.class, null);
+        event.uploadLocation = folder.mPresenter.prepareNode();
+        event.fileList = new ArrayList<>();
+        for (File file : files) {
+            event.fileList.add(file.getPath());
+        }
+        MDEventBus.getBus().post(event);
+        SignedInApp.idle();
+    }
+
+    /** Android runs the service the screen started. */
+    private static void run(Intent started) throws InterruptedException {
+        assertNotNull(started);
+        Robolectric.buildService(DownloadUploadService.class, started).create().startCommand(0, 1);
+        SignedInApp.idle();
+    }
+}

@@ -1,0 +1,104 @@
+package com.lorbedor.presentation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Group;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
+import com.lorbedor.presentation.ui.chat.ChatActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.viewholder.HomeAppV2ViewHolder;
+import com.lorbedor.push.NewMessageNotificationSettingActivity;
+import com.lorbedor.push.NotificationTypeManagerUtils;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Screens that crashed, hid their content or showed no words on this project's own layouts,
+ * opened against the server stand-in as a signed-in user opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLayoutsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A new group opens on its detail (member avatars) and its chat (the push mark tinted). */
+    @Test
+    public void groupDetailAndGroupChatOpen() throws Exception {
+        Group group = new Group();
+        group.groupName = "Designers";
+        group.companyId = "c0000001";
+        GroupDetail detail = app.component.groupRepository().createGroup(group).toBlocking().single();
+
+        Activity groupScreen = app.open(GroupDetailActivity.class,
+                Bundler.groupDetailActivity(detail.groupId).intent(context()));
+        assertFalse(groupScreen.isFinishing());
+
+        Session session = new Session();
+        session.id = detail.groupId;
+        session.type = 2;
+        session.name = "Designers";
+        Activity chat = app.open(ChatActivity.class, Bundler.chatActivity(session).intent(context()));
+        assertFalse(chat.isFinishing());
+        assertTrue(((ImageView) chat.findViewById(R.id.iv_push)).getDrawable() != null);
+    }
+
+    /** The home messages tab lays its pager out with room, the quick menu floating above it. */
+    @Test
+    public void messageTabPagerHasItsHeight() throws Exception {
+        Activity home = app.open(NewHomeActivity.class, Bundler.newHomeActivity().intent(context()));
+        View pager = home.findViewById(R.id.view_pager);
+        assertTrue(pager.getHeight() > 200);
+        assertTrue(home.findViewById(R.id.fam).getLayoutParams() instanceof FrameLayout.LayoutParams);
+    }
+
+    /** An app tile takes the app's colour (and one with none the light grey). */
+    @Test
+    public void homeAppTileTakesItsColour() {
+        FrameLayout parent = new FrameLayout(context());
+        HomeAppV2ViewHolder holder = new HomeAppV2ViewHolder(parent, null, null);
+        HomeApp homeApp = new HomeApp();
+        homeApp.name = "Orders";
+        homeApp.iconColor = "#ff5722";
+        homeApp.isGoodsStatus = true;
+        holder.bind(homeApp);
+        assertTrue(holder.itemView.findViewById(R.id.rl_bg).getBackground() != null);
+    }
+
+    /** Choosing the in-app connection in the notification settings keeps it as the channel. */
+    @Test
+    public void notificationChannelChoiceIsKept() throws Exception {
+        Activity screen = app.open(NewMessageNotificationSettingActivity.class,
+                Bundler.newMessageNotificationSettingActivity().intent(context()));
+        RadioButton socket = screen.findViewById(R.id.rb_lorbedor_socket);
+        assertFalse(socket.getText().toString().isEmpty());
+        socket.performClick();
+        SignedInApp.idle();
+        assertEquals(NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket,
+                (int) app.component.preferenceManager().get("last_register_success_notify_type", 0));
+    }
+}

@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Screens that crashed, hid their content or showed no words on this project's own layouts,
  * opened against the server stand-in as a signed-in user opens them.
@@ -39,8 +41,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLayoutsTest {
 
+    /** Also drops the main-thread scheduler that AndroidSchedulers cached during these screens. */
     @Rule
-    public SignedInApp app = new SignedInApp();
+    public SignedInApp app = new SignedInApp() {
+        @Override
+        protected void after() {
+            super.after();
+            AndroidSchedulers.reset();
+        }
+    };
 
     private Context context() {
         return RuntimeEnvironment.getApplication();

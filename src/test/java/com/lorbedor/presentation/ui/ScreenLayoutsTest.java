@@ -16,9 +16,14 @@ import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.knowledge.NodeDetailActivity;
+import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
 import com.lorbedor.presentation.ui.home.viewholder.HomeAppV2ViewHolder;
 import com.lorbedor.push.NewMessageNotificationSettingActivity;
 import com.lorbedor.push.NotificationTypeManagerUtils;
@@ -109,5 +114,26 @@ public class ScreenLayoutsTest {
         SignedInApp.idle();
         assertEquals(NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket,
                 (int) app.component.preferenceManager().get("last_register_success_notify_type", 0));
+    }
+
+    /** A shared folder shows its empty message alone, then its list alone once it holds a file. */
+    @Test
+    public void folderShowsItsListOrItsEmptyMessage() throws Exception {
+        IKnowledgeRepository files = app.component.knowledgeRepository();
+        ShareFolder shared = files.createShareFolder("Team", "", "c0000001", null).toBlocking().single();
+        Activity empty = app.open(NodeListActivity.class,
+                Bundler.nodeListActivity(0).rootNode(Node.fromShareFolder(shared)).intent(context()));
+        assertEquals(View.GONE, empty.findViewById(R.id.recycler_view).getVisibility());
+        assertTrue(empty.findViewById(R.id.empty_view).isShown());
+
+        Node file = files.addNode("plan.txt", null, shared.root_id, "plan.txt", 4L, 2, null).toBlocking().single();
+        Activity list = app.open(NodeListActivity.class,
+                Bundler.nodeListActivity(0).rootNode(Node.fromShareFolder(shared)).intent(context()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.recycler_view).getVisibility());
+        assertFalse(list.findViewById(R.id.empty_view).isShown());
+
+        Activity detail = app.open(NodeDetailActivity.class, Bundler.nodeDetailActivity(file.node_id).intent(context()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_allow_download).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_file_detail).getVisibility());
     }
 }

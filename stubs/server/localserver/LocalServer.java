@@ -46,7 +46,8 @@ import javax.crypto.Cipher;
  * reports 0 is refused by the app, as a community server is);</li>
  * <li>{@code /file/lorbedor/upload} and {@code /file/...}: uploads and the stored files
  * (Uploads);</li>
- * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket).</li>
+ * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket);</li>
+ * <li>{@code /getversiondetail}, {@code /AppApi/app/getversiondetail}: the update check (Upgrade).</li>
  * </ul>
  * Everything it is sent is kept in memory ({@link Store}), seeded from a JSON file (default
  * {@code stubs/server/seed.json}, setting {@code server.seed}). The login's account and password
@@ -108,6 +109,8 @@ public class LocalServer {
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);
+        mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
+        mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();

@@ -10,8 +10,10 @@ import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.rules.ExternalResource;
@@ -20,12 +22,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
 /**
  * Test rule: the app as a user has it after the start (launcher, login, private-deployment setting
  * pointed at the server stand-in, log in): a fresh stand-in on a free port, the app pointed at it
- * by the preferences that the setting keeps (local splicing on), and the seeded account
+ * by the preferences that the setting keeps (local splicing on) and its update check by
+ * "upgrade_host", and the seeded account
  * ann@example.test signed in through the app's own login. After the test the user is signed out,
  * the stand-in stopped and the Rx hooks given back.
  */
@@ -40,6 +44,13 @@ public class SignedInApp extends ExternalResource {
         server = new LocalServer(0, "stubs/server/seed.json").start();
         LorbedorApp app = LorbedorApp.getInstance();
         component = app.getApplicationComponent();
+        // The preference manager is a process-wide singleton that an earlier test's app may have
+        // made: it reads this app's preferences, as after a real start.
+        if (component.preferenceManager() instanceof PreferenceManagerImpl) {
+            Field preferences = PreferenceManagerImpl.class.getDeclaredField("mPreferences");
+            preferences.setAccessible(true);
+            preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
+        }
         String host = server.getHost();
         app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()
                 .putString(NetConstant.PREF_API, host + "/api/")
@@ -48,6 +59,7 @@ public class SignedInApp extends ExternalResource {
                 .putString(NetConstant.PREF_UPLOAD_URL, host + "/file/lorbedor/upload")
                 .putString(NetConstant.PREF_APPROVAL, host + "/approve/")
                 .putString(NetConstant.PREF_CHECK, host + "/check/")
+                .putString(NetConstant.PREF_UPGRADE, host)
                 .putBoolean("PRIVATE_DEPLOY_INFO_CONFIRGED", true)
                 .commit();
         NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
@@ -64,6 +76,7 @@ public class SignedInApp extends ExternalResource {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
+            AndroidSchedulers.reset();
         }
     }
 

@@ -93,6 +93,7 @@ public class LorbedorApp extends Application {
         }
         boolean inner = mApplicationComponent.preferenceManager().get("is_inner_net_login", false);
         NetConstant.HOST = inner ? OemDataBiz.HOST_WALMART_INNER_DEFAULT : OemDataBiz.HOST_WALMART_DEFAULT;
+        NetConstant.refreshPages();
         NetConstant.API = inner ? OemDataBiz.API_WALMART_INNER_DEFAULT : OemDataBiz.API_WALMART_DEFAULT;
         NetConstant.API_SOCKET = NetConstant.HOST;
         NetConstant.PrivateQiniuUp = inner ? OemDataBiz.UPLOAD_WALMART_INNER_DEFAULT : OemDataBiz.UPLOAD_WALMART_DEFAULT;

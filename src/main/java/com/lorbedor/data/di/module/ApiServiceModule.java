@@ -158,6 +158,7 @@ public class ApiServiceModule {
                         logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
                         builder.addInterceptor(logging);
                     }
+                    builder.addInterceptor(chain -> chain.proceed(NetConstant.pointUpgrade(chain.request())));
                     // For requests to the API host, this adds fixed query parameters and re-posts
                     // form bodies with a version field. In private deployments it also prefixes
                     // report paths. Requests to other hosts go through unchanged.

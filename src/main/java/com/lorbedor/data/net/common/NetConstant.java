@@ -3,6 +3,12 @@ package com.lorbedor.data.net.common;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 /**
  * The server addresses the app talks to. They are mutable: the app starts them from its build's
  * defaults and then from the preferences that the private-deployment setting writes (see
@@ -19,6 +25,8 @@ public class NetConstant {
     public static final String PREF_CHECK = "check_api_v2";
     public static final String PREF_APP_KEY = "app_key";
     public static final String PREF_APP_SECRET = "app_secret";
+    /** The update server's address, e.g. "http://127.0.0.1:8090" (empty: the hosts IUpgradeService names). */
+    public static final String PREF_UPGRADE = "upgrade_host";
 
     /** Web host, e.g. "https://host" (pages, share links, legal pages). */
     public static String HOST = "";
@@ -32,6 +40,10 @@ public class NetConstant {
     public static String APPROVAL = "";
     /** Attendance check service base, e.g. "https://host/check/". */
     public static String CHECK = "";
+    /** Update server that takes the place of UPGRADE_HOSTS when set. */
+    public static String UPGRADE = "";
+    /** The hosts of IUpgradeService's fixed addresses. */
+    private static final List<String> UPGRADE_HOSTS = Arrays.asList("upgrade.example", "lcp-upgrade.example");
     /** True when a private-deployment server is configured. */
     public static boolean isPrivate = false;
 
@@ -49,7 +61,7 @@ public class NetConstant {
      */
     public static String SCHEDULE_REMIND_MOBILE_NUM = "";
 
-    /** Pages on HOST; refreshed by restore whenever HOST is restored. */
+    /** Pages on HOST; rebuilt by refreshPages whenever HOST changes. */
     public static String HELP_CENTER_URL = "";
     public static String SUBSCRIBE_SCHEDULE_URL = "";
     public static String PRIVATE_DEPLOY_DETAIL = "";
@@ -74,7 +86,12 @@ public class NetConstant {
         CHECK = valueOr(preferences.getString(PREF_CHECK, null), CHECK);
         APP_KEY = valueOr(preferences.getString(PREF_APP_KEY, null), APP_KEY);
         APP_SECRET = valueOr(preferences.getString(PREF_APP_SECRET, null), APP_SECRET);
+        UPGRADE = valueOr(preferences.getString(PREF_UPGRADE, null), UPGRADE);
+        refreshPages();
+    }
 
+    /** Rebuilds the page addresses on HOST; called whenever HOST changes. */
+    public static void refreshPages() {
         HELP_CENTER_URL = hostUrl("/help");
         SUBSCRIBE_SCHEDULE_URL = hostUrl("/calendar/subscribe");
         PRIVATE_DEPLOY_DETAIL = hostUrl("/private/deploy");
@@ -99,6 +116,16 @@ public class NetConstant {
 
     public static String getDebugInfoUrl() {
         return hostUrl("/debugInfo");
+    }
+
+    /** The request, sent to UPGRADE instead when it goes to one of the update hosts and UPGRADE is set. */
+    public static Request pointUpgrade(Request request) {
+        HttpUrl upgrade = TextUtils.isEmpty(UPGRADE) ? null : HttpUrl.parse(UPGRADE);
+        if (upgrade == null || !UPGRADE_HOSTS.contains(request.url().host())) {
+            return request;
+        }
+        return request.newBuilder().url(request.url().newBuilder()
+                .scheme(upgrade.scheme()).host(upgrade.host()).port(upgrade.port()).build()).build();
     }
 
     private static String valueOr(String value, String current) {

@@ -541,6 +541,7 @@ public class LoginActivity extends BaseActivityV2
                 NetConstant.API_SOCKET = "https://chat.vendor.example";
                 NetConstant.PrivateQiniuUp = "";
             }
+            NetConstant.refreshPages();
 
             RetrofitUtil.setBaseUrl(getApplicationComponent().retrofit(),NetConstant.API);
             util().preferenceManager().put("api", NetConstant.API);

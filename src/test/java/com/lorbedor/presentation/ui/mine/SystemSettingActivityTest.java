@@ -46,8 +46,9 @@ import rx.Observable;
 import rx.plugins.RxJavaHooks;
 
 /**
- * J26 the system settings (language, cache) and J28 the update check with its forced update, on
- * the screen the mine tab opens, with the update server and the company list faked in the app's
+ * J26 the system settings (language, cache) and the rule that an update for some companies
+ * reaches only their members (J28's releases through the server stand-in: UpdateCheckTest), on
+ * the screen the mine tab opens, with the update manager and the company list faked in the app's
  * component.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,37 +98,6 @@ public class SystemSettingActivityTest {
             assertTrue(hasText(activity.getWindow().getDecorView(), activity.getString(R.string.no_update)));
         }
         return next;
-    }
-
-    @Test
-    public void aForcedUpdateOpensTheUpdateScreenThatCannotBeLeftOnceItsGraceIsOver() {
-        Intent next = checkUpdate(version(true, "0"));
-        assertEquals(ForceUpdateActivity.class.getName(), next.getComponent().getClassName());
-
-        prefs().put("FORCE_UPDATE_VERSION_CODE_TIME", "1300|" + (System.currentTimeMillis() - DAY - 60000));
-        ForceUpdateActivity force = Robolectric.buildActivity(ForceUpdateActivity.class, next).setup().get();
-        assertEquals(View.VISIBLE, force.findViewById(R.id.tv_force_tips).getVisibility());
-        assertEquals(View.GONE, force.findViewById(R.id.tv_remind_later).getVisibility());
-        assertEquals(View.GONE, force.findViewById(R.id.tv_not_mind_current_update).getVisibility());
-        force.onBackPressed();
-        assertFalse(force.isFinishing());
-    }
-
-    @Test
-    public void aForcedUpdateMayWaitWithinItsGraceAndAPlainOneMayBeSkipped() {
-        Intent next = checkUpdate(version(true, ""));
-        prefs().put("FORCE_UPDATE_VERSION_CODE_TIME", "1300|" + (System.currentTimeMillis() - DAY / 2));
-        ForceUpdateActivity force = Robolectric.buildActivity(ForceUpdateActivity.class, next).setup().get();
-        assertEquals(View.VISIBLE, force.findViewById(R.id.tv_remind_later).getVisibility());
-        force.findViewById(R.id.tv_remind_later).performClick();
-        assertTrue(force.isFinishing());
-
-        ForceUpdateActivity plain = Robolectric.buildActivity(ForceUpdateActivity.class,
-                Bundler.forceUpdateActivity(version(false, "")).intent(RuntimeEnvironment.getApplication())).setup().get();
-        assertEquals(View.GONE, plain.findViewById(R.id.tv_force_tips).getVisibility());
-        plain.findViewById(R.id.tv_not_mind_current_update).performClick();
-        assertEquals(1300, prefs().get("not_mind_update_version_build", 0));
-        assertTrue(plain.isFinishing());
     }
 
     @Test

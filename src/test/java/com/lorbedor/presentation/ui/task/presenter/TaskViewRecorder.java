@@ -15,6 +15,7 @@ import java.util.List;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
@@ -85,5 +86,7 @@ public final class TaskViewRecorder implements InvocationHandler {
                 return Schedulers.immediate();
             }
         });
+        // AndroidSchedulers keeps the main scheduler it first made: ask again under this hook.
+        AndroidSchedulers.reset();
     }
 }

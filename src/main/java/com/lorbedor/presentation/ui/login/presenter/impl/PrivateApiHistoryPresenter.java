@@ -142,6 +142,7 @@ public class PrivateApiHistoryPresenter<T extends IPrivateApiHistoryView> extend
 
             //重新更换
             NetConstant.HOST = host;
+            NetConstant.refreshPages();
             util().preferenceManager().put("host", NetConstant.HOST);
             APIEntity apiHostEntity = new APIEntity(host);
             List<APIEntity> apiHostEntityList = getCacheHostList();

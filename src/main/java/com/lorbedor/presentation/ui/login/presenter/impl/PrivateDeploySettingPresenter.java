@@ -185,6 +185,7 @@ public class PrivateDeploySettingPresenter<T extends IPrivateDeploySettingView> 
 
             //重新更换
             NetConstant.HOST = host;
+            NetConstant.refreshPages();
             util().preferenceManager().put("host", NetConstant.HOST);
             APIEntity apiHostEntity = new APIEntity(host);
             List<APIEntity> apiHostEntityList = getCacheHostList();

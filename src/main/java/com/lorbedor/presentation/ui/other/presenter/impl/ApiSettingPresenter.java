@@ -97,6 +97,7 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
                 break;
             case HOST:
                 NetConstant.HOST = url;
+                NetConstant.refreshPages();
                 break;
             case HR:
                 NetConstant.APPROVAL = url;

@@ -103,6 +103,7 @@ public class PrivateDeploySettingPresenterTest {
         assertEquals("http://127.0.0.1:18080/api/", NetConstant.API);
         assertEquals("http://127.0.0.1:18080/api/", mRetrofit.baseUrl().toString());
         assertEquals("http://127.0.0.1:18080/upload", NetConstant.PrivateQiniuUp);
+        assertEquals("http://127.0.0.1:18080/help", NetConstant.HELP_CENTER_URL);
         assertEquals(R.string.config_success, mCalls.argsOf("showMsg")[0]);
     }
 

@@ -28,13 +28,19 @@ class Api {
         JsonElement answer(Call call) throws ApiError;
     }
 
-    /** A refusal: the envelope's error_code and error_msg. */
+    /** A refusal: the envelope's error_code and error_msg, and any other fields of the answer. */
     static class ApiError extends Exception {
         final int code;
+        final JsonObject fields = new JsonObject();
 
         ApiError(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+
+        ApiError with(String name, JsonElement value) {
+            fields.add(name, value);
+            return this;
         }
     }
 
@@ -73,8 +79,9 @@ class Api {
     Api(LocalServer server) {
         mServer = server;
         mStore = server.store;
-        mOpen.add("oauth2/access_token");
-        route("oauth2/access_token", this::accessToken);
+        open("oauth2/access_token", this::accessToken);
+        open("oauth2/LDAP_Login", this::ldapLogin);
+        open("oauth2/access_token/twofactor", this::twoFactorLogin);
         route("v1/passport/log_out", this::logOut);
         route("v1/passport/get_passport_detail", call -> card(call.user));
         route("v1/company/get_project_list", this::companies);
@@ -95,6 +102,12 @@ class Api {
 
     void route(String path, Route route) {
         mRoutes.put(path, route);
+    }
+
+    /** A path answered without an access token (sign-in, registration). */
+    void open(String path, Route route) {
+        mOpen.add(path);
+        route(path, route);
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -119,6 +132,9 @@ class Api {
             answer.addProperty("success", true);
             answer.addProperty("error_code", 0);
         } catch (ApiError e) {
+            for (Map.Entry<String, JsonElement> field : e.fields.entrySet()) {
+                answer.add(field.getKey(), field.getValue());
+            }
             answer.addProperty("success", false);
             answer.addProperty("error_code", e.code);
             answer.addProperty("error_msg", e.getMessage());
@@ -135,28 +151,57 @@ class Api {
 
     /**
      * grant_type "password": username and password RSA-encrypted (plain ones are taken as they
-     * come); 10001 unknown account, 10002 wrong password. grant_type "refresh_token": a new token
-     * pair for a known refresh token, else 10105.
+     * come); 10001 unknown account, 10002 wrong password; an account with two-factor on gets
+     * 10004 with a new "state" in its data (see {@link #twoFactorPage}). grant_type "refresh_token":
+     * a new token pair for a known refresh token, else 10105.
      */
     private JsonElement accessToken(Call call) throws ApiError {
-        String userId;
         if ("refresh_token".equals(call.get("grant_type"))) {
-            userId = mStore.refreshTokens.remove(String.valueOf(call.get("refresh_token")));
+            String userId = mStore.refreshTokens.remove(String.valueOf(call.get("refresh_token")));
             if (userId == null) {
                 throw new ApiError(10105, "refresh token expired");
             }
-        } else {
-            String account = orPlain(call.get("username"));
-            JsonObject user = mStore.userByAccount(account);
-            if (user == null) {
-                throw new ApiError(10001, "unknown account");
-            }
-            String password = orPlain(call.get("password"));
-            if (password == null || !password.equals(user.get("password").getAsString())) {
-                throw new ApiError(10002, "wrong password");
-            }
-            userId = user.get("account_id").getAsString();
+            return tokens(userId);
         }
+        return signIn(checkPassword(mStore.userByAccount(orPlain(call.get("username"))), call));
+    }
+
+    /** LDAP sign-in: the user's directory name ("ldap_account") and password, encrypted as above. */
+    private JsonElement ldapLogin(Call call) throws ApiError {
+        String name = orPlain(call.get("username"));
+        List<JsonObject> users = mStore.list("users", user -> name != null && name.equals(Tasks.text(user, "ldap_account")));
+        return signIn(checkPassword(users.isEmpty() ? null : users.get(0), call));
+    }
+
+    private JsonObject checkPassword(JsonObject user, Call call) throws ApiError {
+        if (user == null) {
+            throw new ApiError(10001, "unknown account");
+        }
+        String password = orPlain(call.get("password"));
+        if (password == null || !password.equals(user.get("password").getAsString())) {
+            throw new ApiError(10002, "wrong password");
+        }
+        return user;
+    }
+
+    /** Tokens for the user, or, with two-factor on, a code sent to the account and 10004 with its state in data. */
+    private JsonElement signIn(JsonObject user) throws ApiError {
+        String userId = user.get("account_id").getAsString();
+        if (user.has("two_factor") && user.get("two_factor").getAsBoolean()) {
+            JsonObject pending = new JsonObject();
+            String state = LocalServer.uuid();
+            pending.addProperty("id", state);
+            pending.addProperty("account_id", userId);
+            pending.addProperty("code", sendCode(user.get("account").getAsString()));
+            mStore.put("two_factor", state, pending);
+            JsonObject data = new JsonObject();
+            data.addProperty("state", state);
+            throw new ApiError(10004, "two-factor verification required").with("data", data);
+        }
+        return tokens(userId);
+    }
+
+    private JsonObject tokens(String userId) {
         String access = LocalServer.uuid();
         String refresh = LocalServer.uuid();
         mStore.accessTokens.put(access, userId);
@@ -167,6 +212,81 @@ class Api {
         auth.addProperty("expires_in", "86400");
         auth.addProperty("account_id", userId);
         return auth;
+    }
+
+    /** The second step: the state of a 10004 whose page took the right code, with the session it gave. */
+    private JsonElement twoFactorLogin(Call call) throws ApiError {
+        JsonObject pending = mStore.get("two_factor", call.get("state"));
+        if (pending == null || !pending.has("session_id") || !pending.get("session_id").getAsString().equals(call.get("sessionid"))) {
+            throw new ApiError(10005, "two-factor verification not passed");
+        }
+        mStore.remove("two_factor", call.get("state"));
+        return tokens(pending.get("account_id").getAsString());
+    }
+
+    /**
+     * twofactor.htm?state=...: the page the app opens on 10004. It asks for the code sent to the
+     * account; posted back (state, code) it answers the session id in the envelope, which the page
+     * hands to the app's bridge: Android.Save({"state", "sessionId"}).
+     */
+    void twoFactorPage(HttpExchange exchange) throws IOException {
+        byte[] body = LocalServer.readBody(exchange);
+        Map<String, String> params = LocalServer.params(exchange, body);
+        JsonObject pending = mStore.get("two_factor", params.get("state"));
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject answer = new JsonObject();
+            boolean right = pending != null && pending.get("code").getAsString().equals(params.get("code"));
+            answer.addProperty("success", right);
+            if (right) {
+                pending.addProperty("session_id", LocalServer.uuid());
+                JsonObject data = new JsonObject();
+                data.addProperty("sessionId", pending.get("session_id").getAsString());
+                answer.add("data", data);
+            } else {
+                answer.addProperty("error_code", 10006);
+                answer.addProperty("error_msg", pending == null ? "verification expired" : "wrong code");
+            }
+            LocalServer.send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String state = pending == null ? "" : pending.get("id").getAsString();
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>Two-step verification</title></head><body>"
+                + (pending == null ? "<p>This verification has expired. Sign in again.</p>"
+                : "<p>Enter the code sent to your account.</p><input id=\"code\" inputmode=\"numeric\">"
+                + "<button onclick=\"check()\">Verify</button><p id=\"error\"></p>")
+                + "<script>function check(){var x=new XMLHttpRequest();x.open('POST','twofactor.htm');"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
+                + "x.onload=function(){var a=JSON.parse(x.responseText);if(a.success){"
+                + "Android.Save(JSON.stringify({state:'" + state + "',sessionId:a.data.sessionId}));}"
+                + "else{document.getElementById('error').textContent=a.error_msg;}};"
+                + "x.send('state=" + state + "&code='+encodeURIComponent(document.getElementById('code').value));}</script>"
+                + "</body></html>";
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A new six-digit code "sent" to an account, phone number or e-mail address: kept as the last
+     * one sent there (LocalServer.codeSentTo) and printed, as the text message or mail would show it.
+     */
+    String sendCode(String address) {
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id", address);
+        sent.addProperty("code", code);
+        mStore.put("sent_codes", address, sent);
+        System.out.println("local server: code " + code + " sent to " + address);
+        return code;
+    }
+
+    /** Whether the code is the last one sent to the address (it is then used up). */
+    boolean takeCode(String address, String code) {
+        JsonObject sent = mStore.get("sent_codes", address);
+        if (sent == null || code == null || !code.equals(sent.get("code").getAsString())) {
+            return false;
+        }
+        mStore.remove("sent_codes", address);
+        return true;
     }
 
     private String orPlain(String value) {

@@ -108,6 +108,7 @@ public class LocalServer {
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);
+        mServer.createContext("/twofactor.htm", api::twoFactorPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();
@@ -157,6 +158,15 @@ public class LocalServer {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The last code this server sent (by text message or mail, as the printed line shows it) to an
+     * account, phone number or e-mail address and that is not used up yet, or null.
+     */
+    public String codeSentTo(String address) {
+        JsonObject sent = store.get("sent_codes", address);
+        return sent == null ? null : sent.get("code").getAsString();
     }
 
     String newId() {

@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.birbit.android.jobqueue.CancelResult;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.TagConstraint;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import com.dalteza.assist.Toastor;
 import com.lorbedor.R;
 import com.lorbedor.data.cache.db.LorbedorDB;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.data.util.IMDGlobalManagerElement;
 import com.lorbedor.presentation.biz.OemDataBiz;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.constant.ThirdPartyConstant;
@@ -22,12 +26,15 @@ import com.lorbedor.presentation.common.di.module.ApplicationModule;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.service.messageJob.SendMessageJobService;
 import com.lorbedor.presentation.service.messageJob.UploadFileJobService;
+import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import com.lorbedor.presentation.util.socket.FileUploadJob;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.List;
 
 /**
  * The application: opens the database and the event bus, points the server addresses at the
@@ -76,6 +83,32 @@ public class LorbedorApp extends Application {
         NetConstant.restore(getSharedPreferences(PREFERENCES, MODE_PRIVATE));
         handleOemTypeData();
         registerActivityLifecycleCallbacks(new ForegroundCallbacks());
+        mApplicationComponent.globalManager().registerEngine(new SessionEngine());
+    }
+
+    /**
+     * Ends the session when the app is logged out (logout, a changed password, a deleted account,
+     * a refused token): the stored and the kept sign-in go, the reason is shown, and the login
+     * page starts a fresh task.
+     */
+    private class SessionEngine implements IMDGlobalManagerElement {
+        @Override
+        public void onLogin() {
+        }
+
+        @Override
+        public void onLogout(String msg) {
+            mApplicationComponent.userDataSource().logout().subscribe();
+            mApplicationComponent.globalEntity().reset();
+            if (!TextUtils.isEmpty(msg)) {
+                Toastor.showToast(LorbedorApp.this, msg);
+            }
+            LoginActivity.restart(LorbedorApp.this);
+        }
+
+        @Override
+        public void onCompanyListUpdate(List<Company> companies) {
+        }
     }
 
     public ApplicationComponent getApplicationComponent() {

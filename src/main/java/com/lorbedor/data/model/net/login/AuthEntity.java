@@ -24,6 +24,9 @@ public class AuthEntity extends BaseModel implements Parcelable, IsNull {
     public String refresh_token;
     @SerializedName(value = "session_id", alternate = {"sessionId", "sessionID"})
     public String sessionID;
+    /** The second step's state of a sign-in refused with 10004 (two-factor); not stored. */
+    @SerializedName("state")
+    public String state;
 
     public AuthEntity() {
     }

@@ -45,8 +45,8 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
 
     /**
      * error_code of a refused oauth2/access_token answer: unknown account, wrong password, a
-     * captcha is required, a two-factor check is required (data holds the state for
-     * twofactor.htm).
+     * captcha is required, a two-factor check is required (data, read as the AuthEntity, holds
+     * the state for twofactor.htm).
      */
     public static final int ERROR_ACCOUNT_NOT_EXIST = 10001;
     public static final int ERROR_PASSWORD = 10002;
@@ -274,14 +274,18 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
                     mView.showLoginValCode();
                     return;
                 case ERROR_NEED_TWO_FACTOR:
-                    mView.twoFactorState(e.data == null ? "" : String.valueOf(e.data));
+                    mView.twoFactorState(e.data instanceof AuthEntity ? ((AuthEntity) e.data).state : "");
                     return;
                 default:
                     break;
             }
         }
         mView.showError(error);
-        mView.showInnerTips();
+        // The inner-network hint stands for a server that could not be reached; a server's own
+        // reason stays shown.
+        if (!(error instanceof APIException)) {
+            mView.showInnerTips();
+        }
     }
 
     @Override

@@ -1,0 +1,179 @@
+package com.lorbedor.presentation.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.util.app.MDH5Interface;
+import com.lorbedor.presentation.util.view.ProgressWebView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.SignedInApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J02, logging in with account and password against the server stand-in, signed out first: LDAP
+ * directory accounts, a wrong password, and a two-factor account whose code the stand-in sends and
+ * whose verification page hands the session back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Before
+    public void signOut() {
+        app.component.globalManager().logout((String) null);
+        assertEquals(LoginActivity.class.getName(), started(LorbedorApp.getInstance()));
+        shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private final List<ActivityController<?>> mOpened = new ArrayList<>();
+
+    @After
+    public void backToPasswordLogin() {
+        for (ActivityController<?> opened : mOpened) {
+            opened.destroy();
+        }
+        app.component.preferenceManager().put("IS_LDAP_LOGIN", false);
+        app.component.preferenceManager().put("is_inner_net_login", false);
+    }
+
+    private LoginActivity typeAndSignIn(String account, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        ((TextView) login.findViewById(R.id.email)).setText(account);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        TextView passwordView = login.findViewById(R.id.password);
+        until(() -> passwordView.getError() != null || shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    /** A screen opened as SignedInApp.open does, closed after the test (its bus subscriptions go). */
+    private <A extends android.app.Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        mOpened.add(controller);
+        controller.get().onWindowFocusChanged(true);
+        SignedInApp.idle();
+        return controller.get();
+    }
+
+    private static String started(android.content.Context context) {
+        Intent next = shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void directoryAccountsSignInAndAWrongPasswordIsShownOnItsField() throws Exception {
+        app.component.preferenceManager().put("IS_LDAP_LOGIN", true);
+        String[][] accounts = {{"bob.wu", "bob-pass-2", "a0000002"}, {"ann.lee", "ann-pass-1", "a0000001"}};
+        for (String[] account : accounts) {
+            LoginActivity login = typeAndSignIn(account[0], account[1]);
+            assertEquals(NewHomeActivity.class.getName(), started(login));
+            assertEquals(account[2], app.component.globalEntity().getCurUserId());
+            signOut();
+        }
+
+        LoginActivity login = typeAndSignIn("bob.wu", "not-bobs");
+        assertEquals(null, started(login));
+        assertNotNull(((TextView) login.findViewById(R.id.password)).getError());
+    }
+
+    @Test
+    public void aTwoFactorAccountSignsInWithTheCodeItWasSent() throws Exception {
+        app.component.preferenceManager().put("is_inner_net_login", true);
+        LoginActivity login = typeAndSignIn("cara@example.test", "cara-pass-3");
+        Intent page = shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = open(WebViewActivity.class, page);
+        WebView view = (WebView) ((ProgressWebView) web.findViewById(R.id.webView)).getView();
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(app.server.getHost() + "/twofactor.htm?state="));
+        String state = url.substring(url.indexOf("state=") + 6);
+
+        // What the page does: the typed code is checked, then the session goes to the app's bridge.
+        assertEquals("wrong code", post(url, "state=" + state + "&code=000000x").get("error_msg").getAsString());
+        String code = app.server.codeSentTo("cara@example.test");
+        JsonObject checked = post(url, "state=" + state + "&code=" + code);
+        String session = checked.getAsJsonObject("data").get("sessionId").getAsString();
+        MDH5Interface bridge = (MDH5Interface) shadowOf(view).getJavascriptInterface("Android");
+        String back = "{\"state\":\"" + state + "\",\"sessionId\":\"" + session + "\"}";
+        bridge.Save(back);
+        until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
+        assertTrue(web.isFinishing());
+        assertEquals(NewHomeActivity.class.getName(), started(login));
+        assertEquals("a0000003", app.component.globalEntity().getCurUserId());
+
+        // The same session again is refused, and in inner-network mode the server's reason stays.
+        bridge.Save(back);
+        until(() -> snackbarText(login.getWindow().getDecorView()) != null);
+        assertEquals("two-factor verification not passed", snackbarText(login.getWindow().getDecorView()));
+    }
+
+    /** Lets the app and the stand-in work until the user can see the outcome. */
+    static void until(BooleanSupplier seen) throws InterruptedException {
+        for (int i = 0; i < 15 && !seen.getAsBoolean(); i++) {
+            SignedInApp.idle();
+        }
+    }
+
+    private static JsonObject post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static String snackbarText(View view) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                String text = snackbarText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}

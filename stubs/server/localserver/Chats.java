@@ -43,6 +43,7 @@ class Chats {
         api.route("v1/group/get_my_created_groups", call -> groups(call, true));
         api.route("v1/webchat/get_user_or_group_message", this::history);
         api.route("v1/webchat/get_chat_list", this::sessions);
+        api.route("v1/webchat/get_chat_full_list", this::fullList);
         api.route("v1/user/get_metioned_users", this::commonContacts);
     }
 
@@ -172,6 +173,7 @@ class Chats {
         toUser.addProperty("id", to);
         if (toGroup) {
             toUser.addProperty("name", Tasks.text(group(to), "group_name"));
+            toUser.addProperty("logo", Tasks.text(group(to), "avatar"));
         } else {
             toUser = sessionUser(mStore.get("users", to), to);
         }
@@ -239,6 +241,20 @@ class Chats {
 
     private static String time(JsonObject message) {
         return message.get("time").getAsString();
+    }
+
+    /** The user's chats (as get_chat_list) whose name holds "keywords", paged by pageindex (from 1) and pagesize. */
+    private JsonElement fullList(Api.Call call) {
+        String keywords = call.get("keywords");
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement session : sessions(call).getAsJsonArray()) {
+            if (keywords == null || String.valueOf(Tasks.text(session.getAsJsonObject(), "name")).contains(keywords)) {
+                found.add(session);
+            }
+        }
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        int from = Math.min(found.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
+        return LocalServer.array(found.subList(from, Math.min(found.size(), from + size)));
     }
 
     /** The user's chats, each with its last message and the count the socket has not cleared. */

@@ -13,6 +13,11 @@ import java.util.List;
  * "project_id" that create_app and create_app_by_group name; the home grid
  * (HomeAppsData) lists them by company ("validProject") and the marked ones ("markedApps"); the
  * home of one company (HomeAppsOutDataV2) lists its apps, none of them in an app group.
+ * An app keeps its owner ("ownerId"), its sections ("appSections": [{appSectionId, name,
+ * workSheetInfo: [{workSheetId, workSheetName, icon, iconColor, status, type}]}]) and its roles
+ * ("roles": [{roleId, name, roleType 100 admins / 50 members / 0 others, users: [account ids]}]);
+ * its detail (AppDetailData) gives the caller's permissionType: 200 owner, 100 admin, 50 member,
+ * 300 another role; one who is in none gets 300006 (not a member), a deleted app 300004.
  */
 class Apps {
 
@@ -43,9 +48,221 @@ class Apps {
             return null;
         });
         api.route("v1/apk/delete_app", call -> {
-            mStore.remove("apps", Tasks.text(app(call), "id"));
+            mStore.remove("apps", Tasks.text(owned(call), "id"));
             return null;
         });
+        api.route("v1/apk/get_app_detail", this::detail);
+        api.route("v1/apk/edit_app", call -> {
+            JsonObject app = managed(call);
+            String[][] fields = {{"app_name", "name"}, {"app_desc", "description"}, {"icon", "icon"}, {"icon_color", "iconColor"}};
+            for (String[] field : fields) {
+                if (call.get(field[0]) != null) {
+                    app.addProperty(field[1], call.get(field[0]));
+                }
+            }
+            app.add("iconUrl", app.get("icon"));
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/get_new_app_icon_info", call -> {
+            // The system icons, and as the company's own icons those that its apps use besides.
+            JsonObject icons = new JsonObject();
+            JsonArray system = new JsonArray();
+            JsonArray custom = new JsonArray();
+            for (String name : SYSTEM_ICONS) {
+                system.add(icon(name));
+            }
+            for (JsonObject app : mStore.list("apps", app -> Tasks.text(app, "projectId").equals(call.get("project_id")))) {
+                String name = Tasks.text(app, "icon");
+                if (name != null && !SYSTEM_ICONS.contains(name) && !custom.contains(icon(name))) {
+                    custom.add(icon(name));
+                }
+            }
+            icons.add("systemIcon", system);
+            icons.add("customIcon", custom);
+            return icons;
+        });
+        api.route("v1/apk/add_app_section", call -> {
+            JsonObject section = section(call.get("name"));
+            managed(call).getAsJsonArray("appSections").add(section);
+            return section.get("appSectionId");
+        });
+        api.route("v1/apk/update_app_section_name", call -> {
+            section(managed(call), call.get("app_section_id")).addProperty("name", call.get("name"));
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/update_app_section_sort", call -> {
+            // The sections in the order of the ids sent; those not named keep their place after them.
+            JsonObject app = managed(call);
+            JsonArray sorted = new JsonArray();
+            for (JsonElement id : Api.split(call.get("app_section_ids"))) {
+                sorted.add(section(app, id.getAsString()));
+            }
+            for (JsonElement section : app.getAsJsonArray("appSections")) {
+                if (!sorted.contains(section)) {
+                    sorted.add(section);
+                }
+            }
+            app.add("appSections", sorted);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/delete_app_section", call -> {
+            // The deleted section's worksheets move to the target section; the last section stays.
+            JsonObject app = managed(call);
+            JsonObject deleted = section(app, call.get("delete_app_section_id"));
+            if (app.getAsJsonArray("appSections").size() < 2) {
+                throw new Api.ApiError(10000, "an app keeps one section");
+            }
+            JsonObject target = section(app, call.get("target_app_section_id"));
+            target.getAsJsonArray("workSheetInfo").addAll(deleted.getAsJsonArray("workSheetInfo"));
+            app.getAsJsonArray("appSections").remove(deleted);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/add_work_sheet", call -> {
+            // A worksheet of the app's company (listed with the company's worksheets), in the section.
+            JsonObject app = managed(call);
+            JsonObject section = section(app, call.get("app_section_id"));
+            if (call.get("work_sheet_name") == null) {
+                throw new Api.ApiError(10000, "name missing");
+            }
+            String id = LocalServer.uuid();
+            JsonObject sheet = new JsonObject();
+            sheet.addProperty("id", id);
+            sheet.addProperty("name", call.get("work_sheet_name"));
+            sheet.add("projectId", app.get("projectId"));
+            sheet.addProperty("appId", Tasks.text(app, "id"));
+            sheet.addProperty("appSectionId", Tasks.text(section, "appSectionId"));
+            sheet.addProperty("owner_id", call.userId());
+            sheet.addProperty("count", 0);
+            mStore.put("worksheets", id, sheet);
+            JsonObject item = new JsonObject();
+            item.addProperty("workSheetId", id);
+            item.addProperty("workSheetName", call.get("work_sheet_name"));
+            item.addProperty("icon", call.get("icon"));
+            item.add("iconColor", app.get("iconColor"));
+            item.addProperty("status", 1);
+            item.addProperty("type", 0);
+            section.getAsJsonArray("workSheetInfo").add(item);
+            JsonObject created = new JsonObject();
+            created.addProperty("workSheetId", id);
+            created.addProperty("iconUrl", call.get("icon"));
+            return created;
+        });
+        api.route("v1/apk/update_work_sheet_status", call -> {
+            JsonObject item = sheetItem(managed(call), call.get("work_sheet_id"));
+            item.addProperty("status", call.getInt("status", 1));
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/update_app_nav_style", call -> {
+            managed(call).addProperty("appNaviStyle", call.getInt("nav_style", 0));
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/get_app_simple_info", call -> {
+            for (JsonObject app : mStore.list("apps", app -> true)) {
+                for (JsonElement section : app.getAsJsonArray("appSections")) {
+                    for (JsonElement item : section.getAsJsonObject().getAsJsonArray("workSheetInfo")) {
+                        if (Tasks.text(item.getAsJsonObject(), "workSheetId").equals(call.get("worksheet_id"))) {
+                            JsonObject info = new JsonObject();
+                            info.add("appId", app.get("id"));
+                            info.add("appSectionId", section.getAsJsonObject().get("appSectionId"));
+                            info.addProperty("id", call.get("worksheet_id"));
+                            return info;
+                        }
+                    }
+                }
+            }
+            throw new Api.ApiError(10000, "the worksheet is in no app");
+        });
+    }
+
+    static final List<String> SYSTEM_ICONS = java.util.Arrays.asList("0_lego", "1_0_home", "1_1_sheet", "2_0_chart", "3_0_people");
+
+    private static JsonObject icon(String name) {
+        JsonObject icon = new JsonObject();
+        icon.addProperty("fileName", name);
+        icon.addProperty("iconUrl", name);
+        return icon;
+    }
+
+    static JsonObject section(String name) {
+        JsonObject section = new JsonObject();
+        section.addProperty("appSectionId", LocalServer.uuid());
+        section.addProperty("name", name);
+        section.add("workSheetInfo", new JsonArray());
+        return section;
+    }
+
+    private static JsonObject section(JsonObject app, String id) throws Api.ApiError {
+        for (JsonElement section : app.getAsJsonArray("appSections")) {
+            if (section.getAsJsonObject().get("appSectionId").getAsString().equals(id)) {
+                return section.getAsJsonObject();
+            }
+        }
+        throw new Api.ApiError(10000, "no such section");
+    }
+
+    private static JsonObject sheetItem(JsonObject app, String worksheetId) throws Api.ApiError {
+        for (JsonElement section : app.getAsJsonArray("appSections")) {
+            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("workSheetInfo")) {
+                if (item.getAsJsonObject().get("workSheetId").getAsString().equals(worksheetId)) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        throw new Api.ApiError(10000, "no such worksheet in the app");
+    }
+
+    /** 200 owner, 100 in the admin role, 50 in the member role, 300 in another role, 0 none. */
+    static int permission(JsonObject app, String userId) {
+        if (userId.equals(Tasks.text(app, "ownerId"))) {
+            return 200;
+        }
+        int permission = 0;
+        for (JsonElement role : app.getAsJsonArray("roles")) {
+            JsonObject r = role.getAsJsonObject();
+            if (r.getAsJsonArray("users").contains(new JsonPrimitive(userId))) {
+                int type = r.get("roleType").getAsInt();
+                int rank = type == 100 ? 100 : type == 50 ? 50 : 300;
+                permission = permission == 0 || rank == 100 ? rank : permission;
+            }
+        }
+        return permission;
+    }
+
+    /** The app of "app_id" for a member of it: 300004 when there is none, 300006 for one not in it. */
+    JsonObject member(Api.Call call) throws Api.ApiError {
+        JsonObject app = mStore.get("apps", call.get("app_id"));
+        if (app == null) {
+            throw new Api.ApiError(300004, "the app is deleted");
+        }
+        if (permission(app, call.userId()) == 0) {
+            throw new Api.ApiError(300006, "not a member of the app");
+        }
+        return app;
+    }
+
+    /** The app of "app_id" for its owner or an admin, else 300007 (no permission). */
+    JsonObject managed(Api.Call call) throws Api.ApiError {
+        JsonObject app = member(call);
+        int permission = permission(app, call.userId());
+        if (permission != 200 && permission != 100) {
+            throw new Api.ApiError(300007, "no permission");
+        }
+        return app;
+    }
+
+    private JsonObject owned(Api.Call call) throws Api.ApiError {
+        JsonObject app = member(call);
+        if (permission(app, call.userId()) != 200) {
+            throw new Api.ApiError(300007, "only the owner");
+        }
+        return app;
+    }
+
+    private JsonElement detail(Api.Call call) throws Api.ApiError {
+        JsonObject app = member(call);
+        JsonObject detail = view(app, call.userId());
+        detail.addProperty("isGoodsStatus", true);
+        return detail;
     }
 
     private JsonElement create(Api.Call call) throws Api.ApiError {
@@ -62,12 +279,36 @@ class Apps {
         app.addProperty("iconUrl", call.get("icon"));
         app.addProperty("projectId", company);
         app.addProperty("permissionType", 200);
+        app.addProperty("ownerId", call.userId());
+        app.addProperty("description", "");
+        app.addProperty("appNaviStyle", 0);
         app.add("marks", new JsonArray());
+        JsonArray sections = new JsonArray();
+        sections.add(section(call.get("app_name")));
+        app.add("appSections", sections);
+        app.add("roles", roles());
+        app.add("applies", new JsonArray());
         mStore.put("apps", id, app);
         JsonObject created = new JsonObject();
         created.addProperty("appId", id);
         created.add("iconUrl", app.get("iconUrl"));
         return created;
+    }
+
+    /** An app's admin role (100) and member role (50), with no one in them yet. */
+    static JsonArray roles() {
+        JsonArray roles = new JsonArray();
+        String[][] kinds = {{"100", "Admins"}, {"50", "Members"}};
+        for (String[] kind : kinds) {
+            JsonObject role = new JsonObject();
+            role.addProperty("roleId", LocalServer.uuid());
+            role.addProperty("name", kind[1]);
+            role.addProperty("roleType", Integer.parseInt(kind[0]));
+            role.addProperty("createdTime", LocalServer.now());
+            role.add("users", new JsonArray());
+            roles.add(role);
+        }
+        return roles;
     }
 
     /** The apps of the user's companies. */
@@ -84,9 +325,12 @@ class Apps {
         return app;
     }
 
-    private static JsonObject view(JsonObject app, String me) {
+    static JsonObject view(JsonObject app, String me) {
         JsonObject view = new com.google.gson.JsonParser().parse(app.toString()).getAsJsonObject();
         view.remove("marks");
+        view.remove("roles");
+        view.remove("applies");
+        view.addProperty("permissionType", permission(app, me));
         view.addProperty("isMarked", app.getAsJsonArray("marks").contains(new JsonPrimitive(me)));
         return view;
     }

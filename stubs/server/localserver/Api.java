@@ -83,14 +83,6 @@ class Api {
         route("v1/passport/get_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/webchat/get_chat_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/Setting/GetSetting", call -> mStore.settings);
-        route("workflow/v1/instance/getTodoCount", call -> {
-            // No workflow can be started on this server, so none waits for the user or was started by them.
-            JsonObject counts = new JsonObject();
-            for (String count : new String[]{"waitingWrite", "waitingApproval", "waitingExamine", "mySponsor"}) {
-                counts.addProperty(count, 0);
-            }
-            return counts;
-        });
     }
 
     void route(String path, Route route) {

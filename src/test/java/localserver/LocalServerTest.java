@@ -342,14 +342,16 @@ public class LocalServerTest {
         JsonObject home = get("v1/apk/get_home_apps", "access_token=" + bob).getAsJsonObject("data");
         JsonObject company = home.getAsJsonArray("validProject").get(0).getAsJsonObject();
         assertEquals("c0000001", company.get("projectId").getAsString());
-        assertEquals("Orders", company.getAsJsonArray("projectApps").get(0).getAsJsonObject().get("name").getAsString());
+        JsonArray projectApps = company.getAsJsonArray("projectApps");
+        assertEquals("Orders", projectApps.get(projectApps.size() - 1).getAsJsonObject().get("name").getAsString());
         assertEquals(appId, home.getAsJsonArray("markedApps").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(0, get("v1/apk/get_home_apps", "access_token=" + ann).getAsJsonObject("data")
                 .getAsJsonArray("markedApps").size());
 
         JsonObject companyHome = get("v1/apk/get_home_app_v2_by_project", "access_token=" + bob + "&project_id=c0000001")
                 .getAsJsonObject("data");
-        assertEquals(appId, companyHome.getAsJsonArray("apps").get(0).getAsJsonObject().get("id").getAsString());
+        JsonArray apps = companyHome.getAsJsonArray("apps");
+        assertEquals(appId, apps.get(apps.size() - 1).getAsJsonObject().get("id").getAsString());
         assertEquals(1, companyHome.getAsJsonArray("markedApps").size());
         assertEquals(0, get("v1/apk/get_home_app_v2_by_project", "access_token=" + bob + "&project_id=")
                 .getAsJsonObject("data").getAsJsonArray("apps").size());

@@ -65,6 +65,7 @@ class Workflows {
             out.add("processes", processes);
             return out;
         });
+        api.route("V1/Worksheet/GetWorkFlowRowById", this::row);
         // The approver's last signature, offered again in the opinion dialog (SignImage), and a new one kept.
         api.route("v1/passport/get_sign_image", call -> call.user.has("signImage") ? call.user.get("signImage") : new JsonObject());
         api.route("v1/passport/edit_sign_image", call -> {
@@ -638,6 +639,34 @@ class Workflows {
         }
         entity.add("backFlowNodes", back);
         return entity;
+    }
+
+    /**
+     * The record a step of the caller's works on (RowDetailData): the record the instance was started
+     * on (its cells, as the worksheet keeps them in "rows"), or the scanner's inputs; editable while
+     * the caller's step waits.
+     */
+    private JsonElement row(Api.Call call) throws Api.ApiError {
+        JsonObject instance = instance(call.get("instanceId"));
+        JsonObject[] found = find(instance, call.get("workId"));
+        if (found == null || !(mine(call, instance) || visible(call, instance))) {
+            throw new Api.ApiError(10000, "no such step of the workflow");
+        }
+        JsonObject row = mStore.get("rows", Tasks.text(instance, "rowId"));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("resultCode", 1);
+        detail.addProperty("isPermission", true);
+        detail.add("rowId", instance.get("rowId"));
+        detail.add("worksheetId", instance.get("worksheetId"));
+        detail.add("projectId", instance.get("companyId"));
+        detail.add("receiveControls", row != null && row.has("cells") ? row.get("cells") : instance.get("controls"));
+        detail.add("createTime", instance.get("createDate"));
+        detail.add("updateTime", instance.get("createDate"));
+        detail.add("createAccount", mApi.cardOf(Tasks.text(instance, "createAccountId")));
+        detail.add("ownerAccount", mApi.cardOf(Tasks.text(instance, "createAccountId")));
+        detail.addProperty("allowEdit", instance.get("status").getAsInt() == 1 && found[1].get("operationType").getAsInt() == 0
+                && call.userId().equals(Tasks.text(found[1], "accountId")));
+        return detail;
     }
 
     private static JsonArray array(int... values) {

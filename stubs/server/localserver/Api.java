@@ -31,10 +31,17 @@ class Api {
     /** A refusal: the envelope's error_code and error_msg. */
     static class ApiError extends Exception {
         final int code;
+        /** What the envelope's "data" carries with the refusal, or null. */
+        final JsonElement data;
 
         ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        ApiError(int code, String msg, JsonElement data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -122,6 +129,9 @@ class Api {
             answer.addProperty("success", false);
             answer.addProperty("error_code", e.code);
             answer.addProperty("error_msg", e.getMessage());
+            if (e.data != null) {
+                answer.add("data", e.data);
+            }
         } catch (RuntimeException e) {
             answer.addProperty("success", false);
             answer.addProperty("error_code", 500);

@@ -6,18 +6,40 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Worksheets and their records for the local stand-in for the app's server (IWorksheetService):
- * a worksheet as WorkSheet reads it (id, name, projectId, chargeAccount, count), listed by
- * company as WorkSheetData ({projectId, name, worksheets}); a record is the row that
- * AddWorksheetRow is sent ("cells": [{controlId, type, value}]) kept as {rowid, ctime, utime,
- * caid, ownerid, and each controlId with its value}; the record history answers each row as
- * JSON text (WorkSheetRecordHistoryEntity "data" is a list of texts), the row detail as
- * RowDetailData with the row's cells as its receiveControls.
+ * Worksheets for the local stand-in for the app's server (IWorksheetService): the worksheets,
+ * their templates (fields) and views, templates to start from, copies. Their records are served
+ * by {@link WorksheetRows}.
+ *
+ * <p>A worksheet is kept under its id in the kind "worksheets", in the fields that WorkSheet (the
+ * lists) and WorkSheetDetail (GetWorkSheetDetailInfo) read; other files add to the same records:
+ * <pre>
+ * id, worksheetId (the same id), name, projectId, projectName, appId, groupId (the app's section),
+ * desc, btnName, entityName, iconUrl, createTime, updateTime, chargeAccount (a user card),
+ * owner_id (the account that made it), count (records out of the recycle bin),
+ * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
+ * visibleType, publicShareUrl,
+ * member:   [{accountId, roleType (2 admin, 3 member, 5 notified), status (1 active), originType 0, account (card)}],
+ * switches: [{type, state, viewIds}] (none kept at the start: the app then counts every switch as open),
+ * template: {templateId, templateName, sourceId (the worksheet id), version, controls},
+ *   controls: [{controlId, controlName, type, attribute (1 the title), row, col, required,
+ *               unique, options [{key, value, index}], enumDefault, enumDefault2, dataSource,
+ *               advancedSetting {...}, ...}] as WorksheetTemplateControl reads them,
+ * views:    [{viewId, name, worksheetId, viewType (0 table, 1 kanban, 2 hierarchy, 3 gallery,
+ *             4 calendar, 5 Gantt), viewControl, sortCid, sortType, controls (hidden control ids),
+ *             filters, fastFilters, displayControls, advancedSetting {...}, ...}] as WorkSheetView
+ *             reads them.
+ * </pre>
+ * A new worksheet has its template with the controls it was made with (a blank one: one text
+ * field, its title; from a template or a copy: that worksheet's controls) and one table view.
+ * The caller's roleType in the detail: 1 for the charge account, else its member roleType, else 0.
  */
 class Worksheets {
+
+    static final String KIND = "worksheets";
 
     private final LocalServer mServer;
     private final Store mStore;
@@ -29,43 +51,211 @@ class Worksheets {
         mApi = api;
         api.route("V1/Worksheet/AddWorkSheet", this::add);
         api.route("V1/Worksheet/GetWorkSheets", this::sheets);
-        api.route("V1/Worksheet/AddWorksheetRow", this::addRow);
-        api.route("V1/Worksheet/GetWorkSheetRecordHistory", this::history);
-        api.route("V1/Worksheet/GetRowById", this::row);
-        api.route("V1/Worksheet/DeleteWorksheet", call -> {
-            mStore.remove("worksheets", sheet(call.get("worksheetId")).get("id").getAsString());
-            return null;
+        api.route("V1/Worksheet/GetWorkSheetDetailInfo", this::detail);
+        api.route("V1/Worksheet/CopyWorkSheet", this::copy);
+        api.route("V1/Worksheet/GetWorksheetIndustry", call -> LocalServer.array(mStore.list("worksheetIndustries", i -> true)));
+        api.route("V1/Worksheet/GetTemplateWorksheets", this::templates);
+        api.route("V1/Worksheet/GetLastUseWorksheet", call -> {
+            List<JsonObject> used = mStore.list(KIND, sheet -> visible(sheet, call) && sheet.has("usedBy")
+                    && sheet.getAsJsonObject("usedBy").has(call.userId()));
+            used.sort((a, b) -> Long.compare(lastUse(b, call), lastUse(a, call)));
+            return LocalServer.array(used.subList(0, Math.min(used.size(), call.getInt("count", 20))));
         });
+        api.route("V1/Worksheet/GetTopWorkSheets", call -> LocalServer.array(mStore.list(KIND,
+                sheet -> visible(sheet, call) && sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())))));
+        api.route("V1/Worksheet/EditWorksheetTop", call -> {
+            JsonObject sheet = sheet(call.get("worksheetId"));
+            JsonArray topOf = sheet.has("topOf") ? sheet.getAsJsonArray("topOf") : new JsonArray();
+            topOf.remove(new JsonPrimitive(call.userId()));
+            if ("true".equals(call.get("top"))) {
+                topOf.add(call.userId());
+            }
+            sheet.add("topOf", topOf);
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/DeleteWorksheet", call -> {
+            mStore.remove(KIND, sheet(call.get("worksheetId")).get("id").getAsString());
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/GetWorkSheetFilters", call -> {
+            String sheetId = Tasks.text(sheet(call.get("worksheetId")), "id");
+            return LocalServer.array(mStore.list(FILTERS, filter -> sheetId.equals(Tasks.text(filter, "worksheetId"))
+                    && (filter.get("type").getAsInt() == 2 || call.userId().equals(Tasks.text(filter, "createAccountId")))));
+        });
+        api.route("V1/Worksheet/SaveWorksheetFilter", this::saveFilter);
+        api.route("V1/Worksheet/GetFilterById", call -> filter(call.get("filterId")));
+        api.route("V1/Worksheet/DeleteWorkSheetFilter", call -> {
+            mStore.remove(FILTERS, Tasks.text(filter(call.get("filterId")), "filterId"));
+            return new JsonPrimitive(true);
+        });
+        new WorksheetRows(server, api, this);
     }
 
-    private JsonElement add(Api.Call call) throws Api.ApiError {
-        if (call.get("name") == null) {
+    // ---- saved filters (kind "worksheetFilters": {id, filterId, name, worksheetId, type (1 mine, 2 public), createAccountId, items}) ----
+
+    static final String FILTERS = "worksheetFilters";
+
+    private JsonObject filter(String filterId) throws Api.ApiError {
+        JsonObject filter = mStore.get(FILTERS, filterId);
+        if (filter == null) {
+            throw new Api.ApiError(10000, "no such filter");
+        }
+        return filter;
+    }
+
+    /** A new filter (no "filterId") or the caller's filter changed: name, range, items. */
+    private JsonElement saveFilter(Api.Call call) throws Api.ApiError {
+        if (call.get("filterName") == null) {
             throw new Api.ApiError(10000, "name missing");
         }
+        JsonObject filter = call.get("filterId") == null ? new JsonObject() : filter(call.get("filterId"));
+        if (!filter.has("filterId")) {
+            String id = LocalServer.uuid();
+            filter.addProperty("id", id);
+            filter.addProperty("filterId", id);
+            filter.addProperty("worksheetId", Tasks.text(sheet(call.get("worksheetId")), "id"));
+            filter.addProperty("createAccountId", call.userId());
+        }
+        filter.addProperty("name", call.get("filterName"));
+        filter.addProperty("type", call.getInt("searchRange", 1));
+        filter.add("items", LocalServer.array(parse(call.get("items"))));
+        mStore.put(FILTERS, filter.get("filterId").getAsString(), filter);
+        return filter;
+    }
+
+    /**
+     * A new worksheet of the user's, stored: in the company "projectId" (and the app and section
+     * when given), with the given controls (null: a blank worksheet's title field) and one table
+     * view. Other areas (apps) make their worksheets with it.
+     */
+    static JsonObject create(LocalServer server, JsonObject user, String name, String projectId, String appId,
+                             String groupId, JsonArray controls) {
         JsonObject sheet = new JsonObject();
         String id = LocalServer.uuid();
         sheet.addProperty("id", id);
-        sheet.addProperty("name", call.get("name"));
-        sheet.addProperty("projectId", call.get("projectId"));
-        JsonObject company = mStore.get("companies", call.get("projectId"));
+        sheet.addProperty("worksheetId", id);
+        sheet.addProperty("name", name);
+        sheet.addProperty("projectId", projectId);
+        JsonObject company = server.store.get("companies", projectId);
         sheet.add("projectName", company == null ? null : company.get("companyName"));
-        sheet.add("chargeAccount", mApi.card(call.user));
-        sheet.addProperty("owner_id", call.userId());
+        sheet.addProperty("appId", appId);
+        sheet.addProperty("groupId", groupId);
+        sheet.addProperty("desc", "");
         sheet.addProperty("btnName", "");
+        sheet.addProperty("entityName", "");
+        sheet.addProperty("createTime", LocalServer.now());
+        sheet.addProperty("updateTime", LocalServer.now());
+        sheet.add("chargeAccount", server.api.card(user));
+        sheet.addProperty("owner_id", user.get("account_id").getAsString());
         sheet.addProperty("count", 0);
-        mStore.put("worksheets", id, sheet);
+        sheet.addProperty("visibleType", 1);
+        sheet.addProperty("publicShareUrl", "");
+        sheet.add("member", new JsonArray());
+        sheet.add("switches", new JsonArray());
+        if (controls == null) {
+            controls = new JsonArray();
+            JsonObject title = new JsonObject();
+            title.addProperty("controlId", LocalServer.uuid());
+            title.addProperty("controlName", "Title");
+            title.addProperty("type", 2);
+            title.addProperty("attribute", 1);
+            title.addProperty("row", 0);
+            title.addProperty("col", 0);
+            controls.add(title);
+        }
+        JsonObject template = new JsonObject();
+        template.addProperty("templateId", LocalServer.uuid());
+        template.addProperty("templateName", name);
+        template.addProperty("sourceId", id);
+        template.addProperty("version", 1);
+        template.add("controls", controls);
+        sheet.add("template", template);
+        JsonArray views = new JsonArray();
+        views.add(view(id, "All", 0));
+        sheet.add("views", views);
+        server.store.put(KIND, id, sheet);
         return sheet;
     }
 
-    private JsonObject sheet(String id) throws Api.ApiError {
-        JsonObject sheet = mStore.get("worksheets", id);
+    /** A view as WorkSheetView reads it, showing every field, newest records first. */
+    static JsonObject view(String worksheetId, String name, int viewType) {
+        JsonObject view = new JsonObject();
+        view.addProperty("viewId", LocalServer.uuid());
+        view.addProperty("name", name);
+        view.addProperty("worksheetId", worksheetId);
+        view.addProperty("viewType", viewType);
+        view.addProperty("viewControl", "");
+        view.addProperty("sortCid", "ctime");
+        view.addProperty("sortType", 1);
+        view.addProperty("customDisplay", false);
+        for (String list : new String[]{"controls", "filters", "fastFilters", "displayControls", "moreSort", "navGroup"}) {
+            view.add(list, new JsonArray());
+        }
+        view.add("advancedSetting", new JsonObject());
+        return view;
+    }
+
+    /** The worksheet of that id, or error 10000. */
+    JsonObject sheet(String id) throws Api.ApiError {
+        JsonObject sheet = mStore.get(KIND, id);
         if (sheet == null) {
             throw new Api.ApiError(10000, "no such worksheet");
         }
         return sheet;
     }
 
-    /** The worksheets of the user's companies (or of "projectId"), by company, "name" in their names. */
+    /** The worksheet's template controls (its fields). */
+    static JsonArray controls(JsonObject sheet) {
+        return sheet.getAsJsonObject("template").getAsJsonArray("controls");
+    }
+
+    /** Whether the caller may see the worksheet: in its company, its charge account or a member. */
+    static boolean visible(JsonObject sheet, Api.Call call) {
+        JsonArray companies = call.user.has("companies") ? call.user.getAsJsonArray("companies") : new JsonArray();
+        return companies.contains(sheet.get("projectId")) || roleOf(sheet, call.userId()) != 0;
+    }
+
+    /** 1 for the worksheet's charge account, else the member's roleType, else 0. */
+    static int roleOf(JsonObject sheet, String accountId) {
+        if (accountId.equals(Tasks.text(sheet.getAsJsonObject("chargeAccount"), "account_id"))) {
+            return 1;
+        }
+        for (JsonElement member : sheet.has("member") ? sheet.getAsJsonArray("member") : new JsonArray()) {
+            if (accountId.equals(Tasks.text(member.getAsJsonObject(), "accountId"))) {
+                return member.getAsJsonObject().get("roleType").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static long lastUse(JsonObject sheet, Api.Call call) {
+        return sheet.getAsJsonObject("usedBy").get(call.userId()).getAsLong();
+    }
+
+    /** Notes that the caller made or opened the worksheet now (GetLastUseWorksheet lists them). */
+    private void use(JsonObject sheet, Api.Call call) {
+        if (!sheet.has("usedBy")) {
+            sheet.add("usedBy", new JsonObject());
+        }
+        sheet.getAsJsonObject("usedBy").addProperty(call.userId(), Long.parseLong(mServer.newId()));
+    }
+
+    /** A blank worksheet (sourceType 1) or one from the template worksheet "sourceId" (sourceType 4). */
+    private JsonElement add(Api.Call call) throws Api.ApiError {
+        if (call.get("name") == null) {
+            throw new Api.ApiError(10000, "name missing");
+        }
+        JsonArray controls = call.get("sourceId") == null ? null : controls(sheet(call.get("sourceId"))).deepCopy();
+        JsonObject sheet = create(mServer, call.user, call.get("name"), call.get("projectId"), null, null, controls);
+        use(sheet, call);
+        return sheet;
+    }
+
+    /**
+     * The worksheets of the user's companies (or of "projectId"), by company, "name" in their
+     * names; without "projectId" also the user's personal ones (no company) as a group with an
+     * empty projectId.
+     */
     private JsonElement sheets(Api.Call call) {
         String only = call.get("projectId");
         String name = call.get("name");
@@ -76,7 +266,7 @@ class Worksheets {
             if (only != null && !only.equals(company)) {
                 continue;
             }
-            List<JsonObject> sheets = mStore.list("worksheets", sheet -> company.equals(Tasks.text(sheet, "projectId"))
+            List<JsonObject> sheets = mStore.list(KIND, sheet -> company.equals(Tasks.text(sheet, "projectId"))
                     && (name == null || Tasks.text(sheet, "name").contains(name)));
             JsonObject group = new JsonObject();
             group.addProperty("projectId", company);
@@ -85,78 +275,115 @@ class Worksheets {
             group.add("worksheets", LocalServer.array(sheets));
             answer.add(group);
         }
+        if (only == null) {
+            JsonObject personal = new JsonObject();
+            personal.addProperty("projectId", "");
+            personal.add("worksheets", LocalServer.array(mStore.list(KIND, sheet -> !sheet.has("isTemplate")
+                    && Tasks.text(sheet, "projectId") == null && roleOf(sheet, call.userId()) != 0
+                    && (name == null || Tasks.text(sheet, "name").contains(name)))));
+            answer.add(personal);
+        }
         return answer;
     }
 
-    private JsonElement addRow(Api.Call call) throws Api.ApiError {
-        JsonObject sheet = sheet(call.get("worksheetId"));
-        JsonObject row = new JsonObject();
-        String id = LocalServer.uuid();
-        row.addProperty("rowid", id);
-        row.addProperty("worksheetId", Tasks.text(sheet, "id"));
-        row.addProperty("ctime", LocalServer.now());
-        row.addProperty("utime", LocalServer.now());
-        row.addProperty("caid", call.userId());
-        row.addProperty("ownerid", call.userId());
-        JsonArray cells = call.get("cells") == null ? new JsonArray() : new JsonParser().parse(call.get("cells")).getAsJsonArray();
-        row.add("cells", cells);
-        for (JsonElement cell : cells) {
-            JsonObject control = cell.getAsJsonObject();
-            row.add(control.get("controlId").getAsString(), control.get("value"));
-        }
-        mStore.put("rows", id, row);
-        sheet.addProperty("count", sheet.get("count").getAsInt() + 1);
-        return page(List.of(row), 1);
-    }
-
-    /** WorkSheetRecordHistoryEntity: {"data": [row texts], "count", "resultCode"}. */
-    private static JsonObject page(List<JsonObject> rows, int count) {
-        JsonArray data = new JsonArray();
-        for (JsonObject row : rows) {
-            JsonObject copy = new JsonParser().parse(row.toString()).getAsJsonObject();
-            copy.remove("cells");
-            data.add(new JsonPrimitive(copy.toString()));
-        }
-        JsonObject page = new JsonObject();
-        page.add("data", data);
-        page.addProperty("count", count);
-        page.addProperty("resultCode", 1);
-        return page;
-    }
-
-    /** The records of the worksheet "worksheetId", newest first, "keywords" in a value, by pageIndex (from 1) and pageSize. */
-    private JsonElement history(Api.Call call) throws Api.ApiError {
-        String sheetId = Tasks.text(sheet(call.get("worksheetId")), "id");
-        String keywords = call.get("keywords");
-        List<JsonObject> rows = mStore.list("rows", row -> sheetId.equals(Tasks.text(row, "worksheetId"))
-                && (keywords == null || row.get("cells").toString().contains(keywords)));
-        java.util.Collections.reverse(rows);
-        int size = call.getInt("pageSize", 20);
-        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
-        return page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size());
-    }
-
-    private JsonElement row(Api.Call call) throws Api.ApiError {
-        JsonObject row = mStore.get("rows", call.get("rowId"));
-        if (row == null) {
-            JsonObject missing = new JsonObject();
-            missing.addProperty("resultCode", 4);
-            return missing;
-        }
+    /**
+     * GetWorkSheetDetailInfo: the stored worksheet with the caller's roleType, its template when
+     * "getTemplate" and its views when "GetViews"; resultCode 1, or 4 when there is no such
+     * worksheet (the app shows it as deleted), 7 when the caller may not see it.
+     */
+    private JsonElement detail(Api.Call call) {
+        JsonObject sheet = mStore.get(KIND, call.get("worksheetId"));
         JsonObject detail = new JsonObject();
+        if (sheet == null || !visible(sheet, call)) {
+            detail.addProperty("resultCode", sheet == null ? 4 : 7);
+            if (sheet != null) {
+                for (String field : new String[]{"worksheetId", "name", "entityName", "chargeAccount"}) {
+                    detail.add(field, sheet.get(field));
+                }
+            }
+            return detail;
+        }
+        use(sheet, call);
+        detail = sheet.deepCopy();
+        detail.remove("topOf");
+        detail.remove("usedBy");
         detail.addProperty("resultCode", 1);
-        detail.addProperty("isPermission", true);
-        detail.add("rowId", row.get("rowid"));
-        detail.add("worksheetId", row.get("worksheetId"));
-        detail.add("receiveControls", row.get("cells"));
-        detail.add("createTime", row.get("ctime"));
-        detail.add("updateTime", row.get("utime"));
-        detail.add("ownerAccount", mApi.cardOf(Tasks.text(row, "ownerid")));
-        detail.add("createAccount", mApi.cardOf(Tasks.text(row, "caid")));
-        detail.add("projectId", sheet(Tasks.text(row, "worksheetId")).get("projectId"));
-        for (String right : new String[]{"allowEdit", "allowShare", "allowDelete"}) {
-            detail.addProperty(right, true);
+        detail.addProperty("roleType", roleOf(sheet, call.userId()));
+        detail.addProperty("allowAdd", true);
+        detail.addProperty("isTop", sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())));
+        if (!"true".equals(call.get("getTemplate"))) {
+            detail.remove("template");
+        }
+        if (!"true".equals(call.get("GetViews"))) {
+            detail.remove("views");
         }
         return detail;
+    }
+
+    /**
+     * CopyWorkSheet: a new worksheet "name" in "projectId" (and "appId"/"appSectionId") with the
+     * charge account "chargeId", the source's fields and views, its button name, description and
+     * records when asked.
+     */
+    private JsonElement copy(Api.Call call) throws Api.ApiError {
+        JsonObject source = sheet(call.get("worksheetId"));
+        if (call.get("name") == null) {
+            throw new Api.ApiError(10000, "name missing");
+        }
+        JsonObject charge = mStore.get("users", call.get("chargeId"));
+        JsonObject copy = create(mServer, charge == null ? call.user : charge, call.get("name"),
+                call.get("projectId") == null ? Tasks.text(source, "projectId") : call.get("projectId"),
+                call.get("appId"), call.get("appSectionId"), controls(source).deepCopy());
+        copy.addProperty("owner_id", call.userId());
+        JsonArray views = new JsonArray();
+        for (JsonElement view : source.getAsJsonArray("views")) {
+            JsonObject copied = view.getAsJsonObject().deepCopy();
+            copied.addProperty("viewId", LocalServer.uuid());
+            copied.addProperty("worksheetId", copy.get("id").getAsString());
+            views.add(copied);
+        }
+        copy.add("views", views);
+        if ("true".equals(call.get("isCopyBtnName"))) {
+            copy.add("btnName", source.get("btnName"));
+        }
+        if ("true".equals(call.get("isCopyDesc"))) {
+            copy.add("desc", source.get("desc"));
+        }
+        if ("true".equals(call.get("isCopyRows"))) {
+            String from = Tasks.text(source, "id");
+            String to = Tasks.text(copy, "id");
+            for (JsonObject row : mStore.list(WorksheetRows.KIND, row -> from.equals(Tasks.text(row, "worksheetId")))) {
+                JsonObject copied = row.deepCopy();
+                copied.addProperty("rowid", LocalServer.uuid());
+                copied.addProperty("worksheetId", to);
+                mStore.put(WorksheetRows.KIND, copied.get("rowid").getAsString(), copied);
+            }
+            copy.add("count", source.get("count"));
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /** The template worksheets of the industry "industryId" as one group named after it. */
+    private JsonElement templates(Api.Call call) {
+        String industry = call.get("industryId");
+        JsonObject stored = mStore.get("worksheetIndustries", industry);
+        JsonObject group = new JsonObject();
+        group.addProperty("projectId", "");
+        group.add("name", stored == null ? null : stored.get("name"));
+        group.add("worksheets", LocalServer.array(mStore.list(KIND, sheet -> sheet.has("isTemplate")
+                && (industry == null || industry.equals(Tasks.text(sheet, "industryId"))))));
+        JsonArray answer = new JsonArray();
+        answer.add(group);
+        return answer;
+    }
+
+    static List<JsonObject> parse(String json) {
+        List<JsonObject> items = new ArrayList<>();
+        if (json != null && json.startsWith("[")) {
+            for (JsonElement item : new JsonParser().parse(json).getAsJsonArray()) {
+                items.add(item.getAsJsonObject());
+            }
+        }
+        return items;
     }
 }

@@ -311,27 +311,6 @@ public class LocalServerTest {
     }
 
     @Test
-    public void aWorksheetRecordIsInTheSheetHistory() throws Exception {
-        String ann = token("ann@example.test", "ann-pass-1");
-        String sheetId = post("V1/Worksheet/AddWorkSheet", "access_token=" + ann + "&name=Orders&projectId=c0000001&coverType=0")
-                .getAsJsonObject("data").get("id").getAsString();
-        String cells = URLEncoder.encode("[{\"controlId\":\"title\",\"type\":2,\"value\":\"Order 1\"}]", "UTF-8");
-        JsonObject added = post("V1/Worksheet/AddWorksheetRow", "access_token=" + ann + "&worksheetId=" + sheetId + "&cells=" + cells);
-        String rowId = new JsonParser().parse(added.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsString())
-                .getAsJsonObject().get("rowid").getAsString();
-
-        JsonObject history = get("V1/Worksheet/GetWorkSheetRecordHistory", "access_token=" + ann + "&worksheetId=" + sheetId
-                + "&pageIndex=1&pageSize=20").getAsJsonObject("data");
-        assertEquals(1, history.get("count").getAsInt());
-        JsonObject row = new JsonParser().parse(history.getAsJsonArray("data").get(0).getAsString()).getAsJsonObject();
-        assertEquals("Order 1", row.get("title").getAsString());
-        assertEquals(rowId, get("V1/Worksheet/GetRowById", "access_token=" + ann + "&rowId=" + rowId)
-                .getAsJsonObject("data").get("rowId").getAsString());
-        assertEquals(1, get("V1/Worksheet/GetWorkSheets", "access_token=" + ann).getAsJsonArray("data").get(0)
-                .getAsJsonObject().getAsJsonArray("worksheets").size());
-    }
-
-    @Test
     public void aCreatedAppIsOnTheHomeOfItsCompany() throws Exception {
         String ann = token("ann@example.test", "ann-pass-1");
         String bob = token("bob@example.test", "bob-pass-2");

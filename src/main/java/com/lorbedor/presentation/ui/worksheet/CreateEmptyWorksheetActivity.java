@@ -210,7 +210,7 @@ public class CreateEmptyWorksheetActivity extends BaseActivityV2 implements ICre
     public void onSuccessCreate(WorkSheet workSheet) {
         // On success a preference flag is set and the chosen company id is saved. Then the success
         // event is posted with the new worksheet's id, name and charge account.
-        util().preferenceManager().uPut("onboard_task_created", true);
+        util().preferenceManager().uPut("onboard_work_sheet_created", true);
         mPresenter.saveCompanyId(currentCompanyId);
 
         EventCreateWorksheetSuccess createWorksheetSuccess = new EventCreateWorksheetSuccess();

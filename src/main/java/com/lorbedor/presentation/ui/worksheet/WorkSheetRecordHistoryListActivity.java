@@ -344,8 +344,8 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
     @Retention(RetentionPolicy.SOURCE)
     public @interface MoreItemId {
         // Ids 0 to 9 are the worksheet-level actions and 10 to 14 the view-level ones. Only
-        // DETAIL, SHARE, BATCH, EDIT_FILED, EDIT_ROLE, RECYCLE and DELETE are ever added to the
-        // list here.
+        // DETAIL, SHARE, BATCH, COPY, EDIT_FILED, EDIT_ROLE, RECYCLE and DELETE are ever added to
+        // the list here; COPY for the charge account and admins.
         int DETAIL = 0;
         int SHARE = 1;
         int BATCH = 2;
@@ -536,6 +536,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.DETAIL, getString(R.string.setting), R.drawable.ic_contacts_group));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.SHARE, getString(R.string.share), R.drawable.ic_share_gray));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.BATCH, getString(R.string.batch_operation), R.drawable.ic_batch));
+                mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.COPY, getString(R.string.copy), R.drawable.task_detail_menu_copy));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.EDIT_FILED, getString(R.string.edit_fields), R.drawable.ic_rename));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.EDIT_ROLE, getString(R.string.edit_permissions), R.drawable.ic_openness));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.RECYCLE, getString(R.string.recycle_bin), R.drawable.ic_recycle_bin));
@@ -549,6 +550,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.DETAIL, getString(R.string.setting), R.drawable.ic_contacts_group));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.SHARE, getString(R.string.share), R.drawable.ic_share_gray));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.BATCH, getString(R.string.batch_operation), R.drawable.ic_batch));
+                mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.COPY, getString(R.string.copy), R.drawable.task_detail_menu_copy));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.EDIT_FILED, getString(R.string.edit_fields), R.drawable.ic_rename));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.EDIT_ROLE, getString(R.string.edit_role_permissions), R.drawable.ic_openness));
                 mMoreEntityList.add(new TitleBottomSheetEntity(MoreItemId.RECYCLE, getString(R.string.recycle_bin), R.drawable.ic_recycle_bin));

@@ -498,6 +498,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Override
     protected void initData() {
+        mPresenter.getWorksheetInfo(mWorksheetId);
         mPresenter.getWorkSheetFilters(mWorksheetId, false);
         getData(false);
         timingStart();

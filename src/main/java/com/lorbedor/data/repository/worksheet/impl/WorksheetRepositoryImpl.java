@@ -370,8 +370,10 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
             @Override
             public WorkSheetDetail call(WorkSheetDetail workSheetDetail) {
                 // parseSwitch runs first, before any view is touched. The response must be
-                // non-null, because no check comes before this call.
+                // non-null, because no check comes before this call. The caller's place in the
+                // worksheet (members by role, permission) and the title's default name follow.
                 workSheetDetail.parseSwitch();
+                setWorksheetInfo(workSheetDetail, title_name);
                 if (workSheetDetail.mWorkSheetViews != null) {
                     for (WorkSheetView worksheetView : workSheetDetail.mWorkSheetViews) {
                         if (worksheetView != null && worksheetView.mFastFilterItems != null) {

@@ -186,6 +186,7 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView> ex
                     @Override
                     public void onNext(WorkSheetDetail workSheetDetail) {
                         mView.updateEntityName(workSheetDetail.mEntityname);
+                        mView.setTemplate(workSheetDetail.template);
                         mView.setWorksheetInfo(workSheetDetail);
                     }
 

@@ -144,6 +144,7 @@ public class WorkSheetRelevanceRowsTest {
             // setView keeps the view before refusing one that is no screen
         }
         WorkSheetDetail detail = new WorkSheetDetail();
+        detail.mChargeAccount = new com.lorbedor.data.model.local.Contact();
         detail.template = template();
         mFake.service.answer("getWorkSheetDetailInfo", Observable.just(detail));
         picker.getWorkSheetDetailInfo(null, "ws1");

@@ -1,0 +1,136 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J58: worksheets made blank and from a template on the create screen, listed by company, copied
+ * from the record screen's "more" sheet, through the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetCreateListCopyTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    /** The add screen's page of an industry (0: the commonly used), laid out. */
+    private List<View> templates(AddWorkSheetActivity add, int page) {
+        Fragment industry = add.getSupportFragmentManager().getFragments().get(page);
+        return shown((RecyclerView) industry.getView().findViewById(R.id.rv_common_recycler));
+    }
+
+    @Test
+    public void blankAndTemplateWorksheetsAreMadeListedAndCopied() throws Exception {
+        Intent addIntent = Bundler.addWorkSheetActivity(WorkSheetModuleActivity.class, null).mProjectId("c0000001")
+                .mProjectName("Example Works").intent(RuntimeEnvironment.getApplication());
+        AddWorkSheetActivity add = app.open(AddWorkSheetActivity.class, addIntent);
+        List<View> common = templates(add, 0);
+        assertEquals(1, common.size());
+        common.get(0).performClick();
+        CreateEmptyWorksheetActivity blank = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
+        shadowOf(blank).clickMenuItem(R.id.menu_create_project);
+        assertEquals(blank.getString(R.string.worksheet_name_not_null), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(blank).getNextStartedActivity());
+
+        ((EditText) blank.findViewById(R.id.et_project_name)).setText("Orders");
+        shadowOf(blank).clickMenuItem(R.id.menu_create_project);
+        SignedInApp.idle();
+        assertEquals(EditSheetFieldActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(app.component.preferenceManager().uGet("onboard_work_sheet_created", false));
+
+        add = app.open(AddWorkSheetActivity.class, addIntent);
+        assertEquals("Orders", texts(templates(add, 0).get(1)));
+        List<View> sales = templates(add, 1);
+        assertEquals("Customers", texts(sales.get(0)));
+        sales.get(0).performClick();
+        CreateEmptyWorksheetActivity fromTemplate = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
+        shadowOf(fromTemplate).clickMenuItem(R.id.menu_create_project);
+        SignedInApp.idle();
+        Intent records = shadowOf(fromTemplate).getNextStartedActivity();
+        assertEquals(WorkSheetRecordHistoryListActivity.class.getName(), records.getComponent().getClassName());
+
+        // The home screen keeps the user's companies at start (HomeV2Presenter).
+        new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource()).refreshCompanies().toBlocking().single();
+        WorkSheetModuleActivity module = app.open(WorkSheetModuleActivity.class, new Intent());
+        RecyclerView list = module.findViewById(R.id.recycler_view);
+        shown(list).get(1).performClick();
+        SignedInApp.idle();
+        List<View> rows = shown(list);
+        assertEquals("Orders", texts(rows.get(2)));
+        assertEquals("Customers", texts(rows.get(3)));
+
+        rows.get(2).performClick();
+        WorkSheetRecordHistoryListActivity orders = app.open(WorkSheetRecordHistoryListActivity.class, shadowOf(module).getNextStartedActivity());
+        Menu menu = ((Toolbar) orders.findViewById(R.id.toolbar)).getMenu();
+        ((MenuItemImpl) menu.findItem(R.id.menu_common_more)).invoke();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        for (View item : shown(sheet)) {
+            if (texts(item).equals(orders.getString(R.string.copy))) {
+                item.performClick();
+            }
+        }
+        CopyWorkSheetActivity copy = app.open(CopyWorkSheetActivity.class, shadowOf(orders).getNextStartedActivity());
+        assertEquals("Orders-" + copy.getString(R.string.copy), ((EditText) copy.findViewById(R.id.et_name)).getText().toString());
+        shadowOf(copy).clickMenuItem(R.id.menu_save);
+        SignedInApp.idle();
+        assertTrue(copy.isFinishing());
+
+        module = app.open(WorkSheetModuleActivity.class, new Intent());
+        rows = shown((RecyclerView) module.findViewById(R.id.recycler_view));
+        assertEquals("Orders-" + copy.getString(R.string.copy), texts(rows.get(4)));
+    }
+
+    /** The list's rows laid out on a tall screen, so that all of them show. */
+    private static List<View> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The texts a row shows, joined. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+}

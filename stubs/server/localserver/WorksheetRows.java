@@ -1,0 +1,365 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The records of worksheets for the local stand-in for the app's server (IWorksheetService).
+ *
+ * <p>A record is kept under its id in the kind "rows": {rowid, worksheetId, ctime, utime, caid
+ * (creator), ownerid, uaid (last editor), status (1 a record, 9 in the recycle bin, 21 a draft),
+ * master {worksheetId, rowId, controlId} (a sub-table's record), and each field's controlId with
+ * its value as the app sends it (text; options, members, relations and files as JSON text)}.
+ * The app sends values as cells [{controlid, controlname, type, value, editType}]. A list answers
+ * WorkSheetRecordHistoryEntity {data: [each record as JSON text], count, resultCode 1}. Changes are
+ * logged in the kind "worksheetLogs" ({id, worksheetId, rowId, accountId, message, createTime}).
+ */
+class WorksheetRows {
+
+    static final String KIND = "rows";
+
+    private final Store mStore;
+    private final Api mApi;
+    private final Worksheets mSheets;
+
+    WorksheetRows(LocalServer server, Api api, Worksheets sheets) {
+        mStore = server.store;
+        mApi = api;
+        mSheets = sheets;
+        api.route("V1/Worksheet/AddWorksheetRow", this::add);
+        for (String list : new String[]{"GetWorkSheetRecordHistory", "GetFilterRowsByQueryDefault",
+                "GetWorkSheetRecordHistoryWithFastFilter", "GetWorkSheetRecordHistoryWithFastFilterNavFilter",
+                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordLayerHistory", "GetWorkSheetStageRecordHistory",
+                "GetWorkSheetRecordHistoryFilters"}) {
+            api.route("V1/Worksheet/" + list, this::list);
+        }
+        api.route("V1/Worksheet/GetRowById", this::detail);
+        api.route("V1/Worksheet/GetRowByIdCheckView", this::detail);
+        api.route("V1/Worksheet/GetRowsByIds", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement id : Api.split(call.get("rowIds"))) {
+                JsonObject row = mStore.get(KIND, id.getAsString());
+                if (row != null) {
+                    rows.add(row);
+                }
+            }
+            return page(rows, rows.size(), null);
+        });
+        api.route("V1/Worksheet/UpdateWorksheetRow", this::update);
+        api.route("V1/Worksheet/NewUpdateWorksheetRows", this::updateMany);
+        api.route("V1/Worksheet/UpdateWorksheetRows", this::updateMany);
+        api.route("V1/Worksheet/DeleteWorksheetRows", call -> status(call, 1, 9));
+        api.route("V1/Worksheet/RestoreWorksheetRows", call -> status(call, 9, 1));
+        api.route("V1/Worksheet/RemoveWorksheetRowComplete", call -> status(call, 9, 0));
+        api.route("V1/Worksheet/DeleteDraftRows", call -> status(call, 21, 0));
+        api.route("V1/Worksheet/GetWorkSheetLogs", this::logs);
+    }
+
+    // ---- records in and out ----
+
+    private JsonElement add(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject row = new JsonObject();
+        String id = LocalServer.uuid();
+        row.addProperty("rowid", id);
+        row.addProperty("worksheetId", Tasks.text(sheet, "id"));
+        row.addProperty("ctime", LocalServer.now());
+        row.addProperty("caid", call.userId());
+        row.addProperty("ownerid", call.userId());
+        row.addProperty("status", call.getInt("RowStatus", 1));
+        if (call.get("masterRowId") != null) {
+            JsonObject master = new JsonObject();
+            master.addProperty("worksheetId", call.get("masterWorksheetId"));
+            master.addProperty("rowId", call.get("masterRowId"));
+            master.addProperty("controlId", call.get("masterControlId"));
+            row.add("master", master);
+        }
+        write(sheet, row, call.get("cells"), call.userId());
+        mStore.put(KIND, id, row);
+        count(sheet);
+        log(sheet, id, call.userId(), "created");
+        return page(List.of(row), 1, null);
+    }
+
+    /**
+     * Sets the sent cells' values on the row (a field of the template, by "controlid" or
+     * "controlId"), its editor and time; 100005 with the names of the unique fields whose value
+     * another record of the worksheet holds.
+     */
+    private void write(JsonObject sheet, JsonObject row, String cells, String accountId) throws Api.ApiError {
+        JsonArray taken = new JsonArray();
+        Map<String, JsonElement> values = new TreeMap<>();
+        for (JsonObject cell : Worksheets.parse(cells)) {
+            String controlId = Tasks.text(cell, cell.has("controlid") ? "controlid" : "controlId");
+            JsonObject control = control(sheet, controlId);
+            if (control == null) {
+                continue;
+            }
+            JsonElement value = cell.has("value") ? cell.get("value") : new JsonPrimitive("");
+            String text = value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+            if (control.has("unique") && control.get("unique").getAsBoolean() && !text.isEmpty()
+                    && !mStore.list(KIND, other -> other != row && text.equals(Tasks.text(other, controlId))
+                    && Tasks.text(row, "worksheetId").equals(Tasks.text(other, "worksheetId"))).isEmpty()) {
+                taken.add(Tasks.text(control, "controlName"));
+            }
+            values.put(controlId, new JsonPrimitive(text));
+        }
+        if (taken.size() > 0) {
+            throw new Api.ApiError(100005, "value already exists", taken);
+        }
+        values.forEach(row::add);
+        row.addProperty("utime", LocalServer.now());
+        row.addProperty("uaid", accountId);
+    }
+
+    private static JsonObject control(JsonObject sheet, String controlId) {
+        for (JsonElement control : Worksheets.controls(sheet)) {
+            if (control.getAsJsonObject().get("controlId").getAsString().equals(controlId)) {
+                return control.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The record as a list shows it: its fields, then who may do what with it. */
+    private static String text(JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        copy.remove("master");
+        copy.addProperty("wsid", Tasks.text(row, "worksheetId"));
+        for (String right : new String[]{"allowedit", "allowdelete", "allowshare", "allowprint"}) {
+            copy.addProperty(right, true);
+        }
+        return copy.toString();
+    }
+
+    /** WorkSheetRecordHistoryEntity: {"data": [row texts], "count", "resultCode"} (and the worksheet's template). */
+    private static JsonObject page(List<JsonObject> rows, int count, JsonObject sheet) {
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows) {
+            data.add(new JsonPrimitive(text(row)));
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("count", count);
+        page.addProperty("resultCode", 1);
+        if (sheet != null) {
+            page.add("template", sheet.get("template"));
+            page.add("templateId", sheet.getAsJsonObject("template").get("templateId"));
+        }
+        return page;
+    }
+
+    private void count(JsonObject sheet) {
+        String id = Tasks.text(sheet, "id");
+        sheet.addProperty("count", mStore.list(KIND, row -> id.equals(Tasks.text(row, "worksheetId"))
+                && row.get("status").getAsInt() == 1).size());
+    }
+
+    /**
+     * Every row query of the views: the records of "worksheetId" in the "status" asked (1 when
+     * none; 9 the recycle bin), with "keywords" in a value, passing the view's filters and the sent
+     * filterControls, fastFilter and navgroupFilters, sorted by sortControls (else the view's sort,
+     * else newest first), by pageIndex (from 1) and pageSize; the calendar's between begin and end.
+     */
+    private JsonElement list(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        String sheetId = Tasks.text(sheet, "id");
+        int status = call.getInt("status", 1);
+        String keywords = call.get("keywords");
+        JsonObject view = view(sheet, call.get("viewId"));
+        List<JsonObject> filters = new ArrayList<>();
+        if (view != null) {
+            for (JsonElement filter : view.getAsJsonArray("filters")) {
+                filters.add(filter.getAsJsonObject());
+            }
+        }
+        for (String sent : new String[]{"filterControls", "fastFilter", "navgroupFilters"}) {
+            filters.addAll(Worksheets.parse(call.get(sent)));
+        }
+        List<JsonObject> rows = mStore.list(KIND, row -> sheetId.equals(Tasks.text(row, "worksheetId"))
+                && row.get("status").getAsInt() == (status == 9 || status == 21 ? status : 1)
+                && (keywords == null || matches(sheet, row, keywords)) && Filters.pass(row, filters));
+        if (call.get("begin") != null && view != null) {
+            String begin = call.get("begin");
+            String end = call.get("end");
+            String dateId = Filters.calendarControl(view, sheet);
+            rows.removeIf(row -> {
+                String date = Tasks.text(row, dateId);
+                return date == null || date.isEmpty() || date.compareTo(begin) < 0 || end != null && date.substring(0, Math.min(date.length(), end.length())).compareTo(end) > 0;
+            });
+        }
+        sort(rows, Worksheets.parse(call.get("sortControls")), view);
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        return page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(),
+                "true".equals(call.get("isGetWorksheet")) ? sheet : null);
+    }
+
+    /** Whether a value of the record's fields holds the keywords. */
+    private static boolean matches(JsonObject sheet, JsonObject row, String keywords) {
+        for (JsonElement control : Worksheets.controls(sheet)) {
+            String value = Tasks.text(row, control.getAsJsonObject().get("controlId").getAsString());
+            if (value != null && value.contains(keywords)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject view(JsonObject sheet, String viewId) {
+        if (viewId != null && sheet.has("views")) {
+            for (JsonElement view : sheet.getAsJsonArray("views")) {
+                if (viewId.equals(Tasks.text(view.getAsJsonObject(), "viewId"))) {
+                    return view.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void sort(List<JsonObject> rows, List<JsonObject> sorts, JsonObject view) {
+        if (sorts.isEmpty() && view != null && Tasks.text(view, "sortCid") != null) {
+            JsonObject sort = new JsonObject();
+            sort.add("controlId", view.get("sortCid"));
+            sort.addProperty("isAsc", view.get("sortType").getAsInt() == 2);
+            sorts.add(sort);
+        }
+        Comparator<JsonObject> order = (a, b) -> 0;
+        for (JsonObject sort : sorts) {
+            String controlId = Tasks.text(sort, "controlId");
+            Comparator<JsonObject> by = (a, b) -> Filters.compare(Tasks.text(a, controlId), Tasks.text(b, controlId));
+            order = order.thenComparing(sort.has("isAsc") && sort.get("isAsc").getAsBoolean() ? by : by.reversed());
+        }
+        if (sorts.isEmpty()) {
+            Collections.reverse(rows);
+        } else {
+            rows.sort(order);
+        }
+    }
+
+    /** RowDetailData: the worksheet's fields, each with the record's value, and the record's people and rights; resultCode 4 when it is gone. */
+    private JsonElement detail(Api.Call call) throws Api.ApiError {
+        JsonObject row = mStore.get(KIND, call.get("rowId"));
+        JsonObject detail = new JsonObject();
+        if (row == null || row.get("status").getAsInt() == 9) {
+            detail.addProperty("resultCode", 4);
+            return detail;
+        }
+        JsonObject sheet = mSheets.sheet(Tasks.text(row, "worksheetId"));
+        JsonArray controls = Worksheets.controls(sheet).deepCopy();
+        for (JsonElement control : controls) {
+            JsonObject field = control.getAsJsonObject();
+            field.add("value", row.get(field.get("controlId").getAsString()));
+        }
+        detail.addProperty("resultCode", 1);
+        detail.addProperty("isPermission", true);
+        detail.add("rowId", row.get("rowid"));
+        detail.add("worksheetId", row.get("worksheetId"));
+        detail.add("projectId", sheet.get("projectId"));
+        detail.add("groupId", sheet.get("groupId"));
+        detail.add("entityName", sheet.get("entityName"));
+        detail.add("receiveControls", controls);
+        detail.add("createTime", row.get("ctime"));
+        detail.add("updateTime", row.get("utime"));
+        detail.add("ownerAccount", mApi.cardOf(Tasks.text(row, "ownerid")));
+        detail.add("createAccount", mApi.cardOf(Tasks.text(row, "caid")));
+        detail.add("editAccount", mApi.cardOf(Tasks.text(row, "uaid")));
+        detail.add("view", view(sheet, call.get("viewId")));
+        for (String right : new String[]{"allowEdit", "allowShare", "allowDelete", "allowPrint"}) {
+            detail.addProperty(right, true);
+        }
+        return detail;
+    }
+
+    /** UpdateWorksheetRow: the sent receiveControls' values set on the record; the record's text back. */
+    private JsonElement update(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject row = mStore.get(KIND, call.get("rowId"));
+        if (row == null || row.get("status").getAsInt() == 9) {
+            throw new Api.ApiError(10000, "no such record");
+        }
+        write(sheet, row, call.get("receiveControls"), call.userId());
+        log(sheet, Tasks.text(row, "rowid"), call.userId(), "updated");
+        return new JsonPrimitive(text(row));
+    }
+
+    /** The batch edit: the sent cells set on each record of "rowIds" (comma separated). */
+    private JsonElement updateMany(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        for (JsonElement id : Api.split(call.get("rowIds"))) {
+            JsonObject row = mStore.get(KIND, id.getAsString());
+            if (row != null && Tasks.text(sheet, "id").equals(Tasks.text(row, "worksheetId"))) {
+                write(sheet, row, call.get("cells"), call.userId());
+                log(sheet, id.getAsString(), call.userId(), "updated");
+            }
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * The records of "rowIds" (comma separated) of "worksheetid" that are in the status "from"
+     * moved to "to" (0: removed for good); ResultCountEntity {successCount}.
+     */
+    private JsonElement status(Api.Call call, int from, int to) throws Api.ApiError {
+        String worksheetId = call.get("worksheetid") != null ? call.get("worksheetid") : call.get("worksheetId");
+        JsonObject sheet = mSheets.sheet(worksheetId);
+        int done = 0;
+        for (JsonElement id : Api.split(call.get("rowIds"))) {
+            JsonObject row = mStore.get(KIND, id.getAsString());
+            if (row == null || !Tasks.text(sheet, "id").equals(Tasks.text(row, "worksheetId")) || row.get("status").getAsInt() != from) {
+                continue;
+            }
+            if (to == 0) {
+                mStore.remove(KIND, id.getAsString());
+            } else {
+                row.addProperty("status", to);
+            }
+            log(sheet, id.getAsString(), call.userId(), to == 9 ? "deleted" : to == 1 ? "restored" : "removed");
+            done++;
+        }
+        count(sheet);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successCount", done);
+        return answer;
+    }
+
+    // ---- logs ----
+
+    private void log(JsonObject sheet, String rowId, String accountId, String what) {
+        JsonObject log = new JsonObject();
+        String id = LocalServer.uuid();
+        log.addProperty("id", id);
+        log.add("worksheetId", sheet.get("id"));
+        log.addProperty("entityId", rowId);
+        log.add("templateId", sheet.getAsJsonObject("template").get("templateId"));
+        log.addProperty("rowId", rowId);
+        log.addProperty("accountId", accountId);
+        log.addProperty("message", what);
+        log.addProperty("type", 1);
+        log.addProperty("createTime", LocalServer.now());
+        log.addProperty("cTime", LocalServer.now());
+        mStore.put("worksheetLogs", id, log);
+    }
+
+    /** The worksheet's logs (or one record's, "rowId"), newest first, by pageIndex and pageSize. */
+    private JsonElement logs(Api.Call call) throws Api.ApiError {
+        String sheetId = Tasks.text(mSheets.sheet(call.get("worksheetId")), "id");
+        String rowId = call.get("rowId");
+        List<JsonObject> logs = mStore.list("worksheetLogs", log -> sheetId.equals(Tasks.text(log, "worksheetId"))
+                && (rowId == null || rowId.equals(Tasks.text(log, "rowId"))));
+        Collections.reverse(logs);
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(logs.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        return LocalServer.array(logs.subList(from, Math.min(logs.size(), from + size)));
+    }
+}

@@ -99,7 +99,8 @@ class Api {
 
     void handle(HttpExchange exchange) throws IOException {
         byte[] body = LocalServer.readBody(exchange);
-        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        // The part after /api/; the report paths (/report/...) lie outside /api/ and are taken whole.
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
         Call call = new Call(LocalServer.params(exchange, body), body);
         JsonObject answer = new JsonObject();
         try {

@@ -93,6 +93,8 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Reports(this, api);
+        new WorksheetDesign(this, api);
         uploads.routes(api);
     }
 
@@ -105,6 +107,7 @@ public class LocalServer {
         }
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", mPort), 0);
         mServer.createContext("/api/", api::handle);
+        mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);

@@ -76,6 +76,15 @@ public class SignedInApp extends ExternalResource {
         return user;
     }
 
+    /**
+     * Keeps a record (JSON) of a kind in the stand-in under its "id", as made where the app does
+     * not make it (a report designed on the web front-end).
+     */
+    public void put(String kind, String json) {
+        com.google.gson.JsonObject record = new com.google.gson.JsonParser().parse(json).getAsJsonObject();
+        server.store.put(kind, record.get("id").getAsString(), record);
+    }
+
     /** Starts a screen as Android does, focused (screens that load on focus do so). */
     public <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();

@@ -653,31 +653,32 @@ public interface IWorksheetService {
             @Query("controlId") String controlId,
             @Query("cidValueDic") String cidValueDic);
 
+    /** The reports of a worksheet (appId; appType the fixed 1 of the repository), public or the user's own (isOwner), by page. */
     @GET("/report/report/list")
     Observable<WorkSheetReportListData> getWorkSheetReportList(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
-            @Query("pageIndex") int pageIndex,
+            @Query("appType") int appType,
             @Query("isOwner") boolean isOwner,
-            @Query("chartType") int chartType,
+            @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize);
 
     @GET("report/report/list")
     Observable<WorkSheetReportListData> getWorkSheetReportListNoFrontLine(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
-            @Query("pageIndex") int pageIndex,
+            @Query("appType") int appType,
             @Query("isOwner") boolean isOwner,
-            @Query("chartType") int chartType,
+            @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize);
 
     @GET("/lowcode/report/report/list")
     Observable<WorkSheetReportListData> getWorkSheetReportListLCP(
             @Query("access_token") String access_token,
             @Query("appId") String appId,
-            @Query("pageIndex") int pageIndex,
+            @Query("appType") int appType,
             @Query("isOwner") boolean isOwner,
-            @Query("chartType") int chartType,
+            @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize);
 
     @GET("/report/report/getFilter")

@@ -1,0 +1,107 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.WorkSheet;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J68: a worksheet's statistics list its public reports and, on the second tab, the user's own,
+ * each number report with its figure computed by the server from the worksheet's records; a
+ * report on a field no longer in the worksheet shows its error instead of a figure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkSheetStatisticActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void numberReportsShowTheFiguresOfTheRecords() throws Exception {
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        WorkSheet sheet = data.addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single();
+        data.saveTemplateFiled("c0000001", sheet.id, null, 0, "Orders",
+                "[{\"controlId\":\"amount\",\"controlName\":\"Amount\",\"type\":6},{\"controlId\":\"city\",\"controlName\":\"City\",\"type\":2}]", "1")
+                .toBlocking().single();
+        for (String amount : new String[]{"12.5", "30", "7.5"}) {
+            data.addWorksheetRow(sheet.id, "[{\"controlId\":\"amount\",\"type\":6,\"value\":\"" + amount + "\"}]", "c0000001",
+                    null, null, null, null, null, null).toBlocking().single().close();
+        }
+        String report = "{\"id\":\"%s\",\"appId\":\"" + sheet.id + "\",\"name\":\"%s\",\"reportType\":4%s}";
+        app.put("reports", String.format(report, "r1", "Total amount", ",\"yControlId\":\"amount\",\"normType\":1"));
+        app.put("reports", String.format(report, "r2", "Orders", ""));
+        app.put("reports", String.format(report, "r3", "Discounts", ",\"yControlId\":\"discount\""));
+        app.put("reports", String.format(report, "r4", "Largest order", ",\"yControlId\":\"amount\",\"normType\":2,\"ownerId\":\"a0000001\""));
+        app.put("reports", String.format(report, "r5", "Bob's", ",\"ownerId\":\"a0000002\""));
+
+        WorkSheetStatisticActivity screen = app.open(WorkSheetStatisticActivity.class,
+                Bundler.workSheetStatisticActivity(sheet.id, null, null).intent(RuntimeEnvironment.getApplication()));
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+
+        RecyclerView shared = lists(screen, false);
+        assertEquals("50", figure(shared, "Total amount"));
+        assertEquals("3", figure(shared, "Orders"));
+        assertNull(figure(shared, "Discounts"));
+
+        pager.setCurrentItem(1);
+        SignedInApp.idle();
+        RecyclerView own = lists(screen, true);
+        assertEquals("30", figure(own, "Largest order"));
+        assertEquals(-1, names(own).indexOf("Bob's"));
+    }
+
+    private static RecyclerView lists(WorkSheetStatisticActivity screen, boolean personal) {
+        RecyclerView list = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WorkSheetReportListFragment && ((WorkSheetReportListFragment) page).mIsPersonal == personal) {
+                list = ((WorkSheetReportListFragment) page).mRecyclerView;
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_report_name);
+            names.append(name == null ? "" : name.getText()).append('|');
+        }
+        return names.toString();
+    }
+
+    /** The figure shown on the report of that name, or null when it shows its error. */
+    private static String figure(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup item = (ViewGroup) list.getChildAt(i);
+            TextView title = item.findViewById(R.id.tv_report_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                if (item.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE) {
+                    return null;
+                }
+                return ((TextView) item.findViewById(R.id.tv_data_filed_value)).getText().toString();
+            }
+        }
+        throw new AssertionError(name + " not listed: " + names(list));
+    }
+}

@@ -1,0 +1,108 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Worksheet design for the local stand-in for the app's server (IWorksheetService): the fields
+ * (SaveTemplate). A worksheet's template is kept in its record (kind "worksheets") as "template":
+ * {templateId, sourceId, templateName, version, controls: [WorksheetTemplateControl as the app
+ * sends it]}; the worksheet detail and records show it.
+ */
+class WorksheetDesign {
+
+    private final Store mStore;
+
+    WorksheetDesign(LocalServer server, Api api) {
+        mStore = server.store;
+        api.route("V1/Worksheet/SaveTemplate", this::saveTemplate);
+    }
+
+    JsonObject sheet(String id) throws Api.ApiError {
+        JsonObject sheet = mStore.get("worksheets", id);
+        if (sheet == null) {
+            throw new Api.ApiError(10000, "no such worksheet");
+        }
+        return sheet;
+    }
+
+    /** The worksheet's template, made empty (version 0) when it has none. */
+    static JsonObject template(JsonObject sheet) {
+        if (!sheet.has("template")) {
+            JsonObject template = new JsonObject();
+            template.addProperty("templateId", LocalServer.uuid());
+            template.add("sourceId", sheet.get("id"));
+            template.add("templateName", sheet.get("name"));
+            template.addProperty("version", 0);
+            template.add("controls", new JsonArray());
+            sheet.add("template", template);
+        }
+        return sheet.getAsJsonObject("template");
+    }
+
+    /**
+     * The template version sent: the form's first "version" (the app adds its own version after
+     * the fields of every form).
+     */
+    private static int templateVersion(Api.Call call) {
+        for (String pair : new String(call.body, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("version=")) {
+                return Integer.parseInt(pair.substring("version=".length()));
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The sent controls become the worksheet's fields, in the order sent; a control sent without
+     * an id is new and gets one, and a new field's "$row,col$" data source (an amount in words)
+     * names the field at that place. The fields not sent any more, or named in deleteControls,
+     * are gone. The version sent must be the template's (else 10000: changed meanwhile); it then
+     * goes up by one.
+     */
+    private synchronized JsonElement saveTemplate(Api.Call call) throws Api.ApiError {
+        JsonObject template = template(sheet(call.get("worksheetId")));
+        if (templateVersion(call) != template.get("version").getAsInt()) {
+            throw new Api.ApiError(10000, "the fields were changed meanwhile, open them again");
+        }
+        JsonArray controls = call.get("controls") == null ? new JsonArray() : new JsonParser().parse(call.get("controls")).getAsJsonArray();
+        Set<String> deleted = new HashSet<>();
+        for (JsonElement id : call.get("deleteControls") == null ? new JsonArray() : new JsonParser().parse(call.get("deleteControls")).getAsJsonArray()) {
+            deleted.add(id.getAsString());
+        }
+        Map<String, String> places = new HashMap<>();
+        JsonArray kept = new JsonArray();
+        for (JsonElement element : controls) {
+            JsonObject control = element.getAsJsonObject();
+            String id = Tasks.text(control, "controlId");
+            if (id != null && deleted.contains(id)) {
+                continue;
+            }
+            if (id == null || id.isEmpty()) {
+                control.addProperty("controlId", LocalServer.uuid());
+            }
+            places.put("$" + Tasks.text(control, "row") + "," + Tasks.text(control, "col") + "$", Tasks.text(control, "controlId"));
+            kept.add(control);
+        }
+        for (JsonElement element : kept) {
+            JsonObject control = element.getAsJsonObject();
+            String source = Tasks.text(control, "dataSource");
+            if (source != null && places.containsKey(source)) {
+                control.addProperty("dataSource", places.get(source));
+            }
+        }
+        template.add("controls", kept);
+        if (call.get("templateName") != null) {
+            template.addProperty("templateName", call.get("templateName"));
+        }
+        template.addProperty("version", template.get("version").getAsInt() + 1);
+        return new com.google.gson.JsonPrimitive(true);
+    }
+}

@@ -95,6 +95,8 @@ public class LocalServer {
         new Apps(this, api);
         new Reports(this, api);
         new WorksheetDesign(this, api);
+        new CustomPages(this, api);
+        new Sharing(this, api);
         uploads.routes(api);
     }
 

@@ -85,6 +85,11 @@ public class SignedInApp extends ExternalResource {
         server.store.put(kind, record.get("id").getAsString(), record);
     }
 
+    /** The stand-in's record of a kind by its id (null when there is none), to read or change it. */
+    public com.google.gson.JsonObject record(String kind, String id) {
+        return server.store.get(kind, id);
+    }
+
     /** Starts a screen as Android does, focused (screens that load on focus do so). */
     public <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();

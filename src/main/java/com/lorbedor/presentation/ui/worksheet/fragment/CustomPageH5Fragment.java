@@ -163,11 +163,6 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
             mPresenter.getCurrentPageName(mAppWorkSheet.workSheetId);
         }
 
-            // mAppId is cleared here, so the first branch below is always taken. The page list is
-            // requested with true and the URL is not loaded directly.
-            mAppId = "";
-
-
             if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mGroupId) || TextUtils.isEmpty(mWorkSheetId)) {
                 mPresenter.getPageList(mWorkSheetId, true);
             } else {

@@ -98,6 +98,8 @@ public class LocalServer {
         new WorksheetDesign(this, api);
         new CustomPages(this, api);
         new Sharing(this, api);
+        new Views(this, api);
+        new Roles(this, api);
         uploads.routes(api);
     }
 

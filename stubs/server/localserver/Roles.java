@@ -1,0 +1,223 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
+
+/**
+ * A worksheet's people for the local stand-in for the app's server (IRoleService, entity type 3):
+ * its charger (the owner, "owner_id", shown as "chargeAccount") and its roles, kept in its record
+ * as "roles": [{roleId, roleName, roleType (2 admins, 3 members, 5 notice members),
+ * permissionTypes: [ints], users: [{accountId, status (1 normal, 2 applied, 3 refused)}]}], made
+ * at the first ask. One is in one role of a worksheet at a time. Only the charger and the admins
+ * change the roles (else 300007).
+ */
+class Roles {
+
+    private final Store mStore;
+    private final Api mApi;
+
+    Roles(LocalServer server, Api api) {
+        mStore = server.store;
+        mApi = api;
+        api.route("V1/Worksheet/GetEntitySummaryRole", call -> {
+            JsonObject sheet = sheet(call.get("EntityId"));
+            JsonArray summaries = new JsonArray();
+            for (JsonElement element : roles(sheet)) {
+                JsonObject role = element.getAsJsonObject();
+                JsonObject summary = new JsonObject();
+                for (String field : new String[]{"roleId", "roleName", "roleType", "permissionTypes"}) {
+                    summary.add(field, role.get(field));
+                }
+                summary.add("projectId", sheet.get("projectId"));
+                summary.add("entityId", sheet.get("id"));
+                summary.addProperty("entityType", 3);
+                summary.addProperty("userCount", role.getAsJsonArray("users").size());
+                summaries.add(summary);
+            }
+            return summaries;
+        });
+        api.route("V1/Worksheet/GetPageUserIds", call -> {
+            JsonObject role = role(sheet(call.get("EntityId")), call.get("RoleId"));
+            List<JsonElement> cards = cards(role, 0);
+            int size = call.getInt("PageSize", 20);
+            int from = Math.min(cards.size(), (Math.max(1, call.getInt("PageIndex", 1)) - 1) * size);
+            JsonObject page = new JsonObject();
+            page.addProperty("pageIndex", call.getInt("PageIndex", 1));
+            page.addProperty("allCount", cards.size());
+            page.add("roleId", role.get("roleId"));
+            page.add("roleName", role.get("roleName"));
+            page.add("list", LocalServer.array(cards.subList(from, Math.min(cards.size(), from + size))));
+            return page;
+        });
+        api.route("V1/Worksheet/GetPageUserDetail", call -> {
+            List<JsonElement> cards = cards(role(sheet(call.get("EntityId")), call.get("Roleid")), call.getInt("Status", 0));
+            int size = call.getInt("PageSize", 20);
+            int from = Math.min(cards.size(), (Math.max(1, call.getInt("PageIndex", 1)) - 1) * size);
+            return LocalServer.array(cards.subList(from, Math.min(cards.size(), from + size)));
+        });
+        api.route("V1/Worksheet/GetRolePermissions", call -> role(sheet(call.get("entityId")), call.get("roleId")).get("permissionTypes"));
+        api.route("V1/Worksheet/EditeRolePermission", call -> {
+            JsonObject role = role(managed(call, call.get("entityId")), call.get("roleId"));
+            JsonArray permissions = new JsonArray();
+            for (JsonElement id : Api.split(call.get("permissionIds"))) {
+                permissions.add(Integer.parseInt(id.getAsString()));
+            }
+            role.add("permissionTypes", permissions);
+            if (call.get("roleName") != null) {
+                role.addProperty("roleName", call.get("roleName"));
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/AddUserToEntityRoleBatch", call -> {
+            if (call.getInt("UserScopeType", 0) != 0) {
+                throw new Api.ApiError(10000, "only accounts are added here");
+            }
+            JsonObject sheet = managed(call, call.get("EntityId"));
+            JsonObject role = role(sheet, call.get("RoleId"));
+            for (JsonElement id : Api.split(call.get("UserScopeIds"))) {
+                if (mStore.get("users", id.getAsString()) == null) {
+                    throw new Api.ApiError(10000, "no such account");
+                }
+                put(sheet, role, id.getAsString(), call.getInt("UserRoleStatus", 1));
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/RemoveUserFromRole", call -> {
+            // One leaves a worksheet by oneself; others are removed by its charger or admins.
+            JsonObject sheet = call.userId().equals(call.get("AccountId")) ? sheet(call.get("EntityId")) : managed(call, call.get("EntityId"));
+            JsonObject role = role(sheet, call.get("RoleId"));
+            JsonObject user = user(role, call.get("AccountId"));
+            if (user == null) {
+                throw new Api.ApiError(10000, "not in the role");
+            }
+            role.getAsJsonArray("users").remove(user);
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/EditUserRoleId", call -> {
+            JsonObject sheet = managed(call, call.get("EntityId"));
+            put(sheet, role(sheet, call.get("RoleId")), call.get("AccountId"), 1);
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/RefuseJoinWorksheet", call -> {
+            JsonObject sheet = managed(call, call.get("EntityId"));
+            for (JsonElement role : roles(sheet)) {
+                JsonObject user = user(role.getAsJsonObject(), call.get("AccountId"));
+                if (user != null) {
+                    user.addProperty("status", 3);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/ApplyJoinWorksheet", call -> {
+            JsonObject sheet = sheet(call.get("worksheetId"));
+            for (JsonElement role : roles(sheet)) {
+                if (role.getAsJsonObject().get("roleType").getAsInt() == 3 && user(role.getAsJsonObject(), call.userId()) == null) {
+                    put(sheet, role.getAsJsonObject(), call.userId(), 2);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/EditWorksheetChargeAccount", call -> {
+            JsonObject sheet = managed(call, call.get("worksheetId"));
+            if (mStore.get("users", call.get("accountId")) == null) {
+                throw new Api.ApiError(10000, "no such account");
+            }
+            sheet.addProperty("owner_id", call.get("accountId"));
+            sheet.add("chargeAccount", mApi.cardOf(call.get("accountId")));
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/GetOwnRowCount", call -> {
+            String sheetId = Tasks.text(sheet(call.get("worksheetId")), "id");
+            return new JsonPrimitive(mStore.list("rows", row -> sheetId.equals(Tasks.text(row, "worksheetId"))
+                    && call.get("accountId").equals(Tasks.text(row, "ownerid"))).size());
+        });
+    }
+
+    private JsonObject sheet(String id) throws Api.ApiError {
+        JsonObject sheet = mStore.get("worksheets", id);
+        if (sheet == null) {
+            throw new Api.ApiError(10000, "no such worksheet");
+        }
+        return sheet;
+    }
+
+    /** The worksheet, for its charger or one of its admins. */
+    private JsonObject managed(Api.Call call, String id) throws Api.ApiError {
+        JsonObject sheet = sheet(id);
+        if (!call.userId().equals(Tasks.text(sheet, "owner_id"))) {
+            for (JsonElement role : roles(sheet)) {
+                JsonObject user = user(role.getAsJsonObject(), call.userId());
+                if (role.getAsJsonObject().get("roleType").getAsInt() == 2 && user != null && user.get("status").getAsInt() == 1) {
+                    return sheet;
+                }
+            }
+            throw new Api.ApiError(300007, "only the worksheet's charger and admins");
+        }
+        return sheet;
+    }
+
+    static JsonArray roles(JsonObject sheet) {
+        if (!sheet.has("roles")) {
+            JsonArray roles = new JsonArray();
+            String[][] kinds = {{"2", "Admins"}, {"3", "Members"}, {"5", "Notice members"}};
+            for (String[] kind : kinds) {
+                JsonObject role = new JsonObject();
+                role.addProperty("roleId", LocalServer.uuid());
+                role.addProperty("roleName", kind[1]);
+                role.addProperty("roleType", Integer.parseInt(kind[0]));
+                role.add("permissionTypes", new JsonArray());
+                role.add("users", new JsonArray());
+                roles.add(role);
+            }
+            sheet.add("roles", roles);
+        }
+        return sheet.getAsJsonArray("roles");
+    }
+
+    private static JsonObject role(JsonObject sheet, String roleId) throws Api.ApiError {
+        for (JsonElement role : roles(sheet)) {
+            if (role.getAsJsonObject().get("roleId").getAsString().equals(roleId)) {
+                return role.getAsJsonObject();
+            }
+        }
+        throw new Api.ApiError(10000, "no such role");
+    }
+
+    private static JsonObject user(JsonObject role, String accountId) {
+        for (JsonElement user : role.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account in the role with the status, out of any other role of the worksheet. */
+    private static void put(JsonObject sheet, JsonObject role, String accountId, int status) {
+        for (JsonElement other : roles(sheet)) {
+            JsonObject user = user(other.getAsJsonObject(), accountId);
+            if (user != null) {
+                other.getAsJsonObject().getAsJsonArray("users").remove(user);
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("accountId", accountId);
+        user.addProperty("status", status);
+        role.getAsJsonArray("users").add(user);
+    }
+
+    /** The cards of the role's people, of one status (0: all). */
+    private List<JsonElement> cards(JsonObject role, int status) {
+        List<JsonElement> cards = new java.util.ArrayList<>();
+        for (JsonElement user : role.getAsJsonArray("users")) {
+            if (status == 0 || user.getAsJsonObject().get("status").getAsInt() == status) {
+                cards.add(mApi.cardOf(user.getAsJsonObject().get("accountId").getAsString()));
+            }
+        }
+        return cards;
+    }
+}

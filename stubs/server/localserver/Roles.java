@@ -145,9 +145,12 @@ class Roles {
         return sheet;
     }
 
-    /** The worksheet, for its charger or one of its admins. */
     private JsonObject managed(Api.Call call, String id) throws Api.ApiError {
-        JsonObject sheet = sheet(id);
+        return managed(sheet(id), call);
+    }
+
+    /** The worksheet, for its charger or one of its admins. */
+    static JsonObject managed(JsonObject sheet, Api.Call call) throws Api.ApiError {
         if (!call.userId().equals(Tasks.text(sheet, "owner_id"))) {
             for (JsonElement role : roles(sheet)) {
                 JsonObject user = user(role.getAsJsonObject(), call.userId());

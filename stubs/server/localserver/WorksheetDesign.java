@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,7 +13,8 @@ import java.util.Set;
 
 /**
  * Worksheet design for the local stand-in for the app's server (IWorksheetService): the fields
- * (SaveTemplate). A worksheet's template is kept in its record (kind "worksheets") as "template":
+ * (SaveTemplate, GetWorksheetTemplateFiled), and the name, icon and description of a worksheet of
+ * an app, or its removal (by its charger or admins, see Roles). A worksheet's template is kept in its record (kind "worksheets") as "template":
  * {templateId, sourceId, templateName, version, controls: [WorksheetTemplateControl as the app
  * sends it]}; the worksheet detail and records show it.
  */
@@ -23,6 +25,42 @@ class WorksheetDesign {
     WorksheetDesign(LocalServer server, Api api) {
         mStore = server.store;
         api.route("V1/Worksheet/SaveTemplate", this::saveTemplate);
+        api.route("V1/Worksheet/GetWorksheetTemplateFiled", call -> {
+            // Callers name the worksheet or its template.
+            String id = call.get("worksheetId");
+            if (mStore.get("worksheets", id) != null) {
+                return template(mStore.get("worksheets", id));
+            }
+            for (JsonObject sheet : mStore.list("worksheets", s -> s.has("template")
+                    && Tasks.text(s.getAsJsonObject("template"), "templateId").equals(id))) {
+                return template(sheet);
+            }
+            throw new Api.ApiError(10000, "no such worksheet");
+        });
+        api.route("V1/Worksheet/EditWorkSheetInfoForApp", call -> {
+            JsonObject sheet = Roles.managed(sheet(call.get("worksheetId")), call);
+            if (call.get("worksheetName") == null) {
+                throw new Api.ApiError(10000, "name missing");
+            }
+            sheet.addProperty("name", call.get("worksheetName"));
+            sheet.addProperty("icon", call.get("worksheetIcon"));
+            sheet.addProperty("desc", call.get("describe"));
+            JsonObject item = appItem(call.get("appId"), call.get("worksheetId"));
+            if (item != null) {
+                item.addProperty("workSheetName", call.get("worksheetName"));
+                item.addProperty("icon", call.get("worksheetIcon"));
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("V1/Worksheet/RemoveWorkSheetForApp", call -> {
+            JsonObject sheet = Roles.managed(sheet(call.get("worksheetId")), call);
+            JsonObject item = appItem(call.get("appId"), Tasks.text(sheet, "id"));
+            for (JsonElement section : item == null ? new JsonArray() : mStore.get("apps", call.get("appId")).getAsJsonArray("appSections")) {
+                section.getAsJsonObject().getAsJsonArray("workSheetInfo").remove(item);
+            }
+            mStore.remove("worksheets", Tasks.text(sheet, "id"));
+            return new JsonPrimitive(true);
+        });
     }
 
     JsonObject sheet(String id) throws Api.ApiError {
@@ -31,6 +69,19 @@ class WorksheetDesign {
             throw new Api.ApiError(10000, "no such worksheet");
         }
         return sheet;
+    }
+
+    /** The item of the worksheet in a section of the app (Apps: "appSections" of "workSheetInfo"), or null. */
+    private JsonObject appItem(String appId, String worksheetId) {
+        JsonObject app = mStore.get("apps", appId);
+        for (JsonElement section : app == null || !app.has("appSections") ? new JsonArray() : app.getAsJsonArray("appSections")) {
+            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("workSheetInfo")) {
+                if (worksheetId.equals(Tasks.text(item.getAsJsonObject(), "workSheetId"))) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** The worksheet's template, made empty (version 0) when it has none. */
@@ -103,6 +154,6 @@ class WorksheetDesign {
             template.addProperty("templateName", call.get("templateName"));
         }
         template.addProperty("version", template.get("version").getAsInt() + 1);
-        return new com.google.gson.JsonPrimitive(true);
+        return new JsonPrimitive(true);
     }
 }

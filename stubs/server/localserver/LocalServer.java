@@ -95,6 +95,12 @@ public class LocalServer {
         new Worksheets(this, api);
         new Apps(this, api);
         new Workflows(this, api);
+        new Reports(this, api);
+        new WorksheetDesign(this, api);
+        new CustomPages(this, api);
+        new Sharing(this, api);
+        new Views(this, api);
+        new Roles(this, api);
         uploads.routes(api);
     }
 
@@ -107,6 +113,7 @@ public class LocalServer {
         }
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", mPort), 0);
         mServer.createContext("/api/", api::handle);
+        mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);

@@ -1,0 +1,160 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Comments ("discussions") for the local stand-in for the app's server (IDiscussionService): one
+ * list per source, keyed by the sourceId and source type that the callers send (1 task, 2
+ * project, 3 calendar event, 7 worksheet, 8 worksheet record "worksheetId|rowId", ...), each
+ * stored as the app's Discussion reads it (discussionId, message, createAccount, createTime,
+ * replyId and replyAccount of the comment answered, attachments as TaskAttachment, location).
+ */
+class Discussions {
+
+    private static final String[] PICTURES = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
+
+    private final LocalServer mServer;
+    private final Store mStore;
+    private final Api mApi;
+
+    Discussions(LocalServer server, Api api) {
+        mServer = server;
+        mStore = server.store;
+        mApi = api;
+        api.route("V1/Discussion/AddDiscussion", this::add);
+        api.route("v1/discussion/GetDiscussions", call -> {
+            List<JsonObject> all = of(call.get("sourceId"), type(call));
+            JsonObject data = new JsonObject();
+            data.addProperty("count", all.size());
+            data.add("discussions", LocalServer.array(page(all, call.getInt("pageIndex", 1), call.getInt("pageSize", 0))));
+            return data;
+        });
+        api.route("v1/discussion/GetDiscussionMsg", call -> discussion(call.get("discussionId")));
+        api.route("V1/Discussion/RemoveDiscussion", call -> {
+            JsonObject discussion = discussion(call.get("discussionId"));
+            if (!call.userId().equals(Tasks.text(discussion.getAsJsonObject("createAccount"), "account_id"))) {
+                throw new Api.ApiError(10000, "not the author of the comment");
+            }
+            mStore.remove("discussions", Tasks.text(discussion, "discussionId"));
+            return null;
+        });
+        api.route("v1/discussion/GetSourceAtts", call -> {
+            List<JsonObject> files = new java.util.ArrayList<>();
+            for (JsonObject discussion : of(call.get("sourceId"), type(call))) {
+                for (JsonElement attachment : discussion.getAsJsonArray("attachments")) {
+                    JsonObject file = new JsonObject();
+                    file.add("message", discussion.get("message"));
+                    file.add("createAccount", discussion.get("createAccount"));
+                    file.add("createTime", discussion.get("createTime"));
+                    file.add("attachment", attachment);
+                    files.add(file);
+                }
+            }
+            return LocalServer.array(page(files, call.getInt("pageIndex", 1), call.getInt("pageSize", 0)));
+        });
+    }
+
+    /** The source type, sent as "SourceType" by some calls and "sourceType" by others. */
+    private static int type(Api.Call call) {
+        return call.getInt("SourceType", call.getInt("sourceType", 0));
+    }
+
+    /** The comments on one source, newest first. */
+    List<JsonObject> of(String sourceId, int type) {
+        List<JsonObject> found = mStore.list("discussions", d -> String.valueOf(sourceId).equals(Tasks.text(d, "sourceId"))
+                && d.get("sourceType").getAsInt() == type);
+        Collections.reverse(found);
+        return found;
+    }
+
+    static <T> List<T> page(List<T> all, int index, int size) {
+        if (size <= 0) {
+            return all;
+        }
+        int from = Math.min(all.size(), (Math.max(1, index) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private JsonObject discussion(String id) throws Api.ApiError {
+        JsonObject discussion = mStore.get("discussions", id);
+        if (discussion == null) {
+            throw new Api.ApiError(10000, "no such comment");
+        }
+        return discussion;
+    }
+
+    /** A comment on the source (an answer to the comment "replyId" when given), with its files. */
+    private JsonElement add(Api.Call call) throws Api.ApiError {
+        JsonArray attachments = attachments(call.get("attachments"), call.get("knowledgeAtts"));
+        if (call.get("sourceId") == null || call.get("message") == null && attachments.size() == 0) {
+            throw new Api.ApiError(10000, "empty comment");
+        }
+        JsonObject discussion = new JsonObject();
+        String id = mServer.newId();
+        discussion.addProperty("discussionId", id);
+        discussion.addProperty("sourceId", call.get("sourceId"));
+        discussion.addProperty("sourceType", type(call));
+        discussion.addProperty("message", call.get("message") == null ? "" : call.get("message"));
+        discussion.add("createAccount", mApi.card(call.user));
+        discussion.addProperty("createTime", LocalServer.now());
+        if (call.get("replyId") != null) {
+            JsonObject answered = discussion(call.get("replyId"));
+            discussion.addProperty("replyId", call.get("replyId"));
+            discussion.add("replyAccount", answered.get("createAccount"));
+        }
+        discussion.add("attachments", attachments);
+        String location = call.get("location");
+        if (location != null && location.startsWith("{")) {
+            discussion.add("location", new JsonParser().parse(location));
+        }
+        mStore.put("discussions", id, discussion);
+        return discussion;
+    }
+
+    /**
+     * The app's TaskAttachment list from what a sender attaches: uploaded files (SendPostAttachment:
+     * serverName, filePath, fileName, fileExt, originalFileName, fileSize, allowDown,
+     * originLinkUrl) and knowledge files (PostDocFromKnowledge: refId, originalFileName, fileExt,
+     * fileSize, allowDown, viewUrl). Pictures are file type 1, links 4, other files 2.
+     */
+    JsonArray attachments(String uploaded, String knowledge) {
+        JsonArray files = new JsonArray();
+        for (String sent : new String[]{uploaded, knowledge}) {
+            if (sent == null || !sent.startsWith("[")) {
+                continue;
+            }
+            for (JsonElement item : new JsonParser().parse(sent).getAsJsonArray()) {
+                JsonObject in = item.getAsJsonObject();
+                String ext = Tasks.text(in, "fileExt") == null ? "" : Tasks.text(in, "fileExt");
+                boolean fromKnowledge = in.has("refId");
+                String url = fromKnowledge ? Tasks.text(in, "viewUrl")
+                        : Tasks.text(in, "serverName") == null ? null
+                        : Tasks.text(in, "serverName") + Tasks.text(in, "filePath") + Tasks.text(in, "fileName") + ext;
+                JsonObject file = new JsonObject();
+                file.addProperty("file_id", mServer.newId());
+                file.add("file_path", in.get("filePath"));
+                file.add("file_name", in.has("fileName") ? in.get("fileName") : in.get("originalFileName"));
+                file.add("file_size", in.get("fileSize"));
+                file.addProperty("file_type", in.has("originLinkUrl") && ext.equals(".url") ? 4
+                        : java.util.Arrays.asList(PICTURES).contains(ext.toLowerCase()) ? 1 : 2);
+                file.addProperty("original_file_name", Tasks.text(in, "originalFileName") + ext);
+                file.add("allow_down", in.get("allowDown"));
+                file.addProperty("allow_view", true);
+                file.addProperty("is_knowledge", fromKnowledge);
+                file.add("node_id", in.get("refId"));
+                file.addProperty("original_file_full_path", url);
+                file.addProperty("thumbnail_full_path", url);
+                file.addProperty("large_thumbnail_full_path", url);
+                file.add("origin_link_url", in.get("originLinkUrl"));
+                files.add(file);
+            }
+        }
+        return files;
+    }
+}

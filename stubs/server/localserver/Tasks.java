@@ -22,9 +22,70 @@ class Tasks {
         mStore = server.store;
         mApi = api;
         api.route("v1/task/add_task", this::add);
-        api.route("v1/task/get_task_list", this::list);
-        api.route("v1/task/get_task_detail", call -> task(call));
-        api.route("v1/task/update_task_status", call -> set(call, "task_status", call.getInt("status", 0)));
+        api.route("v1/task/get_task_list", call -> LocalServer.array(views(page(call, tasks(call)), call.userId())));
+        api.route("v1/task/get_task_detail", call -> view(task(call), call.userId()));
+        api.route("v1/task/update_task_status", call -> {
+            JsonObject task = task(call);
+            task.addProperty("task_status", call.getInt("status", 0));
+            task.addProperty("completed_time", call.getInt("status", 0) == 1 ? LocalServer.now() : null);
+            touch(task);
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/update_task_member_star", call -> mark(task(call), "stars", call.userId(), "true".equals(call.get("is_star"))));
+        api.route("v1/task/update_task_member_notice", call -> mark(task(call), "notices", call.userId(), "true".equals(call.get("is_open"))));
+        api.route("v1/task/get_two_type_task_count", this::twoTypeCount);
+        api.route("v1/task/get_default_project_of_setting", call -> new com.google.gson.JsonPrimitive(
+                subordinates(call.user).size() > 0 ? call.user.getAsJsonArray("companies").get(0).getAsString() : ""));
+        api.route("v1/task/get_settings", call -> {
+            JsonArray settings = new JsonArray();
+            JsonObject hidden = call.user.has("hidden_subordinates") ? call.user.getAsJsonObject("hidden_subordinates") : new JsonObject();
+            for (JsonElement id : subordinates(call.user)) {
+                JsonObject card = mApi.cardOf(id.getAsString()).getAsJsonObject();
+                JsonObject setting = new JsonObject();
+                setting.add("accountId", id);
+                setting.add("fullname", card.get("fullname"));
+                setting.add("avatar", card.get("avatar"));
+                setting.addProperty("type", 1);
+                setting.addProperty("hidden", hidden.has(id.getAsString()));
+                settings.add(setting);
+            }
+            return settings;
+        });
+        api.route("v1/task/update_user_status_of_setting", call -> {
+            if (!subordinates(call.user).contains(new com.google.gson.JsonPrimitive(String.valueOf(call.get("node_id"))))) {
+                throw new Api.ApiError(10000, "not a subordinate");
+            }
+            if (!call.user.has("hidden_subordinates")) {
+                call.user.add("hidden_subordinates", new JsonObject());
+            }
+            if ("true".equals(call.get("enabled"))) {
+                call.user.getAsJsonObject("hidden_subordinates").addProperty(call.get("node_id"), true);
+            } else {
+                call.user.getAsJsonObject("hidden_subordinates").remove(call.get("node_id"));
+            }
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/get_subordinate_task_gantt", call -> {
+            JsonObject data = new JsonObject();
+            JsonArray groups = new JsonArray();
+            String max = "";
+            for (JsonElement id : Api.split(call.get("account_ids"))) {
+                if (!subordinates(call.user).contains(id)) {
+                    continue;
+                }
+                List<JsonObject> charged = mStore.list("tasks", t -> id.getAsString().equals(text(t, "charge_user_account_id"))
+                        && (call.get("end_time") == null || String.valueOf(text(t, "start_time")).compareTo(call.get("end_time")) <= 0)
+                        && (call.get("start_time") == null || text(t, "dead_line") == null
+                        || text(t, "dead_line").compareTo(call.get("start_time")) >= 0));
+                groups.add(chargeGroup(id.getAsString(), charged));
+                for (JsonObject task : charged) {
+                    max = text(task, "dead_line") != null && text(task, "dead_line").compareTo(max) > 0 ? text(task, "dead_line") : max;
+                }
+            }
+            data.add("accountTasksKVs", groups);
+            data.addProperty("maxTime", max);
+            return data;
+        });
         api.route("v1/task/update_task_name", call -> set(call, "task_name", call.get("task_name")));
         api.route("v1/task/create_folder", this::createProject);
         api.route("v1/task/get_folders_for_create_task", call -> LocalServer.array(projects(call, false)));
@@ -78,52 +139,196 @@ class Tasks {
         }
         task.addProperty("stage_id", call.get("stage_id"));
         task.addProperty("parent_task_id", call.get("parent_id"));
-        task.addProperty("is_favorite", "true".equals(call.get("is_star")));
-        task.addProperty("is_notice", "true".equals(call.get("notice")));
-        task.addProperty("is_member", true);
-        task.addProperty("permission", 1);
+        task.add("stars", new JsonArray());
+        task.add("notices", new JsonArray());
+        mark(task, "stars", call.userId(), "true".equals(call.get("is_star")));
+        mark(task, "notices", call.userId(), "true".equals(call.get("notice")));
+        touch(task);
         mStore.put("tasks", id, task);
-        return task;
+        return view(task, call.userId());
     }
 
     /**
-     * get_task_list: the tasks the user created, is in charge of or is a member of; filtered by
-     * project (not "all"), folder ("folder_id"), keyword ("keywords") and status (0 open, 1 done,
-     * else all), newest first, paged by pageindex (from 1) and pagesize.
+     * get_task_list: the tasks the user created, is in charge of or is a member of, narrowed by
+     * company ("project_id", not "all"), project ("folder_id"), stage, keyword ("keywords"),
+     * "filter_type" (1 taking part, 2 in charge, 3 given to others, 6 in charge or taking part, 7
+     * shared with the colleague "other"; with "other" the types 1 to 3 are that colleague's),
+     * "charge_ids", the user's star ("is_star") and "status"
+     * (see {@link #hasStatus}), sorted by "sort" (1 name, 2 deadline, 3 creation, else last change,
+     * newest first).
      */
-    private JsonElement list(Api.Call call) {
+    private List<JsonObject> tasks(Api.Call call) {
         String userId = call.userId();
-        String project = call.get("project_id");
+        String company = call.get("project_id");
         String folder = call.get("folder_id");
+        String stage = call.get("stage_id");
         String keyword = call.get("keywords");
+        String other = call.get("other");
+        int type = call.getInt("filter_type", 6);
+        JsonArray chargers = Api.split(call.get("charge_ids"));
+        boolean starred = "true".equals(call.get("is_star"));
         int status = call.getInt("status", -1);
-        List<JsonObject> tasks = mStore.list("tasks", task ->
-                involves(task, userId)
-                        && (project == null || "all".equals(project) || project.equals(text(task, "project_id")))
-                        && (folder == null || folder.equals(text(task, "folder_id")))
-                        && (keyword == null || text(task, "task_name").contains(keyword))
-                        && (status != 0 && status != 1 || task.get("task_status").getAsInt() == status));
-        java.util.Collections.reverse(tasks);
-        int size = call.getInt("pagesize", 0);
-        int page = Math.max(1, call.getInt("pageindex", 1));
-        if (size > 0) {
-            int from = Math.min(tasks.size(), (page - 1) * size);
-            tasks = tasks.subList(from, Math.min(tasks.size(), from + size));
+        // With a colleague ("other"), the types are the colleague's: their tasks that the user shares,
+        // or all of them when they are the user's subordinate.
+        String subject = other != null && type != 7 ? other : userId;
+        boolean subordinate = other != null && call.user.has("subordinates")
+                && call.user.getAsJsonArray("subordinates").contains(new com.google.gson.JsonPrimitive(other));
+        List<JsonObject> tasks = mStore.list("tasks", task -> {
+            String charger = text(task, "charge_user_account_id");
+            boolean creator = subject.equals(text(task.getAsJsonObject("create_user"), "account_id"));
+            boolean typeFits = type == 1 ? isMember(task, subject) && !subject.equals(charger)
+                    : type == 2 ? subject.equals(charger)
+                    : type == 3 ? creator && !subject.equals(charger)
+                    : type == 7 ? other != null && involves(task, other)
+                    : true;
+            return involves(task, subject) && (subordinate || involves(task, userId)) && typeFits
+                    && (company == null || "all".equals(company) || company.equals(text(task, "project_id")))
+                    && (folder == null || folder.equals(text(task, "folder_id")))
+                    && (stage == null || stage.equals(text(task, "stage_id")))
+                    && (keyword == null || text(task, "task_name").contains(keyword))
+                    && (chargers.size() == 0 || chargers.contains(new com.google.gson.JsonPrimitive(String.valueOf(charger))))
+                    && (!starred || task.getAsJsonArray("stars").contains(new com.google.gson.JsonPrimitive(userId)))
+                    && hasStatus(task, status);
+        });
+        int sort = call.getInt("sort", 10);
+        String key = sort == 1 ? "task_name" : sort == 2 ? "dead_line" : sort == 3 ? "create_time" : "update_time";
+        tasks.sort((a, b) -> String.valueOf(text(a, key)).compareTo(String.valueOf(text(b, key))));
+        if (sort != 1 && sort != 2) {
+            java.util.Collections.reverse(tasks);
         }
-        return LocalServer.array(tasks);
+        return tasks;
     }
 
-    private static boolean involves(JsonObject task, String userId) {
-        if (userId.equals(text(task, "charge_user_account_id"))
-                || userId.equals(text(task.getAsJsonObject("create_user"), "account_id"))) {
-            return true;
+    /** One page of the tasks, by "pageindex" (from 1) and "pagesize". */
+    private static List<JsonObject> page(Api.Call call, List<JsonObject> tasks) {
+        return Discussions.page(tasks, call.getInt("pageindex", 1), call.getInt("pagesize", 0));
+    }
+
+    /**
+     * TaskFilter.Status: 0 not done, 1 done, 2 not started, 3 started and not done, 4 not started
+     * though its start time has passed, 5 not done though its deadline has passed, else any.
+     */
+    static boolean hasStatus(JsonObject task, int status) {
+        boolean done = task.get("task_status").getAsInt() == 1;
+        boolean started = text(task, "actual_start_time") != null;
+        String now = LocalServer.now();
+        switch (status) {
+            case 0: return !done;
+            case 1: return done;
+            case 2: return !done && !started;
+            case 3: return !done && started;
+            case 4: return !done && !started && text(task, "start_time") != null && text(task, "start_time").compareTo(now) < 0;
+            case 5: return !done && text(task, "dead_line") != null && text(task, "dead_line").compareTo(now) < 0;
+            default: return true;
         }
+    }
+
+    /** TwoTypeTaskCount of the user's tasks (of the company "project_id" when given). */
+    private JsonElement twoTypeCount(Api.Call call) {
+        String company = call.get("project_id");
+        int over = 0;
+        int expired = 0;
+        for (JsonObject task : mStore.list("tasks", task -> involves(task, call.userId())
+                && (company == null || company.equals(text(task, "project_id"))))) {
+            over += hasStatus(task, 4) ? 1 : 0;
+            expired += hasStatus(task, 5) ? 1 : 0;
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("overNotStarted", over);
+        counts.addProperty("expiredUnfinished", expired);
+        return counts;
+    }
+
+    /** Puts the user's id in (or takes it out of) the task's list "stars" or "notices". */
+    private static JsonElement mark(JsonObject task, String list, String userId, boolean on) {
+        com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(userId);
+        task.getAsJsonArray(list).remove(id);
+        if (on) {
+            task.getAsJsonArray(list).add(id);
+        }
+        return null;
+    }
+
+    /** The seeded "subordinates" of a user (account ids). */
+    private static JsonArray subordinates(JsonObject user) {
+        return user.has("subordinates") ? user.getAsJsonArray("subordinates") : new JsonArray();
+    }
+
+    /** ChargeTasksKV: a person (FolderGanttCharge) and their tasks as the Gantt reads them (GanttTasks). */
+    JsonObject chargeGroup(String accountId, List<JsonObject> tasks) {
+        JsonObject card = mApi.cardOf(accountId).getAsJsonObject();
+        JsonObject charge = new JsonObject();
+        charge.addProperty("accountId", accountId);
+        charge.add("fullname", card.get("fullname"));
+        charge.add("avatar", card.get("avatar"));
+        JsonArray bars = new JsonArray();
+        for (JsonObject task : tasks) {
+            JsonObject bar = new JsonObject();
+            bar.add("taskId", task.get("task_id"));
+            bar.add("taskName", task.get("task_name"));
+            bar.add("startTime", task.get("start_time"));
+            bar.add("deadline", task.get("dead_line"));
+            bar.add("status", task.get("task_status"));
+            bar.add("completeTime", task.get("completed_time"));
+            bar.add("parentId", task.get("parent_task_id"));
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : mStore.list("tasks", t -> text(task, "task_id").equals(text(t, "parent_task_id")))) {
+                subs.add(sub.get("task_id"));
+            }
+            bar.add("subTaskIds", subs);
+            bar.add("ancestorIds", new JsonArray());
+            bars.add(bar);
+        }
+        JsonObject group = new JsonObject();
+        group.add("charge", charge);
+        group.add("tasks", bars);
+        return group;
+    }
+
+    static void touch(JsonObject task) {
+        task.addProperty("update_time", LocalServer.now() + "." + System.nanoTime());
+    }
+
+    private static boolean isMember(JsonObject task, String userId) {
         for (JsonElement member : task.getAsJsonArray("members")) {
             if (userId.equals(text(member.getAsJsonObject(), "account_id"))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * The task as the user sees it: with their star (is_favorite), notice, membership and
+     * permission (1 in charge, 2 its creator, else 0), and its sub-task counts.
+     */
+    JsonObject view(JsonObject task, String userId) {
+        JsonObject view = task.deepCopy();
+        com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(userId);
+        view.addProperty("is_favorite", task.getAsJsonArray("stars").contains(me));
+        view.addProperty("is_notice", task.getAsJsonArray("notices").contains(me));
+        view.addProperty("is_member", involves(task, userId));
+        view.addProperty("permission", userId.equals(text(task, "charge_user_account_id")) ? 1
+                : userId.equals(text(task.getAsJsonObject("create_user"), "account_id")) ? 2 : 0);
+        List<JsonObject> subs = mStore.list("tasks", t -> text(task, "task_id").equals(text(t, "parent_task_id")));
+        view.addProperty("sub_count", subs.size());
+        view.addProperty("completed_num", (int) subs.stream().filter(t -> t.get("task_status").getAsInt() == 1).count());
+        view.remove("stars");
+        view.remove("notices");
+        return view;
+    }
+
+    private List<JsonObject> views(List<JsonObject> tasks, String userId) {
+        List<JsonObject> views = new java.util.ArrayList<>();
+        for (JsonObject task : tasks) {
+            views.add(view(task, userId));
+        }
+        return views;
+    }
+
+    static boolean involves(JsonObject task, String userId) {
+        return userId.equals(text(task, "charge_user_account_id"))
+                || userId.equals(text(task.getAsJsonObject("create_user"), "account_id")) || isMember(task, userId);
     }
 
     static String text(JsonObject record, String name) {
@@ -142,6 +347,7 @@ class Tasks {
     private JsonElement set(Api.Call call, String field, Object value) throws Api.ApiError {
         JsonObject task = task(call);
         task.add(field, LocalServer.GSON.toJsonTree(value));
+        touch(task);
         return null;
     }
 

@@ -377,7 +377,7 @@ public interface ITaskService {
             @Query("folder_id") String folderId,
             @Query("sort") int sort,
             @Query("status") int status,
-            @Query("task_id") String taskId,
+            @Query("other") String other,
             @Query("stage_id") String stageId,
             @Query("tag_ids") String tagIds,
             @Query("filter_type") int filterType,
@@ -875,9 +875,9 @@ public interface ITaskService {
     Observable<SubordinateTaskGanttData> getSubordinateTaskGantt(
             @Query("access_token") String access_token,
             @Query("project_id") String projectId,
-            @Query("project_key") String projectKey,
-            @Query("team_id") String teamId,
-            @Query("task_id") String taskId);
+            @Query("account_ids") String projectKey,
+            @Query("start_time") String teamId,
+            @Query("end_time") String taskId);
 
     @FormUrlEncoded
     @POST("v1/task/update_project_visibility")

@@ -81,9 +81,12 @@ public class TaskViewData extends BaseViewData<Task> {
 
     // ---- task lists ----
 
+    /**
+     * The colleague of a shared-tasks filter (filter.other) goes in the repository's task slot.
+     */
     public Observable<List<Task>> getTaskList(int pageIndex, int pageSize, TaskFilter filter) {
         return mTaskRepository.getTaskList(filter.projectId, pageSize, pageIndex, filter.keywords, filter.tFolderId, filter.sort,
-                filter.status, null, filter.stageId, tagIds(filter.mTagVMList), filter.filterType, filter.mChargeIds,
+                filter.status, filter.other, filter.stageId, tagIds(filter.mTagVMList), filter.filterType, filter.mChargeIds,
                 filter.getSelectOptions(), filter.isStar);
     }
 

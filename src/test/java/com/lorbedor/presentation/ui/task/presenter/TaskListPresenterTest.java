@@ -3,76 +3,67 @@ package com.lorbedor.presentation.ui.task.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.lorbedor.R;
-import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 import com.lorbedor.presentation.ui.login.view.ITaskListView;
 
+import localserver.SignedInApp;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import rx.Observable;
 
 /**
- * J31: ticking a task in the task list flips it between done (1) and not done (0) through the
- * task view data; when the server fails the row is drawn again from the task as it was.
+ * J31 through the server stand-in: ticking a task in the task list flips it between done (1) and
+ * not done (0) on the server; when the server refuses (the task is gone) the row is drawn again
+ * from the task as it was and the failure is shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TaskListPresenterTest {
 
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
     private final TaskViewRecorder mRecorder = new TaskViewRecorder();
-    private int mRequestedStatus = -9;
-    private Observable<Boolean> mAnswer;
-
-    private final TaskViewData mViewData = new TaskViewData(null, null, null) {
-        @Override
-        public Observable<Boolean> updateTaskStatus(Task task, int status) {
-            mRequestedStatus = status;
-            return mAnswer;
-        }
-    };
-
+    private TaskViewData mViewData;
     private TaskListPresenter<ITaskListView> mPresenter;
+    private Task mTask;
 
     @Before
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
+        mViewData = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity());
         mPresenter = new TaskListPresenter<>(mViewData);
         TaskViewRecorder.attach(mPresenter, ITaskListView.class, mRecorder);
+        TaskCreateOptions options = new TaskCreateOptions();
+        options.title = "Plan the launch";
+        mTask = mViewData.addTask(options).toBlocking().single();
     }
 
     @Test
-    public void doneTaskIsReopenedAndOpenTaskIsDone() {
-        mAnswer = Observable.just(true);
-        Task done = new Task();
-        done.task_status = 1;
-        mPresenter.toggleTaskStatus(done);
-        assertEquals(0, mRequestedStatus);
-        assertSame(done, mRecorder.argsOf("taskStatusUpdateSuccess")[0]);
+    public void openTaskIsDoneThenReopened() {
+        mPresenter.toggleTaskStatus(mTask);
+        assertSame(mTask, mRecorder.argsOf("taskStatusUpdateSuccess")[0]);
+        Task kept = mViewData.getTaskDetail(mTask.task_id).toBlocking().single();
+        assertEquals(1, kept.task_status);
 
-        Task open = new Task();
-        open.task_status = 0;
-        mPresenter.toggleTaskStatus(open);
-        assertEquals(1, mRequestedStatus);
+        mPresenter.toggleTaskStatus(kept);
+        assertEquals(0, mViewData.getTaskDetail(mTask.task_id).toBlocking().single().task_status);
     }
 
     @Test
-    public void failedToggleRedrawsTheRowAndSaysSo() {
-        mAnswer = Observable.error(new APIException("offline"));
-        Task task = new Task();
+    public void refusedToggleRedrawsTheRowAndSaysSo() {
+        mViewData.deleteTask(mTask, false).toBlocking().subscribe();
 
-        mPresenter.toggleTaskStatus(task);
+        mPresenter.toggleTaskStatus(mTask);
 
         assertFalse(mRecorder.calls.contains("taskStatusUpdateSuccess"));
-        assertSame(task, mRecorder.argsOf("refreshTask")[0]);
-        assertTrue(mRecorder.calls.contains("showError"));
+        assertSame(mTask, mRecorder.argsOf("refreshTask")[0]);
         assertEquals(R.string.execute_fail, mRecorder.argsOf("showError")[1]);
     }
 }

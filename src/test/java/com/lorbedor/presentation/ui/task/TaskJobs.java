@@ -1,0 +1,65 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.local.TaskMember;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.SignedInApp;
+
+/** What the task job tests share: the user's company as home keeps it, tasks made as the create screen makes them, texts on screen. */
+final class TaskJobs {
+
+    private TaskJobs() {
+    }
+
+    static TaskViewData tasks(SignedInApp app) {
+        return new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity());
+    }
+
+    /** The user's first company, fetched and kept as the home screen does at start. */
+    static Company company(SignedInApp app) {
+        return new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource())
+                .refreshCompanies().toBlocking().single().get(0);
+    }
+
+    static Task create(SignedInApp app, String title, Company company, String... memberIds) {
+        TaskCreateOptions options = new TaskCreateOptions();
+        options.title = title;
+        options.company = company;
+        for (String id : memberIds) {
+            TaskMember member = new TaskMember();
+            member.contactId = id;
+            options.members.add(member);
+        }
+        return tasks(app).addTask(options).toBlocking().single();
+    }
+
+    /** The texts of the views with this id under the view, in order. */
+    static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    static List<String> texts(Activity activity, int id) {
+        return texts(activity.getWindow().getDecorView(), id);
+    }
+}

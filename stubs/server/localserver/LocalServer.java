@@ -101,6 +101,7 @@ public class LocalServer {
         new Sharing(this, api);
         new Views(this, api);
         new Roles(this, api);
+        new Discussions(this, api);
         uploads.routes(api);
     }
 

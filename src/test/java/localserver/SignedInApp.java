@@ -20,14 +20,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
 /**
  * Test rule: the app as a user has it after the start (launcher, login, private-deployment setting
  * pointed at the server stand-in, log in): a fresh stand-in on a free port, the app pointed at it
  * by the preferences that the setting keeps (local splicing on), and the seeded account
- * ann@example.test signed in through the app's own login. After the test the user is signed out,
- * the stand-in stopped and the Rx hooks given back.
+ * ann@example.test signed in through the app's own login, on the app's own schedulers. After the
+ * test the user is signed out, the stand-in stopped and the Rx hooks given back.
  */
 public class SignedInApp extends ExternalResource {
 
@@ -37,6 +38,10 @@ public class SignedInApp extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Schedulers as the app has them, whatever an earlier test set.
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         server = new LocalServer(0, "stubs/server/seed.json").start();
         LorbedorApp app = LorbedorApp.getInstance();
         component = app.getApplicationComponent();
@@ -53,6 +58,8 @@ public class SignedInApp extends ExternalResource {
         NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
         RetrofitUtil.setBaseUrl(component.retrofit(), NetConstant.API);
         component.preferenceManager().put("rsa_public_key", server.getPublicKey());
+        // The app's preference manager outlives a test's application: it is told the setting too.
+        component.preferenceManager().put("PRIVATE_DEPLOY_INFO_CONFIRGED", true);
         signIn("ann@example.test", "ann-pass-1");
     }
 

@@ -117,6 +117,7 @@ public class LoginActivityTest {
         app.component.preferenceManager().put("is_inner_net_login", true);
         LoginActivity login = typeAndSignIn("cara@example.test", "cara-pass-3");
         Intent page = shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        assertNotNull(snackbarText(login.getWindow().getDecorView()) + " / " + ((TextView) login.findViewById(R.id.password)).getError(), page);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = open(WebViewActivity.class, page);
         WebView view = (WebView) ((ProgressWebView) web.findViewById(R.id.webView)).getView();

@@ -82,6 +82,9 @@ class Api {
         open("oauth2/access_token", this::accessToken);
         open("oauth2/LDAP_Login", this::ldapLogin);
         open("oauth2/access_token/twofactor", this::twoFactorLogin);
+        open("oauth2/WorkWeiXin_Login", this::weComLogin);
+        open("oauth2/weixin_login", this::weChatLogin);
+        route("oauth2/weixin_bind", this::weChatBind);
         route("v1/passport/log_out", this::logOut);
         route("v1/passport/get_passport_detail", call -> card(call.user));
         route("v1/company/get_project_list", this::companies);
@@ -263,6 +266,57 @@ class Api {
                 + "x.send('state=" + state + "&code='+encodeURIComponent(document.getElementById('code').value));}</script>"
                 + "</body></html>";
         LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- WeCom and WeChat ----
+
+    /**
+     * WeCom sign-in: the code that the WeCom app handed the app names the WeCom user (this server
+     * stands in for WeCom's own exchange of it); the account bound to that user ("wecom_userid")
+     * signs in, else 10001.
+     */
+    private JsonElement weComLogin(Call call) throws ApiError {
+        String weComUser = call.get("code");
+        List<JsonObject> bound = mStore.list("users", user -> weComUser != null && weComUser.equals(Tasks.text(user, "wecom_userid")));
+        if (bound.isEmpty()) {
+            throw new ApiError(10001, "no account is bound to this WeCom user");
+        }
+        return signIn(bound.get(0));
+    }
+
+    /**
+     * WeChat sign-in with the WeChat profile: for a union id bound to an account ("weixin_unionid")
+     * the account and its password, encrypted as the app sends them to oauth2/access_token; else
+     * not bound, with a state that oauth2/weixin_bind takes once the user has an account.
+     */
+    private JsonElement weChatLogin(Call call) throws ApiError {
+        String unionId = call.get("unionid");
+        List<JsonObject> bound = mStore.list("users", user -> unionId != null && unionId.equals(Tasks.text(user, "weixin_unionid")));
+        if (bound.isEmpty()) {
+            JsonObject pending = new JsonObject();
+            String state = LocalServer.uuid();
+            pending.addProperty("id", state);
+            pending.addProperty("unionid", unionId);
+            mStore.put("weixin_states", state, pending);
+            throw new ApiError(10001, "no account is bound to this WeChat user")
+                    .with("state", new JsonPrimitive(state)).with("unionId", new JsonPrimitive(String.valueOf(unionId)))
+                    .with("openid", new JsonPrimitive(String.valueOf(call.get("openid"))));
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("username", mServer.encrypt(bound.get(0).get("account").getAsString()));
+        account.addProperty("password", mServer.encrypt(bound.get(0).get("password").getAsString()));
+        return account;
+    }
+
+    /** Binds the WeChat union id of an unbound sign-in's state to the signed-in account. */
+    private JsonElement weChatBind(Call call) throws ApiError {
+        JsonObject pending = mStore.get("weixin_states", call.get("state"));
+        if (pending == null || !pending.get("unionid").getAsString().equals(call.get("unionid"))) {
+            throw new ApiError(10007, "this WeChat sign-in has expired");
+        }
+        mStore.remove("weixin_states", call.get("state"));
+        call.user.addProperty("weixin_unionid", call.get("unionid"));
+        return null;
     }
 
     /**

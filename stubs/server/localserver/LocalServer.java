@@ -169,6 +169,17 @@ public class LocalServer {
         return sent == null ? null : sent.get("code").getAsString();
     }
 
+    /** The Base64 RSA/ECB/PKCS1 cipher text of a value under this server's public key (as the app sends it). */
+    String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, mKeyPair.getPublic());
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     String newId() {
         return Long.toString(mIds.incrementAndGet());
     }

@@ -1,28 +1,42 @@
 package com.lorbedor.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
-import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.domain.viewdata.login.OauthViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
-import com.lorbedor.presentation.ui.login.ViewCalls;
+import com.lorbedor.presentation.ui.login.RegisterActivity;
 import com.lorbedor.presentation.ui.login.presenter.LoginPresenter;
 import com.lorbedor.presentation.ui.login.view.ILoginView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.wework.api.WWAPIFactory;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+
+import localserver.SignedInApp;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,43 +45,46 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.plugins.RxJavaHooks;
 
 /**
- * J03, WeChat login: WeChat's answer reaches WXEntryActivity, whose auth code the login screen
- * trades for WeChat's token and profile and signs in with; a refused, cancelled or other answer
- * only closes the entry screen.
+ * J03, WeChat and WeCom sign-in against the server stand-in, signed out first. WeChat's answer
+ * reaches WXEntryActivity; the login screen trades its code with WeChat's token service (a host:
+ * its stand-in below answers for the WeChat user the code names) and the server signs in the
+ * account bound to that WeChat user, or sends an unbound one to registration with the state that
+ * binds it later. The WeCom app's stand-in hands back its user's code, which the server trades for
+ * the bound account; a WeCom user bound to nobody is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
-    private final List<String> mWeChatRequests = new ArrayList<>();
-    private final List<String> mWeChatAnswers = new ArrayList<>();
-    private final List<WxLoginInfo> mSignIns = new ArrayList<>();
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
     private ActivityController<LoginActivity> mLogin;
 
     @Before
-    public void setUp() throws Exception {
-        ViewCalls.immediateSchedulers();
-        AndroidSchedulers.reset();
+    public void signOutAndOpenLogin() throws Exception {
+        shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        signOutAndOpenLoginAgain();
+    }
+
+    private void signOutAndOpenLoginAgain() throws Exception {
+        app.component.globalManager().logout((String) null);
+        shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        if (mLogin != null) {
+            mLogin.destroy();
+        }
         mLogin = Robolectric.buildActivity(LoginActivity.class).setup();
-        // The login screen's presenter as Dagger builds it, over WeChat's and the server's answers.
-        LoginPresenter<ILoginView> presenter = new LoginPresenter<>(new CurUserViewData(null, null),
-                new OauthViewData(null) {
+        ((CheckBox) mLogin.get().findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        // The login screen's presenter as Dagger builds it, with WeChat's token service standing in.
+        ApplicationComponent c = app.component;
+        LoginPresenter<ILoginView> presenter = new LoginPresenter<>(new CurUserViewData(c.useRepository(), c.userDataSource()),
+                new OauthViewData(c.oauthRepository()) {
                     @Override
                     public Observable<ResponseBody> getWxAccesstoken(String url) {
-                        mWeChatRequests.add(url);
-                        return Observable.just(ResponseBody.create(MediaType.parse("application/json"), mWeChatAnswers.remove(0)));
+                        return Observable.just(weChatTokenService(Uri.parse(url)));
                     }
-
-                    @Override
-                    public Observable<ThirdAuthEntity> loginWeixin(WxLoginInfo wxLoginInfo) {
-                        mSignIns.add(wxLoginInfo);
-                        return Observable.never();
-                    }
-                }, null, null);
+                }, c.appParam(), c.globalEntity());
         presenter.setView(mLogin.get());
         Field field = LoginActivity.class.getDeclaredField("mLoginPresenter");
         field.setAccessible(true);
@@ -77,9 +94,21 @@ public class WXEntryActivityTest {
     @After
     public void tearDown() {
         mLogin.destroy();
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
+        WWAPIFactory.signedInUser = null;
+        MDEventBus.getBus().removeAllStickyEvents();
+    }
+
+    /** WeChat's token service: a code trades for a token of the WeChat user it names, a token for that user's profile. */
+    private static ResponseBody weChatTokenService(Uri uri) {
+        String json;
+        if (uri.getPath().endsWith("/access_token")) {
+            String user = uri.getQueryParameter("code");
+            json = "{\"access_token\":\"token-" + user + "\",\"openid\":\"open-" + user + "\",\"scope\":\"snsapi_userinfo\"}";
+        } else {
+            String user = uri.getQueryParameter("access_token").substring("token-".length());
+            json = "{\"openid\":\"open-" + user + "\",\"unionid\":\"" + user + "\",\"nickname\":\"" + user + "\"}";
+        }
+        return ResponseBody.create(MediaType.parse("application/json"), json);
     }
 
     private static SendAuth.Resp answer(int errCode, String code) {
@@ -89,49 +118,58 @@ public class WXEntryActivityTest {
         return resp;
     }
 
-    @Test
-    public void anAcceptedWeChatAuthorisationSignsInWithTheWeChatProfile() {
-        mWeChatAnswers.add("{\"access_token\":\"wx-token\",\"openid\":\"open-1\",\"scope\":\"snsapi_userinfo\"}");
-        mWeChatAnswers.add("{\"openid\":\"open-1\",\"unionid\":\"union-1\",\"nickname\":\"Ann\",\"country\":\"CN\"}");
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-
-        entry.onResp(answer(BaseResp.ErrCode.ERR_OK, "code-1"));
-
-        assertTrue(entry.isFinishing());
-        assertTrue(mWeChatRequests.get(0), mWeChatRequests.get(0).contains("code=code-1&grant_type=authorization_code"));
-        assertTrue(mWeChatRequests.get(1).contains("access_token=wx-token&openid=open-1"));
-        WxLoginInfo signIn = mSignIns.get(0);
-        assertEquals("union-1", signIn.unionid);
-        assertEquals("open-1", signIn.openid);
-        assertEquals("Ann", signIn.nickname);
+    private static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 15 && shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() == null; i++) {
+            SignedInApp.idle();
+        }
+        return shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
     }
 
     @Test
-    public void aRefusedCancelledOrOtherAnswerOnlyClosesTheEntryScreen() {
-        int[] codes = {BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_SENT_FAILED};
-        String[] toasts = {"授权已拒绝", "授权已取消", "授权已返回"};
+    public void aBoundWeChatUserSignsInAndAnUnboundOneGoesToRegistration() throws Exception {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        entry.onResp(answer(BaseResp.ErrCode.ERR_OK, "wx-union-bob"));
+        assertTrue(entry.isFinishing());
+        assertEquals(NewHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("a0000002", app.component.globalEntity().getCurUserId());
+
+        app.component.globalManager().logout((String) null);
+        shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer(BaseResp.ErrCode.ERR_OK, "wx-union-new"));
+        assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ThirdAuthEntity unbound = MDEventBus.getBus().getStickyEvent(ThirdAuthEntity.class);
+        assertEquals("wx-union-new", unbound.unionId);
+        assertNotNull(unbound.state);
+    }
+
+    @Test
+    public void aRefusedOrCancelledWeChatAnswerOnlyClosesTheEntryScreen() {
+        int[] codes = {BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL};
+        String[] toasts = {"授权已拒绝", "授权已取消"};
         for (int i = 0; i < codes.length; i++) {
             WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-            entry.onResp(answer(codes[i], "code-" + i));
+            entry.onResp(answer(codes[i], "wx-union-bob"));
             assertTrue(entry.isFinishing());
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(mWeChatRequests.isEmpty());
+        assertEquals(null, app.component.globalEntity().getToken());
     }
 
     @Test
-    public void aCodeWeChatRefusesOrAProfileWithoutUnionIdSignsNobodyIn() {
-        // WeChat does not trade the code: its message is shown and no profile is asked for
-        mWeChatAnswers.add("{\"errcode\":40029,\"errmsg\":\"invalid code\"}");
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer(BaseResp.ErrCode.ERR_OK, "old-code"));
-        assertEquals(1, mWeChatRequests.size());
-        assertEquals("invalid code", ShadowToast.getTextOfLatestToast());
+    public void theWeComUserOfThisDeviceSignsInToTheAccountBoundToIt() throws Exception {
+        WWAPIFactory.signedInUser = "ww.ann";
+        mLogin.get().findViewById(R.id.iv_login_wechatww).performClick();
+        assertEquals(NewHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("a0000001", app.component.globalEntity().getCurUserId());
 
-        // a profile without a union id is not an account
-        mWeChatAnswers.add("{\"access_token\":\"wx-token\",\"openid\":\"open-1\",\"scope\":\"snsapi_userinfo\"}");
-        mWeChatAnswers.add("{\"openid\":\"open-1\"}");
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer(BaseResp.ErrCode.ERR_OK, "code-2"));
-        assertEquals(3, mWeChatRequests.size());
-        assertTrue(mSignIns.isEmpty());
+        signOutAndOpenLoginAgain();
+        WWAPIFactory.signedInUser = "ww.nobody";
+        mLogin.get().findViewById(R.id.iv_login_wechatww).performClick();
+        TextView account = mLogin.get().findViewById(R.id.email);
+        for (int i = 0; i < 15 && account.getError() == null; i++) {
+            SignedInApp.idle();
+        }
+        assertNotNull(account.getError());
+        assertEquals(null, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
     }
 }

@@ -278,7 +278,7 @@ class ChatSocket {
         payload.add("uname", sender.get("name"));
         payload.add("logo", sender.get("logo"));
         payload.add("to", to.get("id"));
-        for (String field : new String[]{"time", "type", "msg", "card", "location", "refer", "iswd", "sysType"}) {
+        for (String field : new String[]{"time", "type", "msg", "card", "location", "refer", "iswd", "sysType", "atUserIds"}) {
             if (message.has(field)) {
                 payload.add(field, message.get(field));
             }

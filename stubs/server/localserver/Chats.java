@@ -179,7 +179,7 @@ class Chats {
         }
         message.add("to", toUser);
         message.addProperty("sessionType", toGroup ? 2 : 1);
-        for (String field : new String[]{"type", "msg", "card", "location", "refer"}) {
+        for (String field : new String[]{"type", "msg", "card", "location", "refer", "atUserIds"}) {
             if (sent.has(field)) {
                 message.add(field, sent.get(field));
             }

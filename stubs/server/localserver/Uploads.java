@@ -36,8 +36,11 @@ class Uploads {
     /** Routes on the REST side (called by Api once the routes exist). */
     void routes(Api api) {
         api.route("v1/qiniu/get_qiniu_token", call -> {
+            // The chat's grants (asked as type 2): one each for pictures (1), files (2) and voice (3).
             JsonArray infos = new JsonArray();
-            infos.add(info(call, call.getInt("type", 0), ""));
+            for (int type = 1; type <= 3; type++) {
+                infos.add(info(call, type, "/"));
+            }
             return infos;
         });
         api.route("v1/Qiniu/GetTokenBatch", call -> {
@@ -54,7 +57,10 @@ class Uploads {
     /** One upload grant: a fresh key (with the file's extension) and a token for it. */
     private JsonObject info(Api.Call call, int type, String ext) {
         String key = call.userId() + "/" + LocalServer.uuid() + (ext == null ? "" : ext);
-        String token = LocalServer.uuid();
+        // In the upload SDK's form, access key : signature : Base64url of the put policy (scope, deadline).
+        String policy = "{\"scope\":\"lorbedor:" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "local:" + LocalServer.uuid() + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         mTokens.put(token, call.userId());
         JsonObject info = new JsonObject();
         info.addProperty("type", type);

@@ -11,6 +11,9 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +41,7 @@ public class SignedInApp extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new LocalServer(0, "stubs/server/seed.json").start();
+        closeChatSocket();
         LorbedorApp app = LorbedorApp.getInstance();
         component = app.getApplicationComponent();
         String host = server.getHost();
@@ -59,11 +63,30 @@ public class SignedInApp extends ExternalResource {
     @Override
     protected void after() {
         try {
+            closeChatSocket();
             component.userDataSource().logout().toBlocking().single();
         } finally {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
+        }
+    }
+
+    /**
+     * The chat socket is one per process (SocketManagerImpl.getInstance), bound to the first app
+     * that asks for it: it is closed and forgotten, so this app's own user and server get theirs.
+     */
+    private static void closeChatSocket() {
+        try {
+            Field instance = SocketManagerImpl.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            SocketManagerImpl socket = (SocketManagerImpl) instance.get(null);
+            if (socket != null) {
+                socket.destroy();
+            }
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -42,6 +42,12 @@ class Chats {
         api.route("v1/group/get_account_joined_groups", call -> groups(call, false));
         api.route("v1/group/get_my_created_groups", call -> groups(call, true));
         api.route("v1/webchat/get_user_or_group_message", this::history);
+        api.route("v1/webchat/get_user_or_group_message_count", call -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", chat(call, call.get("group_id") != null ? call.get("group_id") : call.get("account_id")).size());
+            return count;
+        });
+        api.route("v1/webchat/get_group_files", this::files);
         api.route("v1/webchat/get_chat_list", this::sessions);
         api.route("v1/webchat/get_chat_full_list", this::fullList);
         api.route("v1/user/get_metioned_users", this::commonContacts);
@@ -218,25 +224,67 @@ class Chats {
      * filtered by "keyword" in the text, paged by pageindex (from 1) and pagesize.
      */
     private JsonElement history(Api.Call call) throws Api.ApiError {
-        String me = call.userId();
-        String groupId = call.get("group_id");
-        if (groupId != null && !isMember(group(groupId), me)) {
-            throw new Api.ApiError(10000, "not a member of the group");
-        }
-        String other = groupId != null ? groupId : call.get("account_id");
         boolean asc = "true".equals(call.get("asc"));
         String since = call.get("since_time");
         String keyword = call.get("keyword");
-        List<JsonObject> messages = mStore.list("messages", message -> inChat(message, me, other, groupId != null)
-                && (since == null || (asc ? time(message).compareTo(since) > 0 : time(message).compareTo(since) < 0))
-                && (keyword == null || String.valueOf(message.get("msg")).contains(keyword)));
-        messages.sort(Comparator.comparing(Chats::time));
+        List<JsonObject> messages = chat(call, call.get("group_id") != null ? call.get("group_id") : call.get("account_id"));
+        messages.removeIf(message -> since != null && (asc ? time(message).compareTo(since) <= 0 : time(message).compareTo(since) >= 0)
+                || keyword != null && !String.valueOf(message.get("msg")).contains(keyword));
         if (!asc) {
             java.util.Collections.reverse(messages);
         }
-        int size = call.getInt("pagesize", 20);
-        int from = Math.min(messages.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
-        return LocalServer.array(messages.subList(from, Math.min(messages.size(), from + size)));
+        return page(call, messages);
+    }
+
+    /**
+     * The messages of the user's chat with {@code other}, a group (its members only) or an
+     * account, oldest first.
+     */
+    private List<JsonObject> chat(Api.Call call, String other) throws Api.ApiError {
+        String me = call.userId();
+        boolean group = mStore.get("groups", other) != null;
+        if (group && !isMember(group(other), me)) {
+            throw new Api.ApiError(10000, "not a member of the group");
+        }
+        List<JsonObject> messages = mStore.list("messages", message -> inChat(message, me, other, group));
+        messages.sort(Comparator.comparing(Chats::time));
+        return messages;
+    }
+
+    /** One page (pageindex from 1, pagesize) of a list. */
+    private static JsonArray page(Api.Call call, List<? extends JsonElement> items) {
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        int from = Math.min(items.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
+        return LocalServer.array(items.subList(from, Math.min(items.size(), from + size)));
+    }
+
+    /**
+     * The files sent in the chat "group_id" (a group, or the account of a one-to-one chat), newest
+     * first, as ChatFileEntity reads them; of one message type when "attachment_type" is not -1.
+     */
+    private JsonElement files(Api.Call call) throws Api.ApiError {
+        int kind = call.getInt("attachment_type", -1);
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject message : chat(call, call.get("group_id"))) {
+            JsonObject msg = message.has("msg") && message.get("msg").isJsonObject() ? message.getAsJsonObject("msg") : null;
+            if (msg == null || !msg.has("files") || message.get("iswd").getAsBoolean()
+                    || kind != -1 && message.get("type").getAsInt() != kind) {
+                continue;
+            }
+            JsonObject sent = msg.getAsJsonObject("files");
+            JsonObject file = new JsonObject();
+            file.add("file_id", message.get("id"));
+            file.add("key", sent.get("key"));
+            file.addProperty("url", mServer.getHost() + "/file/" + Tasks.text(sent, "key"));
+            file.add("type", message.get("type"));
+            file.add("hash", sent.get("hash"));
+            file.add("size", sent.get("size"));
+            file.add("name", sent.get("name"));
+            file.add("time", message.get("time"));
+            file.add("create_account", mApi.cardOf(message.getAsJsonObject("from").get("id").getAsString()));
+            files.add(0, file);
+        }
+        return page(call, files);
     }
 
     private static String time(JsonObject message) {
@@ -252,9 +300,7 @@ class Chats {
                 found.add(session);
             }
         }
-        int size = Math.max(1, call.getInt("pagesize", 20));
-        int from = Math.min(found.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
-        return LocalServer.array(found.subList(from, Math.min(found.size(), from + size)));
+        return page(call, found);
     }
 
     /** The user's chats, each with its last message and the count the socket has not cleared. */

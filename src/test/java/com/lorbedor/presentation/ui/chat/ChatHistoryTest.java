@@ -1,0 +1,99 @@
+package com.lorbedor.presentation.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.chat.ChatFileEntity;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.domain.viewdata.chat.vm.ChatFileEntityVM;
+import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
+import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SecondClient;
+import localserver.SignedInApp;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J13: a chat's history pages what was said, its search box finds a message by a word in it (and
+ * nothing for a word never said), and a group's files list what was sent in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatHistoryTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static ChatActivityAdapter messages(Fragment fragment) {
+        return (ChatActivityAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
+    }
+
+    @Test
+    public void historyPagesSearchFindsAndFilesList() throws Exception {
+        GroupDetail group = app.component.groupRepository().createDiscussionGroup(Arrays.asList("a0000002")).toBlocking().single();
+        try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
+            bob.emit("send message", "{\"waitingid\":\"w1\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"see you at lunch\"}}");
+            bob.emit("send message", "{\"waitingid\":\"w2\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"bring the plan\"}}");
+            bob.emit("send group message", "{\"waitingid\":\"w3\",\"to\":\"" + group.groupId + "\",\"type\":4,"
+                    + "\"msg\":{\"files\":{\"key\":\"a0000002/plan.txt\",\"name\":\"plan.txt\",\"size\":4}}}");
+        }
+        // the user allows storage when the history asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Session withBob = new Session();
+        withBob.id = "a0000002";
+        withBob.type = 1;
+        withBob.name = "Bob Wu";
+        ChatHistoryActivity history = app.open(ChatHistoryActivity.class, Bundler.chatHistoryActivity(withBob).intent(RuntimeEnvironment.getApplication()));
+        ChatActivityAdapter page = messages(fragment(history, ChatHistoryPagerFragment.class));
+        assertEquals(2, page.getDataList().size());
+        assertEquals("bring the plan", page.getItem(0).msg.con);
+
+        android.view.MenuItem searchItem = ((androidx.appcompat.widget.Toolbar) history.findViewById(R.id.base_toolbar)).getMenu().findItem(R.id.menu_search);
+        searchItem.expandActionView();
+        TextView searchBox = searchItem.getActionView().findViewById(R.id.search_src_text);
+        searchBox.setText("lunch");
+        Thread.sleep(1100); // the search waits for typing to pause
+        SignedInApp.idle();
+        ChatHistorySearchFragment search = fragment(history, ChatHistorySearchFragment.class);
+        assertEquals(1, messages(search).getDataList().size());
+        assertEquals("see you at lunch", messages(search).getItem(0).msg.con);
+
+        searchBox.setText("dinner");
+        Thread.sleep(1100);
+        SignedInApp.idle();
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.cel).getVisibility());
+
+        ChatFileActivity files = app.open(ChatFileActivity.class, Bundler.chatFileActivity(group.groupId).intent(RuntimeEnvironment.getApplication()));
+        List<?> list = ((BaseLoadMoreAdapter<?>) ((RecyclerView) fragment(files, ChatFileFragment.class)
+                .getView().findViewById(R.id.rv_common_recycler)).getAdapter()).getList();
+        assertEquals(1, list.size());
+        ChatFileEntity plan = ((ChatFileEntityVM) list.get(0)).getData();
+        assertEquals("plan.txt", plan.name);
+        assertEquals("Bob Wu", plan.createAccount.fullName);
+    }
+}

@@ -12,6 +12,7 @@ import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,7 @@ public class SignedInApp extends ExternalResource {
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
         server = new LocalServer(0, "stubs/server/seed.json").start();
+        closeChatSocket();
         LorbedorApp app = LorbedorApp.getInstance();
         component = app.getApplicationComponent();
         // The preference manager is a process-wide singleton that an earlier test's app may have
@@ -77,12 +79,31 @@ public class SignedInApp extends ExternalResource {
     @Override
     protected void after() {
         try {
+            closeChatSocket();
             component.userDataSource().logout().toBlocking().single();
         } finally {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
             AndroidSchedulers.reset();
+        }
+    }
+
+    /**
+     * The chat socket is one per process (SocketManagerImpl.getInstance), bound to the first app
+     * that asks for it: it is closed and forgotten, so this app's own user and server get theirs.
+     */
+    private static void closeChatSocket() {
+        try {
+            Field instance = SocketManagerImpl.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            SocketManagerImpl socket = (SocketManagerImpl) instance.get(null);
+            if (socket != null) {
+                socket.destroy();
+            }
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

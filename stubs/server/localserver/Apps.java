@@ -12,7 +12,8 @@ import java.util.List;
  * (id, name, icon, iconUrl, iconColor, projectId, isMarked for the caller), made in the company
  * "project_id" that create_app and create_app_by_group name; the home grid
  * (HomeAppsData) lists them by company ("validProject") and the marked ones ("markedApps"); the
- * home of one company (HomeAppsOutDataV2) lists its apps, none of them in an app group.
+ * home of one company (HomeAppsOutDataV2) lists its apps and its app groups (seeded "appGroups",
+ * made on the web front-end; apps are created into them and sorted in them).
  * An app keeps its owner ("ownerId"), its sections ("appSections": [{appSectionId, name,
  * workSheetInfo: [{workSheetId, workSheetName, icon, iconColor, status, type}]}]) and its roles
  * ("roles": [{roleId, name, roleType 100 admins / 50 members / 0 others, users: [account ids]}]);
@@ -52,6 +53,32 @@ class Apps {
             return null;
         });
         api.route("v1/apk/get_app_detail", this::detail);
+        api.route("v1/apk/get_home_app_group", call -> {
+            JsonObject group = group(call.get("group_id"));
+            return groupView(group, call.userId(), true);
+        });
+        api.route("v1/apk/marked_group", call -> {
+            JsonArray marks = group(call.get("group_id")).getAsJsonArray("marks");
+            marks.remove(new JsonPrimitive(call.userId()));
+            if ("true".equals(call.get("m_is_marked"))) {
+                marks.add(call.userId());
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/update_app_sort", call -> {
+            // sort_data: the app ids in their new order, in a group ("group_id") or on the company's home.
+            JsonArray ids = new com.google.gson.JsonParser().parse(call.get("sort_data")).getAsJsonArray();
+            if (call.get("group_id") != null) {
+                group(call.get("group_id")).add("appIds", ids);
+            }
+            for (int i = 0; i < ids.size(); i++) {
+                JsonObject app = mStore.get("apps", ids.get(i).getAsString());
+                if (app != null) {
+                    app.addProperty("sort", i);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
         api.route("v1/apk/edit_app", call -> {
             JsonObject app = managed(call);
             String[][] fields = {{"app_name", "name"}, {"app_desc", "description"}, {"icon", "icon"}, {"icon_color", "iconColor"}};
@@ -289,6 +316,9 @@ class Apps {
         app.add("roles", roles());
         app.add("applies", new JsonArray());
         mStore.put("apps", id, app);
+        if (call.get("group_id") != null) {
+            group(call.get("group_id")).getAsJsonArray("appIds").add(id);
+        }
         JsonObject created = new JsonObject();
         created.addProperty("appId", id);
         created.add("iconUrl", app.get("iconUrl"));
@@ -314,7 +344,42 @@ class Apps {
     /** The apps of the user's companies. */
     private List<JsonObject> apps(Api.Call call) {
         JsonArray companies = call.user.has("companies") ? call.user.getAsJsonArray("companies") : new JsonArray();
-        return mStore.list("apps", app -> companies.contains(app.get("projectId")));
+        List<JsonObject> apps = mStore.list("apps", app -> companies.contains(app.get("projectId")));
+        apps.sort(java.util.Comparator.comparingInt(app -> app.has("sort") ? app.get("sort").getAsInt() : Integer.MAX_VALUE));
+        return apps;
+    }
+
+    /** An app group ("appGroups": {id, name, groupType 1 company / 0 personal, projectId, appIds, marks}). */
+    private JsonObject group(String id) throws Api.ApiError {
+        JsonObject group = mStore.get("appGroups", id);
+        if (group == null) {
+            throw new Api.ApiError(10000, "no such app group");
+        }
+        return group;
+    }
+
+    /** A group as HomeAppGroup reads it: its count, whether the user marked it, and its apps in order. */
+    private JsonObject groupView(JsonObject group, String me, boolean withApps) {
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"id", "name", "groupType", "icon", "iconUrl"}) {
+            view.add(field, group.get(field));
+        }
+        JsonArray apps = new JsonArray();
+        JsonArray ids = new JsonArray();
+        for (JsonElement appId : group.getAsJsonArray("appIds")) {
+            JsonObject app = mStore.get("apps", appId.getAsString());
+            if (app != null) {
+                apps.add(view(app, me));
+                ids.add(appId);
+            }
+        }
+        view.addProperty("count", apps.size());
+        view.add("appIds", ids);
+        view.addProperty("isMarked", group.getAsJsonArray("marks").contains(new JsonPrimitive(me)));
+        if (withApps) {
+            view.add("apps", apps);
+        }
+        return view;
     }
 
     private JsonObject app(Api.Call call) throws Api.ApiError {
@@ -353,9 +418,23 @@ class Apps {
         home.add("aloneApps", apps);
         home.add("markedApps", marked);
         home.add("externalApps", new JsonArray());
-        home.add("markedGroupIds", new JsonArray());
-        home.add("projectGroups", new JsonArray());
-        home.add("personalGroups", new JsonArray());
+        JsonArray markedGroups = new JsonArray();
+        JsonArray projectGroups = new JsonArray();
+        JsonArray personalGroups = new JsonArray();
+        for (JsonObject group : mStore.list("appGroups", g -> Tasks.text(g, "projectId").equals(call.get("project_id")))) {
+            boolean personal = group.get("groupType").getAsInt() == 0;
+            if (personal && !call.userId().equals(Tasks.text(group, "ownerId"))) {
+                continue;
+            }
+            JsonObject view = groupView(group, call.userId(), true);
+            (personal ? personalGroups : projectGroups).add(view);
+            if (view.get("isMarked").getAsBoolean()) {
+                markedGroups.add(group.get("id"));
+            }
+        }
+        home.add("markedGroupIds", markedGroups);
+        home.add("projectGroups", projectGroups);
+        home.add("personalGroups", personalGroups);
         return home;
     }
 

@@ -255,6 +255,8 @@ public class HomeV2Presenter<T extends IHomeView2> extends BasePresenter<T> impl
                 .subscribe(new SimpleSubscriber<AppSetting>() {
                     @Override
                     public void onNext(AppSetting appSetting) {
+                        // Kept for the current user: the home apps read it from the local database.
+                        mCompanyViewData.saveSetting(appSetting);
                         mView.renderAppSetting(appSetting);
                     }
                 });

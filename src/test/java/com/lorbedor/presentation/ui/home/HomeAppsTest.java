@@ -1,0 +1,120 @@
+package com.lorbedor.presentation.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.net.apk.HomeAppGroup;
+import com.lorbedor.data.model.net.apk.HomeAppsOutDataV2;
+import com.lorbedor.presentation.ui.home.fragment.MyHomeAppsV2Fragment;
+
+import in.workarounds.bundler.Bundler;
+
+import java.util.List;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J10: the company's app settings let Ann create apps, so the Apps tab shows the add tile after
+ * the company's apps; two apps made from it join the grid and the company's apps on the server, an
+ * empty name cannot be confirmed, and an app made on a group's page joins that group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAppsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void theAddTileCreatesAppsOnTheHomeAndInAGroup() throws Exception {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        MyHomeAppsV2Fragment apps = find(home.getSupportFragmentManager().getFragments(), MyHomeAppsV2Fragment.class);
+        for (String name : new String[]{"Orders", "Invoices"}) {
+            RecyclerView grid = grid(apps.getView());
+            int tiles = grid.getAdapter().getItemCount();
+            grid.findViewHolderForAdapterPosition(tiles - 1).itemView.performClick();
+            create(name);
+            assertEquals(tiles + 1, grid(apps.getView()).getAdapter().getItemCount());
+        }
+        HomeAppsOutDataV2 company = app.component.apkRepository().getHomeAppV2ByProject("c0000001").toBlocking().single();
+        assertEquals(3, company.allApps.size());
+        assertEquals("Invoices", company.allApps.get(2).name);
+
+        grid(apps.getView()).findViewHolderForAdapterPosition(grid(apps.getView()).getAdapter().getItemCount() - 1).itemView.performClick();
+        SignedInApp.idle();
+        MaterialDialog empty = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(empty.getActionButton(DialogAction.POSITIVE).isEnabled());
+        empty.dismiss();
+
+        HomeAppGroup operations = company.projectGroups.get(0);
+        Company works = new Company();
+        works.companyId = "c0000001";
+        HomeGroupDetailActivity page = app.open(HomeGroupDetailActivity.class,
+                Bundler.homeGroupDetailActivity(works, operations).intent(RuntimeEnvironment.getApplication()));
+        RecyclerView groupGrid = (RecyclerView) page.findViewById(R.id.recycler_view);
+        layout(groupGrid);
+        assertEquals(2, groupGrid.getAdapter().getItemCount());
+        groupGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        create("Deliveries");
+        HomeAppGroup group = app.component.apkRepository().getHomeAppGroupDetail(operations.id, 1, "c0000001").toBlocking().single();
+        assertEquals(2, group.count);
+        assertEquals("Deliveries", group.mApps.get(1).name);
+    }
+
+    private static void create(String name) throws InterruptedException {
+        SignedInApp.idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(name);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+    }
+
+    /** The grid of all the company's apps, laid out. */
+    private static RecyclerView grid(View apps) {
+        RecyclerView rows = (RecyclerView) apps.findViewById(R.id.recycler_view);
+        layout(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView grid = (RecyclerView) rows.getChildAt(i).findViewById(R.id.recycler_view);
+            if (grid != null) {
+                layout(grid);
+                return grid;
+            }
+        }
+        throw new AssertionError("no apps grid in " + rows.getChildCount() + " " + rows.getAdapter().getItemCount() + " " + (rows.getChildCount() > 0 ? rows.getChildAt(0) : null));
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    static <F> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            F inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}

@@ -48,6 +48,7 @@ public class HomeAppsTest {
         for (String name : new String[]{"Orders", "Invoices"}) {
             RecyclerView grid = grid(apps.getView());
             int tiles = grid.getAdapter().getItemCount();
+            Thread.sleep(600); // taps on one tile count once in half a second
             grid.findViewHolderForAdapterPosition(tiles - 1).itemView.performClick();
             create(name);
             assertEquals(tiles + 1, grid(apps.getView()).getAdapter().getItemCount());
@@ -56,6 +57,7 @@ public class HomeAppsTest {
         assertEquals(3, company.allApps.size());
         assertEquals("Invoices", company.allApps.get(2).name);
 
+        Thread.sleep(600);
         grid(apps.getView()).findViewHolderForAdapterPosition(grid(apps.getView()).getAdapter().getItemCount() - 1).itemView.performClick();
         SignedInApp.idle();
         MaterialDialog empty = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Apps for the local stand-in for the app's server (IAPKServices): an app as HomeApp reads it
@@ -53,6 +54,19 @@ class Apps {
             return null;
         });
         api.route("v1/apk/get_app_detail", this::detail);
+        // The app library: seeded categories ("appCategories") and entries ("appLibrary", each with
+        // its categories and "sections": [{name, worksheets: [names]}] that an installed app gets).
+        api.route("v1/apk/get_apps_category_info", call -> LocalServer.array(mStore.list("appCategories", c -> true)));
+        api.route("v1/apk/get_apps_library_info", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject entry : mStore.list("appLibrary", e -> call.get("category_id") == null
+                    || e.get("categoryInfo").toString().contains("\"" + call.get("category_id") + "\""))) {
+                found.add(library(entry));
+            }
+            return found;
+        });
+        api.route("v1/apk/get_app_library_detail", call -> library(libraryEntry(call.get("library_id"))));
+        api.route("v1/apk/install_app", this::install);
         api.route("v1/apk/get_home_app_group", call -> {
             JsonObject group = group(call.get("group_id"));
             return groupView(group, call.userId(), true);
@@ -199,6 +213,71 @@ class Apps {
             }
             throw new Api.ApiError(10000, "the worksheet is in no app");
         });
+    }
+
+    private JsonObject libraryEntry(String id) throws Api.ApiError {
+        JsonObject entry = mStore.get("appLibrary", id);
+        if (entry == null) {
+            throw new Api.ApiError(10000, "no such library entry");
+        }
+        return entry;
+    }
+
+    /** A library entry as AppLibrary reads it (its sections left out). */
+    private static JsonObject library(JsonObject entry) {
+        JsonObject view = new com.google.gson.JsonParser().parse(entry.toString()).getAsJsonObject();
+        view.remove("sections");
+        view.add("libraryId", entry.get("id"));
+        return view;
+    }
+
+    /**
+     * install_app "app_id" (a library entry) into the user's company "project_id": a new app owned
+     * by the user, with the entry's sections and a worksheet of the company for each of their
+     * worksheets; answers the app as HomeApp reads it.
+     */
+    private JsonElement install(Api.Call call) throws Api.ApiError {
+        JsonObject entry = libraryEntry(call.get("app_id"));
+        String company = call.get("project_id");
+        if (company == null || !call.user.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
+            throw new Api.ApiError(10000, "not a company of the user");
+        }
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("project_id", company);
+        fields.put("app_name", Tasks.text(entry, "name"));
+        fields.put("icon", Tasks.text(entry, "icon"));
+        fields.put("icon_color", Tasks.text(entry, "iconColor"));
+        Api.Call create = new Api.Call(fields, new byte[0]);
+        create.user = call.user;
+        JsonObject app = mStore.get("apps", create(create).getAsJsonObject().get("appId").getAsString());
+        app.addProperty("description", Tasks.text(entry, "intro"));
+        JsonArray sections = new JsonArray();
+        for (JsonElement template : entry.getAsJsonArray("sections")) {
+            JsonObject section = section(Tasks.text(template.getAsJsonObject(), "name"));
+            for (JsonElement name : template.getAsJsonObject().getAsJsonArray("worksheets")) {
+                String id = LocalServer.uuid();
+                JsonObject sheet = new JsonObject();
+                sheet.addProperty("id", id);
+                sheet.add("name", name);
+                sheet.addProperty("projectId", company);
+                sheet.add("appId", app.get("id"));
+                sheet.add("appSectionId", section.get("appSectionId"));
+                sheet.addProperty("owner_id", call.userId());
+                sheet.addProperty("count", 0);
+                mStore.put("worksheets", id, sheet);
+                JsonObject item = new JsonObject();
+                item.addProperty("workSheetId", id);
+                item.add("workSheetName", name);
+                item.addProperty("icon", "1_1_sheet");
+                item.add("iconColor", app.get("iconColor"));
+                item.addProperty("status", 1);
+                item.addProperty("type", 0);
+                section.getAsJsonArray("workSheetInfo").add(item);
+            }
+            sections.add(section);
+        }
+        app.add("appSections", sections);
+        return view(app, call.userId());
     }
 
     static final List<String> SYSTEM_ICONS = java.util.Arrays.asList("0_lego", "1_0_home", "1_1_sheet", "2_0_chart", "3_0_people");

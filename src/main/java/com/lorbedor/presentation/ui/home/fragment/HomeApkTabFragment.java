@@ -88,9 +88,9 @@ public class HomeApkTabFragment extends BaseFragmentV2 {
         }
         // The order of these adds fixes the page indices used by onPageSelected and the event
         // handlers; titles must stay in step with fragments.
-        mFragments.add(Bundler.myHomeAppsFragment().create());
-        mFragmentTitles.add(util().res().getString(R.string.my_apks));
         mFragments.add(Bundler.myHomeAppsV2Fragment().create());
+        mFragmentTitles.add(util().res().getString(R.string.my_apks));
+        mFragments.add(Bundler.homeAppCategoryListFragment().create());
         mFragmentTitles.add(util().res().getString(R.string.apk_library));
         mPagerAdapter = new HomePagerAdapter(getActivity(), getChildFragmentManager(),
                 mFragments, mFragmentTitles);

@@ -24,9 +24,11 @@ import java.util.Map;
 class Apps {
 
     private final Store mStore;
+    private final Api mApi;
 
     Apps(LocalServer server, Api api) {
         mStore = server.store;
+        mApi = api;
         api.route("v1/apk/create_app", this::create);
         api.route("v1/apk/create_app_by_group", this::create);
         api.route("v1/apk/get_home_apps", this::home);
@@ -54,6 +56,120 @@ class Apps {
             return null;
         });
         api.route("v1/apk/get_app_detail", this::detail);
+        // Roles and members: the owner and admins manage them (else 300007).
+        api.route("v1/apk/get_roles_with_users", call -> {
+            JsonObject app = member(call);
+            JsonArray roles = new JsonArray();
+            for (JsonElement role : app.getAsJsonArray("roles")) {
+                JsonObject view = new com.google.gson.JsonParser().parse(role.toString()).getAsJsonObject();
+                JsonArray users = new JsonArray();
+                if (view.get("roleType").getAsInt() == 100) {
+                    users.add(roleMember(Tasks.text(app, "ownerId"), true));
+                }
+                for (JsonElement user : role.getAsJsonObject().getAsJsonArray("users")) {
+                    users.add(roleMember(user.getAsString(), false));
+                }
+                view.add("users", users);
+                roles.add(view);
+            }
+            return roles;
+        });
+        api.route("v1/apk/add_role_members", call -> {
+            JsonArray users = role(managed(call), call.get("app_role_id")).getAsJsonArray("users");
+            for (JsonElement id : accounts(call)) {
+                if (!users.contains(id)) {
+                    users.add(id);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/remove_role_members", call -> {
+            JsonArray users = role(managed(call), call.get("app_role_id")).getAsJsonArray("users");
+            for (JsonElement id : accounts(call)) {
+                users.remove(id);
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/change_role", call -> {
+            JsonObject app = managed(call);
+            JsonArray from = role(app, call.get("app_modify_role_id")).getAsJsonArray("users");
+            JsonArray to = role(app, call.get("app_role_id")).getAsJsonArray("users");
+            for (JsonElement id : accounts(call)) {
+                from.remove(id);
+                if (!to.contains(id)) {
+                    to.add(id);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/update_app_owner", call -> {
+            // The new owner leaves the roles; the old one becomes an admin.
+            JsonObject app = owned(call);
+            JsonPrimitive owner = new JsonPrimitive(call.get("member_id"));
+            for (JsonElement role : app.getAsJsonArray("roles")) {
+                role.getAsJsonObject().getAsJsonArray("users").remove(owner);
+            }
+            roleOfType(app, 100).getAsJsonArray("users").add(call.userId());
+            app.add("ownerId", owner);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/quit_app", call -> {
+            JsonObject app = member(call);
+            if (permission(app, call.userId()) == 200) {
+                throw new Api.ApiError(10000, "the owner hands the app on first");
+            }
+            for (JsonElement role : app.getAsJsonArray("roles")) {
+                role.getAsJsonObject().getAsJsonArray("users").remove(new JsonPrimitive(call.userId()));
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/get_member_status", call -> member(call).has("memberStatus") ? member(call).get("memberStatus") : new JsonPrimitive(1));
+        api.route("v1/apk/update_member_status", call -> {
+            managed(call).addProperty("memberStatus", call.getInt("status", 1));
+            return new JsonPrimitive(true);
+        });
+        // Applications to join: from one not in the app; its admins accept them into a role (2) or refuse (3).
+        api.route("v1/apk/add_app_apply", call -> {
+            JsonObject app = mStore.get("apps", call.get("app_id"));
+            if (app == null || permission(app, call.userId()) != 0) {
+                throw new Api.ApiError(10000, "already in the app");
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("id", LocalServer.uuid());
+            apply.add("appId", app.get("id"));
+            apply.addProperty("accountId", call.userId());
+            apply.addProperty("remark", call.get("remark"));
+            apply.addProperty("status", 1);
+            apply.addProperty("createTime", LocalServer.now());
+            app.getAsJsonArray("applies").add(apply);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/get_app_apply_info", call -> {
+            JsonArray applies = new JsonArray();
+            for (JsonElement apply : managed(call).getAsJsonArray("applies")) {
+                if (apply.getAsJsonObject().get("status").getAsInt() == 1) {
+                    JsonObject view = apply.getAsJsonObject().deepCopy();
+                    view.add("accountInfo", mApi.cardOf(Tasks.text(view, "accountId")));
+                    applies.add(view);
+                }
+            }
+            return applies;
+        });
+        api.route("v1/apk/edit_app_apply_status", call -> {
+            JsonObject app = managed(call);
+            for (JsonElement element : app.getAsJsonArray("applies")) {
+                JsonObject apply = element.getAsJsonObject();
+                if (Tasks.text(apply, "id").equals(call.get("apply_id")) && apply.get("status").getAsInt() == 1) {
+                    int status = call.getInt("status", 3);
+                    if (status == 2) {
+                        role(app, call.get("role_id")).getAsJsonArray("users").add(apply.get("accountId"));
+                    }
+                    apply.addProperty("status", status);
+                    return new JsonPrimitive(true);
+                }
+            }
+            throw new Api.ApiError(10000, "no such application");
+        });
         // The app library: seeded categories ("appCategories") and entries ("appLibrary", each with
         // its categories and "sections": [{name, worksheets: [names]}] that an installed app gets).
         api.route("v1/apk/get_apps_category_info", call -> LocalServer.array(mStore.list("appCategories", c -> true)));
@@ -278,6 +394,44 @@ class Apps {
         }
         app.add("appSections", sections);
         return view(app, call.userId());
+    }
+
+    private JsonObject roleMember(String accountId, boolean owner) {
+        JsonElement card = mApi.cardOf(accountId);
+        if (card.isJsonObject()) {
+            card.getAsJsonObject().addProperty("isOwner", owner);
+        }
+        return card.isJsonObject() ? card.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject role(JsonObject app, String roleId) throws Api.ApiError {
+        for (JsonElement role : app.getAsJsonArray("roles")) {
+            if (Tasks.text(role.getAsJsonObject(), "roleId").equals(roleId)) {
+                return role.getAsJsonObject();
+            }
+        }
+        throw new Api.ApiError(10000, "no such role");
+    }
+
+    private static JsonObject roleOfType(JsonObject app, int type) {
+        for (JsonElement role : app.getAsJsonArray("roles")) {
+            if (role.getAsJsonObject().get("roleType").getAsInt() == type) {
+                return role.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** "account_ids": a JSON array of account ids (or one id), of users who exist. */
+    private JsonArray accounts(Api.Call call) throws Api.ApiError {
+        String ids = call.get("account_ids");
+        JsonArray accounts = ids != null && ids.startsWith("[") ? new com.google.gson.JsonParser().parse(ids).getAsJsonArray() : Api.split(ids);
+        for (JsonElement id : accounts) {
+            if (mStore.get("users", id.getAsString()) == null) {
+                throw new Api.ApiError(10000, "no such member");
+            }
+        }
+        return accounts;
     }
 
     static final List<String> SYSTEM_ICONS = java.util.Arrays.asList("0_lego", "1_0_home", "1_1_sheet", "2_0_chart", "3_0_people");

@@ -1,0 +1,106 @@
+package com.lorbedor.presentation.ui.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.apk.CreateApp;
+import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppApprovalRole;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.data.model.net.app.AppRole;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+
+import in.workarounds.bundler.Bundler;
+
+import java.util.ArrayList;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J56: Bob, not in Ann's new app, applies to join it from the app's page; Ann, its owner, sees the
+ * application among the app's users and accepts him into the members role, then renames the app
+ * and adds a section. As a member Bob may open the app but not edit it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppAdminTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void anApplicantIsAcceptedIntoARoleAndTheOwnerEditsTheApp() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        String appId = apk.createApp("c0000001", "Orders", "0_lego", "#2196F3").toBlocking().single().appId;
+
+        app.signIn("bob@example.test", "bob-pass-2");
+        AppDetailActivity outside = app.open(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp(appId)).intent(RuntimeEnvironment.getApplication()));
+        outside.getSupportFragmentManager().findFragmentById(R.id.fr_container).getView().findViewById(R.id.tv_apply_join).performClick();
+        SignedInApp.idle();
+
+        app.signIn("ann@example.test", "ann-pass-1");
+        ArrayList<AppApprovalRole> applications = apk.getAppApplyInfo(appId).toBlocking().single();
+        ArrayList<AppRole> roles = apk.getRolesWithUsers(appId).toBlocking().single();
+        assertEquals("Bob Wu", applications.get(0).accountInfo.fullName);
+        AppApplyRoleManagerActivity requests = app.open(AppApplyRoleManagerActivity.class,
+                Bundler.appApplyRoleManagerActivity(appId, applications, roles).intent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = (RecyclerView) requests.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
+        SignedInApp.idle();
+        AbsListView sheet = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+        SignedInApp.idle();
+        assertEquals("Bob Wu", apk.getRolesWithUsers(appId).toBlocking().single().get(1).users.get(0).fullName);
+
+        AppDetailData detail = apk.getAppDetail(appId).toBlocking().single();
+        EditAppDetailActivity edit = app.open(EditAppDetailActivity.class,
+                Bundler.editAppDetailActivity(detail).intent(RuntimeEnvironment.getApplication()));
+        edit.mPresenter.updateAppInfo(detail, "Purchase orders", "0_lego", "#4CAF50", "Orders to suppliers");
+        edit.mPresenter.addSection(appId, "Archive");
+        SignedInApp.idle();
+        detail = apk.getAppDetail(appId).toBlocking().single();
+        assertEquals("Purchase orders", detail.name);
+        assertEquals("Archive", detail.appSections.get(1).name);
+
+        app.signIn("bob@example.test", "bob-pass-2");
+        AppDetailData asMember = apk.getAppDetail(appId).toBlocking().single();
+        assertEquals(50, asMember.permissionType);
+        EditAppDetailActivity notHis = app.open(EditAppDetailActivity.class,
+                Bundler.editAppDetailActivity(asMember).intent(RuntimeEnvironment.getApplication()));
+        notHis.mPresenter.updateAppInfo(asMember, "Mine now", "0_lego", "#000000", "");
+        SignedInApp.idle();
+        assertEquals("Purchase orders", apk.getAppDetail(appId).toBlocking().single().name);
+    }
+
+    private static AbsListView listIn(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AbsListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -236,9 +236,9 @@ class WorksheetRows {
         }
         Comparator<JsonObject> order = (a, b) -> 0;
         for (JsonObject sort : sorts) {
-            String controlId = Tasks.text(sort, "controlId");
+            String controlId = Tasks.text(sort, sort.has("controlid") ? "controlid" : "controlId");
             Comparator<JsonObject> by = (a, b) -> Filters.compare(Tasks.text(a, controlId), Tasks.text(b, controlId));
-            order = order.thenComparing(sort.has("isAsc") && sort.get("isAsc").getAsBoolean() ? by : by.reversed());
+            order = order.thenComparing("true".equals(Tasks.text(sort, "isAsc")) ? by : by.reversed());
         }
         if (sorts.isEmpty()) {
             Collections.reverse(rows);

@@ -88,7 +88,14 @@ class Worksheets {
             mStore.remove(FILTERS, Tasks.text(filter(call.get("filterId")), "filterId"));
             return new JsonPrimitive(true);
         });
+        // Field rules and queries are set up on the web; a worksheet keeps those it was seeded with.
+        api.route("V1/Worksheet/GetControlRules", call -> list(sheet(call.get("worksheetId")), "rules"));
+        api.route("V1/Worksheet/GetQueryByWorkSheetId", call -> list(sheet(call.get("worksheetId")), "queries"));
         new WorksheetRows(server, api, this);
+    }
+
+    private static JsonArray list(JsonObject sheet, String name) {
+        return sheet.has(name) ? sheet.getAsJsonArray(name) : new JsonArray();
     }
 
     // ---- saved filters (kind "worksheetFilters": {id, filterId, name, worksheetId, type (1 mine, 2 public), createAccountId, items}) ----
@@ -197,16 +204,51 @@ class Worksheets {
 
     /** The worksheet of that id, or error 10000. */
     JsonObject sheet(String id) throws Api.ApiError {
-        JsonObject sheet = mStore.get(KIND, id);
+        JsonObject sheet = stored(id);
         if (sheet == null) {
             throw new Api.ApiError(10000, "no such worksheet");
         }
         return sheet;
     }
 
-    /** The worksheet's template controls (its fields). */
+    /**
+     * The worksheet of that id, or null; one seeded or made elsewhere (an app's) with parts of the
+     * shape above missing gets them as a new one has them.
+     */
+    JsonObject stored(String id) {
+        JsonObject sheet = mStore.get(KIND, id);
+        if (sheet == null || sheet.has("views") || sheet.has("isTemplate")) {
+            return sheet;
+        }
+        String sheetId = Tasks.text(sheet, "id");
+        JsonObject made = create(mServer, mStore.get("users", Tasks.text(sheet, "owner_id")), Tasks.text(sheet, "name"),
+                Tasks.text(sheet, "projectId"), Tasks.text(sheet, "appId"), Tasks.text(sheet, "appSectionId"),
+                sheet.has("template") ? controls(sheet) : null);
+        mStore.remove(KIND, Tasks.text(made, "id"));
+        for (String field : made.keySet()) {
+            if (!sheet.has(field) || sheet.get(field).isJsonNull()) {
+                sheet.add(field, made.get(field));
+            }
+        }
+        sheet.addProperty("worksheetId", sheetId);
+        sheet.getAsJsonObject("template").addProperty("sourceId", sheetId);
+        for (JsonElement view : sheet.getAsJsonArray("views")) {
+            view.getAsJsonObject().addProperty("worksheetId", sheetId);
+        }
+        return sheet;
+    }
+
+    /** The worksheet's template controls (its fields), each with the texts the app reads ("" when not set). */
     static JsonArray controls(JsonObject sheet) {
-        return sheet.getAsJsonObject("template").getAsJsonArray("controls");
+        JsonArray controls = sheet.getAsJsonObject("template").getAsJsonArray("controls");
+        for (JsonElement control : controls) {
+            for (String text : new String[]{"dataSource", "default", "hint", "unit", "sourceControlId", "strDefault"}) {
+                if (!control.getAsJsonObject().has(text)) {
+                    control.getAsJsonObject().addProperty(text, "");
+                }
+            }
+        }
+        return controls;
     }
 
     /** Whether the caller may see the worksheet: in its company, its charge account or a member. */
@@ -292,7 +334,7 @@ class Worksheets {
      * worksheet (the app shows it as deleted), 7 when the caller may not see it.
      */
     private JsonElement detail(Api.Call call) {
-        JsonObject sheet = mStore.get(KIND, call.get("worksheetId"));
+        JsonObject sheet = stored(call.get("worksheetId"));
         JsonObject detail = new JsonObject();
         if (sheet == null || !visible(sheet, call)) {
             detail.addProperty("resultCode", sheet == null ? 4 : 7);
@@ -311,6 +353,7 @@ class Worksheets {
         detail.addProperty("roleType", roleOf(sheet, call.userId()));
         detail.addProperty("allowAdd", true);
         detail.addProperty("isTop", sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())));
+        controls(detail);
         if (!"true".equals(call.get("getTemplate"))) {
             detail.remove("template");
         }

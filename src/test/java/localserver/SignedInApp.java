@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
 /**
@@ -27,7 +28,7 @@ import rx.plugins.RxJavaHooks;
  * pointed at the server stand-in, log in): a fresh stand-in on a free port, the app pointed at it
  * by the preferences that the setting keeps (local splicing on), and the seeded account
  * ann@example.test signed in through the app's own login. After the test the user is signed out,
- * the stand-in stopped and the Rx hooks given back.
+ * the stand-in stopped and the Rx hooks given back (and the main-thread scheduler made afresh).
  */
 public class SignedInApp extends ExternalResource {
 
@@ -64,6 +65,7 @@ public class SignedInApp extends ExternalResource {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
+            AndroidSchedulers.reset();
         }
     }
 

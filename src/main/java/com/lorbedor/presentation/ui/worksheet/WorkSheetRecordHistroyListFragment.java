@@ -498,9 +498,9 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Override
     protected void initData() {
+        // The records are asked for once the worksheet's template is here (setTemplate).
         mPresenter.getWorksheetInfo(mWorksheetId);
         mPresenter.getWorkSheetFilters(mWorksheetId, false);
-        getData(false);
         timingStart();
     }
 
@@ -704,11 +704,9 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
     @Override
     public void setTemplate(WorksheetTemplateEntity templateEntity) {
         mTemplateEntity = templateEntity;
-        // The empty layout's title uses the template's state, so an empty screen already on show
-        // is drawn again.
-        if (mEmptyLayout.getVisibility() == View.VISIBLE) {
-            showError(null);
-        }
+        // The rows are built on the template (and the empty layout's title uses its state), so
+        // the list is asked for again once it is here.
+        getData(false);
     }
 
     @Override

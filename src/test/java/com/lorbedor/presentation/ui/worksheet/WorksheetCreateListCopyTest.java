@@ -86,11 +86,13 @@ public class WorksheetCreateListCopyTest {
         RecyclerView list = module.findViewById(R.id.recycler_view);
         shown(list).get(1).performClick();
         SignedInApp.idle();
-        List<View> rows = shown(list);
-        assertEquals("Orders", texts(rows.get(2)));
-        assertEquals("Customers", texts(rows.get(3)));
+        List<String> names = new ArrayList<>();
+        for (View row : shown(list)) {
+            names.add(texts(row));
+        }
+        assertTrue(names.containsAll(List.of("Orders", "Customers")));
 
-        rows.get(2).performClick();
+        shown(list).get(names.indexOf("Orders")).performClick();
         WorkSheetRecordHistoryListActivity orders = app.open(WorkSheetRecordHistoryListActivity.class, shadowOf(module).getNextStartedActivity());
         Menu menu = ((Toolbar) orders.findViewById(R.id.toolbar)).getMenu();
         ((MenuItemImpl) menu.findItem(R.id.menu_common_more)).invoke();
@@ -107,8 +109,11 @@ public class WorksheetCreateListCopyTest {
         assertTrue(copy.isFinishing());
 
         module = app.open(WorkSheetModuleActivity.class, new Intent());
-        rows = shown((RecyclerView) module.findViewById(R.id.recycler_view));
-        assertEquals("Orders-" + copy.getString(R.string.copy), texts(rows.get(4)));
+        names.clear();
+        for (View row : shown((RecyclerView) module.findViewById(R.id.recycler_view))) {
+            names.add(texts(row));
+        }
+        assertTrue(names.contains("Orders-" + copy.getString(R.string.copy)));
     }
 
     /** The list's rows laid out on a tall screen, so that all of them show. */

@@ -32,7 +32,7 @@ import rx.plugins.RxJavaHooks;
  * by the preferences that the setting keeps (local splicing on) and its update check by
  * "upgrade_host", and the seeded account ann@example.test signed in through the app's own login,
  * on the app's own schedulers. After the test the user is signed out, the stand-in stopped and the
- * Rx hooks given back.
+ * Rx hooks given back (and the main-thread scheduler made afresh).
  */
 public class SignedInApp extends ExternalResource {
 

@@ -94,12 +94,14 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Workflows(this, api);
         new Reports(this, api);
         new WorksheetDesign(this, api);
         new CustomPages(this, api);
         new Sharing(this, api);
         new Views(this, api);
         new Roles(this, api);
+        new Discussions(this, api);
         uploads.routes(api);
     }
 
@@ -118,6 +120,7 @@ public class LocalServer {
         mServer.createContext("/socket.io/", socket::handle);
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
+        mServer.createContext("/twofactor.htm", api::twoFactorPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();
@@ -167,6 +170,15 @@ public class LocalServer {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The last code this server sent (by text message or mail, as the printed line shows it) to an
+     * account, phone number or e-mail address and that is not used up yet, or null.
+     */
+    public String codeSentTo(String address) {
+        JsonObject sent = store.get("sent_codes", address);
+        return sent == null ? null : sent.get("code").getAsString();
     }
 
     String newId() {

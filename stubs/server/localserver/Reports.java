@@ -26,8 +26,9 @@ import java.util.Map;
  * grouped by), yControlId (the field that is summed up; none: records are counted), normType
  * (1 sum, 2 max, 3 min, 4 average), particleSizeType (1 day, 2 week, 3 month: how dates are
  * grouped), rangeType, rangeValue, filterRangeId (the date field that the range is on; none: the
- * record's creation time)}. The figures are computed from the worksheet's rows (kind "rows",
- * each value under its controlId), the field names read from the worksheet's template.
+ * record's creation time)}. The figures are computed from the worksheet's records (WorksheetRows,
+ * not those in the recycle bin or drafts) in the body's range and filters (Filters), the field
+ * names read from the worksheet's template.
  */
 class Reports {
 
@@ -55,8 +56,9 @@ class Reports {
         int from = Math.min(reports.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
         JsonObject answer = new JsonObject();
         answer.add("reports", LocalServer.array(reports.subList(from, Math.min(reports.size(), from + size))));
-        // RoleType: 1 the worksheet's owner, 3 a member.
-        answer.addProperty("roleType", call.userId().equals(Tasks.text(sheet, "owner_id")) ? 1 : 3);
+        // RoleType: 1 the worksheet's charger, 2 an admin, 3 a member (notice members too), 0 none.
+        int role = Worksheets.roleOf(sheet, call.userId());
+        answer.addProperty("roleType", role == 5 ? 3 : role);
         return answer;
     }
 
@@ -108,8 +110,11 @@ class Reports {
         LocalDate[] range = range(intOf(detail, "rangeType"), Tasks.text(detail, "rangeValue"));
         String dateField = Tasks.text(detail, "filterRangeId");
         String sheetId = Tasks.text(report, "appId");
-        List<JsonObject> rows = mStore.list("rows", row -> sheetId.equals(Tasks.text(row, "worksheetId"))
-                && inRange(Tasks.text(row, dateField == null ? "ctime" : dateField), range));
+        List<JsonObject> filters = asked.has("filterControls") && asked.get("filterControls").isJsonArray()
+                ? Worksheets.parse(asked.get("filterControls").toString()) : new ArrayList<>();
+        List<JsonObject> rows = mStore.list(WorksheetRows.KIND, row -> sheetId.equals(Tasks.text(row, "worksheetId"))
+                && (!row.has("status") || row.get("status").getAsInt() == 1)
+                && inRange(Tasks.text(row, dateField == null ? "ctime" : dateField), range) && Filters.pass(row, filters));
         if (intOf(report, "reportType") == 4) {
             detail.addProperty("number", figure(rows, y, norm));
             return detail;

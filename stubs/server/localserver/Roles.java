@@ -9,11 +9,11 @@ import java.util.List;
 
 /**
  * A worksheet's people for the local stand-in for the app's server (IRoleService, entity type 3):
- * its charger (the owner, "owner_id", shown as "chargeAccount") and its roles, kept in its record
- * as "roles": [{roleId, roleName, roleType (2 admins, 3 members, 5 notice members),
- * permissionTypes: [ints], users: [{accountId, status (1 normal, 2 applied, 3 refused)}]}], made
- * at the first ask. One is in one role of a worksheet at a time. Only the charger and the admins
- * change the roles (else 300007).
+ * its charger ("chargeAccount") and its members (Worksheets: "member", each {accountId, roleType
+ * (2 admins, 3 members, 5 notice members), status (1 normal, 2 applied, 3 refused), originType,
+ * account}), one role each. The roles themselves are kept in the worksheet's record as "roles":
+ * [{roleId, roleName, roleType, permissionTypes: [ints]}], made at the first ask. Only the
+ * charger and the admins change them (else 300007).
  */
 class Roles {
 
@@ -35,14 +35,15 @@ class Roles {
                 summary.add("projectId", sheet.get("projectId"));
                 summary.add("entityId", sheet.get("id"));
                 summary.addProperty("entityType", 3);
-                summary.addProperty("userCount", role.getAsJsonArray("users").size());
+                summary.addProperty("userCount", members(sheet, role).size());
                 summaries.add(summary);
             }
             return summaries;
         });
         api.route("V1/Worksheet/GetPageUserIds", call -> {
-            JsonObject role = role(sheet(call.get("EntityId")), call.get("RoleId"));
-            List<JsonElement> cards = cards(role, 0);
+            JsonObject sheet = sheet(call.get("EntityId"));
+            JsonObject role = role(sheet, call.get("RoleId"));
+            List<JsonElement> cards = cards(sheet, role, 0);
             int size = call.getInt("PageSize", 20);
             int from = Math.min(cards.size(), (Math.max(1, call.getInt("PageIndex", 1)) - 1) * size);
             JsonObject page = new JsonObject();
@@ -54,7 +55,8 @@ class Roles {
             return page;
         });
         api.route("V1/Worksheet/GetPageUserDetail", call -> {
-            List<JsonElement> cards = cards(role(sheet(call.get("EntityId")), call.get("Roleid")), call.getInt("Status", 0));
+            JsonObject sheet = sheet(call.get("EntityId"));
+            List<JsonElement> cards = cards(sheet, role(sheet, call.get("Roleid")), call.getInt("Status", 0));
             int size = call.getInt("PageSize", 20);
             int from = Math.min(cards.size(), (Math.max(1, call.getInt("PageIndex", 1)) - 1) * size);
             return LocalServer.array(cards.subList(from, Math.min(cards.size(), from + size)));
@@ -82,41 +84,40 @@ class Roles {
                 if (mStore.get("users", id.getAsString()) == null) {
                     throw new Api.ApiError(10000, "no such account");
                 }
-                put(sheet, role, id.getAsString(), call.getInt("UserRoleStatus", 1));
+                put(sheet, role, id.getAsString(), call.getInt("UserRoleStatus", 1), mApi);
             }
             return new JsonPrimitive(true);
         });
         api.route("V1/Worksheet/RemoveUserFromRole", call -> {
             // One leaves a worksheet by oneself; others are removed by its charger or admins.
             JsonObject sheet = call.userId().equals(call.get("AccountId")) ? sheet(call.get("EntityId")) : managed(call, call.get("EntityId"));
-            JsonObject role = role(sheet, call.get("RoleId"));
-            JsonObject user = user(role, call.get("AccountId"));
-            if (user == null) {
+            JsonObject member = member(sheet, call.get("AccountId"));
+            if (member == null || member.get("roleType").getAsInt() != role(sheet, call.get("RoleId")).get("roleType").getAsInt()) {
                 throw new Api.ApiError(10000, "not in the role");
             }
-            role.getAsJsonArray("users").remove(user);
+            sheet.getAsJsonArray("member").remove(member);
             return new JsonPrimitive(true);
         });
         api.route("V1/Worksheet/EditUserRoleId", call -> {
             JsonObject sheet = managed(call, call.get("EntityId"));
-            put(sheet, role(sheet, call.get("RoleId")), call.get("AccountId"), 1);
+            put(sheet, role(sheet, call.get("RoleId")), call.get("AccountId"), 1, mApi);
             return new JsonPrimitive(true);
         });
         api.route("V1/Worksheet/RefuseJoinWorksheet", call -> {
             JsonObject sheet = managed(call, call.get("EntityId"));
-            for (JsonElement role : roles(sheet)) {
-                JsonObject user = user(role.getAsJsonObject(), call.get("AccountId"));
-                if (user != null) {
-                    user.addProperty("status", 3);
-                }
+            JsonObject member = member(sheet, call.get("AccountId"));
+            if (member != null) {
+                member.addProperty("status", 3);
             }
             return new JsonPrimitive(true);
         });
         api.route("V1/Worksheet/ApplyJoinWorksheet", call -> {
             JsonObject sheet = sheet(call.get("worksheetId"));
-            for (JsonElement role : roles(sheet)) {
-                if (role.getAsJsonObject().get("roleType").getAsInt() == 3 && user(role.getAsJsonObject(), call.userId()) == null) {
-                    put(sheet, role.getAsJsonObject(), call.userId(), 2);
+            if (Worksheets.roleOf(sheet, call.userId()) == 0) {
+                for (JsonElement role : roles(sheet)) {
+                    if (role.getAsJsonObject().get("roleType").getAsInt() == 3) {
+                        put(sheet, role.getAsJsonObject(), call.userId(), 2, mApi);
+                    }
                 }
             }
             return new JsonPrimitive(true);
@@ -126,7 +127,6 @@ class Roles {
             if (mStore.get("users", call.get("accountId")) == null) {
                 throw new Api.ApiError(10000, "no such account");
             }
-            sheet.addProperty("owner_id", call.get("accountId"));
             sheet.add("chargeAccount", mApi.cardOf(call.get("accountId")));
             return new JsonPrimitive(true);
         });
@@ -151,13 +151,8 @@ class Roles {
 
     /** The worksheet, for its charger or one of its admins. */
     static JsonObject managed(JsonObject sheet, Api.Call call) throws Api.ApiError {
-        if (!call.userId().equals(Tasks.text(sheet, "owner_id"))) {
-            for (JsonElement role : roles(sheet)) {
-                JsonObject user = user(role.getAsJsonObject(), call.userId());
-                if (role.getAsJsonObject().get("roleType").getAsInt() == 2 && user != null && user.get("status").getAsInt() == 1) {
-                    return sheet;
-                }
-            }
+        int role = Worksheets.roleOf(sheet, call.userId());
+        if (role != 1 && role != 2) {
             throw new Api.ApiError(300007, "only the worksheet's charger and admins");
         }
         return sheet;
@@ -173,7 +168,6 @@ class Roles {
                 role.addProperty("roleName", kind[1]);
                 role.addProperty("roleType", Integer.parseInt(kind[0]));
                 role.add("permissionTypes", new JsonArray());
-                role.add("users", new JsonArray());
                 roles.add(role);
             }
             sheet.add("roles", roles);
@@ -190,35 +184,53 @@ class Roles {
         throw new Api.ApiError(10000, "no such role");
     }
 
-    private static JsonObject user(JsonObject role, String accountId) {
-        for (JsonElement user : role.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
-                return user.getAsJsonObject();
+    private static JsonArray members(JsonObject sheet) {
+        if (!sheet.has("member")) {
+            sheet.add("member", new JsonArray());
+        }
+        return sheet.getAsJsonArray("member");
+    }
+
+    private static JsonObject member(JsonObject sheet, String accountId) {
+        for (JsonElement member : members(sheet)) {
+            if (member.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
+                return member.getAsJsonObject();
             }
         }
         return null;
     }
 
-    /** The account in the role with the status, out of any other role of the worksheet. */
-    private static void put(JsonObject sheet, JsonObject role, String accountId, int status) {
-        for (JsonElement other : roles(sheet)) {
-            JsonObject user = user(other.getAsJsonObject(), accountId);
-            if (user != null) {
-                other.getAsJsonObject().getAsJsonArray("users").remove(user);
+    private static List<JsonObject> members(JsonObject sheet, JsonObject role) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement member : members(sheet)) {
+            if (member.getAsJsonObject().get("roleType").getAsInt() == role.get("roleType").getAsInt()) {
+                found.add(member.getAsJsonObject());
             }
         }
-        JsonObject user = new JsonObject();
-        user.addProperty("accountId", accountId);
-        user.addProperty("status", status);
-        role.getAsJsonArray("users").add(user);
+        return found;
+    }
+
+    /** The account in the role with the status, out of any other role of the worksheet. */
+    private static void put(JsonObject sheet, JsonObject role, String accountId, int status, Api api) {
+        JsonObject member = member(sheet, accountId);
+        if (member != null) {
+            members(sheet).remove(member);
+        }
+        member = new JsonObject();
+        member.addProperty("accountId", accountId);
+        member.add("roleType", role.get("roleType"));
+        member.addProperty("status", status);
+        member.addProperty("originType", 0);
+        member.add("account", api.cardOf(accountId));
+        members(sheet).add(member);
     }
 
     /** The cards of the role's people, of one status (0: all). */
-    private List<JsonElement> cards(JsonObject role, int status) {
+    private List<JsonElement> cards(JsonObject sheet, JsonObject role, int status) {
         List<JsonElement> cards = new java.util.ArrayList<>();
-        for (JsonElement user : role.getAsJsonArray("users")) {
-            if (status == 0 || user.getAsJsonObject().get("status").getAsInt() == status) {
-                cards.add(mApi.cardOf(user.getAsJsonObject().get("accountId").getAsString()));
+        for (JsonObject member : members(sheet, role)) {
+            if (status == 0 || member.get("status").getAsInt() == status) {
+                cards.add(mApi.cardOf(member.get("accountId").getAsString()));
             }
         }
         return cards;

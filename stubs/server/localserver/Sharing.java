@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive;
 /**
  * Sharing of worksheets, records and custom pages for the local stand-in for the app's server
  * (IWorksheetService). A worksheet's public form is on or off in its record ("visibleType" 2 on,
- * 1 off, and "publicShareUrl", as WorkSheetDetail reads them; only its owner turns it); its and its records' share
+ * 1 off, and "publicShareUrl", as WorkSheetDetail reads them; only its charger and admins turn it); its and its records' share
  * range are kept in them ("shareRange"). A share link (kind "shares": {id, worksheetId, rowId,
  * appId, viewId}, WorkSheetShareIds) is made on demand and read back by its id. A page's or a
  * report's public link is kind "pageShares", CustomPageShareEntity {id, url, sourceId,
@@ -23,17 +23,14 @@ class Sharing {
         mServer = server;
         mStore = server.store;
         api.route("V1/Worksheet/UpdatePublicWorksheetState", call -> {
-            // Only the worksheet's owner turns its public form on or off.
+            // Only the worksheet's charger and admins turn its public form on or off.
             JsonObject sheet = sheet(call.get("worksheetId"));
             int type = call.getInt("type", 1);
             if (type != 1 && type != 2) {
                 throw new Api.ApiError(10000, "type is 2 (public) or 1 (not public)");
             }
-            if (!call.userId().equals(Tasks.text(sheet, "owner_id"))) {
-                throw new Api.ApiError(300007, "only the worksheet's owner shares its public form");
-            }
+            Roles.managed(sheet, call);
             sheet.addProperty("visibleType", type);
-            sheet.addProperty("publicShareUrl", publicUrl(mServer, sheet));
             return new JsonPrimitive(true);
         });
         api.route("V1/Worksheet/EditWorksheetShareRange", call -> {
@@ -73,8 +70,8 @@ class Sharing {
     }
 
     /** The link of a worksheet's public form (WorkSheetDetail.publicShareUrl), on or off. */
-    static String publicUrl(LocalServer server, JsonObject sheet) {
-        return server.getHost() + "/public/form/" + Tasks.text(sheet, "id");
+    static String publicUrl(LocalServer server, String worksheetId) {
+        return server.getHost() + "/public/form/" + worksheetId;
     }
 
     private JsonObject sheet(String id) throws Api.ApiError {

@@ -149,7 +149,7 @@ class Worksheets {
         sheet.addProperty("owner_id", user.get("account_id").getAsString());
         sheet.addProperty("count", 0);
         sheet.addProperty("visibleType", 1);
-        sheet.addProperty("publicShareUrl", "");
+        sheet.addProperty("publicShareUrl", Sharing.publicUrl(server, id));
         sheet.add("member", new JsonArray());
         sheet.add("switches", new JsonArray());
         if (controls == null) {

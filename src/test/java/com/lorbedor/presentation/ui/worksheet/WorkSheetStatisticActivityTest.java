@@ -39,7 +39,8 @@ public class WorkSheetStatisticActivityTest {
     public void numberReportsShowTheFiguresOfTheRecords() throws Exception {
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
         WorkSheet sheet = data.addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single();
-        data.saveTemplateFiled("c0000001", sheet.id, null, 0, "Orders",
+        int version = data.getAppWorkSheetDetailInfo(sheet.id, true, null, false).toBlocking().single().template.mVersion;
+        data.saveTemplateFiled("c0000001", sheet.id, null, version, "Orders",
                 "[{\"controlId\":\"amount\",\"controlName\":\"Amount\",\"type\":6},{\"controlId\":\"city\",\"controlName\":\"City\",\"type\":2}]", "1")
                 .toBlocking().single();
         for (String amount : new String[]{"12.5", "30", "7.5"}) {

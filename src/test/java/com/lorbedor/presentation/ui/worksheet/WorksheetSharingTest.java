@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.CustomPageShareEntity;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity;
@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J70: a record is shared by the link the server makes for it, its share range turned on first;
  * a worksheet's public form is turned on by copying its link; a custom page's public link is
- * turned on and off, each turn of the switch sent. Someone who does not own the worksheet cannot
- * turn its public form on, and nothing is copied.
+ * turned on and off, each turn of the switch sent. Someone who is not the worksheet's charger or
+ * admin cannot turn its public form on, and nothing is copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetSharingTest {
@@ -58,9 +58,11 @@ public class WorksheetSharingTest {
         return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
+    /** The public form's share sheet, as the record screen opens it from the worksheet's detail. */
     private WorkSheetPublicShareActivity openPublicForm() throws Exception {
+        WorkSheetDetail detail = mData.getAppWorkSheetDetailInfo(mSheet.id, true, null, false).toBlocking().single();
         return app.open(WorkSheetPublicShareActivity.class, Bundler.workSheetPublicShareActivity(true, "Orders", "", true)
-                .mPublicShareUrl(app.server.getHost() + "/public/form/" + mSheet.id).mShareOpened(false)
+                .mPublicShareUrl(detail.publicShareUrl).mShareOpened(detail.visibleType == 2)
                 .mAppId("").mWorkSheetId(mSheet.id).mViewId("").mWorkSheetName("Orders").mIsAdmindOwner(true)
                 .intent(context()));
     }
@@ -89,8 +91,9 @@ public class WorksheetSharingTest {
         WorkSheetPublicShareActivity form = openPublicForm();
         form.findViewById(R.id.dbt_file_share_copy_link).performClick();
         SignedInApp.idle();
-        assertEquals(2, app.record("worksheets", mSheet.id).get("visibleType").getAsInt());
-        assertEquals(app.server.getHost() + "/public/form/" + mSheet.id, clipboard());
+        WorkSheetDetail detail = mData.getAppWorkSheetDetailInfo(mSheet.id, true, null, false).toBlocking().single();
+        assertEquals(2, detail.visibleType);
+        assertEquals(detail.publicShareUrl, clipboard());
         assertTrue(form.isFinishing());
 
         CustomPageShareEntity page = mData.getCustomPageShareEntity("page1", 21).toBlocking().single();
@@ -110,15 +113,14 @@ public class WorksheetSharingTest {
     }
 
     @Test
-    public void onlyTheOwnerTurnsAPublicFormOn() throws Exception {
+    public void onlyTheChargerTurnsAPublicFormOn() throws Exception {
         app.signIn("bob@example.test", "bob-pass-2");
 
         WorkSheetPublicShareActivity form = openPublicForm();
         form.findViewById(R.id.dbt_file_share_copy_link).performClick();
         SignedInApp.idle();
 
-        JsonObject sheet = app.record("worksheets", mSheet.id);
-        assertFalse(sheet.has("visibleType"));
+        assertEquals(1, app.record("worksheets", mSheet.id).get("visibleType").getAsInt());
         assertNull(clipboard());
         assertFalse(form.isFinishing());
     }

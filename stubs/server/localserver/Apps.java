@@ -124,16 +124,8 @@ class Apps {
             if (call.get("work_sheet_name") == null) {
                 throw new Api.ApiError(10000, "name missing");
             }
-            String id = LocalServer.uuid();
-            JsonObject sheet = new JsonObject();
-            sheet.addProperty("id", id);
-            sheet.addProperty("name", call.get("work_sheet_name"));
-            sheet.add("projectId", app.get("projectId"));
-            sheet.addProperty("appId", Tasks.text(app, "id"));
-            sheet.addProperty("appSectionId", Tasks.text(section, "appSectionId"));
-            sheet.addProperty("owner_id", call.userId());
-            sheet.addProperty("count", 0);
-            mStore.put("worksheets", id, sheet);
+            String id = Tasks.text(Worksheets.create(server, call.user, call.get("work_sheet_name"), Tasks.text(app, "projectId"),
+                    Tasks.text(app, "id"), Tasks.text(section, "appSectionId"), null), "id");
             JsonObject item = new JsonObject();
             item.addProperty("workSheetId", id);
             item.addProperty("workSheetName", call.get("work_sheet_name"));

@@ -13,8 +13,8 @@ import java.util.Set;
 
 /**
  * Worksheet design for the local stand-in for the app's server (IWorksheetService): the fields
- * (SaveTemplate, GetWorksheetTemplateFiled), and the name, icon and description of a worksheet of
- * an app, or its removal (by its charger or admins, see Roles). A worksheet's template is kept in its record (kind "worksheets") as "template":
+ * (SaveTemplate, GetWorksheetTemplateFiled); its name, description, record name and button name,
+ * its name and icon in its app, or its removal from it (by its charger or admins, see Roles). A worksheet's template is kept in its record (kind "worksheets") as "template":
  * {templateId, sourceId, templateName, version, controls: [WorksheetTemplateControl as the app
  * sends it]}; the worksheet detail and records show it.
  */
@@ -52,6 +52,23 @@ class WorksheetDesign {
             }
             return new JsonPrimitive(true);
         });
+        // The worksheet's own name, description, record name and add-button name (detail screen).
+        String[][] edits = {{"UpdateWorkSheetName", "workSheetId", "workSheetName", "name"}, {"EditWorkSheetDec", "worksheetId", "newDec", "desc"},
+                {"UpdateEntityName", "worksheetId", "entityName", "entityName"}, {"EditWorkSheetBtnName", "worksheetId", "newName", "btnName"}};
+        for (String[] edit : edits) {
+            api.route("V1/Worksheet/" + edit[0], call -> {
+                JsonObject sheet = Roles.managed(sheet(call.get(edit[1])), call);
+                if (call.get(edit[2]) == null && !edit[3].equals("desc")) {
+                    throw new Api.ApiError(10000, edit[2] + " missing");
+                }
+                sheet.addProperty(edit[3], call.get(edit[2]) == null ? "" : call.get(edit[2]));
+                JsonObject item = Tasks.text(sheet, "appId") == null ? null : appItem(Tasks.text(sheet, "appId"), Tasks.text(sheet, "id"));
+                if (item != null && edit[3].equals("name")) {
+                    item.addProperty("workSheetName", call.get(edit[2]));
+                }
+                return new JsonPrimitive(true);
+            });
+        }
         api.route("V1/Worksheet/RemoveWorkSheetForApp", call -> {
             JsonObject sheet = Roles.managed(sheet(call.get("worksheetId")), call);
             JsonObject item = appItem(call.get("appId"), Tasks.text(sheet, "id"));

@@ -1,0 +1,83 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.apk.CreateApp;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J66: a worksheet of an app renamed on its settings screen is renamed in the app too, and an
+ * empty name is refused on the screen; on its detail screen a colleague is added to its admins,
+ * who may then change it (its description).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkSheetSettingActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void aRenamedWorksheetAndANewAdmin() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
+        String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(created.appId, section, "Orders", "1_1_sheet").toBlocking().single().workSheetId;
+        WorkSheetDetail detail = data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, true).toBlocking().single();
+        // As the views list does before it opens the settings.
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + sheetId, detail);
+
+        WorkSheetSettingActivity settings = app.open(WorkSheetSettingActivity.class, Bundler.workSheetSettingActivity(
+                new AppWorkSheet(sheetId, "Orders"), null, created.appId, null, section, false, false).intent(RuntimeEnvironment.getApplication()));
+        EditText name = settings.findViewById(R.id.et_work_sheet_name);
+        name.setText(" ");
+        shadowOf(settings).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        assertFalse(settings.isFinishing());
+        name.setText("Orders 2024");
+        shadowOf(settings).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        assertTrue(settings.isFinishing());
+        assertEquals("Orders 2024", data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, false).toBlocking().single().mName);
+        assertEquals("Orders 2024", apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).mAppWorkSheets.get(0).workSheetName);
+
+        WorkSheetDetailActivity about = app.open(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity(sheetId).intent(RuntimeEnvironment.getApplication()));
+        about.findViewById(R.id.rl_admins).performClick();
+        WorkSheetAdminsActivity admins = app.open(WorkSheetAdminsActivity.class, shadowOf(about).getNextStartedActivity());
+        Contact bob = new Contact();
+        bob.contactId = "a0000002";
+        // The colleague picked in the address book, as the picker hands it back.
+        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkSheetAdminsActivity.class, sheetId, Collections.singletonList(bob)));
+        SignedInApp.idle();
+
+        app.signIn("bob@example.test", "bob-pass-2");
+        assertTrue(data.editWorkSheetDec(sheetId, "All orders of the year").toBlocking().single());
+        assertEquals("All orders of the year", data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, false).toBlocking().single().mDesc);
+        admins.finish();
+    }
+}

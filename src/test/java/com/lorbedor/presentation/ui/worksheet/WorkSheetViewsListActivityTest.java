@@ -1,0 +1,109 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.apk.CreateApp;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J67: views added to a worksheet on its views list (a table and a gallery, each named on the
+ * add-view screen, an unnamed one refused there) are kept by the server after its first view; a
+ * view deleted from the list, once confirmed, is gone from the server too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkSheetViewsListActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void viewsAreAddedAndDeleted() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
+        String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(created.appId, section, "Orders", "1_1_sheet").toBlocking().single().workSheetId;
+        WorkSheetDetail detail = data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, true).toBlocking().single();
+        // As the worksheet's tab screen does before it opens the list.
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + created.appId + sheetId, detail.template);
+        WeakDataHolder.getInstance().saveData(OCRScanResultListActivity.WorkSheetDetailKey + sheetId, detail);
+        WorkSheetViewsListActivity.mWorkSheetViews = detail.mWorkSheetViews;
+        WorkSheetViewsListActivity list = app.open(WorkSheetViewsListActivity.class, Bundler.workSheetViewsListActivity(created.appId, sheetId,
+                null, "c0000001", false, false, 1).mAppWorkSheet(new AppWorkSheet(sheetId, "Orders")).isAdminOrOnwer(true)
+                .intent(RuntimeEnvironment.getApplication()));
+
+        AddWorkSheetViewActivity unnamed = addView(list, R.id.tv_view_type_table);
+        shadowOf(unnamed).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        assertFalse(unnamed.isFinishing());
+        for (Object[] view : new Object[][]{{R.id.tv_view_type_table, "Open orders"}, {R.id.tv_view_type_gallery, "Cards"}}) {
+            AddWorkSheetViewActivity add = addView(list, (Integer) view[0]);
+            ((EditText) add.findViewById(R.id.et_view_name)).setText((String) view[1]);
+            shadowOf(add).clickMenuItem(R.id.action_confirm);
+            SignedInApp.idle();
+        }
+        assertEquals("[All 0, Open orders 0, Cards 3]", names(data, sheetId));
+
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.getChildAt(1).performLongClick();
+        SignedInApp.idle();
+        // The row's pop-up menu (AppCompat's, which the test host does not show): its delete item.
+        java.lang.reflect.Field popup = WorkSheetViewsListActivity.class.getDeclaredField("mDeletePopMenu");
+        popup.setAccessible(true);
+        ((PopupMenu) popup.get(list)).getMenu().performIdentifierAction(R.id.menu_delete_view, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        assertEquals("[All 0, Cards 3]", names(data, sheetId));
+        assertEquals(2, WorkSheetViewsListActivity.mWorkSheetViews.size());
+    }
+
+    /** Add view on the list, then the view type, as a user taps them: the add-view screen. */
+    private AddWorkSheetViewActivity addView(WorkSheetViewsListActivity list, int type) throws Exception {
+        list.findViewById(R.id.tv_add_view).performClick();
+        SelectWorkSheetViewTypeActivity types = app.open(SelectWorkSheetViewTypeActivity.class, shadowOf(list).getNextStartedActivity());
+        types.findViewById(type).performClick();
+        Intent add = shadowOf(types).getNextStartedActivity();
+        return app.open(AddWorkSheetViewActivity.class, add);
+    }
+
+    private static String names(WorksheetViewData data, String sheetId) {
+        List<String> names = new ArrayList<>();
+        for (WorkSheetView view : data.getWorkSheetViews(sheetId, null).toBlocking().single()) {
+            names.add(view.name + " " + view.viewType);
+        }
+        return names.toString();
+    }
+}

@@ -130,7 +130,7 @@ class WorksheetDesign {
 
     /**
      * The sent controls become the worksheet's fields, in the order sent; a control sent without
-     * an id is new and gets one, and a new field's "$row,col$" data source (an amount in words)
+     * an id is new and gets one (and an empty data source when it names none), and a new field's "$row,col$" data source (an amount in words)
      * names the field at that place. The fields not sent any more, or named in deleteControls,
      * are gone. The version sent must be the template's (else 10000: changed meanwhile); it then
      * goes up by one.
@@ -155,6 +155,9 @@ class WorksheetDesign {
             }
             if (id == null || id.isEmpty()) {
                 control.addProperty("controlId", LocalServer.uuid());
+            }
+            if (!control.has("dataSource")) {
+                control.addProperty("dataSource", "");
             }
             places.put("$" + Tasks.text(control, "row") + "," + Tasks.text(control, "col") + "$", Tasks.text(control, "controlId"));
             kept.add(control);

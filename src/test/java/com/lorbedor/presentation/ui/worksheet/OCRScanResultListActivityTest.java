@@ -2,7 +2,6 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +15,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.event.EventOCRResultSelect;
-import com.lorbedor.presentation.ui.worksheet.event.EventOcrResult;
 import com.lorbedor.presentation.ui.worksheet.event.EventSelectOcrRelevanceRow;
-import com.tencentcloudapi.OcrHttpAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,14 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J71, the OCR result list: scanned values start chosen, except relation fields, which wait for
  * the related rows their text finds (one row is chosen and written as the field's value, several
  * are left to the user's pick in the row picker, none clear the value); confirming hands the
- * chosen values back to the record that asked. A scan the OCR service refuses reaches that record
- * as a result without text.
+ * chosen values back to the record that asked (a refused scan: WorksheetOcrTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OCRScanResultListActivityTest {
@@ -51,11 +46,6 @@ public class OCRScanResultListActivityTest {
 
         @Subscribe
         public void onSelected(EventOCRResultSelect event) {
-            events.add(event);
-        }
-
-        @Subscribe
-        public void onScanned(EventOcrResult event) {
             events.add(event);
         }
     }
@@ -135,19 +125,5 @@ public class OCRScanResultListActivityTest {
         assertTrue(chosen.mSelectedControls.contains(invoice));
         assertTrue(chosen.mSelectedControls.contains(customer));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aScanTheServiceRefusesComesBackWithoutText() throws Exception {
-        OcrHttpAsyncTask task = new OcrHttpAsyncTask();
-        task.execute("http://127.0.0.1/file/scan-1.jpg", "ev1");
-        task.get();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(1, mPosted.events.size());
-        EventOcrResult result = (EventOcrResult) mPosted.events.get(0);
-        assertTrue(result.check("ev1"));
-        assertNotNull(result.mOCRTextDetections);
-        assertTrue(result.mOCRTextDetections.isEmpty());
     }
 }

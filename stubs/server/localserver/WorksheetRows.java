@@ -275,6 +275,8 @@ class WorksheetRows {
         detail.add("createAccount", mApi.cardOf(Tasks.text(row, "caid")));
         detail.add("editAccount", mApi.cardOf(Tasks.text(row, "uaid")));
         detail.add("view", view(sheet, call.get("viewId")));
+        // Shared by link (2) or not (1): Sharing's EditWorksheetRowShareRange.
+        detail.addProperty("shareRange", row.has("shareRange") ? row.get("shareRange").getAsInt() : 1);
         for (String right : new String[]{"allowEdit", "allowShare", "allowDelete", "allowPrint"}) {
             detail.addProperty(right, true);
         }

@@ -22,6 +22,19 @@ class Tasks {
         mStore = server.store;
         mApi = api;
         api.route("v1/task/add_task", this::add);
+        api.route("v1/task/convert_post_to_task", call -> {
+            // The task is made as add_task makes it, in the company of its project, from the post.
+            JsonObject post = mStore.get("posts", call.get("post_id"));
+            if (post == null) {
+                throw new Api.ApiError(10000, "no such post");
+            }
+            JsonObject task = mStore.get("tasks", add(call).getAsJsonObject().get("task_id").getAsString());
+            task.addProperty("source_id", call.get("post_id"));
+            task.addProperty("source_type", 2);
+            JsonObject answer = new JsonObject();
+            answer.add("task_id", task.get("task_id"));
+            return answer;
+        });
         api.route("v1/task/get_task_list", call -> LocalServer.array(views(page(call, tasks(call)), call.userId())));
         api.route("v1/task/get_task_detail", call -> view(task(call), call.userId()));
         api.route("v1/task/update_task_status", call -> {
@@ -128,9 +141,9 @@ class Tasks {
             }
         }
         task.add("members", members);
-        task.addProperty("project_id", call.get("project_id"));
-        task.addProperty("folder_id", call.get("folder_id"));
         JsonObject project = mStore.get("projects", call.get("folder_id"));
+        task.addProperty("project_id", call.get("project_id") != null || project == null ? call.get("project_id") : text(project, "project_id"));
+        task.addProperty("folder_id", call.get("folder_id"));
         if (project != null) {
             JsonObject folder = new JsonObject();
             folder.add("folder_id", project.get("folder_id"));

@@ -1,0 +1,78 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.domain.viewdata.task.util.TaskFilter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J32 through the server stand-in: a task typed on the create screen opens on its detail and is
+ * in the lists of its charger and of the member it was made with; a blank title is refused on the
+ * screen and sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCreateJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    /** Types the title on the create screen, taps finish and opens the screen that follows. */
+    private Intent create(String title, ArrayList<Contact> members) throws InterruptedException {
+        TaskCreateActivity screen = app.open(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(0, TaskActivity.class, null).mTaskMembers(members).intent(app.component.context()));
+        ((EditText) screen.findViewById(R.id.et_title)).setText(title);
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void createdTasksOpenOnTheirDetailAndReachTheirPeoplesLists() throws Exception {
+        TaskJobs.company(app);
+        Contact bob = new Contact();
+        bob.contactId = "a0000002";
+        NewTaskDetailCheckListActivity detail = app.open(NewTaskDetailCheckListActivity.class,
+                create("Plan the launch", new ArrayList<>(Collections.singletonList(bob))));
+        assertEquals(Collections.singletonList("Plan the launch"), TaskJobs.texts(detail, R.id.tv_title));
+        assertEquals(Collections.singletonList("Ann Lee"), TaskJobs.texts(detail, R.id.tv_charge_user));
+        create("Write the notes", new ArrayList<>());
+
+        TaskFilter all = new TaskFilter.Builder().build();
+        assertEquals(Arrays.asList("Write the notes", "Plan the launch"), titles(all));
+        app.signIn("bob@example.test", "bob-pass-2");
+        assertEquals(Collections.singletonList("Plan the launch"), titles(all));
+    }
+
+    @Test
+    public void aBlankTitleIsRefusedAndNothingIsSent() throws Exception {
+        TaskJobs.company(app);
+        assertNull(create("   ", new ArrayList<>()));
+        assertEquals(Collections.emptyList(), titles(new TaskFilter.Builder().build()));
+    }
+
+    private java.util.List<String> titles(TaskFilter filter) {
+        java.util.List<String> titles = new ArrayList<>();
+        for (com.lorbedor.data.model.local.Task task : TaskJobs.tasks(app).getTaskList(1, 20, filter).toBlocking().single()) {
+            titles.add(task.task_name);
+        }
+        return titles;
+    }
+}

@@ -36,7 +36,6 @@ public class TaskListPresenterTest {
 
     @Before
     public void setUp() {
-        TaskViewRecorder.immediateSchedulers();
         mViewData = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity());
         mPresenter = new TaskListPresenter<>(mViewData);
         TaskViewRecorder.attach(mPresenter, ITaskListView.class, mRecorder);
@@ -46,21 +45,24 @@ public class TaskListPresenterTest {
     }
 
     @Test
-    public void openTaskIsDoneThenReopened() {
+    public void openTaskIsDoneThenReopened() throws InterruptedException {
         mPresenter.toggleTaskStatus(mTask);
+        SignedInApp.idle();
         assertSame(mTask, mRecorder.argsOf("taskStatusUpdateSuccess")[0]);
         Task kept = mViewData.getTaskDetail(mTask.task_id).toBlocking().single();
         assertEquals(1, kept.task_status);
 
         mPresenter.toggleTaskStatus(kept);
+        SignedInApp.idle();
         assertEquals(0, mViewData.getTaskDetail(mTask.task_id).toBlocking().single().task_status);
     }
 
     @Test
-    public void refusedToggleRedrawsTheRowAndSaysSo() {
+    public void refusedToggleRedrawsTheRowAndSaysSo() throws InterruptedException {
         mViewData.deleteTask(mTask, false).toBlocking().subscribe();
 
         mPresenter.toggleTaskStatus(mTask);
+        SignedInApp.idle();
 
         assertFalse(mRecorder.calls.contains("taskStatusUpdateSuccess"));
         assertSame(mTask, mRecorder.argsOf("refreshTask")[0]);

@@ -46,7 +46,8 @@ import javax.crypto.Cipher;
  * reports 0 is refused by the app, as a community server is);</li>
  * <li>{@code /file/lorbedor/upload} and {@code /file/...}: uploads and the stored files
  * (Uploads);</li>
- * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket).</li>
+ * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket);</li>
+ * <li>{@code /getversiondetail}, {@code /AppApi/app/getversiondetail}: the update check (Upgrade).</li>
  * </ul>
  * Everything it is sent is kept in memory ({@link Store}), seeded from a JSON file (default
  * {@code stubs/server/seed.json}, setting {@code server.seed}). The login's account and password
@@ -93,6 +94,14 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Workflows(this, api);
+        new Reports(this, api);
+        new WorksheetDesign(this, api);
+        new CustomPages(this, api);
+        new Sharing(this, api);
+        new Views(this, api);
+        new Roles(this, api);
+        new Discussions(this, api);
         uploads.routes(api);
     }
 
@@ -105,9 +114,13 @@ public class LocalServer {
         }
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", mPort), 0);
         mServer.createContext("/api/", api::handle);
+        mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);
+        mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
+        mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
+        mServer.createContext("/twofactor.htm", api::twoFactorPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();
@@ -156,6 +169,26 @@ public class LocalServer {
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * The last code this server sent (by text message or mail, as the printed line shows it) to an
+     * account, phone number or e-mail address and that is not used up yet, or null.
+     */
+    public String codeSentTo(String address) {
+        JsonObject sent = store.get("sent_codes", address);
+        return sent == null ? null : sent.get("code").getAsString();
+    }
+
+    /** The Base64 RSA/ECB/PKCS1 cipher text of a value under this server's public key (as the app sends it). */
+    String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, mKeyPair.getPublic());
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.RSA;
 import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
@@ -58,6 +59,10 @@ public class SignedInApp extends ExternalResource {
             preferences.setAccessible(true);
             preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
         }
+        // So is the database helper: it reads and writes the rows of this app's signed-in user.
+        Field entity = DbHelper.class.getDeclaredField("mGlobalEntity");
+        entity.setAccessible(true);
+        entity.set(DbHelper.getInstance(component.globalEntity()), component.globalEntity());
         String host = server.getHost();
         app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()
                 .putString(NetConstant.PREF_API, host + "/api/")

@@ -15,9 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.data.cache.db.DbHelper;
+import com.lorbedor.data.cache.db.company.CompanyDataSourceDb;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.adapter.KCNodeAdapter;
 import com.lorbedor.presentation.ui.knowledge.adapter.ShareFolderAdapter;
 
@@ -57,7 +60,7 @@ public class KnowledgeBrowseTest {
         kc.addNode(token, "a.txt", "k/a.txt", 3L, Node.NodeType.FILE, drafts.node_id, plans.root_id, null).toBlocking().single();
         kc.addNode(token, "notes.txt", "k/n.txt", 5L, Node.NodeType.FILE, null, null, null).toBlocking().single();
 
-        app.open(com.lorbedor.presentation.ui.home.NewHomeActivity.class, new Intent());
+        openHome(app);
         KnowledgeActivity home = app.open(KnowledgeActivity.class, new Intent());
         home.findViewById(R.id.tv_talk_later).performClick();
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -86,6 +89,15 @@ public class KnowledgeBrowseTest {
         Intent mine = new Intent(home, NodeListActivity.class);
         mine.putExtras(in.workarounds.bundler.Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).bundle());
         assertEquals(Arrays.asList("notes.txt"), nodeNames(app.open(NodeListActivity.class, mine)));
+    }
+
+    /** Home, as the user passes it: it keeps the user's companies, which the knowledge screens read. */
+    static void openHome(SignedInApp app) throws InterruptedException {
+        app.open(NewHomeActivity.class, new Intent());
+        CompanyDataSourceDb companies = new CompanyDataSourceDb(DbHelper.getInstance(app.component.globalEntity()));
+        for (int i = 0; i < 50 && companies.getCompanyList().toBlocking().single().isEmpty(); i++) {
+            SignedInApp.idle();
+        }
     }
 
     private static List<String> folderNames(ShareFolderAdapter adapter, int group) {

@@ -20,7 +20,6 @@ import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
-import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class ShareFolderTest {
     public void foldersAreSharedRenamedAndTheirMembersAndFilesRightsChanged() throws Exception {
         mKc = app.component.retrofit().create(IKnowledgeService.class);
         mToken = app.component.globalEntity().getToken();
-        app.open(NewHomeActivity.class, new Intent());
+        KnowledgeBrowseTest.openHome(app);
         Contact bob = new Contact();
         bob.contactId = "a0000002";
         bob.fullName = "Bob Wu";

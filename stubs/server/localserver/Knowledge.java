@@ -6,9 +6,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Folders and files for the local stand-in for the app's server (IKnowledgeService).
@@ -147,6 +152,33 @@ class Knowledge {
             return nodes;
         });
         api.route("v2/kc/get_recentlyuserd_nodes", this::recent);
+    }
+
+    /**
+     * The server's page that shows a file that may not be downloaded
+     * ({@code /wwwapi/file/owa?id=<node>&accountId=<user>}): its name, size and, for a text file,
+     * its text. Turning office files into pages is a renderer's work, not done here.
+     */
+    void previewPage(HttpExchange exchange) throws IOException {
+        Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
+        JsonObject node = mStore.get("nodes", params.get("id"));
+        if (node == null || params.get("accountId") == null || !readable(node, params.get("accountId"))) {
+            LocalServer.send(exchange, 404, "text/html; charset=utf-8", "<html><body>No such file</body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String name = Tasks.text(node, "node_name");
+        byte[] file = mServer.uploads.file(Tasks.text(node, "file_path"));
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(name))
+                .append("</title></head><body><h1>").append(escape(name)).append("</h1><p>")
+                .append(node.get("size").getAsLong()).append(" bytes</p>");
+        if (file != null && name.matches("(?i).*\\.(txt|md|csv|json|log)")) {
+            page.append("<pre>").append(escape(new String(file, StandardCharsets.UTF_8))).append("</pre>");
+        }
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static boolean same(String a, String b) {

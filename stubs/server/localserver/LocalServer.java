@@ -71,6 +71,7 @@ public class LocalServer {
     final Api api = new Api(this);
     final Chats chats = new Chats(this, api);
     final Uploads uploads = new Uploads(this);
+    Knowledge knowledge;
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -91,7 +92,7 @@ public class LocalServer {
         new Contacts(this, api);
         new Calendar(this, api);
         new Posts(this, api);
-        new Knowledge(this, api);
+        knowledge = new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
         new Workflows(this, api);
@@ -117,6 +118,7 @@ public class LocalServer {
         mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
+        mServer.createContext("/wwwapi/file/owa", knowledge::previewPage);
         mServer.createContext("/socket.io/", socket::handle);
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);

@@ -127,6 +127,11 @@ class Uploads {
         }
     }
 
+    /** The stored file behind an address this server handed out (…/file/<key>), or null. */
+    byte[] file(String url) {
+        return url == null || !url.contains("/file/") ? null : mFiles.get(url.substring(url.indexOf("/file/") + "/file/".length()));
+    }
+
     private static String text(byte[] bytes) {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }

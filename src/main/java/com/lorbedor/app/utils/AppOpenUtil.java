@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.dalteza.utils.FileUtil;
 import com.lorbedor.R;
+import com.tencent.smtt.sdk.ValueCallback;
 
 import java.io.File;
 
@@ -70,6 +71,16 @@ public class AppOpenUtil {
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
         String type = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         return type == null ? "*/*" : type;
+    }
+
+    /**
+     * Answers whether an app here shows a downloaded file of this type (where the browser engine's
+     * own reader would be asked).
+     */
+    public static void canOpenFile(Context context, String path, ValueCallback<Boolean> callback) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(getUriFromFile(context, new File(path)), mimeTypeOf(path));
+        callback.onReceiveValue(intent.resolveActivity(context.getPackageManager()) != null);
     }
 
     /**

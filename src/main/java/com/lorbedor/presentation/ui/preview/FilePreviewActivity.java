@@ -72,7 +72,6 @@ import com.dalteza.assist.L;
 import com.dalteza.utils.FileUtil;
 import com.dalteza.utils.StringUtil;
 import com.tbruyelle.rxpermissions.Permission;
-import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.ValueCallback;
 
 import in.workarounds.bundler.Bundler;
@@ -644,7 +643,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
 
     /**
      * Link files open their origin URL in the in-app web view. Other files go to
-     * AppOpenUtil.openFile when QbSdk can open them; if it declines, videos go to openVideo and
+     * AppOpenUtil.openFile when an app here can open them; if none can, videos go to openVideo and
      * everything else to AppOpenUtil.openFile. The answer arrives in an asynchronous callback.
      */
     private void openFile() {
@@ -652,7 +651,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
             String url = mPreviewFile.getOrigin();
             Bundler.webViewActivity(url, FilePreviewActivity.class, null).start(this);
         } else {
-            QbSdk.canOpenFile(this, mPreviewFile.getFilePath(), new ValueCallback<Boolean>() {
+            AppOpenUtil.canOpenFile(this, mPreviewFile.getFilePath(), new ValueCallback<Boolean>() {
 
                 @Override
                 public void onReceiveValue(Boolean value) {
@@ -742,7 +741,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                         break;
                     // The confirm button stays visible, and in status 3 its click calls openFile.
                     // Link files and files with mCanNotDownload stop here; for the others the file
-                    // is opened at once by another app when QbSdk can open it, as video or as
+                    // is opened at once by another app when one can open it, as video or as
                     // markdown, and if none of these
                     // apply the button turns into open-with-other-app.
                     case 3:
@@ -751,7 +750,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                         mLlFilePreviewOther.setVisibility(View.VISIBLE);
                         if (mPreviewFile.isLinkFile() || mCanNotDownload)
                             return;
-                        QbSdk.canOpenFile(FilePreviewActivity.this, mPreviewFile.getFilePath(), new ValueCallback<Boolean>() {
+                        AppOpenUtil.canOpenFile(FilePreviewActivity.this, mPreviewFile.getFilePath(), new ValueCallback<Boolean>() {
 
                             @Override
                             public void onReceiveValue(Boolean value) {

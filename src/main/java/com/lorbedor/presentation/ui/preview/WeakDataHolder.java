@@ -1,10 +1,13 @@
 package com.lorbedor.presentation.ui.preview;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-//页面间传递大数据的弱引用缓存
+/**
+ * Hands large data from one screen to the next under a key: the caller saves it, the screen it
+ * starts reads it. Held until the key is saved again, so the screen gets what its caller handed it
+ * whenever it reads (a weak hold let a garbage collection take it first).
+ */
 public class WeakDataHolder {
 
     public static final String PHOTO_WATERMARK_CONTROL = "PHOTO_WATERMARK_CONTROL";
@@ -14,18 +17,17 @@ public class WeakDataHolder {
 
     private static final WeakDataHolder INSTANCE = new WeakDataHolder();
 
-    private final Map<String, WeakReference<Object>> mMap = new HashMap<>();
+    private final Map<String, Object> mMap = new HashMap<>();
 
     public static WeakDataHolder getInstance() {
         return INSTANCE;
     }
 
     public synchronized void saveData(String id, Object object) {
-        mMap.put(id, new WeakReference<>(object));
+        mMap.put(id, object);
     }
 
     public synchronized Object getData(String id) {
-        WeakReference<Object> reference = mMap.get(id);
-        return reference == null ? null : reference.get();
+        return mMap.get(id);
     }
 }

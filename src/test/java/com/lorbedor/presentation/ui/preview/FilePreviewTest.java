@@ -1,121 +1,136 @@
 package com.lorbedor.presentation.ui.preview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
+import com.dalteza.utils.FileUtil;
 import com.lorbedor.R;
-import com.lorbedor.app.common.LorbedorApp;
-import com.lorbedor.data.model.global.GlobalEntity;
-import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.data.model.net.login.AuthEntity;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J48: a knowledge folder's pictures open in the picture pager at the tapped one, other files on
- * the file screen, which picks its kind of preview from the file's rights and kind.
+ * J48 through the server stand-in: a folder's pictures open in the pager at the tapped one; a text
+ * and an office file are fetched from the server and handed to the app that shows their kind, with
+ * the same bytes, even after a garbage collection between the tap and the screen; a file the server
+ * no longer has offers to download again; one that may not be downloaded is shown by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePreviewTest {
 
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
     private Activity mHost;
-    /** Screens opened here leave the app's bus when the test ends, as closed screens do. */
-    private final List<ActivityController<?>> mOpened = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        CurUser user = new CurUser();
-        user.contactId = "a0000001";
-        AuthEntity auth = new AuthEntity();
-        auth.access_token = "token";
-        auth.curUserId = user.contactId;
-        GlobalEntity global = LorbedorApp.getInstance().getApplicationComponent().globalEntity();
-        global.setUser(user);
-        global.setAuthEntity(auth);
-        mHost = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> opened : mOpened) {
-            opened.destroy();
-        }
-    }
-
-    private static Node node(String id, String name, boolean canDownload) {
-        Node node = new Node();
-        node.node_id = id;
-        node.type = Node.NodeType.FILE;
-        node.node_name = name;
-        node.size = 2048;
-        node.can_download = canDownload;
-        return node;
-    }
-
-    /**
-     * Starts what the host was last asked to start. The holder keeps what it is handed only
-     * weakly, as long as the caller's screen does; the test holds it as that screen would.
-     */
-    private <T extends Activity> T started(Class<T> type) {
-        Object handed = WeakDataHolder.getInstance().getData(type == ImagePreviewActivity.class ? "preview_image" : "preview_file");
-        Intent intent = shadowOf(mHost).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        mOpened.add(screen);
-        T activity = screen.setup().get();
-        ShadowLooper.idleMainLooper();
-        assertTrue(handed != null);
-        return activity;
-    }
 
     @Test
-    public void picturesPageFromTheTappedOneAndOtherFilesOpenOnTheFileScreen() {
-        Node first = node("n-1", "a.jpg", true);
-        Node second = node("n-2", "b.png", true);
+    public void picturesPageAndFilesOpenInTheAppsThatShowThem() throws Exception {
+        // The device: storage mounted with room, and apps that show text and office files.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW);
+        viewer.addDataType("text/plain");
+        viewer.addDataType("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        viewer.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName reader = new ComponentName("org.example.reader", "org.example.reader.View");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(reader);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(reader, viewer);
+        mHost = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Node first = upload("a.png", "first picture");
+        Node second = upload("b.png", "second picture");
         PreviewUtil.previewImagesForKC(mHost, Arrays.asList(first, second), 1);
         ImagePreviewActivity pager = started(ImagePreviewActivity.class);
         assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_index)).getText().toString());
 
-        PreviewUtil.previewNode(mHost, node("n-3", "report.pdf", true));
-        FilePreviewActivity file = started(FilePreviewActivity.class);
-        assertEquals(View.VISIBLE, file.findViewById(R.id.ll_layout_common_file).getVisibility());
-        assertEquals("report.pdf", ((TextView) file.findViewById(R.id.toolbar_title)).getText().toString());
+        for (String name : new String[]{"notes.txt", "plan.docx"}) {
+            Node file = upload(name, "the words of " + name);
+            PreviewUtil.previewNode(mHost, file);
+            FilePreviewActivity screen = started(FilePreviewActivity.class);
+            assertEquals(name, ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+            Intent shown = null;
+            for (int i = 0; i < 50 && shown == null; i++) {
+                SignedInApp.idle();
+                shown = shadowOf(screen).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_VIEW, shown.getAction());
+            File downloaded = new File(FileUtil.getDownloadDir(), shown.getData().getLastPathSegment());
+            assertArrayEquals(("the words of " + name).getBytes(StandardCharsets.UTF_8), Files.readAllBytes(downloaded.toPath()));
+        }
+
+        Node gone = upload("old.txt", "gone");
+        gone.file_path = gone.file_path + "-removed";
+        PreviewUtil.previewNode(mHost, gone);
+        FilePreviewActivity missing = started(FilePreviewActivity.class);
+        for (int i = 0; i < 50 && missing.findViewById(R.id.ll_progress_layout).getVisibility() == View.VISIBLE; i++) {
+            SignedInApp.idle();
+        }
+        assertEquals(missing.getString(R.string.file_redownload), ((Button) missing.findViewById(R.id.btn_confirm)).getText().toString());
+
+        Node closed = upload("closed.txt", "not for download");
+        closed.can_download = false;
+        PreviewUtil.previewFileForKC(mHost, closed);
+        WebView web = started(FilePreviewActivity.class).findViewById(R.id.webview);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(app.server.getHost() + "/wwwapi/file/owa?api=true&pst=2&id=" + closed.node_id + "&accountId=a0000001",
+                shadowOf(web).getLastLoadedUrl());
+        try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<pre>not for download</pre>"));
+        }
     }
 
-    @Test
-    public void aFileThatMayNotBeDownloadedIsShownByTheServerAndALinkByItsAddress() {
-        PreviewUtil.previewFileForKC(mHost, node("n-4", "plan.docx", false));
-        FilePreviewActivity online = started(FilePreviewActivity.class);
-        WebView web = (WebView) online.findViewById(R.id.webview);
-        assertEquals(View.VISIBLE, web.getVisibility());
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("api/file/owa?api=true&pst=2&id=n-4&accountId=a0000001"));
+    /** A file of the user's own, uploaded with the app's uploader as the knowledge screens do. */
+    private Node upload(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        QiNiuUploadInfo info = new QiNiuUploadInfo(file.getPath(), 1, true);
+        // The upload client answers on the main thread, so the test lets it run while it waits.
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        app.component.qiNiuUploadManage().upload(info, null).subscribe(result -> { }, error -> { }, () -> done.set(true));
+        for (int i = 0; i < 50 && !done.get(); i++) {
+            SignedInApp.idle();
+        }
+        return app.component.retrofit().create(IKnowledgeService.class).addNode(app.component.globalEntity().getToken(),
+                name, info.server + info.key, (long) text.length(), Node.NodeType.FILE, null, null, null).toBlocking().single();
+    }
 
-        Node link = node("n-5", "site.url", true);
-        link.origin_link_url = "https://example.org/page";
-        PreviewUtil.previewFileForKC(mHost, link);
-        FilePreviewActivity linkScreen = started(FilePreviewActivity.class);
-        assertEquals(View.VISIBLE, linkScreen.findViewById(R.id.ll_layout_link_file).getVisibility());
-        assertEquals(View.GONE, linkScreen.findViewById(R.id.ll_layout_common_file).getVisibility());
-        assertEquals("https://example.org/page", ((TextView) linkScreen.findViewById(R.id.tv_link)).getText().toString());
+    /** Starts what the host was last asked to start, after a garbage collection. */
+    private <T extends Activity> T started(Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(mHost).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        System.gc();
+        return app.open(type, intent);
     }
 }

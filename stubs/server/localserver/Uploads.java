@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -50,6 +51,10 @@ class Uploads {
             return infos;
         });
         api.route("v1/kc/get_account_usage", this::usage);
+        // A file of a chat (or of another source) copied to an address of its own, for a post or task
+        // (Convert_Other_Attachment: the new address) or a chat message (Convert_Message_Attachment).
+        api.route("v1/qiniu/Convert_Other_Attachment", call -> new JsonPrimitive(copy(call).get("url").getAsString()));
+        api.route("v1/qiniu/Convert_Message_Attachment", this::copy);
         api.route("v1/Qiniu/GetTokenBatch", call -> {
             JsonObject request = new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonArray infos = new JsonArray();
@@ -59,6 +64,29 @@ class Uploads {
             }
             return infos;
         });
+    }
+
+    /**
+     * The stored file of "qn_url" copied under a new key of the user's: {url, key, size, hash, type
+     * (1 picture, 2 file, by its name)}. 10000 when the address is not one of this server's files.
+     */
+    private JsonObject copy(Api.Call call) throws Api.ApiError {
+        String url = call.get("qn_url");
+        byte[] file = file(url);
+        if (file == null) {
+            throw new Api.ApiError(10000, "no such file");
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        String key = call.userId() + "/" + LocalServer.uuid() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        mFiles.put(key, file);
+        mOwners.put(key, call.userId());
+        JsonObject copy = new JsonObject();
+        copy.addProperty("url", mServer.getHost() + "/file/" + key);
+        copy.addProperty("key", key);
+        copy.addProperty("size", file.length);
+        copy.addProperty("hash", hash(file));
+        copy.addProperty("type", name.matches("(?i).*\\.(png|jpe?g|gif|bmp|webp)") ? 1 : 2);
+        return copy;
     }
 
     /** {usage, limit} in bytes: what the user has uploaded here, and their limit. */

@@ -111,8 +111,12 @@ public class FilePreviewTest {
         }
     }
 
-    /** A file of the user's own, uploaded with the app's uploader as the knowledge screens do. */
     private Node upload(String name, String text) throws Exception {
+        return upload(app, name, text);
+    }
+
+    /** A file of the user's own: uploaded with the app's uploader and added to their files. */
+    public static Node upload(SignedInApp app, String name, String text) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         QiNiuUploadInfo info = new QiNiuUploadInfo(file.getPath(), 1, true);

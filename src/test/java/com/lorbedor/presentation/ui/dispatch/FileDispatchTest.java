@@ -1,0 +1,105 @@
+package com.lorbedor.presentation.ui.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.chat.MsgFileEntity;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.chat.ChatSelectActivity;
+import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.preview.FilePreviewTest;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+import com.lorbedor.presentation.ui.task.ShareTaskListActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J49 through the server stand-in: a knowledge file not yet shared is opened to all (the server
+ * keeps it) and handed to a new post and to a chat; a chat's file is copied by the server to an
+ * address of its own and handed to a task; a chat file the server does not have is handed nowhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileDispatchTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @After
+    public void tearDown() {
+        MDEventBus.getBus().removeStickyEvent(EventFileDispatch.class);
+    }
+
+    @Test
+    public void filesReachAPostAChatAndATask() throws Exception {
+        Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
+        FileDispatchShareActivity share = open(PreviewFile.from(node), node);
+        share.findViewById(R.id.dbt_file_share_send_post).performClick();
+        SignedInApp.idle();
+        Thread.sleep(500);
+        SignedInApp.idle();
+        IKnowledgeService kc = app.component.retrofit().create(IKnowledgeService.class);
+        assertEquals(Node.NodeShareType.PUBLIC, kc.getNodeDetail(app.component.globalEntity().getToken(), node.node_id)
+                .toBlocking().single().visible_type);
+        assertEquals(NewSendPostActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(node.node_id, MDEventBus.getBus().getStickyEvent(EventFileDispatch.class).mDispatchEntity.mNode.node_id);
+
+        share = open(PreviewFile.from(node), kc.getNodeDetail(app.component.globalEntity().getToken(), node.node_id).toBlocking().single());
+        share.findViewById(R.id.dbt_file_share_send_msg).performClick();
+        SignedInApp.idle();
+        assertEquals(ChatSelectActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+
+        PreviewFile fromChat = chatFile("notes.txt", FilePreviewTest.upload(app, "notes.txt", "chat notes").file_path);
+        share = open(fromChat, null);
+        share.findViewById(R.id.dbt_file_share_add_task).performClick();
+        SignedInApp.idle();
+        assertEquals(ShareTaskListActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        String copied = MDEventBus.getBus().getStickyEvent(EventFileDispatch.class).mDispatchEntity.mPreviewModel.getOrigin();
+        assertTrue(copied, copied.startsWith(app.server.getHost() + "/file/a0000001/"));
+        try (InputStream in = new URL(copied).openStream()) {
+            assertEquals("chat notes", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        MDEventBus.getBus().removeStickyEvent(EventFileDispatch.class);
+        share = open(chatFile("lost.txt", app.server.getHost() + "/file/nobody/lost.txt"), null);
+        share.findViewById(R.id.dbt_file_share_add_task).performClick();
+        SignedInApp.idle();
+        assertNull(shadowOf(share).getNextStartedActivity());
+        assertNull(MDEventBus.getBus().getStickyEvent(EventFileDispatch.class));
+    }
+
+    private static PreviewFile chatFile(String name, String url) {
+        PreviewFile file = new PreviewFile();
+        file.setName(name);
+        file.setOrigin(url);
+        MsgFileEntity entity = new MsgFileEntity();
+        entity.name = name;
+        entity.url = url;
+        file.setMsgFileEntity(entity);
+        return file;
+    }
+
+    private FileDispatchShareActivity open(PreviewFile file, Node node) throws InterruptedException {
+        return app.open(FileDispatchShareActivity.class, Bundler.fileDispatchShareActivity(FileDispatchTest.class, file)
+                .mNode(node).mIsDownloaded(false).intent(RuntimeEnvironment.getApplication()));
+    }
+}

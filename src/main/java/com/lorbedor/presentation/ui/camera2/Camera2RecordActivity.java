@@ -3,12 +3,20 @@ package com.lorbedor.presentation.ui.camera2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.location.Address;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Surface;
 import android.view.TextureView;
@@ -40,17 +48,28 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.camera2.adapter.CameraPicListAdapter;
 import com.lorbedor.presentation.ui.camera2.event.EventOCRControlBackData;
 import com.lorbedor.presentation.ui.camera2.event.EventRefreshRecordCamerList;
+import com.lorbedor.presentation.ui.camera2.event.EventSetWaterMarker;
 import com.lorbedor.presentation.ui.camera2.presenter.ICamera2RecordPresenter;
 import com.lorbedor.presentation.ui.camera2.view.AutoFitTextureView;
 import com.lorbedor.presentation.ui.camera2.view.ICamera2RecordView;
 import com.lorbedor.presentation.ui.camera2.view.OCRLineView;
 import com.lorbedor.presentation.ui.other.component.DaggerOtherComponent;
+import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.util.system.LocationUtils;
+import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetFrontInputSkip;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -65,8 +84,11 @@ import org.greenrobot.eventbus.Subscribe;
  * shutter keeps the preview frame as a picture, up to mMaxFileCount, shown in a strip below. "Next"
  * or a tap on the strip opens the pictures in Camera2PicListPreviewActivity with this screen's
  * modes; it hands them to the screen named by mClass and mId, and this screen then closes. Back
- * from the preview brings its list (less any deleted) back here. Without a camera the screen says
- * so and closes.
+ * from the preview brings its list (less any deleted) back here. Where the caller offers video (ui
+ * mode 2) the screen switches to it: the shutter starts and stops a recording, which goes to the
+ * asking screen as EventVideoRecordEnd. The watermark lines that the sticker settings turn on (the
+ * user, the time, the place and its coordinates; a worksheet control may fix them) show on the
+ * screen and are drawn on each picture. Without a camera the screen says so and closes.
  */
 public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2RecordView {
 
@@ -140,6 +162,21 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
     private CameraPicListAdapter mPictureAdapter;
     /** Set while the pictures are in the preview; cleared when the preview comes back by back. */
     private boolean mPicturesHandedOver;
+    private static final int UI_MODE_PHOTO_OR_VIDEO = 2;
+    private static final int VIDEO_WIDTH = 1280;
+    private static final int VIDEO_HEIGHT = 720;
+    private boolean mVideoMode;
+    private MediaRecorder mRecorder;
+    private String mVideoPath;
+    private long mRecordStart;
+    private boolean mMarkUser;
+    private boolean mMarkTime;
+    private boolean mMarkPlace;
+    private boolean mMarkLatLng;
+    private String mPlace = "";
+    private double[] mPosition;
+    /** The camera's answers come on the main thread. */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void initInjector() {
@@ -195,7 +232,44 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
         mRlTakePhotoOrVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                takePicture();
+                if (!mVideoMode) {
+                    takePicture();
+                } else if (mRecorder == null) {
+                    startRecording();
+                } else {
+                    stopRecording();
+                }
+            }
+        });
+        mLlChangePhotoOrVideo.setVisibility(mCurrentUiMode == UI_MODE_PHOTO_OR_VIDEO ? View.VISIBLE : View.GONE);
+        mLlPhotoMode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setVideoMode(false);
+            }
+        });
+        mLlVideoMode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setVideoMode(true);
+            }
+        });
+        setVideoMode(false);
+        mRlRecording.setVisibility(View.GONE);
+        mIvPhotoSticker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WeakDataHolder.getInstance().saveData(WeakDataHolder.PHOTO_WATERMARK_CONTROL, mCurrentControl);
+                Bundler.photoSticketConfigActivity().start(Camera2RecordActivity.this);
+            }
+        });
+        readWaterMark();
+        LocationUtils.getInstance(this).setAddressCallback(new LocationUtils.AddressCallback() {
+            @Override
+            public void onGetAddress(Address address, double lat, double lon) {
+                mPlace = address == null || address.getAddressLine(0) == null ? "" : address.getAddressLine(0);
+                mPosition = new double[]{lat, lon};
+                readWaterMark();
             }
         });
         mTvNextStep.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +366,7 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
                     mCamera = null;
                     cameraFailed();
                 }
-            }, null);
+            }, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
             cameraFailed();
         }
@@ -317,7 +391,7 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
                 public void onConfigureFailed(CameraCaptureSession session) {
                     cameraFailed();
                 }
-            }, null);
+            }, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
             cameraFailed();
         }
@@ -337,6 +411,7 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
         }
         Bitmap bitmap = mTextureView.getBitmap();
         if (bitmap == null) return;
+        bitmap = stamp(bitmap);
         try {
             File file = FileUtil.createCameraFile(this);
             FileOutputStream out = new FileOutputStream(file);
@@ -353,6 +428,122 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
         } catch (Exception e) {
             showMsg(R.string.save_image_failed);
         }
+    }
+
+    /** The watermark lines turned on: the control's when it fixes them, else the saved choices. */
+    private void readWaterMark() {
+        ArrayList<String> fixed = WorkSheetControlUtils.hasControlWaterMark(mCurrentControl)
+                ? WorkSheetControlUtils.getControlWaterMark(mCurrentControl) : null;
+        boolean byControl = fixed != null && !fixed.isEmpty();
+        mMarkUser = byControl ? WorkSheetControlUtils.isControlWaterUserOpen(fixed) : util().preferenceManager().get("photo_user_open", false);
+        mMarkTime = byControl ? WorkSheetControlUtils.isControlWaterTimeOpen(fixed) : util().preferenceManager().get("photo_time_open", false);
+        mMarkPlace = byControl ? WorkSheetControlUtils.isControlWaterAddressOpen(fixed) : util().preferenceManager().get("photo_location_open", false);
+        mMarkLatLng = byControl ? WorkSheetControlUtils.isControlWaterLatlngOpen(fixed) : util().preferenceManager().get("Photo_location_lnglat_open", false);
+        mTvDesc2.setText(TextUtils.join("  ", waterMarkLines()));
+    }
+
+    @Subscribe
+    public void onWaterMarkSet(EventSetWaterMarker event) {
+        readWaterMark();
+    }
+
+    private List<String> waterMarkLines() {
+        List<String> lines = new ArrayList<>();
+        if (mMarkUser) lines.add(getApplicationComponent().globalEntity().getCurUser().fullName);
+        if (mMarkTime) lines.add(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date()));
+        if (mMarkPlace && !mPlace.isEmpty()) lines.add(mPlace);
+        if (mMarkLatLng && mPosition != null) lines.add(String.format(Locale.ROOT, "%.6f, %.6f", mPosition[0], mPosition[1]));
+        return lines;
+    }
+
+    /** The picture with the watermark lines drawn at its lower left. */
+    private Bitmap stamp(Bitmap bitmap) {
+        List<String> lines = waterMarkLines();
+        if (lines.isEmpty()) return bitmap;
+        Bitmap marked = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(Math.max(12f, marked.getWidth() / 24f));
+        paint.setShadowLayer(2f, 1f, 1f, Color.BLACK);
+        Canvas canvas = new Canvas(marked);
+        float y = marked.getHeight() - paint.getTextSize() * 1.2f * lines.size();
+        for (String line : lines) {
+            canvas.drawText(line, paint.getTextSize(), y, paint);
+            y += paint.getTextSize() * 1.2f;
+        }
+        return marked;
+    }
+
+    private void setVideoMode(boolean video) {
+        mVideoMode = video && mCurrentUiMode == UI_MODE_PHOTO_OR_VIDEO;
+        mIvVideoMode.setSelected(mVideoMode);
+        mIvPhotoMode.setSelected(!mVideoMode);
+    }
+
+    /** Records the camera's picture and the microphone into a new video file, shown as it goes. */
+    private void startRecording() {
+        if (mCamera == null || !mTextureView.isAvailable()) return;
+        try {
+            File picture = FileUtil.createCameraFile(this);
+            mVideoPath = new File(picture.getParent(), picture.getName().replace("IMG_", "VID_").replace(".jpg", ".mp4")).getPath();
+            mRecorder = new MediaRecorder();
+            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mRecorder.setOutputFile(mVideoPath);
+            mRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mRecorder.setVideoSize(VIDEO_WIDTH, VIDEO_HEIGHT);
+            mRecorder.prepare();
+            Surface preview = new Surface(mTextureView.getSurfaceTexture());
+            Surface recording = mRecorder.getSurface();
+            final CaptureRequest.Builder request = mCamera.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
+            request.addTarget(preview);
+            request.addTarget(recording);
+            mCamera.createCaptureSession(Arrays.asList(preview, recording), new CameraCaptureSession.StateCallback() {
+                @Override
+                public void onConfigured(CameraCaptureSession session) {
+                    try {
+                        session.setRepeatingRequest(request.build(), null, null);
+                        mRecorder.start();
+                        mRecordStart = SystemClock.elapsedRealtime();
+                        mRlRecording.setVisibility(View.VISIBLE);
+                    } catch (CameraAccessException | RuntimeException e) {
+                        recordingFailed();
+                    }
+                }
+
+                @Override
+                public void onConfigureFailed(CameraCaptureSession session) {
+                    recordingFailed();
+                }
+            }, mHandler);
+        } catch (IOException | CameraAccessException | RuntimeException e) {
+            recordingFailed();
+        }
+    }
+
+    private void recordingFailed() {
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        showMsg(R.string.record_video_failed);
+    }
+
+    /** Ends the recording and hands the video, its size and length to the asking screen. */
+    private void stopRecording() {
+        long duration = SystemClock.elapsedRealtime() - mRecordStart;
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            // A recording stopped at once holds no frame; the file is handed on all the same.
+        } finally {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        MDEventBus.getBus().post(new EventVideoRecordEnd(mVideoPath, VIDEO_WIDTH, VIDEO_HEIGHT, duration, mId, mClass, false));
+        finishView();
     }
 
     private void updateCount() {
@@ -448,6 +639,10 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
     @Override
     protected void onDestroy() {
         MDEventBus.getBus().unregister(this);
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
         closeCamera();
         super.onDestroy();
     }

@@ -61,6 +61,12 @@ class ChatSocket {
         return mUnread.getOrDefault(userId, new ConcurrentHashMap<>()).getOrDefault(sessionId, 0);
     }
 
+    /** A new inbox message: counted unread in the inbox's row of the chat list and told as "new notify". */
+    void notify(String accountId, String box, JsonObject payload) {
+        mUnread.computeIfAbsent(accountId, k -> new ConcurrentHashMap<>()).merge(box, 1, Integer::sum);
+        emit(accountId, null, "new notify", payload);
+    }
+
     /** UnReadCount: {"num", "notPush", "user": [{id, num}], "group": [{id, num, ispush}]}. */
     JsonObject unreadCount(String userId) {
         JsonArray users = new JsonArray();

@@ -3,6 +3,7 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -106,33 +107,48 @@ class Chats {
         return group;
     }
 
-    /** The group as GroupDetail reads it. */
-    private JsonObject detail(JsonObject group, Api.Call call) {
+    /** The group as GroupDetail reads it; an admin (its creator or one it named) may change its settings. */
+    JsonObject detail(JsonObject group, Api.Call call) {
         JsonObject detail = new JsonObject();
         detail.addProperty("groupId", Tasks.text(group, "group_id"));
         detail.addProperty("groupName", Tasks.text(group, "group_name"));
         detail.addProperty("avatar", Tasks.text(group, "avatar"));
         detail.addProperty("about", Tasks.text(group, "about"));
         detail.addProperty("projectId", Tasks.text(group, "project_id"));
+        JsonObject company = mStore.get("companies", Tasks.text(group, "project_id"));
+        detail.addProperty("companyName", company == null ? null : Tasks.text(company, "companyName"));
         detail.addProperty("groupStatus", 1);
-        boolean admin = call.userId().equals(Tasks.text(group, "create_user"));
         detail.addProperty("inGroup", isMember(group, call.userId()));
-        detail.addProperty("inGroupAuth", admin ? 1 : 0);
+        detail.addProperty("inGroupAuth", isAdmin(group, call.userId()) ? 1 : 0);
         detail.addProperty("userCount", group.getAsJsonArray("members").size());
-        detail.addProperty("isPushNotice", true);
+        detail.addProperty("isPushNotice", !Groups.ids(group, "muted").contains(new JsonPrimitive(call.userId())));
+        for (String flag : new String[]{"isPost", "isApproval", "isForbidInvite", "isForbidSpeak"}) {
+            detail.addProperty(flag, group.has(flag) && group.get(flag).getAsBoolean());
+        }
         detail.add("groupUsers", members(group));
         return detail;
     }
 
-    /** The members as GroupMember reads them (a contact card with its role in the group). */
-    private JsonArray members(JsonObject group) {
+    static boolean isAdmin(JsonObject group, String accountId) {
+        return accountId.equals(Tasks.text(group, "create_user")) || Groups.ids(group, "admins").contains(new JsonPrimitive(accountId));
+    }
+
+    /**
+     * The members as GroupMember reads them (a contact card with its role: 1 admin; status 1 a
+     * member, 0 one who asked to join and waits for an admin).
+     */
+    JsonArray members(JsonObject group) {
         JsonArray members = new JsonArray();
-        for (JsonElement memberId : group.getAsJsonArray("members")) {
+        JsonArray people = new JsonArray();
+        people.addAll(group.getAsJsonArray("members"));
+        people.addAll(Groups.ids(group, "applicants"));
+        for (JsonElement memberId : people) {
             JsonElement card = mApi.cardOf(memberId.getAsString());
             if (card.isJsonObject()) {
                 boolean creator = memberId.getAsString().equals(Tasks.text(group, "create_user"));
                 card.getAsJsonObject().addProperty("isCreateUser", creator);
-                card.getAsJsonObject().addProperty("groupUserRole", creator ? 1 : 0);
+                card.getAsJsonObject().addProperty("groupUserRole", isAdmin(group, memberId.getAsString()) ? 1 : 0);
+                card.getAsJsonObject().addProperty("groupMemberStatus", isMember(group, memberId.getAsString()) ? 1 : 0);
                 members.add(card);
             }
         }
@@ -145,6 +161,11 @@ class Chats {
         List<JsonObject> groups = mStore.list("groups", group -> (created
                 ? accountId.equals(Tasks.text(group, "create_user")) : isMember(group, accountId))
                 && (companyId == null || companyId.equals(Tasks.text(group, "project_id"))));
+        return rows(groups);
+    }
+
+    /** Groups as the app's Group reads them. */
+    static JsonArray rows(List<JsonObject> groups) {
         JsonArray answer = new JsonArray();
         for (JsonObject group : groups) {
             JsonObject copy = new JsonObject();
@@ -333,13 +354,19 @@ class Chats {
             session.add("name", other.get("name"));
             session.add("avatar", other.get("logo"));
             session.add("msg", message);
+            if (group) {
+                JsonObject stored = mStore.get("groups", id);
+                session.addProperty("ispush", !Groups.ids(stored, "muted").contains(new JsonPrimitive(me)));
+                session.addProperty("ispost", stored.has("isPost") && stored.get("isPost").getAsBoolean());
+            }
             session.addProperty("count", mServer.socket.unread(me, id));
             session.addProperty("createTime", time(message));
             sessions.remove(id);
             sessions.put(id, session);
         }
         List<JsonObject> newestFirst = new ArrayList<>(sessions.values());
-        java.util.Collections.reverse(newestFirst);
+        newestFirst.addAll(Inbox.sessions(mServer, me));
+        newestFirst.sort(Comparator.comparing((JsonObject session) -> session.get("createTime").getAsString()).reversed());
         return LocalServer.array(newestFirst);
     }
 }

@@ -93,6 +93,9 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Groups(this, api);
+        new Inbox(this, api);
+        new Invitations(this, api);
         uploads.routes(api);
     }
 

@@ -12,8 +12,9 @@ import java.nio.charset.StandardCharsets;
  * (outside /api/) and V1/Worksheet/GetPageName. A page is designed on the web front-end, so here it
  * is a kept record of kind "pages" (a test or the seed puts it), as CustomPageData reads it: {id,
  * name, apkId (its app), version, desc, adjustScreen, components: [{id, type (0 empty, 1 report
- * with the report id as value, 2 rich text, 3 web page, 4 buttons), value, name, mobile: {visible,
- * layout: {x, y, w, h}}}]}. The app lists it as an item of type 1 in one of its sections.
+ * with the report id as value and its reportType, 2 rich text, 3 web page, 4 buttons), value, name,
+ * mobile: {visible, layout: {x, y, w, h}}}]}, answered with its app (apk, as HomeApp reads it). The
+ * app lists it as an item of type 1 in one of its sections.
  */
 class CustomPages {
 
@@ -25,6 +26,10 @@ class CustomPages {
             JsonObject page = page(call.get("appid"));
             JsonObject data = new JsonParser().parse(page.toString()).getAsJsonObject();
             data.addProperty("appId", Tasks.text(page, "id"));
+            JsonObject app = mStore.get("apps", Tasks.text(page, "apkId"));
+            if (app != null) {
+                data.add("apk", Apps.view(app, call.userId()));
+            }
             return data;
         });
         api.route("report/custom/updatePage", this::update);

@@ -71,6 +71,8 @@ public class LocalServer {
     final Api api = new Api(this);
     final Chats chats = new Chats(this, api);
     final Uploads uploads = new Uploads(this);
+    /** The server version that getApiInfo reports (setting {@code server.version}); a test may set another. */
+    public String version = System.getProperty("server.version", "3.6.0");
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -220,7 +222,7 @@ public class LocalServer {
         data.addProperty("host", getHost());
         data.addProperty("uploadUrl", getHost() + "/file/lorbedor/upload");
         data.addProperty("licenseVersion", Integer.getInteger("server.licenseVersion", 3));
-        data.addProperty("version", System.getProperty("server.version", "3.6.0"));
+        data.addProperty("version", version);
         data.addProperty("h5SsoApp", false);
         JsonObject answer = new JsonObject();
         answer.add("data", data);

@@ -6,13 +6,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Apps for the local stand-in for the app's server (IAPKServices): an app as HomeApp reads it
  * (id, name, icon, iconUrl, iconColor, projectId, isMarked for the caller), made in the company
  * "project_id" that create_app and create_app_by_group name; the home grid
  * (HomeAppsData) lists them by company ("validProject") and the marked ones ("markedApps"); the
- * home of one company (HomeAppsOutDataV2) lists its apps, none of them in an app group.
+ * home of one company (HomeAppsOutDataV2) lists its apps and its app groups (seeded "appGroups",
+ * made on the web front-end; apps are created into them and sorted in them).
  * An app keeps its owner ("ownerId"), its sections ("appSections": [{appSectionId, name,
  * workSheetInfo: [{workSheetId, workSheetName, icon, iconColor, status, type}]}]) and its roles
  * ("roles": [{roleId, name, roleType 100 admins / 50 members / 0 others, users: [account ids]}]);
@@ -22,9 +24,11 @@ import java.util.List;
 class Apps {
 
     private final Store mStore;
+    private final Api mApi;
 
     Apps(LocalServer server, Api api) {
         mStore = server.store;
+        mApi = api;
         api.route("v1/apk/create_app", this::create);
         api.route("v1/apk/create_app_by_group", this::create);
         api.route("v1/apk/get_home_apps", this::home);
@@ -52,6 +56,159 @@ class Apps {
             return null;
         });
         api.route("v1/apk/get_app_detail", this::detail);
+        // Roles and members: the owner and admins manage them (else 300007).
+        api.route("v1/apk/get_roles_with_users", call -> {
+            JsonObject app = member(call);
+            JsonArray roles = new JsonArray();
+            for (JsonElement role : app.getAsJsonArray("roles")) {
+                JsonObject view = new com.google.gson.JsonParser().parse(role.toString()).getAsJsonObject();
+                JsonArray users = new JsonArray();
+                if (view.get("roleType").getAsInt() == 100) {
+                    users.add(roleMember(Tasks.text(app, "ownerId"), true));
+                }
+                for (JsonElement user : role.getAsJsonObject().getAsJsonArray("users")) {
+                    users.add(roleMember(user.getAsString(), false));
+                }
+                view.add("users", users);
+                roles.add(view);
+            }
+            return roles;
+        });
+        api.route("v1/apk/add_role_members", call -> {
+            JsonArray users = role(managed(call), call.get("app_role_id")).getAsJsonArray("users");
+            for (JsonElement id : accounts(call)) {
+                if (!users.contains(id)) {
+                    users.add(id);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/remove_role_members", call -> {
+            JsonArray users = role(managed(call), call.get("app_role_id")).getAsJsonArray("users");
+            for (JsonElement id : accounts(call)) {
+                users.remove(id);
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/change_role", call -> {
+            JsonObject app = managed(call);
+            JsonArray from = role(app, call.get("app_modify_role_id")).getAsJsonArray("users");
+            JsonArray to = role(app, call.get("app_role_id")).getAsJsonArray("users");
+            for (JsonElement id : accounts(call)) {
+                from.remove(id);
+                if (!to.contains(id)) {
+                    to.add(id);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/update_app_owner", call -> {
+            // The new owner leaves the roles; the old one becomes an admin.
+            JsonObject app = owned(call);
+            JsonPrimitive owner = new JsonPrimitive(call.get("member_id"));
+            for (JsonElement role : app.getAsJsonArray("roles")) {
+                role.getAsJsonObject().getAsJsonArray("users").remove(owner);
+            }
+            roleOfType(app, 100).getAsJsonArray("users").add(call.userId());
+            app.add("ownerId", owner);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/quit_app", call -> {
+            JsonObject app = member(call);
+            if (permission(app, call.userId()) == 200) {
+                throw new Api.ApiError(10000, "the owner hands the app on first");
+            }
+            for (JsonElement role : app.getAsJsonArray("roles")) {
+                role.getAsJsonObject().getAsJsonArray("users").remove(new JsonPrimitive(call.userId()));
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/get_member_status", call -> member(call).has("memberStatus") ? member(call).get("memberStatus") : new JsonPrimitive(1));
+        api.route("v1/apk/update_member_status", call -> {
+            managed(call).addProperty("memberStatus", call.getInt("status", 1));
+            return new JsonPrimitive(true);
+        });
+        // Applications to join: from one not in the app; its admins accept them into a role (2) or refuse (3).
+        api.route("v1/apk/add_app_apply", call -> {
+            JsonObject app = mStore.get("apps", call.get("app_id"));
+            if (app == null || permission(app, call.userId()) != 0) {
+                throw new Api.ApiError(10000, "already in the app");
+            }
+            JsonObject apply = new JsonObject();
+            apply.addProperty("id", LocalServer.uuid());
+            apply.add("appId", app.get("id"));
+            apply.addProperty("accountId", call.userId());
+            apply.addProperty("remark", call.get("remark"));
+            apply.addProperty("status", 1);
+            apply.addProperty("createTime", LocalServer.now());
+            app.getAsJsonArray("applies").add(apply);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/get_app_apply_info", call -> {
+            JsonArray applies = new JsonArray();
+            for (JsonElement apply : managed(call).getAsJsonArray("applies")) {
+                if (apply.getAsJsonObject().get("status").getAsInt() == 1) {
+                    JsonObject view = apply.getAsJsonObject().deepCopy();
+                    view.add("accountInfo", mApi.cardOf(Tasks.text(view, "accountId")));
+                    applies.add(view);
+                }
+            }
+            return applies;
+        });
+        api.route("v1/apk/edit_app_apply_status", call -> {
+            JsonObject app = managed(call);
+            for (JsonElement element : app.getAsJsonArray("applies")) {
+                JsonObject apply = element.getAsJsonObject();
+                if (Tasks.text(apply, "id").equals(call.get("apply_id")) && apply.get("status").getAsInt() == 1) {
+                    int status = call.getInt("status", 3);
+                    if (status == 2) {
+                        role(app, call.get("role_id")).getAsJsonArray("users").add(apply.get("accountId"));
+                    }
+                    apply.addProperty("status", status);
+                    return new JsonPrimitive(true);
+                }
+            }
+            throw new Api.ApiError(10000, "no such application");
+        });
+        // The app library: seeded categories ("appCategories") and entries ("appLibrary", each with
+        // its categories and "sections": [{name, worksheets: [names]}] that an installed app gets).
+        api.route("v1/apk/get_apps_category_info", call -> LocalServer.array(mStore.list("appCategories", c -> true)));
+        api.route("v1/apk/get_apps_library_info", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject entry : mStore.list("appLibrary", e -> call.get("category_id") == null
+                    || e.get("categoryInfo").toString().contains("\"" + call.get("category_id") + "\""))) {
+                found.add(library(entry));
+            }
+            return found;
+        });
+        api.route("v1/apk/get_app_library_detail", call -> library(libraryEntry(call.get("library_id"))));
+        api.route("v1/apk/install_app", this::install);
+        api.route("v1/apk/get_home_app_group", call -> {
+            JsonObject group = group(call.get("group_id"));
+            return groupView(group, call.userId(), true);
+        });
+        api.route("v1/apk/marked_group", call -> {
+            JsonArray marks = group(call.get("group_id")).getAsJsonArray("marks");
+            marks.remove(new JsonPrimitive(call.userId()));
+            if ("true".equals(call.get("m_is_marked"))) {
+                marks.add(call.userId());
+            }
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/apk/update_app_sort", call -> {
+            // sort_data: the app ids in their new order, in a group ("group_id") or on the company's home.
+            JsonArray ids = new com.google.gson.JsonParser().parse(call.get("sort_data")).getAsJsonArray();
+            if (call.get("group_id") != null) {
+                group(call.get("group_id")).add("appIds", ids);
+            }
+            for (int i = 0; i < ids.size(); i++) {
+                JsonObject app = mStore.get("apps", ids.get(i).getAsString());
+                if (app != null) {
+                    app.addProperty("sort", i);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
         api.route("v1/apk/edit_app", call -> {
             JsonObject app = managed(call);
             String[][] fields = {{"app_name", "name"}, {"app_desc", "description"}, {"icon", "icon"}, {"icon_color", "iconColor"}};
@@ -124,16 +281,8 @@ class Apps {
             if (call.get("work_sheet_name") == null) {
                 throw new Api.ApiError(10000, "name missing");
             }
-            String id = LocalServer.uuid();
-            JsonObject sheet = new JsonObject();
-            sheet.addProperty("id", id);
-            sheet.addProperty("name", call.get("work_sheet_name"));
-            sheet.add("projectId", app.get("projectId"));
-            sheet.addProperty("appId", Tasks.text(app, "id"));
-            sheet.addProperty("appSectionId", Tasks.text(section, "appSectionId"));
-            sheet.addProperty("owner_id", call.userId());
-            sheet.addProperty("count", 0);
-            mStore.put("worksheets", id, sheet);
+            String id = Tasks.text(Worksheets.create(server, call.user, call.get("work_sheet_name"), Tasks.text(app, "projectId"),
+                    Tasks.text(app, "id"), Tasks.text(section, "appSectionId"), null), "id");
             JsonObject item = new JsonObject();
             item.addProperty("workSheetId", id);
             item.addProperty("workSheetName", call.get("work_sheet_name"));
@@ -172,6 +321,109 @@ class Apps {
             }
             throw new Api.ApiError(10000, "the worksheet is in no app");
         });
+    }
+
+    private JsonObject libraryEntry(String id) throws Api.ApiError {
+        JsonObject entry = mStore.get("appLibrary", id);
+        if (entry == null) {
+            throw new Api.ApiError(10000, "no such library entry");
+        }
+        return entry;
+    }
+
+    /** A library entry as AppLibrary reads it (its sections left out). */
+    private static JsonObject library(JsonObject entry) {
+        JsonObject view = new com.google.gson.JsonParser().parse(entry.toString()).getAsJsonObject();
+        view.remove("sections");
+        view.add("libraryId", entry.get("id"));
+        return view;
+    }
+
+    /**
+     * install_app "app_id" (a library entry) into the user's company "project_id": a new app owned
+     * by the user, with the entry's sections and a worksheet of the company for each of their
+     * worksheets; answers the app as HomeApp reads it.
+     */
+    private JsonElement install(Api.Call call) throws Api.ApiError {
+        JsonObject entry = libraryEntry(call.get("app_id"));
+        String company = call.get("project_id");
+        if (company == null || !call.user.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
+            throw new Api.ApiError(10000, "not a company of the user");
+        }
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("project_id", company);
+        fields.put("app_name", Tasks.text(entry, "name"));
+        fields.put("icon", Tasks.text(entry, "icon"));
+        fields.put("icon_color", Tasks.text(entry, "iconColor"));
+        Api.Call create = new Api.Call(fields, new byte[0]);
+        create.user = call.user;
+        JsonObject app = mStore.get("apps", create(create).getAsJsonObject().get("appId").getAsString());
+        app.addProperty("description", Tasks.text(entry, "intro"));
+        JsonArray sections = new JsonArray();
+        for (JsonElement template : entry.getAsJsonArray("sections")) {
+            JsonObject section = section(Tasks.text(template.getAsJsonObject(), "name"));
+            for (JsonElement name : template.getAsJsonObject().getAsJsonArray("worksheets")) {
+                String id = LocalServer.uuid();
+                JsonObject sheet = new JsonObject();
+                sheet.addProperty("id", id);
+                sheet.add("name", name);
+                sheet.addProperty("projectId", company);
+                sheet.add("appId", app.get("id"));
+                sheet.add("appSectionId", section.get("appSectionId"));
+                sheet.addProperty("owner_id", call.userId());
+                sheet.addProperty("count", 0);
+                mStore.put("worksheets", id, sheet);
+                JsonObject item = new JsonObject();
+                item.addProperty("workSheetId", id);
+                item.add("workSheetName", name);
+                item.addProperty("icon", "1_1_sheet");
+                item.add("iconColor", app.get("iconColor"));
+                item.addProperty("status", 1);
+                item.addProperty("type", 0);
+                section.getAsJsonArray("workSheetInfo").add(item);
+            }
+            sections.add(section);
+        }
+        app.add("appSections", sections);
+        return view(app, call.userId());
+    }
+
+    private JsonObject roleMember(String accountId, boolean owner) {
+        JsonElement card = mApi.cardOf(accountId);
+        if (card.isJsonObject()) {
+            card.getAsJsonObject().addProperty("isOwner", owner);
+        }
+        return card.isJsonObject() ? card.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject role(JsonObject app, String roleId) throws Api.ApiError {
+        for (JsonElement role : app.getAsJsonArray("roles")) {
+            if (Tasks.text(role.getAsJsonObject(), "roleId").equals(roleId)) {
+                return role.getAsJsonObject();
+            }
+        }
+        throw new Api.ApiError(10000, "no such role");
+    }
+
+    private static JsonObject roleOfType(JsonObject app, int type) {
+        for (JsonElement role : app.getAsJsonArray("roles")) {
+            if (role.getAsJsonObject().get("roleType").getAsInt() == type) {
+                return role.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** "account_ids": a JSON array of account ids (or one id), of users who exist. */
+    private JsonArray accounts(Api.Call call) throws Api.ApiError {
+        String ids = call.get("account_ids");
+        JsonArray accounts = ids != null && ids.startsWith("[") ? new com.google.gson.JsonParser().parse(ids).getAsJsonArray() : Api.split(ids);
+        for (JsonElement id : accounts) {
+            if (mStore.get("users", id.getAsString()) == null) {
+                throw new Api.ApiError(10000, "no such member");
+            }
+        }
+        return accounts;
     }
 
     static final List<String> SYSTEM_ICONS = java.util.Arrays.asList("0_lego", "1_0_home", "1_1_sheet", "2_0_chart", "3_0_people");
@@ -289,6 +541,9 @@ class Apps {
         app.add("roles", roles());
         app.add("applies", new JsonArray());
         mStore.put("apps", id, app);
+        if (call.get("group_id") != null) {
+            group(call.get("group_id")).getAsJsonArray("appIds").add(id);
+        }
         JsonObject created = new JsonObject();
         created.addProperty("appId", id);
         created.add("iconUrl", app.get("iconUrl"));
@@ -314,7 +569,42 @@ class Apps {
     /** The apps of the user's companies. */
     private List<JsonObject> apps(Api.Call call) {
         JsonArray companies = call.user.has("companies") ? call.user.getAsJsonArray("companies") : new JsonArray();
-        return mStore.list("apps", app -> companies.contains(app.get("projectId")));
+        List<JsonObject> apps = mStore.list("apps", app -> companies.contains(app.get("projectId")));
+        apps.sort(java.util.Comparator.comparingInt(app -> app.has("sort") ? app.get("sort").getAsInt() : Integer.MAX_VALUE));
+        return apps;
+    }
+
+    /** An app group ("appGroups": {id, name, groupType 1 company / 0 personal, projectId, appIds, marks}). */
+    private JsonObject group(String id) throws Api.ApiError {
+        JsonObject group = mStore.get("appGroups", id);
+        if (group == null) {
+            throw new Api.ApiError(10000, "no such app group");
+        }
+        return group;
+    }
+
+    /** A group as HomeAppGroup reads it: its count, whether the user marked it, and its apps in order. */
+    private JsonObject groupView(JsonObject group, String me, boolean withApps) {
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"id", "name", "groupType", "icon", "iconUrl"}) {
+            view.add(field, group.get(field));
+        }
+        JsonArray apps = new JsonArray();
+        JsonArray ids = new JsonArray();
+        for (JsonElement appId : group.getAsJsonArray("appIds")) {
+            JsonObject app = mStore.get("apps", appId.getAsString());
+            if (app != null) {
+                apps.add(view(app, me));
+                ids.add(appId);
+            }
+        }
+        view.addProperty("count", apps.size());
+        view.add("appIds", ids);
+        view.addProperty("isMarked", group.getAsJsonArray("marks").contains(new JsonPrimitive(me)));
+        if (withApps) {
+            view.add("apps", apps);
+        }
+        return view;
     }
 
     private JsonObject app(Api.Call call) throws Api.ApiError {
@@ -353,9 +643,23 @@ class Apps {
         home.add("aloneApps", apps);
         home.add("markedApps", marked);
         home.add("externalApps", new JsonArray());
-        home.add("markedGroupIds", new JsonArray());
-        home.add("projectGroups", new JsonArray());
-        home.add("personalGroups", new JsonArray());
+        JsonArray markedGroups = new JsonArray();
+        JsonArray projectGroups = new JsonArray();
+        JsonArray personalGroups = new JsonArray();
+        for (JsonObject group : mStore.list("appGroups", g -> Tasks.text(g, "projectId").equals(call.get("project_id")))) {
+            boolean personal = group.get("groupType").getAsInt() == 0;
+            if (personal && !call.userId().equals(Tasks.text(group, "ownerId"))) {
+                continue;
+            }
+            JsonObject view = groupView(group, call.userId(), true);
+            (personal ? personalGroups : projectGroups).add(view);
+            if (view.get("isMarked").getAsBoolean()) {
+                markedGroups.add(group.get("id"));
+            }
+        }
+        home.add("markedGroupIds", markedGroups);
+        home.add("projectGroups", projectGroups);
+        home.add("personalGroups", personalGroups);
         return home;
     }
 

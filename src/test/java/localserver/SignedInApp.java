@@ -12,6 +12,7 @@ import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -29,9 +30,9 @@ import rx.plugins.RxJavaHooks;
  * Test rule: the app as a user has it after the start (launcher, login, private-deployment setting
  * pointed at the server stand-in, log in): a fresh stand-in on a free port, the app pointed at it
  * by the preferences that the setting keeps (local splicing on) and its update check by
- * "upgrade_host", and the seeded account
- * ann@example.test signed in through the app's own login. After the test the user is signed out,
- * the stand-in stopped and the Rx hooks given back.
+ * "upgrade_host", and the seeded account ann@example.test signed in through the app's own login,
+ * on the app's own schedulers. After the test the user is signed out, the stand-in stopped and the
+ * Rx hooks given back (and the main-thread scheduler made afresh).
  */
 public class SignedInApp extends ExternalResource {
 
@@ -41,7 +42,12 @@ public class SignedInApp extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Schedulers as the app has them, whatever an earlier test set.
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         server = new LocalServer(0, "stubs/server/seed.json").start();
+        closeChatSocket();
         LorbedorApp app = LorbedorApp.getInstance();
         component = app.getApplicationComponent();
         // The preference manager is a process-wide singleton that an earlier test's app may have
@@ -65,18 +71,39 @@ public class SignedInApp extends ExternalResource {
         NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
         RetrofitUtil.setBaseUrl(component.retrofit(), NetConstant.API);
         component.preferenceManager().put("rsa_public_key", server.getPublicKey());
+        // The app's preference manager outlives a test's application: it is told the setting too.
+        component.preferenceManager().put("PRIVATE_DEPLOY_INFO_CONFIRGED", true);
         signIn("ann@example.test", "ann-pass-1");
     }
 
     @Override
     protected void after() {
         try {
+            closeChatSocket();
             component.userDataSource().logout().toBlocking().single();
         } finally {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
             AndroidSchedulers.reset();
+        }
+    }
+
+    /**
+     * The chat socket is one per process (SocketManagerImpl.getInstance), bound to the first app
+     * that asks for it: it is closed and forgotten, so this app's own user and server get theirs.
+     */
+    private static void closeChatSocket() {
+        try {
+            Field instance = SocketManagerImpl.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            SocketManagerImpl socket = (SocketManagerImpl) instance.get(null);
+            if (socket != null) {
+                socket.destroy();
+            }
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -60,6 +61,18 @@ class Api {
             return value == null || value.isEmpty() ? null : value;
         }
 
+        /** The first of the values sent under a name that a request repeats (params keeps the last). */
+        String first(String name) {
+            Map<String, String> first = new HashMap<>();
+            for (String part : new String(body, StandardCharsets.UTF_8).split("&")) {
+                Map<String, String> one = new HashMap<>();
+                LocalServer.parseInto(one, part);
+                one.forEach(first::putIfAbsent);
+            }
+            String value = first.get(name);
+            return value == null || value.isEmpty() ? get(name) : value;
+        }
+
         int getInt(String name, int otherwise) {
             String value = get(name);
             return value == null ? otherwise : Integer.parseInt(value);
@@ -73,6 +86,8 @@ class Api {
     private final LocalServer mServer;
     private final Store mStore;
     private final Map<String, Route> mRoutes = new HashMap<>();
+    /** Paths under /api/ answered by a handler of their own, not in the envelope (images). */
+    private final Map<String, HttpHandler> mRaw = new HashMap<>();
     /** Paths answered without an access token. */
     private final List<String> mOpen = new ArrayList<>();
 
@@ -107,6 +122,11 @@ class Api {
         mRoutes.put(path, route);
     }
 
+    /** A path under /api/ that answers by itself, with no envelope and no access token. */
+    void raw(String path, HttpHandler handler) {
+        mRaw.put(path, handler);
+    }
+
     /** A path answered without an access token (sign-in, registration). */
     void open(String path, Route route) {
         mOpen.add(path);
@@ -114,8 +134,12 @@ class Api {
     }
 
     void handle(HttpExchange exchange) throws IOException {
-        byte[] body = LocalServer.readBody(exchange);
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        if (mRaw.containsKey(path)) {
+            mRaw.get(path).handle(exchange);
+            return;
+        }
+        byte[] body = LocalServer.readBody(exchange);
         Call call = new Call(LocalServer.params(exchange, body), body);
         JsonObject answer = new JsonObject();
         try {
@@ -166,7 +190,7 @@ class Api {
             }
             return tokens(userId);
         }
-        return signIn(checkPassword(mStore.userByAccount(orPlain(call.get("username"))), call));
+        return signIn(checkPassword(user(orPlain(call.get("username"))), call));
     }
 
     /** LDAP sign-in: the user's directory name ("ldap_account") and password, encrypted as above. */
@@ -174,6 +198,30 @@ class Api {
         String name = orPlain(call.get("username"));
         List<JsonObject> users = mStore.list("users", user -> name != null && name.equals(Tasks.text(user, "ldap_account")));
         return signIn(checkPassword(users.isEmpty() ? null : users.get(0), call));
+    }
+
+    /** A phone number as "+" and its digits (country code first); an e-mail address as it is. */
+    static String account(String account) {
+        if (account == null || account.contains("@")) {
+            return account;
+        }
+        String digits = account.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? null : "+" + digits;
+    }
+
+    /**
+     * The user of a login account, an e-mail address, or a phone number with its country code or,
+     * as registration signs in, without it (the one user whose number ends so), or null.
+     */
+    JsonObject user(String account) {
+        JsonObject user = mStore.userByAccount(account);
+        if (user != null || account == null) {
+            return user;
+        }
+        String phone = account(account);
+        List<JsonObject> found = mStore.list("users", u -> account.equals(Tasks.text(u, "email")) || phone != null && !phone.contains("@")
+                && String.valueOf(Tasks.text(u, "mobile_phone")).endsWith(account.startsWith("+") ? phone : phone.substring(1)));
+        return found.size() == 1 ? found.get(0) : null;
     }
 
     private JsonObject checkPassword(JsonObject user, Call call) throws ApiError {

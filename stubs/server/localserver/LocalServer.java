@@ -93,6 +93,7 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Register(this, api);
         uploads.routes(api);
     }
 

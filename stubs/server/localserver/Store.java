@@ -83,6 +83,11 @@ class Store {
         return get("users", id);
     }
 
+    /** A login account of a user that is made after the seed (registration, a changed account). */
+    void addAccount(String account, String id) {
+        mAccounts.put(account, id);
+    }
+
     List<String> accounts() {
         return new ArrayList<>(mAccounts.keySet());
     }

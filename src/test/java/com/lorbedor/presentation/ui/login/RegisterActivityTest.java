@@ -1,0 +1,148 @@
+package com.lorbedor.presentation.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import localserver.SignedInApp;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J04, registering against the server stand-in, signed out: the number (with the country picked
+ * from the server's list), the captcha page's picture answered, the code the server sent, a name
+ * and password; the new account is signed in and goes on to create or join a company. A number
+ * registered already and a mistyped captcha are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Before
+    public void signOut() {
+        app.component.globalManager().logout((String) null);
+        shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+    }
+
+    /** Types the number, and answers the captcha page (the right characters or not) as the user would. */
+    private static void askForCode(RegisterActivity register, String number, boolean rightCaptcha) throws Exception {
+        ((TextView) register.findViewById(R.id.et_register_phone_num)).setText(number);
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        register.findViewById(R.id.btn_register_next_step).performClick();
+        MyTencentCodeDialog captcha = (MyTencentCodeDialog) ShadowDialog.getLatestDialog();
+        // The page shows the server's picture under a ticket it makes, and hands back what is typed.
+        String ticket = "t" + System.nanoTime();
+        String svg;
+        try (InputStream in = new URL(NetConstant.API + "oauth2/genImageCaptcha?ticket=" + ticket).openStream()) {
+            svg = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher text = Pattern.compile("<text[^>]*>([^<]*)</text>").matcher(svg);
+        assertTrue(svg, text.find());
+        captcha.Save("{\"ticket\":\"" + ticket + "\",\"randstr\":\"" + (rightCaptcha ? text.group(1).toLowerCase() : "0000") + "\"}");
+        SignedInApp.idle();
+    }
+
+    private static String snackbar(View view) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = snackbar(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    private void register(RegisterActivity register, String sentTo) throws Exception {
+        String code = app.server.codeSentTo(sentTo);
+        assertNotNull(sentTo, code);
+        ((TextView) register.findViewById(R.id.et_register_identify_code)).setText(code);
+        register.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.idle();
+        ((TextView) register.findViewById(R.id.et_register_set_password_name)).setText("New Member");
+        ((TextView) register.findViewById(R.id.et_register_set_password)).setText("newpass123");
+        register.findViewById(R.id.btn_register_finish).performClick();
+        LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
+        // home, and above it the page to create or join a company
+        assertEquals(CreateOrJoinCompanyActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(sentTo, app.component.globalEntity().getCurUser().mobilePhone);
+    }
+
+    @Test
+    public void aChineseAndAHongKongNumberRegisterAndSignIn() throws Exception {
+        RegisterActivity register = app.open(RegisterActivity.class, new Intent());
+        askForCode(register, "13900000009", false);
+        assertEquals("the characters in the picture were not typed right", snackbar(register.getWindow().getDecorView()));
+        assertNull(app.server.codeSentTo("+8613900000009"));
+        askForCode(register, "13900000009", true);
+        register(register, "+8613900000009");
+
+        app.component.globalManager().logout((String) null);
+        shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        register = app.open(RegisterActivity.class, new Intent());
+        register.findViewById(R.id.rl_register_country).performClick();
+        CountrySelectActivity countries = app.open(CountrySelectActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
+        RecyclerView list = countries.findViewById(R.id.rv_common_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("852")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("852", ((TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());
+        askForCode(register, "91234567", true);
+        register(register, "+85291234567");
+    }
+
+    @Test
+    public void aNumberRegisteredAlreadyIsTold() throws Exception {
+        RegisterActivity register = app.open(RegisterActivity.class, new Intent());
+        askForCode(register, "13800000002", true);
+        assertEquals(register.getString(R.string.register_account_exists),
+                String.valueOf(((TextView) register.findViewById(R.id.et_register_phone_num)).getError()));
+        assertNull(app.server.codeSentTo("+8613800000002"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i))).append(' ');
+        }
+        return all.toString();
+    }
+}

@@ -105,6 +105,12 @@ class Api {
         route("v1/company/get_project_list", this::companies);
         route("v1/passport/update_passport_detail", this::updateDetail);
         route("v1/passport/update_passport_pwd", this::updatePassword);
+        route("v1/passport/add_passport_scale", call -> {
+            // How the new user means to use the app (1 alone, 2 a team, 3 an organization): chosen once.
+            call.user.addProperty("scale_type", call.getInt("type", 0));
+            call.user.addProperty("select_scale", false);
+            return null;
+        });
         route("v1/passport/get_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/webchat/get_chat_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/Setting/GetSetting", call -> mStore.settings);
@@ -381,6 +387,12 @@ class Api {
         return code;
     }
 
+    /** Whether randstr answers the picture captcha of the ticket (Register), case aside; a captcha is used once. */
+    boolean passCaptcha(String ticket, String randstr) {
+        JsonObject captcha = ticket == null ? null : mStore.remove("captchas", ticket);
+        return captcha != null && randstr != null && captcha.get("answer").getAsString().equalsIgnoreCase(randstr.trim());
+    }
+
     /** Whether the code is the last one sent to the address (it is then used up). */
     boolean takeCode(String address, String code) {
         JsonObject sent = mStore.get("sent_codes", address);
@@ -445,29 +457,14 @@ class Api {
         return user == null ? JsonNull.INSTANCE : card(user);
     }
 
-    /**
-     * The user's companies, each with the user's "project_card" in it (CompanyCard: the company,
-     * the user's profession as job and phone as contact phone; empty where nothing is stored).
-     */
+    /** The user's companies, each with the user's "project_card" in it and whether the user runs it. */
     private JsonElement companies(Call call) {
         JsonArray companies = new JsonArray();
         if (call.user.has("companies")) {
             for (JsonElement id : call.user.getAsJsonArray("companies")) {
                 JsonObject company = mStore.get("companies", id.getAsString());
                 if (company != null) {
-                    JsonObject copy = new JsonParser().parse(company.toString()).getAsJsonObject();
-                    JsonObject card = new JsonObject();
-                    String[][] fields = {{"project_id", null}, {"company_name", null}, {"department", null},
-                            {"job", "profession"}, {"job_number", null}, {"work_site", null},
-                            {"contact_phone", "mobile_phone"}};
-                    for (String[] field : fields) {
-                        String value = field[1] == null ? null : Tasks.text(call.user, field[1]);
-                        card.addProperty(field[0], value == null ? "" : value);
-                    }
-                    card.addProperty("project_id", id.getAsString());
-                    card.addProperty("company_name", Tasks.text(company, "companyName"));
-                    copy.add("project_card", card);
-                    companies.add(copy);
+                    companies.add(Companies.forUser(company, call.user));
                 }
             }
         }

@@ -94,6 +94,7 @@ public class LocalServer {
         new Worksheets(this, api);
         new Apps(this, api);
         new Register(this, api);
+        new Companies(this, api);
         uploads.routes(api);
     }
 

@@ -57,12 +57,6 @@ class Register {
         LocalServer.send(exchange, 200, "image/svg+xml", svg.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Whether randstr answers the captcha of the ticket (case aside); a captcha is used once. */
-    boolean passCaptcha(String ticket, String randstr) {
-        JsonObject captcha = ticket == null ? null : mStore.remove("captchas", ticket);
-        return captcha != null && randstr != null && captcha.get("answer").getAsString().equalsIgnoreCase(randstr.trim());
-    }
-
     /**
      * A registration code to the account (the first "account" sent; the app sends a second one):
      * 70003 when it is registered already; v2 asks for the captcha first (10003).
@@ -72,7 +66,7 @@ class Register {
         if (account == null) {
             throw new Api.ApiError(10000, "no phone number or e-mail address");
         }
-        if (captcha && !passCaptcha(call.get("ticket"), call.get("randstr"))) {
+        if (captcha && !mApi.passCaptcha(call.get("ticket"), call.get("randstr"))) {
             throw new Api.ApiError(10003, "the characters in the picture were not typed right");
         }
         if (mApi.user(account) != null) {

@@ -74,8 +74,13 @@ public class SignedInApp extends ExternalResource {
         }
     }
 
-    /** Logs in through the app's login view data, as the login screen does. */
+    /**
+     * Logs in through the app's login view data, as the login screen does, after the one signed in
+     * before (if any) is signed out on the device (else the app keeps showing that user).
+     */
     public CurUser signIn(String account, String password) throws Exception {
+        component.userDataSource().logout().toBlocking().single();
+        component.globalEntity().reset();
         String key = server.getPublicKey();
         user = new CurUserViewData(component.useRepository(), component.userDataSource())
                 .login(RSA.encryptWithKey(key, account), RSA.encryptWithKey(key, password), component.preferenceManager())

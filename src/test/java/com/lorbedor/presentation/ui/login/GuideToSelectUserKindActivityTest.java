@@ -1,0 +1,82 @@
+package com.lorbedor.presentation.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.mine.CreateCompanyActivity;
+import com.lorbedor.presentation.ui.mine.CreateCompanySuccessActivity;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import java.util.List;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J05, the guide of a new account against the server stand-in: the kind of use is kept by the
+ * server; an organization goes on to be created (with the mail the account lacks; a malformed one
+ * is refused first) and the new user runs it; personal use goes home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuideToSelectUserKindActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private Intent chooseKind(int kind) throws Exception {
+        app.signIn("13800000004", "dan-pass-4");
+        GuideToSelectUserKindActivity guide = app.open(GuideToSelectUserKindActivity.class, new Intent());
+        guide.findViewById(kind == 1 ? R.id.ll_guide_select_user_type_personal : R.id.ll_guide_select_user_type_company).performClick();
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        guide.findViewById(R.id.btn_guide_to_select_user_kind_next).performClick();
+        LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
+        assertFalse(app.component.globalEntity().getCurUser().selectScale);
+        return shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+    }
+
+    @Test
+    public void anOrganizationIsCreatedAndRunByTheNewUser() throws Exception {
+        Intent next = chooseKind(3);
+        assertEquals(CreateCompanyActivity.class.getName(), next.getComponent().getClassName());
+        CreateCompanyActivity create = app.open(CreateCompanyActivity.class, next);
+        ((TextView) create.findViewById(R.id.et_company_name)).setText("Dan Studio");
+        ((TextView) create.findViewById(R.id.et_company_job)).setText("Founder");
+        ((TextView) create.findViewById(R.id.et_email)).setText("dan@studio");
+        create.findViewById(R.id.btn_next).performClick();
+        SignedInApp.idle();
+        assertNotNull(((TextView) create.findViewById(R.id.et_email)).getError());
+        assertNull(shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity());
+
+        ((TextView) create.findViewById(R.id.et_email)).setText("dan@studio.test");
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        create.findViewById(R.id.btn_next).performClick();
+        LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
+        assertEquals(CreateCompanySuccessActivity.class.getName(),
+                shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        List<Company> companies = app.component.companyRepository().getCompanyList().toBlocking().single();
+        assertEquals(1, companies.size());
+        assertEquals("Dan Studio", companies.get(0).companyName);
+        assertEquals("Founder", companies.get(0).companyCard.job);
+        assertEquals(6, companies.get(0).companyCode.length());
+        assertEquals(true, companies.get(0).isAdmin);
+    }
+
+    @Test
+    public void personalUseGoesHome() throws Exception {
+        assertEquals(NewHomeActivity.class.getName(), chooseKind(1).getComponent().getClassName());
+    }
+}

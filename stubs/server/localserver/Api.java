@@ -33,10 +33,17 @@ class Api {
     static class ApiError extends Exception {
         final int code;
         final JsonObject fields = new JsonObject();
+        /** What the envelope's "data" carries with the refusal, or null. */
+        final JsonElement data;
 
         ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        ApiError(int code, String msg, JsonElement data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
 
         ApiError with(String name, JsonElement value) {
@@ -114,14 +121,6 @@ class Api {
         route("v1/passport/get_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/webchat/get_chat_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/Setting/GetSetting", call -> mStore.settings);
-        route("workflow/v1/instance/getTodoCount", call -> {
-            // No workflow can be started on this server, so none waits for the user or was started by them.
-            JsonObject counts = new JsonObject();
-            for (String count : new String[]{"waitingWrite", "waitingApproval", "waitingExamine", "mySponsor"}) {
-                counts.addProperty(count, 0);
-            }
-            return counts;
-        });
     }
 
     void route(String path, Route route) {
@@ -140,7 +139,8 @@ class Api {
     }
 
     void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        // The part after /api/; the report paths (/report/...) lie outside /api/ and are taken whole.
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
         if (mRaw.containsKey(path)) {
             mRaw.get(path).handle(exchange);
             return;
@@ -171,6 +171,9 @@ class Api {
             answer.addProperty("success", false);
             answer.addProperty("error_code", e.code);
             answer.addProperty("error_msg", e.getMessage());
+            if (e.data != null) {
+                answer.add("data", e.data);
+            }
         } catch (RuntimeException e) {
             answer.addProperty("success", false);
             answer.addProperty("error_code", 500);

@@ -107,6 +107,7 @@ class Api {
         open("oauth2/WorkWeiXin_Login", this::weComLogin);
         open("oauth2/weixin_login", this::weChatLogin);
         route("oauth2/weixin_bind", this::weChatBind);
+        route("v1/application/get_app_oauth2_access_token", this::appToken);
         route("v1/passport/log_out", this::logOut);
         route("v1/passport/get_passport_detail", call -> card(call.user));
         route("v1/company/get_project_list", this::companies);
@@ -323,6 +324,30 @@ class Api {
                 + "x.send('state=" + state + "&code='+encodeURIComponent(document.getElementById('code').value));}</script>"
                 + "</body></html>";
         LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Sign-in to another app with this account: a token of the signed-in user in one of the user's
+     * companies for an app the deployment knows ("sso_apps", by its key), kept in "app_tokens".
+     */
+    private JsonElement appToken(Call call) throws ApiError {
+        JsonObject app = mStore.get("sso_apps", call.get("app_key"));
+        if (app == null) {
+            throw new ApiError(30001, "no application has this key");
+        }
+        if (!Companies.isMember(call.user, String.valueOf(call.get("project_id")))) {
+            throw new ApiError(20002, "you are not a member of this organization");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("id", LocalServer.uuid());
+        token.addProperty("app_key", call.get("app_key"));
+        token.addProperty("project_id", call.get("project_id"));
+        token.addProperty("account_id", call.userId());
+        token.addProperty("create_time", LocalServer.now());
+        mStore.put("app_tokens", token.get("id").getAsString(), token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", token.get("id").getAsString());
+        return answer;
     }
 
     // ---- WeCom and WeChat ----

@@ -57,7 +57,9 @@ public class SSOAccountPresenter extends BasePresenter<ISSOAccountView>
     private void fetchCompanyList() {
         // Bound to the destroy event so results after teardown never reach a destroyed view.
         // Errors are dropped silently, leaving the list as it was.
-        mCompanyViewData.getCompanies()
+        // From the server (the kept list when it cannot be reached): an account that signed in just
+        // for this has no kept list yet.
+        mCompanyViewData.refreshCompanies()
                 .compose(this.<List<Company>>bindToDestroyEvent())
                 .compose(RxUtil.<List<Company>>applyAsySchedulers())
                 .subscribe(new Subscriber<List<Company>>() {

@@ -107,8 +107,7 @@ class Companies {
         company.add("admins", admins);
         company.add("departments", new JsonArray());
         JsonObject setting = new JsonObject();
-        for (String enabled : new String[]{"allow_projectcode_join", "project_user_audit_enabled", "company_name_enabled",
-                "department_enabled", "job_enabled", "job_number_enabled", "work_site_enabled"}) {
+        for (String enabled : new String[]{"allow_projectcode_join", "project_user_audit_enabled", "department_enabled", "job_enabled"}) {
             setting.addProperty(enabled, true);
         }
         company.add("setting", setting);

@@ -1,0 +1,114 @@
+package com.lorbedor.presentation.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.login.MyTencentCodeDialog;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J23, organizations against the server stand-in: the company network lists Ann's organization
+ * with its code and her card, whose work phone she changes and saves; Bob joins Ann's new
+ * organization by its code with the picture's code and the captcha page's answer, a mistyped
+ * picture code being refused first, and his request waits for Ann.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyNetworkActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void theCardOfAnOrganizationIsChangedAndSaved() throws Exception {
+        CompanyNetworkActivity network = app.open(CompanyNetworkActivity.class, new Intent());
+        RecyclerView list = network.findViewById(R.id.rv_company);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View card = list.getChildAt(0);
+        assertEquals(network.getString(R.string.company_network_code_content, "EXWORK"),
+                ((TextView) card.findViewById(R.id.tv_company_code)).getText().toString());
+        card.findViewById(R.id.iv_edit).performClick();
+
+        EditCompanyCardActivity edit = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
+        assertEquals("Example Works", ((TextView) edit.findViewById(R.id.et_company)).getText().toString());
+        ((TextView) edit.findViewById(R.id.et_work_phone)).setText("021-5550100");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        SignedInApp.idle();
+        assertTrue(edit.isFinishing());
+        assertEquals("021-5550100", app.component.passportRepository().getCompanyCard("c0000001").toBlocking().single().contactPhone);
+    }
+
+    /** Bob's way through the join screens with the code of the picture he read (or mistyped). */
+    private EditCompanyCardActivity join(String companyCode, boolean rightPictureCode) throws Exception {
+        JoinCompanyActivity join = app.open(JoinCompanyActivity.class, new Intent().putExtras(
+                in.workarounds.bundler.Bundler.joinCompanyActivity().mIsRegister(false).bundle()));
+        ((TextView) join.findViewById(R.id.et_company_code)).setText(companyCode);
+        Thread.sleep(1100);
+        SignedInApp.idle();
+        // the picture the screen shows, as its image loader asks for it
+        new URL(NetConstant.API + "oauth2/verifycode?access_token=" + app.component.globalEntity().getToken()).openStream().close();
+        String shown = app.server.codeSentTo("a0000002");
+        ((TextView) join.findViewById(R.id.et_verify_code)).setText(rightPictureCode ? shown : "0000".equals(shown) ? "1111" : "0000");
+        join.findViewById(R.id.btn_next).performClick();
+        EditCompanyCardActivity card = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
+        ((TextView) card.findViewById(R.id.et_job)).setText("Designer");
+        ((TextView) card.findViewById(R.id.et_department)).setText("Studio");
+        shadowOf(card).clickMenuItem(R.id.menu_save);
+        // the captcha page's picture, answered
+        String ticket = "t" + System.nanoTime();
+        String svg;
+        try (InputStream in = new URL(NetConstant.API + "oauth2/genImageCaptcha?ticket=" + ticket).openStream()) {
+            svg = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher text = Pattern.compile("<text[^>]*>([^<]*)</text>").matcher(svg);
+        assertTrue(text.find());
+        ((MyTencentCodeDialog) ShadowDialog.getLatestDialog()).Save("{\"ticket\":\"" + ticket + "\",\"randstr\":\"" + text.group(1) + "\"}");
+        SignedInApp.idle();
+        return card;
+    }
+
+    @Test
+    public void bobAsksToJoinAnnsNewOrganizationByItsCode() throws Exception {
+        String code = app.component.companyRepository().createCompany("Ann Labs", "Lead", null).toBlocking().single().companyCode;
+        String labs = app.component.companyRepository().getCompanyByCode(code).toBlocking().single().companyId;
+        app.signIn("bob@example.test", "bob-pass-2");
+
+        EditCompanyCardActivity mistyped = join(code, false);
+        assertNotNull(app.server.codeSentTo("a0000002"));
+        assertEquals(null, app.record("join_requests", labs + ":a0000002"));
+        mistyped.finish();
+
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        join(code, true);
+        MaterialDialog waits = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(LorbedorApp.getInstance().getString(R.string.error_code_80001), waits.getContentView().getText().toString());
+        assertEquals(3, app.record("join_requests", labs + ":a0000002").get("status").getAsInt());
+        assertEquals("Designer", app.record("join_requests", labs + ":a0000002").getAsJsonObject("card").get("job").getAsString());
+    }
+}

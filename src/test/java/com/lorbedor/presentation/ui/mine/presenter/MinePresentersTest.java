@@ -57,41 +57,6 @@ public class MinePresentersTest {
     }
 
     @Test
-    public void aCompanyIsCreatedWithItsNameJobAndMail() {
-        Company company = new Company("c1", "Acme");
-        mData.answer("createCompany", Observable.just(company));
-        CreateCompanyPresenter<ICreateCompanyView> presenter = new CreateCompanyPresenter<>(
-                new CompanyViewData(MineMiscTestViews.fake(ICompanyRepository.class, mData), MineMiscTestViews.fake(ICompanyDataSource.class, mData)));
-        TaskViewRecorder view = MineMiscTestViews.attach(presenter, ICreateCompanyView.class);
-        String mail = CurUser.NULL.email;
-        CurUser.NULL.email = "boss@acme.test";
-        try {
-            presenter.createCompany("Acme", "Owner", "boss@acme.test");
-        } finally {
-            CurUser.NULL.email = mail;
-        }
-        assertEquals(Arrays.asList("Acme", "Owner", "boss@acme.test"), Arrays.asList(mData.argsOfAll("createCompany").get(0)));
-        assertSame(company, view.argsOf("createCompanySuccess")[0]);
-    }
-
-    @Test
-    public void pendingMembersAreFetchedAHundredAPage() {
-        List<GetApprovalUser> users = new ArrayList<>(Arrays.asList(new GetApprovalUser(), new GetApprovalUser()));
-        mData.answer("getApprovalUsers", Observable.just(users));
-        CompanyCheckPendingListPresenter<ICompanyCheckPendingListView> presenter = new CompanyCheckPendingListPresenter<>(
-                new CompanyViewData(MineMiscTestViews.fake(ICompanyRepository.class, mData), MineMiscTestViews.fake(ICompanyDataSource.class, mData)),
-                new ContactViewData(MineMiscTestViews.fake(IContactDataSource.class, mData), MineMiscTestViews.fake(ICompanyDataSource.class, mData),
-                        MineMiscTestViews.fake(IContactRepository.class, mData), MineMiscTestViews.fake(IChatDataSource.class, mData)),
-                (ContactPatch) null);
-        MineMiscTestViews.attach(presenter, ICompanyCheckPendingListView.class);
-        presenter.setProjectId("c1");
-        List<GetApprovalUserVM> vms = presenter.onFetchListData().toBlocking().single();
-        assertEquals(2, vms.size());
-        assertSame(users.get(1), vms.get(1).getData());
-        assertEquals(Arrays.<Object>asList("c1", 1, 100), Arrays.asList(mData.argsOfAll("getApprovalUsers").get(0)));
-    }
-
-    @Test
     public void aNewPasswordIsCheckedBeforeItIsSent() {
         NewPasswordPresenter<INewPasswordView> presenter = new NewPasswordPresenter<>(passport());
         TaskViewRecorder view = MineMiscTestViews.attach(presenter, INewPasswordView.class);

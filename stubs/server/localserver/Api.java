@@ -455,10 +455,16 @@ class Api {
         return null;
     }
 
-    /** A new password, given the old one (10002 when it is wrong) and the same new one twice. */
+    /**
+     * A new password, given the old one (10002 when it is wrong) and the same new one twice; with
+     * neither new one it only checks the old one (the security pages ask for it first).
+     */
     private JsonElement updatePassword(Call call) throws ApiError {
         if (!call.user.get("password").getAsString().equals(orPlain(call.get("old_password")))) {
             throw new ApiError(10002, "wrong password");
+        }
+        if (call.get("password") == null && call.get("confirm_password") == null) {
+            return null;
         }
         String password = orPlain(call.get("password"));
         if (password == null || !password.equals(orPlain(call.get("confirm_password")))) {

@@ -71,6 +71,7 @@ public class LocalServer {
     final Api api = new Api(this);
     final Chats chats = new Chats(this, api);
     final Uploads uploads = new Uploads(this);
+    final Passport passport = new Passport(this, api);
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -123,6 +124,7 @@ public class LocalServer {
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/twofactor.htm", api::twoFactorPage);
+        mServer.createContext("/cancellation.htm", passport::cancellationPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();

@@ -145,7 +145,7 @@ public class LoginActivityTest {
     }
 
     /** Lets the app and the stand-in work until the user can see the outcome. */
-    static void until(BooleanSupplier seen) throws InterruptedException {
+    public static void until(BooleanSupplier seen) throws InterruptedException {
         for (int i = 0; i < 15 && !seen.getAsBoolean(); i++) {
             SignedInApp.idle();
         }
@@ -163,7 +163,8 @@ public class LoginActivityTest {
         }
     }
 
-    private static String snackbarText(View view) {
+    /** The text of the snackbar the screen shows, or null. */
+    public static String snackbarText(View view) {
         if (view.getId() == com.google.android.material.R.id.snackbar_text) {
             return ((TextView) view).getText().toString();
         }

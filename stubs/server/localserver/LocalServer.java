@@ -73,6 +73,7 @@ public class LocalServer {
     final Uploads uploads = new Uploads(this);
     /** The server version that getApiInfo reports (setting {@code server.version}); a test may set another. */
     public String version = System.getProperty("server.version", "3.6.0");
+    final Passport passport = new Passport(this, api);
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -96,6 +97,8 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Register(this, api);
+        new Companies(this, api);
         new Workflows(this, api);
         new Reports(this, api);
         new WorksheetDesign(this, api);
@@ -123,6 +126,7 @@ public class LocalServer {
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/twofactor.htm", api::twoFactorPage);
+        mServer.createContext("/cancellation.htm", passport::cancellationPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();

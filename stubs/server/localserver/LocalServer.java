@@ -95,6 +95,7 @@ public class LocalServer {
         new Worksheets(this, api);
         new Apps(this, api);
         new Workflows(this, api);
+        new Apks(this, api);
         new Reports(this, api);
         new WorksheetDesign(this, api);
         new CustomPages(this, api);

@@ -10,6 +10,7 @@ import com.lorbedor.data.model.net.apk.ApkInfo;
 import com.lorbedor.data.model.net.apk.ApkOutData;
 import com.lorbedor.data.model.net.app.ExtendedApp;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.apk.fragment.HRFragmentBundler;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.cooperation.adapter.CooperationCardAdapter;
@@ -107,6 +108,8 @@ public class NewCooperationFragment extends BaseFragmentV2 implements INewCooper
                 mPresenter.getApkList(true, shortcutApkId);
             }
         });
+        // The HR card (approval and attendance counts) that the approval and attendance shortcuts open.
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_hr, HRFragmentBundler.build().create()).commit();
         RxViewUtil.clicks(mView.findViewById(R.id.tv_more_apps)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

@@ -1,0 +1,130 @@
+package com.lorbedor.presentation.ui.apk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.apk.fragment.HRFragment;
+import com.lorbedor.presentation.ui.cooperation.NewCooperationFragment;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.OldHomeActivity;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J57: on the earlier home's cooperation tab Ann opens the company's app packages; the package's
+ * worksheet application lists the company's worksheets and its project application the company's
+ * projects. The HR card there shows the company without the approval licence, and tapping its
+ * approval count opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApkListsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void thePackageListsTheCompanysWorksheetsAndProjects() throws Exception {
+        app.component.worksheetRepository().addWorkSheet("Site reports", "c0000001", 1, null).toBlocking().single();
+        app.component.taskRepository().createFolder("Site A", null, 0, null, "c0000001", null, null).toBlocking().single();
+
+        // The app's home first (it keeps the user's companies), then the earlier home a shortcut opens.
+        app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldHomeActivity.class).putExtra("mTabIndex", 1);
+        OldHomeActivity home = app.open(OldHomeActivity.class, intent);
+        NewCooperationFragment cooperation = null;
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            cooperation = fragment instanceof NewCooperationFragment ? (NewCooperationFragment) fragment : cooperation;
+        }
+        View page = cooperation.getView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.recent_installed_apps_count, 2),
+                ((TextView) page.findViewById(R.id.tv_recent_count)).getText().toString());
+
+        HRFragment hr = (HRFragment) cooperation.getChildFragmentManager().findFragmentById(R.id.fl_hr);
+        assertEquals("Example Works", ((TextView) hr.getView().findViewById(R.id.tv_company)).getText().toString());
+        assertEquals(View.VISIBLE, hr.getView().findViewById(R.id.ll_no_permission_hr).getVisibility());
+        hr.getView().findViewById(R.id.textView5).performClick();
+        SignedInApp.idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        page.findViewById(R.id.tv_open_apk).performClick();
+        SignedInApp.idle();
+        ViewGroup packages = (ViewGroup) page.findViewById(R.id.ll_apk_list);
+        assertEquals("Site operations", ((TextView) packages.getChildAt(0)).getText().toString());
+        packages.getChildAt(0).performClick();
+        Activity apk = next(home);
+        RecyclerView applications = list(apk);
+        assertEquals(2, applications.getAdapter().getItemCount());
+
+        applications.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Site reports", firstEntity(next(apk)));
+        Thread.sleep(600);
+        applications.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Site A", firstEntity(next(apk)));
+    }
+
+    private static String firstEntity(Activity entities) {
+        RecyclerView list = list(entities);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) {
+                return name.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static Activity next(Activity from) throws InterruptedException {
+        SignedInApp.idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity next = Robolectric.buildActivity(type, intent).setup().get();
+            next.onWindowFocusChanged(true);
+            SignedInApp.idle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView list(Activity activity) {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

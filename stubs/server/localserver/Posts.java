@@ -106,7 +106,11 @@ class Posts {
                 && (company == null || "all".equals(company) || post.getAsJsonArray("project_ids").contains(new JsonPrimitive(company)))
                 && (group == null || post.getAsJsonArray("group_ids").contains(new JsonPrimitive(group)))
                 && (account == null || account.equals(author(post)))
-                && (maxId <= 0 || Long.parseLong(Tasks.text(post, "autoId")) < maxId));
+                && (maxId <= 0 || Long.parseLong(Tasks.text(post, "autoId")) < maxId)
+                // filter_type: 0 collected by the user, 1 written by the user, 3 pinned ("isTop", set on the web front-end).
+                && (call.getInt("filter_type", -1) != 0 || post.getAsJsonArray("collects").contains(new JsonPrimitive(call.userId())))
+                && (call.getInt("filter_type", -1) != 1 || call.userId().equals(author(post)))
+                && (call.getInt("filter_type", -1) != 3 || post.has("isTop") && post.get("isTop").getAsBoolean()));
         java.util.Collections.reverse(posts);
         int size = call.getInt("pagesize", 20);
         JsonArray page = new JsonArray();

@@ -236,9 +236,9 @@ class WorksheetRows {
         }
         Comparator<JsonObject> order = (a, b) -> 0;
         for (JsonObject sort : sorts) {
-            String controlId = Tasks.text(sort, "controlId");
+            String controlId = Tasks.text(sort, sort.has("controlid") ? "controlid" : "controlId");
             Comparator<JsonObject> by = (a, b) -> Filters.compare(Tasks.text(a, controlId), Tasks.text(b, controlId));
-            order = order.thenComparing(sort.has("isAsc") && sort.get("isAsc").getAsBoolean() ? by : by.reversed());
+            order = order.thenComparing("true".equals(Tasks.text(sort, "isAsc")) ? by : by.reversed());
         }
         if (sorts.isEmpty()) {
             Collections.reverse(rows);
@@ -275,6 +275,8 @@ class WorksheetRows {
         detail.add("createAccount", mApi.cardOf(Tasks.text(row, "caid")));
         detail.add("editAccount", mApi.cardOf(Tasks.text(row, "uaid")));
         detail.add("view", view(sheet, call.get("viewId")));
+        // Shared by link (2) or not (1): Sharing's EditWorksheetRowShareRange.
+        detail.addProperty("shareRange", row.has("shareRange") ? row.get("shareRange").getAsInt() : 1);
         for (String right : new String[]{"allowEdit", "allowShare", "allowDelete", "allowPrint"}) {
             detail.addProperty(right, true);
         }

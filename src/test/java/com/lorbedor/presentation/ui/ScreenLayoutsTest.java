@@ -16,9 +16,14 @@ import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.knowledge.ShareFolder;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.knowledge.NodeDetailActivity;
+import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
 import com.lorbedor.presentation.ui.home.viewholder.HomeAppV2ViewHolder;
 import com.lorbedor.push.NewMessageNotificationSettingActivity;
 import com.lorbedor.push.NotificationTypeManagerUtils;
@@ -32,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Screens that crashed, hid their content or showed no words on this project's own layouts,
  * opened against the server stand-in as a signed-in user opens them.
@@ -39,8 +46,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLayoutsTest {
 
+    /** Also drops the main-thread scheduler that AndroidSchedulers cached during these screens. */
     @Rule
-    public SignedInApp app = new SignedInApp();
+    public SignedInApp app = new SignedInApp() {
+        @Override
+        protected void after() {
+            super.after();
+            AndroidSchedulers.reset();
+        }
+    };
 
     private Context context() {
         return RuntimeEnvironment.getApplication();
@@ -100,5 +114,26 @@ public class ScreenLayoutsTest {
         SignedInApp.idle();
         assertEquals(NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket,
                 (int) app.component.preferenceManager().get("last_register_success_notify_type", 0));
+    }
+
+    /** A shared folder shows its empty message alone, then its list alone once it holds a file. */
+    @Test
+    public void folderShowsItsListOrItsEmptyMessage() throws Exception {
+        IKnowledgeRepository files = app.component.knowledgeRepository();
+        ShareFolder shared = files.createShareFolder("Team", "", "c0000001", null).toBlocking().single();
+        Activity empty = app.open(NodeListActivity.class,
+                Bundler.nodeListActivity(0).rootNode(Node.fromShareFolder(shared)).intent(context()));
+        assertEquals(View.GONE, empty.findViewById(R.id.recycler_view).getVisibility());
+        assertTrue(empty.findViewById(R.id.empty_view).isShown());
+
+        Node file = files.addNode("plan.txt", null, shared.root_id, "plan.txt", 4L, 2, null).toBlocking().single();
+        Activity list = app.open(NodeListActivity.class,
+                Bundler.nodeListActivity(0).rootNode(Node.fromShareFolder(shared)).intent(context()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.recycler_view).getVisibility());
+        assertFalse(list.findViewById(R.id.empty_view).isShown());
+
+        Activity detail = app.open(NodeDetailActivity.class, Bundler.nodeDetailActivity(file.node_id).intent(context()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_allow_download).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_file_detail).getVisibility());
     }
 }

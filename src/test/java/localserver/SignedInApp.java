@@ -56,7 +56,14 @@ public class SignedInApp extends ExternalResource {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("mPreferences");
             preferences.setAccessible(true);
             preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
+            Field signedIn = PreferenceManagerImpl.class.getDeclaredField("mGlobalEntity");
+            signedIn.setAccessible(true);
+            signedIn.set(component.preferenceManager(), component.globalEntity());
         }
+        // So is the database helper: it marks what it saves with this app's signed-in user.
+        Field user = com.lorbedor.data.cache.db.DbHelper.class.getDeclaredField("mGlobalEntity");
+        user.setAccessible(true);
+        user.set(com.lorbedor.data.cache.db.DbHelper.getInstance(component.globalEntity()), component.globalEntity());
         String host = server.getHost();
         app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()
                 .putString(NetConstant.PREF_API, host + "/api/")

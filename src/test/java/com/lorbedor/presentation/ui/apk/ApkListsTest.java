@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.apk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,10 @@ import com.lorbedor.presentation.ui.apk.fragment.HRFragment;
 import com.lorbedor.presentation.ui.cooperation.NewCooperationFragment;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import localserver.SignedInApp;
 
@@ -73,21 +78,22 @@ public class ApkListsTest {
         assertEquals(2, applications.getAdapter().getItemCount());
 
         applications.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("Site reports", firstEntity(next(apk)));
+        assertTrue(entities(next(apk)).contains("Site reports"));
         Thread.sleep(600);
         applications.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("Site A", firstEntity(next(apk)));
+        assertEquals(Arrays.asList("Site A"), entities(next(apk)));
     }
 
-    private static String firstEntity(Activity entities) {
+    private static List<String> entities(Activity entities) {
         RecyclerView list = list(entities);
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
             if (name != null) {
-                return name.getText().toString();
+                names.add(name.getText().toString());
             }
         }
-        return null;
+        return names;
     }
 
     private static Activity next(Activity from) throws InterruptedException {

@@ -1,0 +1,70 @@
+package com.lorbedor.presentation.ui.cooperation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.post.Post;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
+ * none is pinned; once one is pinned (on the web front-end) the card counts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CooperationCardsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void thePostCardShowsThePostsAndCountsOnlyPinnedOnes() throws Exception {
+        Post first = app.component.postRepository().sendPost("Stock arrived", 0, null, "c0000001", null, null, null, null, null)
+                .toBlocking().single();
+        app.component.postRepository().sendPost("Site visit done", 0, null, "c0000001", null, null, null, null, null)
+                .toBlocking().single();
+
+        View card = postCard();
+        assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.GONE, card.findViewById(R.id.tv_top_num).getVisibility());
+
+        app.record("posts", first.postId).addProperty("isTop", true);
+        TextView pinned = (TextView) postCard().findViewById(R.id.tv_top_num);
+        assertEquals(View.VISIBLE, pinned.getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.top_post_num, 1), pinned.getText().toString());
+    }
+
+    /** The post card of the cooperation tab of a home just opened. */
+    private View postCard() throws InterruptedException {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewCooperationFragmentV5) {
+                RecyclerView cards = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+                cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+                cards.layout(0, 0, 1080, 8000);
+                for (int i = 0; i < cards.getChildCount(); i++) {
+                    if (cards.getChildAt(i).findViewById(R.id.ll_post_data_container) != null) {
+                        return cards.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no post card");
+    }
+}

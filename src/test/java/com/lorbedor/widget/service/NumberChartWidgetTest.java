@@ -1,0 +1,97 @@
+package com.lorbedor.widget.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.lorbedor.R;
+import com.lorbedor.widget.activity.NumberChartWidgetConfigActivity;
+import com.lorbedor.widget.provider.WidgetNumberChartProvider;
+
+import in.workarounds.bundler.Bundler;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J76: a number-chart widget is configured by picking an app, one of its custom pages and the
+ * page's number chart; the widget then shows the chart's figure computed from the worksheet's
+ * records (two sites). The page's other component, its buttons, is not offered for a number chart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NumberChartWidgetTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void theConfiguredWidgetShowsTheChartsFigure() throws Exception {
+        // A report and a dashboard page designed on the web front-end, the page listed in the app.
+        app.put("reports", "{\"id\": \"rp-sites\", \"appId\": \"ws-sites\", \"name\": \"Sites\", \"reportType\": 4}");
+        app.put("pages", "{\"id\": \"pg-board\", \"name\": \"Board\", \"apkId\": \"b0000001\", \"components\": ["
+                + "{\"id\": \"c1\", \"type\": 1, \"reportType\": 4, \"value\": \"rp-sites\", \"name\": \"Sites\"},"
+                + "{\"id\": \"c2\", \"type\": 4, \"name\": \"Actions\"}]}");
+        app.record("apps", "b0000001").getAsJsonArray("appSections").get(0).getAsJsonObject().getAsJsonArray("workSheetInfo")
+                .add(new JsonParser().parse("{\"workSheetId\": \"pg-board\", \"workSheetName\": \"Board\", \"type\": 1, \"status\": 1}"));
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int widgetId = shadowOf(widgets).createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
+
+        Intent configure = new Intent(RuntimeEnvironment.getApplication(), NumberChartWidgetConfigActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        NumberChartWidgetConfigActivity config = app.open(NumberChartWidgetConfigActivity.class, configure);
+        tap(config, "Purchasing");
+        tap(config, "Board");
+        assertEquals(1, lastList(config).getAdapter().getItemCount());
+        tap(config, "Sites");
+        assertTrue(config.isFinishing());
+
+        Intent work = Bundler.widgetNumberService(new int[]{widgetId}).intent(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(WidgetNumberService.class, work).create().get().onHandleWork(work);
+        SignedInApp.idle();
+        View shown = shadowOf(widgets).getViewFor(widgetId);
+        assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
+
+    /** Taps the row showing that text in the step now on top. */
+    private static void tap(NumberChartWidgetConfigActivity config, String text) throws InterruptedException {
+        RecyclerView list = lastList(config);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(name(list.getChildAt(i)))) {
+                list.getChildAt(i).performClick();
+                SignedInApp.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static String name(View row) {
+        TextView name = (TextView) row.findViewById(R.id.tv_name);
+        return name == null ? null : name.getText().toString();
+    }
+
+    private static RecyclerView lastList(NumberChartWidgetConfigActivity config) {
+        java.util.List<Fragment> steps = config.getSupportFragmentManager().getFragments();
+        RecyclerView list = (RecyclerView) steps.get(steps.size() - 1).getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list;
+    }
+}

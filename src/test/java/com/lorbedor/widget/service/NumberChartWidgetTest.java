@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.worksheet.ComponentButton;
+import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
+import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.widget.WidgetCustomBtnClickHandleActivity;
 import com.lorbedor.widget.activity.NumberChartWidgetConfigActivity;
 import com.lorbedor.widget.provider.WidgetNumberChartProvider;
 
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  * J76: a number-chart widget is configured by picking an app, one of its custom pages and the
  * page's number chart; the widget then shows the chart's figure computed from the worksheet's
  * records (two sites). The page's other component, its buttons, is not offered for a number chart.
+ * A button of the buttons widget that starts a workflow starts it for its approver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumberChartWidgetTest {
@@ -66,6 +72,22 @@ public class NumberChartWidgetTest {
         View shown = shadowOf(widgets).getViewFor(widgetId);
         assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
+
+    @Test
+    public void aButtonOfTheButtonsWidgetStartsItsWorkflow() throws Exception {
+        ComponentButton.ButtonListBean button = new ComponentButton.ButtonListBean();
+        button.name = "Request a purchase";
+        button.action = 6;
+        button.processId = "p0000001";
+        button.config = new ComponentButtonConfig();
+        CustomPageData page = new CustomPageData();
+        page.apk = new HomeApp("b0000001");
+        app.open(WidgetCustomBtnClickHandleActivity.class, Bundler.widgetCustomBtnClickHandleActivity(button, page)
+                .intent(RuntimeEnvironment.getApplication()));
+
+        app.signIn("bob@example.test", "bob-pass-2");
+        assertEquals(1, app.component.workflowRepository().getWorkFlowNewToDoCount().toBlocking().single().mWaitApprovalCount);
     }
 
     /** Taps the row showing that text in the step now on top. */

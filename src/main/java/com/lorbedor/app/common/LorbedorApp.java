@@ -13,6 +13,7 @@ import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 import com.dalteza.assist.Toastor;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.NotificationUtil;
 import com.lorbedor.data.cache.db.LorbedorDB;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.net.common.NetConstant;
@@ -83,6 +84,7 @@ public class LorbedorApp extends Application {
         NetConstant.restore(getSharedPreferences(PREFERENCES, MODE_PRIVATE));
         handleOemTypeData();
         registerActivityLifecycleCallbacks(new ForegroundCallbacks());
+        NotificationUtil.createDefaultChannel(this);
         mApplicationComponent.globalManager().registerEngine(new SessionEngine());
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -18,6 +19,14 @@ import com.lorbedor.R;
  * and opens the system's notification settings of the app.
  */
 public class NotificationUtil {
+
+    /** The channel of messages of no other kind; the system settings' message notification row opens its settings. */
+    public static final String DEFAULT_CHANNEL_ID = "channelDefaultId";
+
+    /** Creates the default channel at start, so that its settings can be opened before any message came. */
+    public static void createDefaultChannel(Context context) {
+        ensureChannel(context, DEFAULT_CHANNEL_ID, context.getString(R.string.notification), false);
+    }
 
     public static int getNotificationIcon() {
         return R.drawable.ic_stat_notify_core_ui;
@@ -63,6 +72,9 @@ public class NotificationUtil {
     public static NotificationCompat.Builder generateNotifyBuilder(Context context, CharSequence title, CharSequence content,
                                                                    PendingIntent pendingIntent, boolean sound, boolean vibrate,
                                                                    boolean autoCancel, String channelId, String channelName) {
+        if (TextUtils.isEmpty(channelId)) {
+            channelId = DEFAULT_CHANNEL_ID;
+        }
         ensureChannel(context, channelId, channelName, !sound && !vibrate);
         int defaults = (sound ? NotificationCompat.DEFAULT_SOUND : 0) | (vibrate ? NotificationCompat.DEFAULT_VIBRATE : 0);
         return new NotificationCompat.Builder(context, channelId)

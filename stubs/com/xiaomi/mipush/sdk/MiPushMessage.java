@@ -11,6 +11,7 @@ public class MiPushMessage implements Serializable {
 
     public String getCommand() { return command; }
     public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
     public String getReason() { return reason; }
     public long getResultCode() { return resultCode; }
 

@@ -100,6 +100,7 @@ public class LocalServer {
         new Register(this, api);
         new Companies(this, api);
         new Workflows(this, api);
+        new Apks(this, api);
         new Reports(this, api);
         new WorksheetDesign(this, api);
         new CustomPages(this, api);

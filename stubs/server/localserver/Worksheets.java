@@ -21,7 +21,7 @@ import java.util.List;
  * desc, btnName, entityName, iconUrl, createTime, updateTime, chargeAccount (a user card),
  * owner_id (the account that made it), count (records out of the recycle bin),
  * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
- * visibleType, publicShareUrl,
+ * usedBy ({account: order} of making or opening it), visibleType and publicShareUrl (its public form),
  * member:   [{accountId, roleType (2 admin, 3 member, 5 notified), status (1 active), originType 0, account (card)}],
  * switches: [{type, state, viewIds}] (none kept at the start: the app then counts every switch as open),
  * template: {templateId, templateName, sourceId (the worksheet id), version, controls},
@@ -155,8 +155,6 @@ class Worksheets {
         sheet.add("chargeAccount", server.api.card(user));
         sheet.addProperty("owner_id", user.get("account_id").getAsString());
         sheet.addProperty("count", 0);
-        sheet.addProperty("visibleType", 1);
-        sheet.addProperty("publicShareUrl", "");
         sheet.add("member", new JsonArray());
         sheet.add("switches", new JsonArray());
         if (controls == null) {
@@ -174,7 +172,7 @@ class Worksheets {
         template.addProperty("templateId", LocalServer.uuid());
         template.addProperty("templateName", name);
         template.addProperty("sourceId", id);
-        template.addProperty("version", 1);
+        template.addProperty("version", 0);
         template.add("controls", controls);
         sheet.add("template", template);
         JsonArray views = new JsonArray();
@@ -217,7 +215,8 @@ class Worksheets {
      */
     JsonObject stored(String id) {
         JsonObject sheet = mStore.get(KIND, id);
-        if (sheet == null || sheet.has("views") || sheet.has("isTemplate")) {
+        if (sheet == null || sheet.has("isTemplate") || sheet.has("template") && sheet.has("chargeAccount")
+                && sheet.has("views") && sheet.getAsJsonArray("views").size() > 0) {
             return sheet;
         }
         String sheetId = Tasks.text(sheet, "id");
@@ -226,7 +225,7 @@ class Worksheets {
                 sheet.has("template") ? controls(sheet) : null);
         mStore.remove(KIND, Tasks.text(made, "id"));
         for (String field : made.keySet()) {
-            if (!sheet.has(field) || sheet.get(field).isJsonNull()) {
+            if (!sheet.has(field) || sheet.get(field).isJsonNull() || field.equals("views") && sheet.getAsJsonArray(field).size() == 0) {
                 sheet.add(field, made.get(field));
             }
         }

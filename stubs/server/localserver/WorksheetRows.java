@@ -39,10 +39,11 @@ class WorksheetRows {
         api.route("V1/Worksheet/AddWorksheetRow", this::add);
         for (String list : new String[]{"GetWorkSheetRecordHistory", "GetFilterRowsByQueryDefault",
                 "GetWorkSheetRecordHistoryWithFastFilter", "GetWorkSheetRecordHistoryWithFastFilterNavFilter",
-                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordLayerHistory", "GetWorkSheetStageRecordHistory",
-                "GetWorkSheetRecordHistoryFilters"}) {
+                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordLayerHistory", "GetWorkSheetRecordHistoryFilters"}) {
             api.route("V1/Worksheet/" + list, this::list);
         }
+        api.route("V1/Worksheet/GetWorkSheetStageRecordHistory", this::stages);
+        api.route("V1/Worksheet/GetNavGroup", this::navGroup);
         api.route("V1/Worksheet/GetRowById", this::detail);
         api.route("V1/Worksheet/GetRowByIdCheckView", this::detail);
         api.route("V1/Worksheet/GetRowsByIds", call -> {
@@ -173,6 +174,19 @@ class WorksheetRows {
      */
     private JsonElement list(Api.Call call) throws Api.ApiError {
         JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        List<JsonObject> rows = query(call, sheet);
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        JsonObject page = page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(),
+                "true".equals(call.get("isGetWorksheet")) ? sheet : null);
+        if ("true".equals(call.get("isGetWorksheet"))) {
+            page.add("worksheet", mSheets.detail(sheet, call));
+        }
+        return page;
+    }
+
+    /** The records of the call's worksheet, view, status, keywords, filters and dates, sorted. */
+    private List<JsonObject> query(Api.Call call, JsonObject sheet) {
         String sheetId = Tasks.text(sheet, "id");
         int status = call.getInt("status", 1);
         String keywords = call.get("keywords");
@@ -199,10 +213,118 @@ class WorksheetRows {
             });
         }
         sort(rows, Worksheets.parse(call.get("sortControls")), view);
+        return rows;
+    }
+
+    /**
+     * The kanban: the records of the view grouped by its field (viewControl), one stage
+     * (WorkSheetRowStage: key, name, totalNum, sort, rows) a choice of an option field, else one a
+     * value held, and "-1" for none; a page of each, or of the stage "kanbanKey" alone.
+     */
+    private JsonElement stages(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject view = view(sheet, call.get("viewId"));
+        String by = view == null ? null : Tasks.text(view, "viewControl");
+        JsonObject field = by == null ? null : control(sheet, by);
+        Map<String, String> names = new java.util.LinkedHashMap<>();
+        if (field != null && field.has("options")) {
+            for (JsonElement option : field.getAsJsonArray("options")) {
+                names.put(Tasks.text(option.getAsJsonObject(), "key"), Tasks.text(option.getAsJsonObject(), "value"));
+            }
+        }
+        Map<String, List<JsonObject>> grouped = new java.util.LinkedHashMap<>();
+        names.keySet().forEach(key -> grouped.put(key, new ArrayList<>()));
+        grouped.put("-1", new ArrayList<>());
+        for (JsonObject row : query(call, sheet)) {
+            String value = by == null ? null : Tasks.text(row, by);
+            String key = "-1";
+            for (String option : names.keySet()) {
+                if (value != null && value.contains("\"" + option + "\"")) {
+                    key = option;
+                }
+            }
+            if (names.isEmpty() && value != null && !value.isEmpty()) {
+                key = value;
+                names.put(value, value);
+            }
+            grouped.computeIfAbsent(key, k -> new ArrayList<>()).add(row);
+        }
+        JsonArray data = new JsonArray();
         int size = call.getInt("pageSize", 20);
-        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
-        return page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(),
-                "true".equals(call.get("isGetWorksheet")) ? sheet : null);
+        int from = (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size;
+        int sort = 0;
+        for (Map.Entry<String, List<JsonObject>> stage : grouped.entrySet()) {
+            if (call.get("kanbanKey") != null && !call.get("kanbanKey").equals(stage.getKey())) {
+                continue;
+            }
+            List<JsonObject> rows = stage.getValue();
+            JsonObject group = new JsonObject();
+            group.addProperty("key", stage.getKey());
+            group.addProperty("name", names.getOrDefault(stage.getKey(), ""));
+            group.addProperty("totalNum", rows.size());
+            group.addProperty("type", field == null ? 0 : field.get("type").getAsInt());
+            group.addProperty("sort", sort++);
+            JsonArray texts = new JsonArray();
+            for (JsonObject row : rows.subList(Math.min(rows.size(), from), Math.min(rows.size(), from + size))) {
+                texts.add(text(row));
+            }
+            group.add("rows", texts);
+            data.add(group.toString());
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("count", data.size());
+        page.addProperty("resultCode", 1);
+        return page;
+    }
+
+    /**
+     * The counts of the view's navigation group ("chartid" names the view): for its field
+     * (navGroup's first controlId), how many of the records passing the sent filters and keywords
+     * hold each choice or value ({key, count}).
+     */
+    private JsonElement navGroup(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject view = view(sheet, call.get("chartid"));
+        JsonArray counts = new JsonArray();
+        if (view == null || !view.has("navGroup") || view.getAsJsonArray("navGroup").size() == 0) {
+            return counts;
+        }
+        String by = Tasks.text(view.getAsJsonArray("navGroup").get(0).getAsJsonObject(), "controlId");
+        JsonObject field = control(sheet, by);
+        Map<String, Integer> found = new java.util.LinkedHashMap<>();
+        if (field != null && field.has("options")) {
+            for (JsonElement option : field.getAsJsonArray("options")) {
+                found.put(Tasks.text(option.getAsJsonObject(), "key"), 0);
+            }
+        }
+        Api.Call query = new Api.Call(new java.util.HashMap<>(call.params), call.body);
+        query.user = call.user;
+        query.params.put("viewId", call.get("chartid"));
+        query.params.put("fastFilter", call.get("fastFilters"));
+        for (JsonObject row : query(query, sheet)) {
+            String value = Tasks.text(row, by);
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            boolean option = false;
+            for (String key : found.keySet()) {
+                if (value.contains("\"" + key + "\"")) {
+                    found.put(key, found.get(key) + 1);
+                    option = true;
+                }
+            }
+            if (!option) {
+                found.merge(value, 1, Integer::sum);
+            }
+        }
+        found.forEach((key, count) -> {
+            JsonObject one = new JsonObject();
+            one.addProperty("key", key);
+            one.addProperty("count", String.valueOf(count));
+            counts.add(one);
+        });
+        return counts;
     }
 
     /** Whether a value of the record's fields holds the keywords. */

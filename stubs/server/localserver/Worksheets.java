@@ -91,6 +91,32 @@ class Worksheets {
         // Field rules and queries are set up on the web; a worksheet keeps those it was seeded with.
         api.route("V1/Worksheet/GetControlRules", call -> list(sheet(call.get("worksheetId")), "rules"));
         api.route("V1/Worksheet/GetQueryByWorkSheetId", call -> list(sheet(call.get("worksheetId")), "queries"));
+        api.route("V1/Worksheet/GetViewFieldPermission", call -> {
+            // None for a worksheet that is gone: its detail tells the app so.
+            JsonObject sheet = stored(call.get("worksheetId"));
+            return sheet == null ? new JsonArray() : list(sheet, "fieldPermissions");
+        });
+        api.route("V1/Worksheet/GetWorkSheetViewPermission", call -> {
+            // Everyone of the company reads and adds; the charge account and admins edit and remove.
+            JsonObject sheet = sheet(call.get("worksheetId"));
+            int role = roleOf(sheet, call.userId());
+            boolean manages = role == 1 || role == 2;
+            JsonObject view = new JsonObject();
+            view.addProperty("viewId", call.get("viewId"));
+            view.addProperty("canRead", true);
+            view.addProperty("canEdit", manages);
+            view.addProperty("canRemove", manages);
+            JsonObject rights = new JsonObject();
+            rights.add("sheetId", sheet.get("id"));
+            rights.addProperty("canAdd", true);
+            rights.addProperty("readLevel", 100);
+            rights.addProperty("editLevel", manages ? 100 : 20);
+            rights.addProperty("removeLevel", manages ? 100 : 20);
+            JsonObject answer = new JsonObject();
+            answer.add("view", view);
+            answer.add("sheet", rights);
+            return answer;
+        });
         new WorksheetRows(server, api, this);
     }
 
@@ -345,7 +371,19 @@ class Worksheets {
             return detail;
         }
         use(sheet, call);
-        detail = sheet.deepCopy();
+        detail = detail(sheet, call);
+        if (!"true".equals(call.get("getTemplate"))) {
+            detail.remove("template");
+        }
+        if (!"true".equals(call.get("GetViews"))) {
+            detail.remove("views");
+        }
+        return detail;
+    }
+
+    /** The worksheet as its detail shows it to the caller (WorkSheetDetail): role, template, views. */
+    JsonObject detail(JsonObject sheet, Api.Call call) {
+        JsonObject detail = sheet.deepCopy();
         detail.remove("topOf");
         detail.remove("usedBy");
         detail.addProperty("resultCode", 1);
@@ -353,12 +391,6 @@ class Worksheets {
         detail.addProperty("allowAdd", true);
         detail.addProperty("isTop", sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())));
         controls(detail);
-        if (!"true".equals(call.get("getTemplate"))) {
-            detail.remove("template");
-        }
-        if (!"true".equals(call.get("GetViews"))) {
-            detail.remove("views");
-        }
         return detail;
     }
 

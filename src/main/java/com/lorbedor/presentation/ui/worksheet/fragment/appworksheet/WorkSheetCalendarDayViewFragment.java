@@ -12,6 +12,7 @@ import com.haibin.calendarview.Calendar;
 import com.lorbedor.R;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetCalendarViewTimeConfig;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
@@ -154,7 +155,7 @@ public class WorkSheetCalendarDayViewFragment extends BaseFragmentV2 implements 
     public void loadData(ArrayList<WorksheetRecordListEntity> list) {
         mRecords.clear();
         if (list != null) {
-            mRecords.addAll(list);
+            mRecords.addAll(withTimeConfig(list));
         }
         renderSelectDay(false);
     }
@@ -162,7 +163,7 @@ public class WorkSheetCalendarDayViewFragment extends BaseFragmentV2 implements 
     @Override
     public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> newList) {
         if (newList != null) {
-            mRecords.addAll(0, newList);
+            mRecords.addAll(0, withTimeConfig(newList));
         }
         renderSelectDay(false);
     }
@@ -222,6 +223,17 @@ public class WorkSheetCalendarDayViewFragment extends BaseFragmentV2 implements 
             }
         }
         return result;
+    }
+
+    /** The records, each placed by the view's first time setting (its begin and end fields) when it has none of its own. */
+    private ArrayList<WorksheetRecordListEntity> withTimeConfig(ArrayList<WorksheetRecordListEntity> list) {
+        ArrayList<WorkSheetCalendarViewTimeConfig> configs = mWorkSheetView.getCalendarTimeConfigs();
+        for (WorksheetRecordListEntity entity : list) {
+            if (entity.calendarTimeConfig == null && configs != null && !configs.isEmpty()) {
+                entity.calendarTimeConfig = configs.get(0);
+            }
+        }
+        return list;
     }
 
     /**

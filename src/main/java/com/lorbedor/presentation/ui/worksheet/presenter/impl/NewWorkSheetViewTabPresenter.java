@@ -47,9 +47,10 @@ public class NewWorkSheetViewTabPresenter<T extends INewWorkSheetViewTabView> ex
 
     @Override
     public void getWorkSheetDetail(String worksheetId) {
-        // Loads only the title first. The full load in getAppDetailAndWorkSheet starts from
-        // onCompleted, so it runs only after this request finishes without error.
-        mWorkSheetViewData.getAppWorkSheetDetailInfo(worksheetId, true, "", true)
+        // Loads only the title first (for the app the screen was given). The full load in
+        // getAppDetailAndWorkSheet starts from onCompleted, so it runs only after this request
+        // finishes without error.
+        mWorkSheetViewData.getAppWorkSheetDetailInfo(worksheetId, true, mView.getAppId(), true)
                 .compose(RxUtil.common(mView))
                 .compose(this.bindToDestroyEvent())
                 .subscribe(new Subscriber<WorkSheetDetail>() {

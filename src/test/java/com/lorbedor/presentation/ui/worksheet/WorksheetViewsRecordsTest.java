@@ -1,0 +1,124 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
+ * records in each of its views (the table, a kanban by a choice field, a calendar by a date
+ * field), through the server stand-in; a deleted worksheet opens its error page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetViewsRecordsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void recordsShowInEachView() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        String appId = apk.createApp("c0000001", "Field service", "0_lego", "#2196F3").toBlocking().single().appId;
+        String sectionId = apk.getAppDetail(appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(appId, sectionId, "Visits", "1_1_sheet").toBlocking().single().workSheetId;
+        // The owner opens the new worksheet, gives it fields, a board and a calendar, and two visits.
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        data.getAppWorkSheetDetailInfo(sheetId, true, appId, true).toBlocking().single();
+        data.saveTemplateFiled("c0000001", sheetId, null, 0, "Visits", "[{\"controlId\":\"customer\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"kind\",\"controlName\":\"Kind\",\"type\":11,\"options\":[{\"key\":\"repair\",\"value\":\"Repair\",\"index\":1},"
+                + "{\"key\":\"install\",\"value\":\"Install\",\"index\":2}]},{\"controlId\":\"day\",\"controlName\":\"Day\",\"type\":15}]", "1").toBlocking().single();
+        data.saveWorksheetView("", "Board", 1, sheetId, "[]", "[]", "ctime", appId, false, "", false, "[]", 1, "kind", 0, false, "[]", "{}").toBlocking().single();
+        data.saveWorksheetView("", "Calendar", 1, sheetId, "[]", "[]", "ctime", appId, false, "", false, "[]", 4, "", 0, false, "[]",
+                "{\"begindate\":\"day\"}").toBlocking().single();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String[] visit : new String[][]{{"Acme", "repair"}, {"Globex", "install"}}) {
+            data.addWorksheetRow(sheetId, "[{\"controlid\":\"customer\",\"type\":2,\"value\":\"" + visit[0] + "\"},{\"controlid\":\"kind\",\"type\":11,"
+                    + "\"value\":\"[\\\"" + visit[1] + "\\\"]\"},{\"controlid\":\"day\",\"type\":15,\"value\":\"" + today + "\"}]",
+                    "c0000001", null, appId, null, null, null, null).toBlocking().single().close();
+        }
+
+        NewWorkSheetViewTabActivity screen = open(appId, sheetId, sectionId);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(appId, tabs.getAppId());
+        String table = null;
+        String board = null;
+        String calendar = null;
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
+            if (view instanceof NewWorkSheetViewRecordListFragment) {
+                table = texts(laidOut(view.getView().findViewById(R.id.recycler_view)));
+            } else if (view instanceof WorkSheetStageViewRecordListFragment) {
+                board = texts(laidOut(view.getView()));
+            }
+            for (Fragment month : view.getChildFragmentManager().getFragments()) {
+                if (month instanceof WorkSheetCalendarMonthViewFragment) {
+                    calendar = texts(laidOut(month.getView().findViewById(R.id.recycler_view)));
+                }
+            }
+        }
+        assertTrue(table, table.contains("Globex|") && table.contains("Acme|"));
+        assertTrue(board, board.contains("Repair|1|Install|1|"));
+        assertTrue(calendar, calendar.contains("Acme|") && calendar.contains("Globex|"));
+
+        data.deleteWorksheet(sheetId, appId).toBlocking().single();
+        Intent error = shadowOf(open(appId, sheetId, sectionId)).getNextStartedActivity();
+        assertEquals(WorkSheetRowErrorActivity.class.getName(), error.getComponent().getClassName());
+    }
+
+    private NewWorkSheetViewTabActivity open(String appId, String sheetId, String sectionId) throws InterruptedException {
+        // As the app's worksheet list opens one (AppWorkSheetListFragment).
+        Intent intent = Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(sheetId), sectionId).intent(RuntimeEnvironment.getApplication());
+        NewWorkSheetViewTabActivity screen = app.open(NewWorkSheetViewTabActivity.class, intent);
+        SignedInApp.idle();
+        return screen;
+    }
+
+    /** The view laid out on a tall screen, so that all of its rows show. */
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 4000);
+        return view;
+    }
+
+    /** The texts shown, joined by "|". */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+}

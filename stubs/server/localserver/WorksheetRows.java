@@ -44,6 +44,8 @@ class WorksheetRows {
         }
         api.route("V1/Worksheet/GetWorkSheetStageRecordHistory", this::stages);
         api.route("V1/Worksheet/GetNavGroup", this::navGroup);
+        api.route("V1/Worksheet/GetRowRelationRows", this::related);
+        api.route("V1/Worksheet/UpdateRowRelationRows", this::relate);
         api.route("V1/Worksheet/GetRowById", this::detail);
         api.route("V1/Worksheet/GetRowByIdCheckView", this::detail);
         api.route("V1/Worksheet/GetRowsByIds", call -> {
@@ -453,6 +455,113 @@ class WorksheetRows {
         JsonObject answer = new JsonObject();
         answer.addProperty("successCount", done);
         return answer;
+    }
+
+    // ---- related records ----
+
+    /**
+     * The records related to a record's field "conId": for a relation field those its value
+     * names ([{sid, name}]), for a sub-table the records made under it; "keywords" in their
+     * values, by pageIndex and pageSize; with the related worksheet when "isGetWorksheet".
+     */
+    private JsonElement related(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject row = record(sheet, call.get("rowId"));
+        JsonObject field = control(sheet, call.get("conId"));
+        if (field == null) {
+            throw new Api.ApiError(10000, "no such field");
+        }
+        JsonObject source = mSheets.sheet(Tasks.text(field, "dataSource"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (field.get("type").getAsInt() == 34) {
+            rows = mStore.list(KIND, child -> child.has("master") && row.get("rowid").equals(child.getAsJsonObject("master").get("rowId"))
+                    && call.get("conId").equals(Tasks.text(child.getAsJsonObject("master"), "controlId")) && child.get("status").getAsInt() == 1);
+        } else {
+            for (String id : linked(row, call.get("conId"))) {
+                JsonObject other = mStore.get(KIND, id);
+                if (other != null && other.get("status").getAsInt() == 1) {
+                    rows.add(other);
+                }
+            }
+        }
+        String keywords = call.get("keywords");
+        rows.removeIf(other -> keywords != null && !matches(source, other, keywords));
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        boolean withSheet = "true".equals(call.get("isGetWorksheet"));
+        JsonObject page = page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(), withSheet ? source : null);
+        if (withSheet) {
+            page.add("worksheet", mSheets.detail(source, call));
+        }
+        return page;
+    }
+
+    /** The record of that id in the worksheet (not in the recycle bin), or 10000. */
+    private JsonObject record(JsonObject sheet, String rowId) throws Api.ApiError {
+        JsonObject row = mStore.get(KIND, rowId);
+        if (row == null || !Tasks.text(sheet, "id").equals(Tasks.text(row, "worksheetId")) || row.get("status").getAsInt() == 9) {
+            throw new Api.ApiError(10000, "no such record");
+        }
+        return row;
+    }
+
+    /** The ids of the records a relation field's value names. */
+    private static List<String> linked(JsonObject row, String controlId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject link : Worksheets.parse(Tasks.text(row, controlId))) {
+            ids.add(Tasks.text(link, "sid"));
+        }
+        return ids;
+    }
+
+    /**
+     * UpdateRowRelationRows: the records "rowIds" (comma separated) of the field's worksheet
+     * linked to the record's relation field "conId" ("isAdd") or unlinked; each link keeps the
+     * related record's title as its name.
+     */
+    private JsonElement relate(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject row = record(sheet, call.get("rowid"));
+        String conId = call.get("conId");
+        JsonObject field = control(sheet, conId);
+        if (field == null || field.get("type").getAsInt() != 29) {
+            throw new Api.ApiError(10000, "no such relation field");
+        }
+        JsonObject source = mSheets.sheet(Tasks.text(field, "dataSource"));
+        List<String> ids = linked(row, conId);
+        for (JsonElement id : Api.split(call.get("rowIds"))) {
+            ids.remove(id.getAsString());
+            if ("true".equals(call.get("isAdd"))) {
+                record(source, id.getAsString());
+                ids.add(id.getAsString());
+            }
+        }
+        if ("1".equals(Tasks.text(field, "enumDefault")) && ids.size() > 1) {
+            ids = ids.subList(ids.size() - 1, ids.size());
+        }
+        JsonArray links = new JsonArray();
+        for (String id : ids) {
+            JsonObject link = new JsonObject();
+            link.addProperty("sid", id);
+            link.addProperty("name", title(source, mStore.get(KIND, id)));
+            links.add(link);
+        }
+        row.addProperty(conId, links.toString());
+        row.addProperty("utime", LocalServer.now());
+        row.addProperty("uaid", call.userId());
+        log(sheet, Tasks.text(row, "rowid"), call.userId(), "updated");
+        return new JsonPrimitive(true);
+    }
+
+    /** The value of the record's title field. */
+    private static String title(JsonObject sheet, JsonObject row) {
+        for (JsonElement control : Worksheets.controls(sheet)) {
+            if ("1".equals(Tasks.text(control.getAsJsonObject(), "attribute"))) {
+                String value = Tasks.text(row, Tasks.text(control.getAsJsonObject(), "controlId"));
+                return value == null ? "" : value;
+            }
+        }
+        return "";
     }
 
     // ---- logs ----

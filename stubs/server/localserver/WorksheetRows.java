@@ -39,10 +39,13 @@ class WorksheetRows {
         api.route("V1/Worksheet/AddWorksheetRow", this::add);
         for (String list : new String[]{"GetWorkSheetRecordHistory", "GetFilterRowsByQueryDefault",
                 "GetWorkSheetRecordHistoryWithFastFilter", "GetWorkSheetRecordHistoryWithFastFilterNavFilter",
-                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordLayerHistory", "GetWorkSheetStageRecordHistory",
-                "GetWorkSheetRecordHistoryFilters"}) {
+                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordLayerHistory", "GetWorkSheetRecordHistoryFilters"}) {
             api.route("V1/Worksheet/" + list, this::list);
         }
+        api.route("V1/Worksheet/GetWorkSheetStageRecordHistory", this::stages);
+        api.route("V1/Worksheet/GetNavGroup", this::navGroup);
+        api.route("V1/Worksheet/GetRowRelationRows", this::related);
+        api.route("V1/Worksheet/UpdateRowRelationRows", this::relate);
         api.route("V1/Worksheet/GetRowById", this::detail);
         api.route("V1/Worksheet/GetRowByIdCheckView", this::detail);
         api.route("V1/Worksheet/GetRowsByIds", call -> {
@@ -173,6 +176,19 @@ class WorksheetRows {
      */
     private JsonElement list(Api.Call call) throws Api.ApiError {
         JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        List<JsonObject> rows = query(call, sheet);
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        JsonObject page = page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(),
+                "true".equals(call.get("isGetWorksheet")) ? sheet : null);
+        if ("true".equals(call.get("isGetWorksheet"))) {
+            page.add("worksheet", mSheets.detail(sheet, call));
+        }
+        return page;
+    }
+
+    /** The records of the call's worksheet, view, status, keywords, filters and dates, sorted. */
+    private List<JsonObject> query(Api.Call call, JsonObject sheet) {
         String sheetId = Tasks.text(sheet, "id");
         int status = call.getInt("status", 1);
         String keywords = call.get("keywords");
@@ -199,10 +215,118 @@ class WorksheetRows {
             });
         }
         sort(rows, Worksheets.parse(call.get("sortControls")), view);
+        return rows;
+    }
+
+    /**
+     * The kanban: the records of the view grouped by its field (viewControl), one stage
+     * (WorkSheetRowStage: key, name, totalNum, sort, rows) a choice of an option field, else one a
+     * value held, and "-1" for none; a page of each, or of the stage "kanbanKey" alone.
+     */
+    private JsonElement stages(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject view = view(sheet, call.get("viewId"));
+        String by = view == null ? null : Tasks.text(view, "viewControl");
+        JsonObject field = by == null ? null : control(sheet, by);
+        Map<String, String> names = new java.util.LinkedHashMap<>();
+        if (field != null && field.has("options")) {
+            for (JsonElement option : field.getAsJsonArray("options")) {
+                names.put(Tasks.text(option.getAsJsonObject(), "key"), Tasks.text(option.getAsJsonObject(), "value"));
+            }
+        }
+        Map<String, List<JsonObject>> grouped = new java.util.LinkedHashMap<>();
+        names.keySet().forEach(key -> grouped.put(key, new ArrayList<>()));
+        grouped.put("-1", new ArrayList<>());
+        for (JsonObject row : query(call, sheet)) {
+            String value = by == null ? null : Tasks.text(row, by);
+            String key = "-1";
+            for (String option : names.keySet()) {
+                if (value != null && value.contains("\"" + option + "\"")) {
+                    key = option;
+                }
+            }
+            if (names.isEmpty() && value != null && !value.isEmpty()) {
+                key = value;
+                names.put(value, value);
+            }
+            grouped.computeIfAbsent(key, k -> new ArrayList<>()).add(row);
+        }
+        JsonArray data = new JsonArray();
         int size = call.getInt("pageSize", 20);
-        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
-        return page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(),
-                "true".equals(call.get("isGetWorksheet")) ? sheet : null);
+        int from = (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size;
+        int sort = 0;
+        for (Map.Entry<String, List<JsonObject>> stage : grouped.entrySet()) {
+            if (call.get("kanbanKey") != null && !call.get("kanbanKey").equals(stage.getKey())) {
+                continue;
+            }
+            List<JsonObject> rows = stage.getValue();
+            JsonObject group = new JsonObject();
+            group.addProperty("key", stage.getKey());
+            group.addProperty("name", names.getOrDefault(stage.getKey(), ""));
+            group.addProperty("totalNum", rows.size());
+            group.addProperty("type", field == null ? 0 : field.get("type").getAsInt());
+            group.addProperty("sort", sort++);
+            JsonArray texts = new JsonArray();
+            for (JsonObject row : rows.subList(Math.min(rows.size(), from), Math.min(rows.size(), from + size))) {
+                texts.add(text(row));
+            }
+            group.add("rows", texts);
+            data.add(group.toString());
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("count", data.size());
+        page.addProperty("resultCode", 1);
+        return page;
+    }
+
+    /**
+     * The counts of the view's navigation group ("chartid" names the view): for its field
+     * (navGroup's first controlId), how many of the records passing the sent filters and keywords
+     * hold each choice or value ({key, count}).
+     */
+    private JsonElement navGroup(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject view = view(sheet, call.get("chartid"));
+        JsonArray counts = new JsonArray();
+        if (view == null || !view.has("navGroup") || view.getAsJsonArray("navGroup").size() == 0) {
+            return counts;
+        }
+        String by = Tasks.text(view.getAsJsonArray("navGroup").get(0).getAsJsonObject(), "controlId");
+        JsonObject field = control(sheet, by);
+        Map<String, Integer> found = new java.util.LinkedHashMap<>();
+        if (field != null && field.has("options")) {
+            for (JsonElement option : field.getAsJsonArray("options")) {
+                found.put(Tasks.text(option.getAsJsonObject(), "key"), 0);
+            }
+        }
+        Api.Call query = new Api.Call(new java.util.HashMap<>(call.params), call.body);
+        query.user = call.user;
+        query.params.put("viewId", call.get("chartid"));
+        query.params.put("fastFilter", call.get("fastFilters"));
+        for (JsonObject row : query(query, sheet)) {
+            String value = Tasks.text(row, by);
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            boolean option = false;
+            for (String key : found.keySet()) {
+                if (value.contains("\"" + key + "\"")) {
+                    found.put(key, found.get(key) + 1);
+                    option = true;
+                }
+            }
+            if (!option) {
+                found.merge(value, 1, Integer::sum);
+            }
+        }
+        found.forEach((key, count) -> {
+            JsonObject one = new JsonObject();
+            one.addProperty("key", key);
+            one.addProperty("count", String.valueOf(count));
+            counts.add(one);
+        });
+        return counts;
     }
 
     /** Whether a value of the record's fields holds the keywords. */
@@ -333,6 +457,113 @@ class WorksheetRows {
         JsonObject answer = new JsonObject();
         answer.addProperty("successCount", done);
         return answer;
+    }
+
+    // ---- related records ----
+
+    /**
+     * The records related to a record's field "conId": for a relation field those its value
+     * names ([{sid, name}]), for a sub-table the records made under it; "keywords" in their
+     * values, by pageIndex and pageSize; with the related worksheet when "isGetWorksheet".
+     */
+    private JsonElement related(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject row = record(sheet, call.get("rowId"));
+        JsonObject field = control(sheet, call.get("conId"));
+        if (field == null) {
+            throw new Api.ApiError(10000, "no such field");
+        }
+        JsonObject source = mSheets.sheet(Tasks.text(field, "dataSource"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (field.get("type").getAsInt() == 34) {
+            rows = mStore.list(KIND, child -> child.has("master") && row.get("rowid").equals(child.getAsJsonObject("master").get("rowId"))
+                    && call.get("conId").equals(Tasks.text(child.getAsJsonObject("master"), "controlId")) && child.get("status").getAsInt() == 1);
+        } else {
+            for (String id : linked(row, call.get("conId"))) {
+                JsonObject other = mStore.get(KIND, id);
+                if (other != null && other.get("status").getAsInt() == 1) {
+                    rows.add(other);
+                }
+            }
+        }
+        String keywords = call.get("keywords");
+        rows.removeIf(other -> keywords != null && !matches(source, other, keywords));
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(rows.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        boolean withSheet = "true".equals(call.get("isGetWorksheet"));
+        JsonObject page = page(rows.subList(from, Math.min(rows.size(), from + size)), rows.size(), withSheet ? source : null);
+        if (withSheet) {
+            page.add("worksheet", mSheets.detail(source, call));
+        }
+        return page;
+    }
+
+    /** The record of that id in the worksheet (not in the recycle bin), or 10000. */
+    private JsonObject record(JsonObject sheet, String rowId) throws Api.ApiError {
+        JsonObject row = mStore.get(KIND, rowId);
+        if (row == null || !Tasks.text(sheet, "id").equals(Tasks.text(row, "worksheetId")) || row.get("status").getAsInt() == 9) {
+            throw new Api.ApiError(10000, "no such record");
+        }
+        return row;
+    }
+
+    /** The ids of the records a relation field's value names. */
+    private static List<String> linked(JsonObject row, String controlId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject link : Worksheets.parse(Tasks.text(row, controlId))) {
+            ids.add(Tasks.text(link, "sid"));
+        }
+        return ids;
+    }
+
+    /**
+     * UpdateRowRelationRows: the records "rowIds" (comma separated) of the field's worksheet
+     * linked to the record's relation field "conId" ("isAdd") or unlinked; each link keeps the
+     * related record's title as its name.
+     */
+    private JsonElement relate(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject row = record(sheet, call.get("rowid"));
+        String conId = call.get("conId");
+        JsonObject field = control(sheet, conId);
+        if (field == null || field.get("type").getAsInt() != 29) {
+            throw new Api.ApiError(10000, "no such relation field");
+        }
+        JsonObject source = mSheets.sheet(Tasks.text(field, "dataSource"));
+        List<String> ids = linked(row, conId);
+        for (JsonElement id : Api.split(call.get("rowIds"))) {
+            ids.remove(id.getAsString());
+            if ("true".equals(call.get("isAdd"))) {
+                record(source, id.getAsString());
+                ids.add(id.getAsString());
+            }
+        }
+        if ("1".equals(Tasks.text(field, "enumDefault")) && ids.size() > 1) {
+            ids = ids.subList(ids.size() - 1, ids.size());
+        }
+        JsonArray links = new JsonArray();
+        for (String id : ids) {
+            JsonObject link = new JsonObject();
+            link.addProperty("sid", id);
+            link.addProperty("name", title(source, mStore.get(KIND, id)));
+            links.add(link);
+        }
+        row.addProperty(conId, links.toString());
+        row.addProperty("utime", LocalServer.now());
+        row.addProperty("uaid", call.userId());
+        log(sheet, Tasks.text(row, "rowid"), call.userId(), "updated");
+        return new JsonPrimitive(true);
+    }
+
+    /** The value of the record's title field. */
+    private static String title(JsonObject sheet, JsonObject row) {
+        for (JsonElement control : Worksheets.controls(sheet)) {
+            if ("1".equals(Tasks.text(control.getAsJsonObject(), "attribute"))) {
+                String value = Tasks.text(row, Tasks.text(control.getAsJsonObject(), "controlId"));
+                return value == null ? "" : value;
+            }
+        }
+        return "";
     }
 
     // ---- logs ----

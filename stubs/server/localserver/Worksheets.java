@@ -21,7 +21,7 @@ import java.util.List;
  * desc, btnName, entityName, iconUrl, createTime, updateTime, chargeAccount (a user card),
  * owner_id (the account that made it), count (records out of the recycle bin),
  * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
- * visibleType, publicShareUrl,
+ * usedBy ({account: order} of making or opening it), visibleType and publicShareUrl (its public form),
  * member:   [{accountId, roleType (2 admin, 3 member, 5 notified), status (1 active), originType 0, account (card)}],
  * switches: [{type, state, viewIds}] (none kept at the start: the app then counts every switch as open),
  * template: {templateId, templateName, sourceId (the worksheet id), version, controls},
@@ -91,6 +91,32 @@ class Worksheets {
         // Field rules and queries are set up on the web; a worksheet keeps those it was seeded with.
         api.route("V1/Worksheet/GetControlRules", call -> list(sheet(call.get("worksheetId")), "rules"));
         api.route("V1/Worksheet/GetQueryByWorkSheetId", call -> list(sheet(call.get("worksheetId")), "queries"));
+        api.route("V1/Worksheet/GetViewFieldPermission", call -> {
+            // None for a worksheet that is gone: its detail tells the app so.
+            JsonObject sheet = stored(call.get("worksheetId"));
+            return sheet == null ? new JsonArray() : list(sheet, "fieldPermissions");
+        });
+        api.route("V1/Worksheet/GetWorkSheetViewPermission", call -> {
+            // Everyone of the company reads and adds; the charge account and admins edit and remove.
+            JsonObject sheet = sheet(call.get("worksheetId"));
+            int role = roleOf(sheet, call.userId());
+            boolean manages = role == 1 || role == 2;
+            JsonObject view = new JsonObject();
+            view.addProperty("viewId", call.get("viewId"));
+            view.addProperty("canRead", true);
+            view.addProperty("canEdit", manages);
+            view.addProperty("canRemove", manages);
+            JsonObject rights = new JsonObject();
+            rights.add("sheetId", sheet.get("id"));
+            rights.addProperty("canAdd", true);
+            rights.addProperty("readLevel", 100);
+            rights.addProperty("editLevel", manages ? 100 : 20);
+            rights.addProperty("removeLevel", manages ? 100 : 20);
+            JsonObject answer = new JsonObject();
+            answer.add("view", view);
+            answer.add("sheet", rights);
+            return answer;
+        });
         new WorksheetRows(server, api, this);
     }
 
@@ -174,7 +200,7 @@ class Worksheets {
         template.addProperty("templateId", LocalServer.uuid());
         template.addProperty("templateName", name);
         template.addProperty("sourceId", id);
-        template.addProperty("version", 1);
+        template.addProperty("version", 0);
         template.add("controls", controls);
         sheet.add("template", template);
         JsonArray views = new JsonArray();
@@ -217,7 +243,8 @@ class Worksheets {
      */
     JsonObject stored(String id) {
         JsonObject sheet = mStore.get(KIND, id);
-        if (sheet == null || sheet.has("views") || sheet.has("isTemplate")) {
+        if (sheet == null || sheet.has("isTemplate") || sheet.has("template") && sheet.has("chargeAccount")
+                && sheet.has("views") && sheet.getAsJsonArray("views").size() > 0) {
             return sheet;
         }
         String sheetId = Tasks.text(sheet, "id");
@@ -226,7 +253,7 @@ class Worksheets {
                 sheet.has("template") ? controls(sheet) : null);
         mStore.remove(KIND, Tasks.text(made, "id"));
         for (String field : made.keySet()) {
-            if (!sheet.has(field) || sheet.get(field).isJsonNull()) {
+            if (!sheet.has(field) || sheet.get(field).isJsonNull() || field.equals("views") && sheet.getAsJsonArray(field).size() == 0) {
                 sheet.add(field, made.get(field));
             }
         }
@@ -346,7 +373,19 @@ class Worksheets {
             return detail;
         }
         use(sheet, call);
-        detail = sheet.deepCopy();
+        detail = detail(sheet, call);
+        if (!"true".equals(call.get("getTemplate"))) {
+            detail.remove("template");
+        }
+        if (!"true".equals(call.get("GetViews"))) {
+            detail.remove("views");
+        }
+        return detail;
+    }
+
+    /** The worksheet as its detail shows it to the caller (WorkSheetDetail): role, template, views. */
+    JsonObject detail(JsonObject sheet, Api.Call call) {
+        JsonObject detail = sheet.deepCopy();
         detail.remove("topOf");
         detail.remove("usedBy");
         detail.addProperty("resultCode", 1);
@@ -354,12 +393,6 @@ class Worksheets {
         detail.addProperty("allowAdd", true);
         detail.addProperty("isTop", sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())));
         controls(detail);
-        if (!"true".equals(call.get("getTemplate"))) {
-            detail.remove("template");
-        }
-        if (!"true".equals(call.get("GetViews"))) {
-            detail.remove("views");
-        }
         return detail;
     }
 

@@ -13,6 +13,11 @@ import java.util.List;
  */
 class Tasks {
 
+    static final String UNDEFINED_USER = "user-undefined";
+    private static final int MAX_CHECKLISTS = 10;
+    private static final int MAX_CHECK_ITEMS = 100;
+    private static final String[] TAG_COLORS = {"#2196F3", "#4CAF50", "#FF9800", "#E91E63", "#9C27B0"};
+
     private final LocalServer mServer;
     private final Store mStore;
     private final Api mApi;
@@ -34,6 +39,246 @@ class Tasks {
             JsonObject answer = new JsonObject();
             answer.add("task_id", task.get("task_id"));
             return answer;
+        });
+        // ---- one task's fields ----
+        api.route("v1/task/update_task_description", call -> set(call, "des", call.get("description")));
+        api.route("v1/task/update_task_deadline", call -> set(call, "dead_line", call.get("deadline")));
+        api.route("v1/task/update_task_actual_start_time", call -> {
+            set(call, "actual_start_time", call.get("actual_start_time"));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/update_task_start_end_time", call -> {
+            JsonObject task = task(call);
+            task.addProperty("start_time", call.get("start_time"));
+            task.addProperty("dead_line", call.get("deadline"));
+            log(task, call, "5", "set the time " + call.get("start_time") + " - " + call.get("deadline"));
+            return null;
+        });
+        api.route("v1/task/update_task_locked", call -> set(call, "is_lock", "true".equals(call.get("is_locked"))));
+        api.route("v1/task/update_task_parent_id", call -> set(call, "parent_task_id", call.get("parent_id")));
+        api.route("v1/task/update_task_folder_id", call -> {
+            JsonObject project = mStore.get("projects", call.get("folder_id"));
+            JsonObject task = task(call);
+            task.addProperty("folder_id", call.get("folder_id"));
+            task.add("folder", project == null ? null : folderOf(project));
+            return null;
+        });
+        api.route("v1/task/update_task_charger_property", call -> {
+            JsonObject task = task(call);
+            String charger = call.get("user_id");
+            if (!mApi.cardOf(charger).isJsonObject()) {
+                throw new Api.ApiError(10000, "no such user");
+            }
+            task.addProperty("charge_user_account_id", charger);
+            task.add("charge_user", mApi.cardOf(charger));
+            addMember(task, charger);
+            log(task, call, "5", "gave the task to " + Tasks.text(mApi.cardOf(charger).getAsJsonObject(), "fullname"));
+            return null;
+        });
+        api.route("v1/task/update_task_status_with_sub", call -> {
+            int status = call.getInt("status", 0);
+            List<JsonObject> changed = new java.util.ArrayList<>();
+            changed.add(task(call));
+            if ("true".equals(call.get("update_all"))) {
+                changed.addAll(mStore.list("tasks", t -> call.get("task_id").equals(text(t, "parent_task_id"))));
+            }
+            for (JsonObject task : changed) {
+                task.addProperty("task_status", status);
+                task.addProperty("completed_time", status == 1 ? LocalServer.now() : null);
+                log(task, call, "5", status == 1 ? "finished the task" : "opened the task again");
+            }
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/get_direct_children_tasks", call ->
+                LocalServer.array(views(mStore.list("tasks", t -> call.get("task_id").equals(text(t, "parent_task_id"))), call.userId())));
+        api.route("v1/task/get_available_tasks", call -> {
+            // Tasks that may become the parent: the user's, not this one, in its project when it has one.
+            String keyword = call.get("keywords");
+            return LocalServer.array(views(mStore.list("tasks", t -> involves(t, call.userId())
+                    && !text(t, "task_id").equals(call.get("task_id"))
+                    && (call.get("folder_id") == null || call.get("folder_id").equals(text(t, "folder_id")))
+                    && (keyword == null || text(t, "task_name").contains(keyword))), call.userId()));
+        });
+        // ---- members ----
+        api.route("v1/task/add_members_to_atask", call -> {
+            JsonObject task = task(call);
+            for (JsonElement id : Api.split(call.get("add_executor_ids"))) {
+                addMember(task, id.getAsString());
+                log(task, call, "2", "added " + Tasks.text(mApi.cardOf(id.getAsString()).getAsJsonObject(), "fullname"));
+            }
+            return null;
+        });
+        api.route("v1/task/remove_amember_from_atask", call -> {
+            JsonObject task = task(call);
+            String member = call.get("remove_dear_line_user_id");
+            if (member == null || member.equals(text(task, "charge_user_account_id"))) {
+                throw new Api.ApiError(10000, "the charger stays on the task");
+            }
+            JsonArray members = task.getAsJsonArray("members");
+            for (int i = members.size() - 1; i >= 0; i--) {
+                if (member.equals(text(members.get(i).getAsJsonObject(), "account_id"))) {
+                    members.remove(i);
+                }
+            }
+            log(task, call, "3", "removed " + Tasks.text(mApi.cardOf(member).getAsJsonObject(), "fullname"));
+            return null;
+        });
+        // ---- checklists: each {checklist_id, name, items: [{item_id, name, status}]}, kept on the task ----
+        api.route("v1/task/get_check_detail_list", call -> task(call).getAsJsonArray("checklists"));
+        api.route("v1/task/add_check_detail_list", call -> {
+            JsonObject task = task(call);
+            JsonObject answer = new JsonObject();
+            JsonArray lists = task.getAsJsonArray("checklists");
+            answer.addProperty("overflow", lists.size() >= MAX_CHECKLISTS);
+            if (lists.size() < MAX_CHECKLISTS) {
+                JsonObject list = new JsonObject();
+                list.addProperty("checklist_id", mServer.newId());
+                list.addProperty("name", call.get("name"));
+                list.add("items", new JsonArray());
+                int after = indexOf(lists, "checklist_id", call.get("previous_checklist_id"));
+                JsonArray ordered = new JsonArray();
+                for (int i = 0; i < lists.size(); i++) {
+                    ordered.add(lists.get(i));
+                    if (i == after) {
+                        ordered.add(list);
+                    }
+                }
+                if (after < 0) {
+                    ordered.add(list);
+                }
+                task.add("checklists", ordered);
+                answer.add("checklist", list);
+            }
+            return answer;
+        });
+        api.route("v1/task/add_check_items", call -> {
+            // One item a line of the text, up to MAX_CHECK_ITEMS items in a checklist.
+            JsonObject list = checklist(call.get("checklist_id"))[1];
+            JsonArray added = new JsonArray();
+            boolean overflow = false;
+            for (String line : String.valueOf(call.get("names")).split("\n")) {
+                if (line.trim().isEmpty()) {
+                    continue;
+                }
+                if (list.getAsJsonArray("items").size() >= MAX_CHECK_ITEMS) {
+                    overflow = true;
+                    break;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("item_id", mServer.newId());
+                item.addProperty("name", line.trim());
+                item.addProperty("status", false);
+                list.getAsJsonArray("items").add(item);
+                added.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("overflow", overflow);
+            answer.add("items", added);
+            return answer;
+        });
+        api.route("v1/task/update_check_item_status", call -> {
+            item(call.get("check_item_id")).addProperty("status", "true".equals(call.get("check")));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/update_check_item_name", call -> {
+            item(call.get("check_item_id")).addProperty("name", call.get("new_string"));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/remove_check_item", call -> {
+            String id = call.get("check_item_id");
+            JsonObject[] owner = checklist(checklistOf(id));
+            JsonArray items = owner[1].getAsJsonArray("items");
+            items.remove(indexOf(items, "item_id", id));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/update_check_detail_list_name", call -> {
+            checklist(call.get("checklist_id"))[1].addProperty("name", call.get("check_list_name"));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/remove_check_detail_list", call -> {
+            JsonObject[] owner = checklist(call.get("checklist_id"));
+            JsonArray lists = owner[0].getAsJsonArray("checklists");
+            lists.remove(indexOf(lists, "checklist_id", call.get("checklist_id")));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        // ---- tags: the user's tags {tag_id, tag_name, tag_color, account_id} ----
+        api.route("v1/task/get_all_tags", call -> LocalServer.array(mStore.list("tags", tag -> call.userId().equals(text(tag, "account_id")))));
+        api.route("v1/task/save_task_tags", call -> {
+            // SendTaskTag list {tag_name, tag_id}: a tag without an id is the user's new tag.
+            JsonObject task = task(call);
+            JsonArray ids = new JsonArray();
+            for (JsonElement sent : new com.google.gson.JsonParser().parse(String.valueOf(call.get("task_tag_ids"))).getAsJsonArray()) {
+                String id = text(sent.getAsJsonObject(), "tag_id");
+                if (id == null || mStore.get("tags", id) == null) {
+                    JsonObject tag = new JsonObject();
+                    id = mServer.newId();
+                    tag.addProperty("tag_id", id);
+                    tag.add("tag_name", sent.getAsJsonObject().get("tag_name"));
+                    tag.addProperty("tag_color", TAG_COLORS[mStore.list("tags", t -> true).size() % TAG_COLORS.length]);
+                    tag.addProperty("account_id", call.userId());
+                    mStore.put("tags", id, tag);
+                }
+                ids.add(id);
+            }
+            task.add("tag_ids", ids);
+            touch(task);
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        // ---- files kept on the task (TaskpreviewImagesModel) ----
+        api.route("v1/task/add_task_attachments", call -> {
+            JsonObject task = task(call);
+            JsonArray added = new JsonArray();
+            for (JsonElement file : new com.google.gson.JsonParser().parse(String.valueOf(call.get("file_ids"))).getAsJsonArray()) {
+                JsonObject kept = file.getAsJsonObject();
+                if (text(kept, "file_id") == null) {
+                    kept.addProperty("file_id", mServer.newId());
+                }
+                task.getAsJsonArray("attachments").add(kept);
+                added.add(kept);
+            }
+            log(task, call, "5", "added " + added.size() + " files");
+            return added;
+        });
+        api.route("v1/task/get_task_attachments_new", call -> task(call).getAsJsonArray("attachments"));
+        api.route("v1/task/remove_task_attachment", call -> {
+            JsonArray files = task(call).getAsJsonArray("attachments");
+            int at = indexOf(files, "file_id", call.get("attachment_id"));
+            if (at < 0) {
+                throw new Api.ApiError(10000, "no such file");
+            }
+            files.remove(at);
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        api.route("v1/task/edit_link_attachment", call -> {
+            for (JsonObject task : mStore.list("tasks", t -> indexOf(t.getAsJsonArray("attachments"), "file_id", call.get("attachment_id")) >= 0)) {
+                JsonArray files = task.getAsJsonArray("attachments");
+                JsonObject file = files.get(indexOf(files, "file_id", call.get("attachment_id"))).getAsJsonObject();
+                file.addProperty("original_file_name", call.get("link_name"));
+                file.addProperty("origin_link_url", call.get("link_url"));
+                return new com.google.gson.JsonPrimitive(true);
+            }
+            throw new Api.ApiError(10000, "no such link");
+        });
+        // ---- the project's custom controls, with the task's values ----
+        api.route("v1/task/get_task_controls", call -> controls(task(call)));
+        api.route("v1/task/update_control_value_with_out_attachment", call -> {
+            JsonObject task = task(call);
+            boolean known = false;
+            for (JsonElement control : controls(task)) {
+                known |= call.get("control_id").equals(text(control.getAsJsonObject(), "control_id"));
+            }
+            if (!known) {
+                throw new Api.ApiError(10000, "no such control");
+            }
+            task.getAsJsonObject("control_values").addProperty(call.get("control_id"), call.get("new_value"));
+            log(task, call, "5", "changed a field");
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        // ---- the task's log {task_id, message, type, create_time, account}, newest first ----
+        api.route("v1/task/get_task_log", call -> {
+            List<JsonObject> entries = mStore.list("task_logs", entry -> call.get("task_id").equals(text(entry, "task_id")));
+            java.util.Collections.reverse(entries);
+            return LocalServer.array(Discussions.page(entries, call.getInt("pageindex", 1), call.getInt("pagesize", 0)));
         });
         api.route("v1/task/get_task_list", call -> LocalServer.array(views(page(call, tasks(call)), call.userId())));
         api.route("v1/task/get_task_detail", call -> view(task(call), call.userId()));
@@ -119,6 +364,8 @@ class Tasks {
             throw new Api.ApiError(10000, "task name missing");
         }
         String chargerId = call.get("charger_id") != null ? call.get("charger_id") : call.userId();
+        // "user-undefined" (the app's user_undefined_id) is a task with no charger yet.
+        boolean noCharger = UNDEFINED_USER.equals(chargerId);
         JsonObject task = new JsonObject();
         String id = mServer.newId();
         task.addProperty("task_id", id);
@@ -129,11 +376,13 @@ class Tasks {
         task.addProperty("dead_line", call.get("deadline"));
         task.addProperty("create_time", LocalServer.now());
         task.addProperty("charge_user_account_id", chargerId);
-        task.add("charge_user", mApi.cardOf(chargerId));
+        task.add("charge_user", noCharger ? undefinedUser() : mApi.cardOf(chargerId));
         task.add("create_user", mApi.card(call.user));
         JsonArray members = new JsonArray();
         JsonArray memberIds = Api.split(call.get("member_ids"));
-        memberIds.add(chargerId);
+        if (!noCharger) {
+            memberIds.add(chargerId);
+        }
         for (JsonElement memberId : memberIds) {
             JsonElement card = mApi.cardOf(memberId.getAsString());
             if (card.isJsonObject() && !members.contains(card)) {
@@ -145,19 +394,24 @@ class Tasks {
         task.addProperty("project_id", call.get("project_id") != null || project == null ? call.get("project_id") : text(project, "project_id"));
         task.addProperty("folder_id", call.get("folder_id"));
         if (project != null) {
-            JsonObject folder = new JsonObject();
-            folder.add("folder_id", project.get("folder_id"));
-            folder.add("folder_name", project.get("folder_name"));
-            task.add("folder", folder);
+            task.add("folder", folderOf(project));
         }
         task.addProperty("stage_id", call.get("stage_id"));
         task.addProperty("parent_task_id", call.get("parent_id"));
         task.add("stars", new JsonArray());
         task.add("notices", new JsonArray());
+        task.add("checklists", new JsonArray());
+        task.add("tag_ids", new JsonArray());
+        task.add("attachments", new JsonArray());
+        task.add("control_values", new JsonObject());
         mark(task, "stars", call.userId(), "true".equals(call.get("is_star")));
         mark(task, "notices", call.userId(), "true".equals(call.get("notice")));
-        touch(task);
         mStore.put("tasks", id, task);
+        log(task, call, "5", "created the task");
+        JsonObject parent = mStore.get("tasks", call.get("parent_id"));
+        if (parent != null) {
+            log(parent, call, "0", "added the sub-task " + call.get("task_name"));
+        }
         return view(task, call.userId());
     }
 
@@ -262,6 +516,94 @@ class Tasks {
         return null;
     }
 
+    /** Notes a change on the task's log (TaskLog: type "0" new sub-task, "2"/"3" member in/out, "5" edit). */
+    private void log(JsonObject task, Api.Call call, String type, String message) {
+        JsonObject entry = new JsonObject();
+        entry.add("task_id", task.get("task_id"));
+        entry.addProperty("type", type);
+        entry.addProperty("message", message);
+        entry.addProperty("create_time", LocalServer.now());
+        entry.add("account", mApi.card(call.user));
+        mStore.put("task_logs", mServer.newId(), entry);
+        touch(task);
+    }
+
+    private static JsonObject undefinedUser() {
+        JsonObject card = new JsonObject();
+        card.addProperty("account_id", UNDEFINED_USER);
+        card.addProperty("fullname", "");
+        return card;
+    }
+
+    /** Adds the user to the task's members (TaskMember cards, member_type 1), once. */
+    private void addMember(JsonObject task, String accountId) throws Api.ApiError {
+        JsonElement card = mApi.cardOf(accountId);
+        if (!card.isJsonObject()) {
+            throw new Api.ApiError(10000, "no such user");
+        }
+        if (!isMember(task, accountId)) {
+            card.getAsJsonObject().addProperty("member_type", 1);
+            task.getAsJsonArray("members").add(card);
+        }
+    }
+
+    /** The task's folder as the Task model reads it. */
+    static JsonObject folderOf(JsonObject project) {
+        JsonObject folder = new JsonObject();
+        folder.add("folder_id", project.get("folder_id"));
+        folder.add("folder_name", project.get("folder_name"));
+        return folder;
+    }
+
+    static int indexOf(JsonArray records, String field, String id) {
+        for (int i = 0; i < records.size(); i++) {
+            if (String.valueOf(id).equals(text(records.get(i).getAsJsonObject(), field))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The task holding the checklist and the checklist. */
+    private JsonObject[] checklist(String id) throws Api.ApiError {
+        for (JsonObject task : mStore.list("tasks", t -> indexOf(t.getAsJsonArray("checklists"), "checklist_id", id) >= 0)) {
+            JsonArray lists = task.getAsJsonArray("checklists");
+            return new JsonObject[]{task, lists.get(indexOf(lists, "checklist_id", id)).getAsJsonObject()};
+        }
+        throw new Api.ApiError(10000, "no such checklist");
+    }
+
+    private String checklistOf(String itemId) {
+        for (JsonObject task : mStore.list("tasks", t -> true)) {
+            for (JsonElement list : task.getAsJsonArray("checklists")) {
+                if (indexOf(list.getAsJsonObject().getAsJsonArray("items"), "item_id", itemId) >= 0) {
+                    return text(list.getAsJsonObject(), "checklist_id");
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject item(String itemId) throws Api.ApiError {
+        JsonArray items = checklist(checklistOf(itemId))[1].getAsJsonArray("items");
+        return items.get(indexOf(items, "item_id", itemId)).getAsJsonObject();
+    }
+
+    /** TaskCustomControl list: the controls of the task's project, each with the task's value. */
+    private JsonArray controls(JsonObject task) {
+        JsonObject project = mStore.get("projects", text(task, "folder_id"));
+        JsonArray controls = new JsonArray();
+        if (project != null && project.has("controls")) {
+            for (JsonElement control : project.getAsJsonArray("controls")) {
+                JsonObject copy = control.deepCopy().getAsJsonObject();
+                JsonElement value = task.getAsJsonObject("control_values").get(text(copy, "control_id"));
+                copy.add("value", value);
+                controls.add(copy);
+            }
+        }
+        return controls;
+    }
+
     /** The seeded "subordinates" of a user (account ids). */
     private static JsonArray subordinates(JsonObject user) {
         return user.has("subordinates") ? user.getAsJsonArray("subordinates") : new JsonArray();
@@ -326,9 +668,52 @@ class Tasks {
         List<JsonObject> subs = mStore.list("tasks", t -> text(task, "task_id").equals(text(t, "parent_task_id")));
         view.addProperty("sub_count", subs.size());
         view.addProperty("completed_num", (int) subs.stream().filter(t -> t.get("task_status").getAsInt() == 1).count());
-        view.remove("stars");
-        view.remove("notices");
+        JsonArray children = new JsonArray();
+        for (JsonObject sub : subs) {
+            children.add(brief(sub));
+        }
+        view.add("sub_tasks", children);
+        JsonObject parent = mStore.get("tasks", text(task, "parent_task_id"));
+        view.add("parent_task", parent == null ? null : brief(parent));
+        JsonArray ancestors = new JsonArray();
+        for (JsonObject up = parent; up != null; up = mStore.get("tasks", text(up, "parent_task_id"))) {
+            ancestors.add(brief(up));
+        }
+        view.add("ancestors", ancestors);
+        int items = 0;
+        int done = 0;
+        for (JsonElement list : task.getAsJsonArray("checklists")) {
+            for (JsonElement item : list.getAsJsonObject().getAsJsonArray("items")) {
+                items++;
+                done += item.getAsJsonObject().get("status").getAsBoolean() ? 1 : 0;
+            }
+        }
+        view.addProperty("total_item_count", items);
+        view.addProperty("completed_item_count", done);
+        JsonArray tags = new JsonArray();
+        for (JsonElement id : task.getAsJsonArray("tag_ids")) {
+            JsonObject tag = mStore.get("tags", id.getAsString());
+            if (tag != null) {
+                tags.add(tag);
+            }
+        }
+        view.add("tags", tags);
+        view.addProperty("attachment_count", task.getAsJsonArray("attachments").size());
+        view.addProperty("has_controls", controls(task).size() > 0);
+        for (String field : new String[]{"stars", "notices", "checklists", "tag_ids", "control_values"}) {
+            view.remove(field);
+        }
         return view;
+    }
+
+    /** A related task in short: id, name, status, charger, times. */
+    private static JsonObject brief(JsonObject task) {
+        JsonObject brief = new JsonObject();
+        for (String field : new String[]{"task_id", "task_name", "task_status", "charge_user", "charge_user_account_id",
+                "start_time", "dead_line", "completed_time", "parent_task_id"}) {
+            brief.add(field, task.get(field));
+        }
+        return brief;
     }
 
     private List<JsonObject> views(List<JsonObject> tasks, String userId) {
@@ -360,7 +745,7 @@ class Tasks {
     private JsonElement set(Api.Call call, String field, Object value) throws Api.ApiError {
         JsonObject task = task(call);
         task.add(field, LocalServer.GSON.toJsonTree(value));
-        touch(task);
+        log(task, call, "5", "changed " + field);
         return null;
     }
 

@@ -812,8 +812,8 @@ public interface ITaskService {
     @GET("v1/task/get_task_log")
     Observable<List<TaskLog>> getTaskLog(
             @Query("access_token") String access_token,
-            @Query("order") int order,
-            @Query("type") int type,
+            @Query("pageindex") int order,
+            @Query("pagesize") int type,
             @Query("task_id") String taskId);
 
     @FormUrlEncoded
@@ -977,9 +977,9 @@ public interface ITaskService {
     @POST("v1/task/add_check_detail_list")
     Observable<AddCheckDetailList> addCheckDetailList(
             @Field("access_token") String access_token,
-            @Field("detailed_item_list") String detailedItemList,
-            @Field("task_id") String taskId,
-            @Field("detailed_list_name") String detailedListName);
+            @Field("task_id") String detailedItemList,
+            @Field("name") String taskId,
+            @Field("previous_checklist_id") String detailedListName);
 
     @GET("v1/task/get_check_detail_list")
     Observable<ArrayList<CheckDetailList>> getCheckDetailList(
@@ -990,8 +990,8 @@ public interface ITaskService {
     @POST("v1/task/add_check_items")
     Observable<AddCheckItemList> addCheckItems(
             @Field("access_token") String access_token,
-            @Field("check_item_id") String checkItemId,
-            @Field("check_item_name") String checkItemName);
+            @Field("checklist_id") String checkItemId,
+            @Field("names") String checkItemName);
 
     @FormUrlEncoded
     @POST("v1/task/remove_check_item")

@@ -223,10 +223,20 @@ public class TaskViewData extends BaseViewData<Task> {
         return addSubTaskV2(title, parent, mGlobalEntity.getCurUserId());
     }
 
-    public Observable<Task> addSubTaskV2(String title, Task parent, String chargeAccountId) {
+    /**
+     * The new sub-task is also added to parent.sub_tasks, which the detail screen draws from.
+     */
+    public Observable<Task> addSubTaskV2(String title, final Task parent, String chargeAccountId) {
         return mTaskRepository.addTask(parent.project_id, title, chargeAccountId, null,
                 parent.folder != null ? parent.folder.folder_id : null, parent.stage_id, null, 0, null, null, null,
-                parent.task_id, null, null, null, false);
+                parent.task_id, null, null, null, false)
+                .doOnNext(new rx.functions.Action1<Task>() {
+                    @Override
+                    public void call(Task task) {
+                        parent.sub_tasks.add(task);
+                        parent.sub_count++;
+                    }
+                });
     }
 
     public Observable<Void> deleteTask(Task task, boolean isSubTask) {

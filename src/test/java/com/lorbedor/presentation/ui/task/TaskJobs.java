@@ -45,10 +45,10 @@ final class TaskJobs {
         return tasks(app).addTask(options).toBlocking().single();
     }
 
-    /** The texts of the views with this id under the view, in order. */
+    /** The texts of the views with this id (any text view for 0) under the view, in order. */
     static List<String> texts(View root, int id) {
         List<String> texts = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView && root.isShown()) {
+        if ((id == 0 || root.getId() == id) && root instanceof TextView && root.isShown()) {
             texts.add(((TextView) root).getText().toString());
         }
         if (root instanceof ViewGroup) {

@@ -19,15 +19,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * (v1/qiniu/get_qiniu_token, v1/Qiniu/GetTokenBatch) name this server's upload URL
  * ({@code /file/lorbedor/upload}, the private deployment's upload address), which takes the
  * upload form of the upload SDK (multipart fields token, key, file) and answers {@code {"key",
- * "hash"}}; the stored file is served back at {@code /file/<key>}.
+ * "hash"}}; the stored file is served back at {@code /file/<key>}. An account's upload usage
+ * (v1/kc/get_account_usage, asked before each upload) is the bytes of the files it has uploaded,
+ * its limit the user's "kc_limit" in the seed, else {@link #LIMIT}.
  */
 class Uploads {
 
     private static final String UPLOAD_PATH = "/file/lorbedor/upload";
+    /** An account's upload limit in bytes when the seed gives it none (1 GiB). */
+    static final long LIMIT = 1L << 30;
 
     private final LocalServer mServer;
     private final Map<String, String> mTokens = new ConcurrentHashMap<>();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    /** The account that uploaded each stored file. */
+    private final Map<String, String> mOwners = new ConcurrentHashMap<>();
 
     Uploads(LocalServer server) {
         mServer = server;
@@ -36,10 +42,14 @@ class Uploads {
     /** Routes on the REST side (called by Api once the routes exist). */
     void routes(Api api) {
         api.route("v1/qiniu/get_qiniu_token", call -> {
+            // The chat's grants (asked as type 2): one each for pictures (1), files (2) and voice (3).
             JsonArray infos = new JsonArray();
-            infos.add(info(call, call.getInt("type", 0), ""));
+            for (int type = 1; type <= 3; type++) {
+                infos.add(info(call, type, "/"));
+            }
             return infos;
         });
+        api.route("v1/kc/get_account_usage", this::usage);
         api.route("v1/Qiniu/GetTokenBatch", call -> {
             JsonObject request = new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonArray infos = new JsonArray();
@@ -51,10 +61,27 @@ class Uploads {
         });
     }
 
+    /** {usage, limit} in bytes: what the user has uploaded here, and their limit. */
+    private JsonObject usage(Api.Call call) {
+        long usage = 0;
+        for (Map.Entry<String, String> owner : mOwners.entrySet()) {
+            if (owner.getValue().equals(call.userId())) {
+                usage += mFiles.get(owner.getKey()).length;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("usage", usage);
+        answer.addProperty("limit", call.user.has("kc_limit") ? call.user.get("kc_limit").getAsLong() : LIMIT);
+        return answer;
+    }
+
     /** One upload grant: a fresh key (with the file's extension) and a token for it. */
     private JsonObject info(Api.Call call, int type, String ext) {
         String key = call.userId() + "/" + LocalServer.uuid() + (ext == null ? "" : ext);
-        String token = LocalServer.uuid();
+        // In the upload SDK's form, access key : signature : Base64url of the put policy (scope, deadline).
+        String policy = "{\"scope\":\"lorbedor:" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "local:" + LocalServer.uuid() + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         mTokens.put(token, call.userId());
         JsonObject info = new JsonObject();
         info.addProperty("type", type);
@@ -80,6 +107,7 @@ class Uploads {
             }
             String key = parts.containsKey("key") ? text(parts.get("key")) : LocalServer.uuid();
             mFiles.put(key, file);
+            mOwners.put(key, mTokens.get(token));
             JsonObject answer = new JsonObject();
             answer.addProperty("key", key);
             answer.addProperty("hash", hash(file));

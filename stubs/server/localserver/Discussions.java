@@ -109,10 +109,12 @@ class Discussions {
             discussion.add("replyAccount", answered.get("createAccount"));
         }
         discussion.add("attachments", attachments);
+        // Always a location, at 0,0 when none was sent (the app reads 0,0 as none).
         String location = call.get("location");
-        if (location != null && location.startsWith("{")) {
-            discussion.add("location", new JsonParser().parse(location));
-        }
+        JsonObject none = new JsonObject();
+        none.addProperty("longitude", 0);
+        none.addProperty("latitude", 0);
+        discussion.add("location", location != null && location.startsWith("{") ? new JsonParser().parse(location) : none);
         mStore.put("discussions", id, discussion);
         return discussion;
     }

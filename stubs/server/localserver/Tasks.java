@@ -274,6 +274,35 @@ class Tasks {
             log(task, call, "5", "changed a field");
             return new com.google.gson.JsonPrimitive(true);
         });
+        api.route("v1/task/get_node_detail", call -> {
+            // A knowledge file or folder linked from a task (Node), as the knowledge store keeps it.
+            JsonObject node = mStore.get("nodes", call.get("task_id"));
+            if (node == null) {
+                throw new Api.ApiError(10000, "no such file");
+            }
+            return node;
+        });
+        api.route("v1/task/get_task_topics", call -> {
+            // TaskCommentData: the task's comments (Discussions, source type 1) as TaskComment reads them.
+            List<JsonObject> comments = mStore.list("discussions", d -> call.get("task_id").equals(text(d, "sourceId"))
+                    && d.get("sourceType").getAsInt() == 1);
+            java.util.Collections.reverse(comments);
+            JsonArray topics = new JsonArray();
+            for (JsonObject comment : Discussions.page(comments, call.getInt("pageindex", 1), call.getInt("pagesize", 0))) {
+                JsonObject topic = new JsonObject();
+                topic.add("topic_id", comment.get("discussionId"));
+                topic.add("message", comment.get("message"));
+                topic.add("create_time", comment.get("createTime"));
+                topic.add("create_user", comment.get("createAccount"));
+                topic.add("reply_user", comment.get("replyAccount"));
+                topic.add("reply_id", comment.get("replyId"));
+                topics.add(topic);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total_count", comments.size());
+            data.add("topics", topics);
+            return data;
+        });
         // ---- the task's log {task_id, message, type, create_time, account}, newest first ----
         api.route("v1/task/get_task_log", call -> {
             List<JsonObject> entries = mStore.list("task_logs", entry -> call.get("task_id").equals(text(entry, "task_id")));

@@ -51,11 +51,20 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mViewPager != null) {
+            // The top scrolls away, so it and the tabs take their whole heights, and the pager
+            // the layout's own height below the tabs.
+            int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            if (mTop != null) {
+                mTop.measure(widthMeasureSpec, unbounded);
+            }
+            if (mIndicator != null) {
+                mIndicator.measure(widthMeasureSpec, unbounded);
+            }
             ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
             params.height = getMeasuredHeight() - (mIndicator == null ? 0 : mIndicator.getMeasuredHeight());
-            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-                    (mTop == null ? 0 : mTop.getMeasuredHeight()) + (mIndicator == null ? 0 : mIndicator.getMeasuredHeight()) + params.height,
-                    MeasureSpec.EXACTLY));
+            mViewPager.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY));
+            setMeasuredDimension(getMeasuredWidth(), (mTop == null ? 0 : mTop.getMeasuredHeight())
+                    + (mIndicator == null ? 0 : mIndicator.getMeasuredHeight()) + params.height);
         }
     }
 

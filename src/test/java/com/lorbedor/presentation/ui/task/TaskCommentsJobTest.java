@@ -1,0 +1,83 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.discussion.Discussion;
+import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J34 through the server stand-in: comments written on the comment screen of a task show on its
+ * detail's comment tab with their count, a comment's file on the files tab, and the changes on
+ * the log tab; another person's comment is not the user's to delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCommentsJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    /** Writes on the task's comment screen and sends it. */
+    private void comment(Task task, String text) throws InterruptedException {
+        NewSendPostActivity screen = app.open(NewSendPostActivity.class,
+                Bundler.newSendPostActivity(3, task.task_id, null, NewTaskDetailCheckListActivity.class)
+                        .mSourceName(task.task_name).intent(app.component.context()));
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+    }
+
+    /** Taps the tab and gives the texts on the pages. */
+    private List<String> tab(NewTaskDetailCheckListActivity detail, int index) throws InterruptedException {
+        ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        pager.setCurrentItem(index);
+        SignedInApp.idle();
+        return TaskJobs.texts(pager, 0);
+    }
+
+    @Test
+    public void commentsFilesAndLogShowOnTheirTabs() throws Exception {
+        Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app), "a0000002");
+        comment(task, "Hall booked for Friday");
+        app.signIn("bob@example.test", "bob-pass-2");
+        comment(task, "Band confirmed");
+        new DiscussionViewData(app.component.discussionRepository()).addDiscussion(task.task_id, 1, "The plan",
+                null, "[{\"serverName\":\"http://files.test/\",\"filePath\":\"a/\",\"fileName\":\"plan\",\"fileExt\":\".pdf\","
+                        + "\"originalFileName\":\"plan\",\"fileSize\":12,\"allowDown\":true}]", null, null, null).toBlocking().single();
+        app.signIn("ann@example.test", "ann-pass-1");
+
+        NewTaskDetailCheckListActivity detail = app.open(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity(task.task_id).intent(app.component.context()));
+        assertEquals(Arrays.asList("3"), TaskJobs.texts(detail, R.id.tv_topic_count));
+        // newest first, as far as the tab's height shows them
+        assertEquals(Arrays.asList("The plan", "Band confirmed"),
+                TaskJobs.texts(detail.findViewById(R.id.id_stickynavlayout_viewpager), R.id.tv_comment_content).subList(0, 2));
+        assertTrue(tab(detail, 1).toString(), tab(detail, 1).contains("plan.pdf"));
+        assertTrue(tab(detail, 2).toString(), tab(detail, 2).contains("Ann Lee created the task"));
+
+        List<Discussion> comments = new DiscussionViewData(app.component.discussionRepository())
+                .getDiscussions(task.task_id, 1, 1, 20, false, "1").toBlocking().single().discussions;
+        assertFalse(TaskJobs.tasks(app).canDeleteComment(comments.get(0)));
+        assertTrue(TaskJobs.tasks(app).canDeleteComment(comments.get(2)));
+    }
+}

@@ -26,6 +26,7 @@ class Tasks {
         mServer = server;
         mStore = server.store;
         mApi = api;
+        new Projects(server, api, this);
         api.route("v1/task/add_task", this::add);
         api.route("v1/task/convert_post_to_task", call -> {
             // The task is made as add_task makes it, in the company of its project, from the post.
@@ -374,13 +375,6 @@ class Tasks {
             return data;
         });
         api.route("v1/task/update_task_name", call -> set(call, "task_name", call.get("task_name")));
-        api.route("v1/task/create_folder", this::createProject);
-        api.route("v1/task/get_folders_for_create_task", call -> LocalServer.array(projects(call, false)));
-        api.route("v1/task/get_top_project", call -> LocalServer.array(projects(call, true)));
-        api.route("v1/task/make_project_to_top", call -> {
-            project(call.get("project_id")).addProperty("is_top", "true".equals(call.get("is_top")));
-            return null;
-        });
         api.route("v1/task/delete_task", call -> {
             mStore.remove("tasks", task(call).get("task_id").getAsString());
             return null;
@@ -425,7 +419,9 @@ class Tasks {
         if (project != null) {
             task.add("folder", folderOf(project));
         }
-        task.addProperty("stage_id", call.get("stage_id"));
+        // A project's task sits in a stage: the one asked for, else the project's first.
+        task.addProperty("stage_id", call.get("stage_id") != null || project == null ? call.get("stage_id")
+                : text(project.getAsJsonArray("stages").get(0).getAsJsonObject(), "stage_id"));
         task.addProperty("parent_task_id", call.get("parent_id"));
         task.add("stars", new JsonArray());
         task.add("notices", new JsonArray());
@@ -519,13 +515,13 @@ class Tasks {
         }
     }
 
-    /** TwoTypeTaskCount of the user's tasks (of the company "project_id" when given). */
+    /** TwoTypeTaskCount of the user's tasks (of the company or project "project_id" when given). */
     private JsonElement twoTypeCount(Api.Call call) {
         String company = call.get("project_id");
         int over = 0;
         int expired = 0;
         for (JsonObject task : mStore.list("tasks", task -> involves(task, call.userId())
-                && (company == null || company.equals(text(task, "project_id"))))) {
+                && (company == null || company.equals(text(task, "project_id")) || company.equals(text(task, "folder_id"))))) {
             over += hasStatus(task, 4) ? 1 : 0;
             expired += hasStatus(task, 5) ? 1 : 0;
         }
@@ -776,65 +772,5 @@ class Tasks {
         task.add(field, LocalServer.GSON.toJsonTree(value));
         log(task, call, "5", "changed " + field);
         return null;
-    }
-
-    /**
-     * create_folder: a task project (the app's Project/ProjectDetail: folder_id, folder_name,
-     * project_id and project_name of its company, charge_user, members, visibility) with its owner
-     * (else the creator) and the creator as its members.
-     */
-    private JsonElement createProject(Api.Call call) throws Api.ApiError {
-        if (call.get("folder_name") == null) {
-            throw new Api.ApiError(10000, "project name missing");
-        }
-        String ownerId = call.get("owner_id") != null ? call.get("owner_id") : call.userId();
-        JsonObject project = new JsonObject();
-        String id = mServer.newId();
-        project.addProperty("folder_id", id);
-        project.addProperty("folder_name", call.get("folder_name"));
-        project.addProperty("project_id", call.get("project_id"));
-        JsonObject company = mStore.get("companies", call.get("project_id"));
-        project.add("project_name", company == null ? null : company.get("companyName"));
-        project.addProperty("visibility", call.getInt("type", 0));
-        project.add("charge_user", mApi.cardOf(ownerId));
-        JsonArray members = new JsonArray();
-        JsonArray memberIds = new JsonArray();
-        memberIds.add(ownerId);
-        memberIds.add(call.userId());
-        java.util.Set<String> seen = new java.util.HashSet<>();
-        for (JsonElement memberId : memberIds) {
-            JsonElement card = mApi.cardOf(memberId.getAsString());
-            if (card.isJsonObject() && seen.add(memberId.getAsString())) {
-                members.add(card);
-            }
-        }
-        project.add("members", members);
-        project.addProperty("permission", 1);
-        project.addProperty("is_top", false);
-        mStore.put("projects", id, project);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("folder_id", id);
-        return answer;
-    }
-
-    private JsonObject project(String id) throws Api.ApiError {
-        JsonObject project = mStore.get("projects", id);
-        if (project == null) {
-            throw new Api.ApiError(10000, "no such project");
-        }
-        return project;
-    }
-
-    /** The projects the user is a member of (only the pinned ones when {@code top}), "keyword" in their names. */
-    private List<JsonObject> projects(Api.Call call, boolean top) {
-        String keyword = call.get("keyword");
-        return mStore.list("projects", project -> {
-            boolean member = false;
-            for (JsonElement card : project.getAsJsonArray("members")) {
-                member |= call.userId().equals(text(card.getAsJsonObject(), "account_id"));
-            }
-            return member && (!top || project.get("is_top").getAsBoolean())
-                    && (keyword == null || text(project, "folder_name").contains(keyword));
-        });
     }
 }

@@ -201,25 +201,30 @@ public interface ITaskService {
             @Query("sort_field") String sortField,
             @Query("is_star") boolean isStar);
 
+    /**
+     * Named for what the project screens pass in each place (the repository's parameter names
+     * are older): the project, its company, the page and its size, one stage, the filters, the
+     * sort, the keyword, whether it is the board.
+     */
     @GET("v1/task/get_project_task_list")
     Observable<ProjectDetail> getProjectTaskList(
             @Query("access_token") String access_token,
-            @Query("project_id") String projectId,
-            @Query("folder_id") String folderId,
-            @Query("start_time") long startTime,
-            @Query("pageindex") int pageIndex,
-            @Query("keywords") String keywords,
+            @Query("folder_id") String projectId,
+            @Query("project_id") String folderId,
+            @Query("pageindex") long startTime,
+            @Query("pagesize") int pageIndex,
+            @Query("stage_id") String keywords,
             @Query("status") int status,
-            @Query("user_id") String userId,
-            @Query("stage_id") String stageId,
+            @Query("tag_ids") String userId,
+            @Query("ancestor_stage_id") String stageId,
             @Query("task_tag_ids") String taskTagIds,
-            @Query("tab_id") int tabId,
-            @Query("sub_tab_id") String subTabId,
+            @Query("sort") int tabId,
+            @Query("keywords") String subTabId,
             @Query("ascending") boolean ascending,
-            @Query("classify_type") String classifyType,
-            @Query("is_refresh") boolean isRefresh,
-            @Query("ancestor_task_id") String ancestorTaskId,
-            @Query("ancestor_id") int ancestorId,
+            @Query("select_options") String classifyType,
+            @Query("is_board") boolean isRefresh,
+            @Query("charge_ids") String ancestorTaskId,
+            @Query("filter_type") int ancestorId,
             @Query("include_filed") boolean includeFiled);
 
     @GET("v1/task/get_task_list_by_folder")

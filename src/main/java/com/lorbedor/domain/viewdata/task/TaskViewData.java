@@ -139,13 +139,16 @@ public class TaskViewData extends BaseViewData<Task> {
         return true;
     }
 
-    public Observable<ProjectDetail> getTaskListOfProject(String projectId, String folderId, long startTime, int pageIndex,
-                                                          String keywords, int status, List<TaskTagVM> tags, String stageId,
-                                                          String taskTagIds, int tabId, String subTabId, boolean ascending,
-                                                          String classifyType, boolean isRefresh, String ancestorTaskId,
-                                                          int ancestorId, boolean includeFiled) {
-        return mTaskRepository.getProjectTaskList(projectId, folderId, startTime, pageIndex, keywords, status, tagIds(tags),
-                stageId, taskTagIds, tabId, subTabId, ascending, classifyType, isRefresh, ancestorTaskId, ancestorId, includeFiled);
+    /**
+     * The project's stages with their tasks, in the order the project screens pass the values.
+     */
+    public Observable<ProjectDetail> getTaskListOfProject(String projectId, String companyId, long pageIndex, int pageSize,
+                                                          String stageId, int status, List<TaskTagVM> tags, String ancestorStageId,
+                                                          String taskTagIds, int sort, String keywords, boolean ascending,
+                                                          String selectOptions, boolean isBoard, String chargeIds,
+                                                          int filterType, boolean includeFiled) {
+        return mTaskRepository.getProjectTaskList(projectId, companyId, pageIndex, pageSize, stageId, status, tagIds(tags),
+                ancestorStageId, taskTagIds, sort, keywords, ascending, selectOptions, isBoard, chargeIds, filterType, includeFiled);
     }
 
     public Observable<List<Task>> getDirectChildrenTasks(Task task, int sort) {

@@ -11,7 +11,9 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.CheckDetailList;
+import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 import com.lorbedor.presentation.util.rx.RxUtil;
 
 import java.util.Arrays;
@@ -86,5 +88,22 @@ public class TaskDetailJobTest {
         assertEquals(2, tasks.getTaskDetail(task.task_id).toBlocking().single().members.size());
         assertEquals(Collections.singletonList(detail.getString(R.string.task_attachments_num, 1)),
                 TaskJobs.texts(detail, R.id.tv_attachment_info));
+    }
+
+    @Test
+    public void aTaskOfATemplateProjectHasTheTemplatesFieldsWithItsValues() throws Exception {
+        TaskViewData tasks = TaskJobs.tasks(app);
+        ProjectDetail project = new ProjectDetail();
+        project.folder_id = tasks.createProject("Spring release", null, 0, null, TaskJobs.company(app).companyId, "tp1", null)
+                .toBlocking().single().folder_id;
+        TaskCreateOptions options = new TaskCreateOptions();
+        options.title = "Write the notes";
+        options.folder = project;
+        Task task = tasks.addTask(options).toBlocking().single();
+        assertTrue(tasks.updateControlValueWitoutAttachment(task.task_id, "budget", "12.5", false).toBlocking().single());
+
+        List<String> shown = TaskJobs.texts(open(task).findViewById(R.id.rv_custom_control), 0);
+        assertTrue(shown.toString(), shown.contains("Priority") && shown.contains("Budget"));
+        assertTrue(shown.toString(), shown.toString().contains("12.5"));
     }
 }

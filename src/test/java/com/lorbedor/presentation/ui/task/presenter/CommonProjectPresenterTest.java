@@ -1,59 +1,54 @@
 package com.lorbedor.presentation.ui.task.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.lorbedor.data.model.net.task.Project;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.ui.task.view.ICommonProjectView;
 
-import org.junit.Before;
+import java.util.List;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import rx.Observable;
 
 /**
- * J35: the hidden projects page of a company lists what the task view data returns for that
- * company.
+ * J35 through the server stand-in: a company's page of hidden projects lists the projects the
+ * user hid, and its page of archived projects the archived ones.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CommonProjectPresenterTest {
 
-    private final TaskViewRecorder mRecorder = new TaskViewRecorder();
-    private final List<Project> mHidden = new ArrayList<>();
-    private String mAskedCompany;
-
-    private final TaskViewData mViewData = new TaskViewData(null, null, null) {
-        @Override
-        public Observable<List<Project>> getHiddenProjectsById(String companyId) {
-            mAskedCompany = companyId;
-            return Observable.just(mHidden);
-        }
-    };
-
-    private CommonProjectPresenter<ICommonProjectView> mPresenter;
-
-    @Before
-    public void setUp() {
-        TaskViewRecorder.immediateSchedulers();
-        mPresenter = new CommonProjectPresenter<>(mViewData);
-        TaskViewRecorder.attach(mPresenter, ICommonProjectView.class, mRecorder);
-    }
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
     @Test
-    public void hiddenProjectsOfTheCompanyAreListed() {
-        mHidden.add(new Project());
+    public void hiddenAndArchivedProjectsAreListedOnTheirPages() throws Exception {
+        TaskViewData viewData = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity());
+        String hidden = viewData.createProject("Old plans", null, 0, null, "c0000001", null, null).toBlocking().single().folder_id;
+        String archived = viewData.createProject("Last year", null, 0, null, "c0000001", null, null).toBlocking().single().folder_id;
+        viewData.createProject("This year", null, 0, null, "c0000001", null, null).toBlocking().single();
+        viewData.makeProjectHidden(hidden, true, null).toBlocking().subscribe();
+        viewData.makeProjectArchived(archived, true, null).toBlocking().subscribe();
 
-        mPresenter.getHiddenProject("company1");
+        TaskViewRecorder recorder = new TaskViewRecorder();
+        CommonProjectPresenter<ICommonProjectView> presenter = new CommonProjectPresenter<>(viewData);
+        TaskViewRecorder.attach(presenter, ICommonProjectView.class, recorder);
+        presenter.getHiddenProject("c0000001");
+        SignedInApp.idle();
+        assertEquals("Old plans", only(recorder));
+        presenter.getFieldProject("c0000001");
+        SignedInApp.idle();
+        assertEquals("Last year", only(recorder));
+    }
 
-        assertEquals("company1", mAskedCompany);
-        assertSame(mHidden, mRecorder.argsOf("setData")[0]);
+    @SuppressWarnings("unchecked")
+    private static String only(TaskViewRecorder recorder) {
+        List<Project> shown = (List<Project>) recorder.argsOf("setData")[0];
+        assertEquals(1, shown.size());
+        return shown.get(0).folder_name;
     }
 }

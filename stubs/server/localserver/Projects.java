@@ -76,14 +76,23 @@ class Projects {
         });
         // ---- the project's settings, by its charger or admins ----
         api.route("v1/task/update_project_detail", call -> {
-            JsonObject project = managed(project(call), call);
-            for (String[] field : new String[][]{{"project_name", "folder_name"}, {"description", "folder_description"},
-                    {"start_time", "start_time"}, {"end_time", "end_time"}}) {
-                if (call.get(field[0]) != null) {
-                    project.addProperty(field[1], call.get(field[0]));
+            // A new charger ("charge_user_id", a member), name or description, each when sent.
+            JsonObject project = managed(mStore.get("projects", call.get("folder_id")), call);
+            String charger = call.get("charge_user_id");
+            if (charger != null) {
+                if (member(project, charger) == null) {
+                    throw new Api.ApiError(10000, "the charger is one of the members");
                 }
+                project.add("charge_user", mApi.cardOf(charger));
+                log(project, call, 5, "gave the project to " + name(charger));
             }
-            log(project, call, 5, "changed the project's details");
+            if (call.get("folder_name") != null) {
+                project.addProperty("folder_name", call.get("folder_name"));
+                log(project, call, 5, "renamed the project " + call.get("folder_name"));
+            }
+            if (call.get("description") != null) {
+                project.addProperty("folder_description", call.get("description"));
+            }
             return null;
         });
         api.route("v1/task/update_folder_des", call -> {
@@ -94,6 +103,7 @@ class Projects {
         api.route("v1/task/update_project_visibility", call -> {
             JsonObject project = managed(project(call), call);
             project.addProperty("visibility", call.getInt("visibility", 0));
+            project.add("accessible_groups", Api.split(call.get("group_ids")));
             log(project, call, 5, "changed who can see the project");
             return null;
         });
@@ -140,18 +150,23 @@ class Projects {
             return null;
         });
         api.route("v1/task/quit_project", call -> {
-            // The user leaves; a leaving charger hands the project to new_charger_id.
+            // The member "account_id" leaves: the user themself, or one their charger or an admin
+            // removes; the charger hands the project on before leaving.
             JsonObject project = project(call);
-            if (permission(project, call.userId()) == 5) {
-                String charger = call.get("new_charger_id");
-                if (charger == null || member(project, charger) == null) {
-                    throw new Api.ApiError(10000, "the charger hands the project to a member first");
-                }
-                project.add("charge_user", mApi.cardOf(charger));
+            String leaving = call.get("account_id");
+            if (!call.userId().equals(leaving)) {
+                managed(project, call);
+            }
+            if (permission(project, String.valueOf(leaving)) == 5) {
+                throw new Api.ApiError(10000, "the charger hands the project on before leaving");
             }
             JsonArray members = project.getAsJsonArray("members");
-            members.remove(Tasks.indexOf(members, "account_id", call.userId()));
-            log(project, call, 3, "left the project");
+            int at = Tasks.indexOf(members, "account_id", leaving);
+            if (at < 0) {
+                throw new Api.ApiError(10000, "not a member of the project");
+            }
+            members.remove(at);
+            log(project, call, 3, call.userId().equals(leaving) ? "left the project" : "removed " + name(leaving));
             return null;
         });
         api.route("v1/task/apply_to_be_project_member", call -> {

@@ -143,14 +143,15 @@ public interface ITaskService {
             @Query("keyword") String keyword);
 
     @FormUrlEncoded
+    /** Named for what the project screens pass: the charger, the name, the project, the description, the company. */
     @POST("v1/task/update_project_detail")
     Observable<Void> updateProjectDetail(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
-            @Field("project_name") String projectName,
-            @Field("description") String description,
-            @Field("start_time") String startTime,
-            @Field("end_time") String endTime);
+            @Field("charge_user_id") String projectId,
+            @Field("folder_name") String projectName,
+            @Field("folder_id") String description,
+            @Field("description") String startTime,
+            @Field("company_id") String endTime);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_des")
@@ -172,7 +173,7 @@ public interface ITaskService {
     Observable<Void> quitProject(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("new_charger_id") String newChargerId,
+            @Field("account_id") String newChargerId,
             @Field("is_delete") boolean isDelete,
             @Field("reason") String reason);
 
@@ -889,9 +890,9 @@ public interface ITaskService {
     Observable<Void> updateProjectVisibility(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("reason") String reason,
+            @Field("group_ids") String reason,
             @Field("visibility") int visibility,
-            @Field("project_type") String projectType);
+            @Field("company_id") String projectType);
 
     @FormUrlEncoded
     @POST("v1/task/add_schedule_comment")

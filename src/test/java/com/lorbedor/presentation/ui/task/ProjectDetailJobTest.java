@@ -1,0 +1,83 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J36 through the server stand-in: a member added on the members screen and a comment written on
+ * the project show on the project's detail (member count, reply tab, activity tab); removed
+ * again, the member's detail screen closes, and once the project is opened to the company the
+ * former member can read it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private ProjectDetailInfoActivity detail(String projectId) throws InterruptedException {
+        return app.open(ProjectDetailInfoActivity.class, Bundler.projectDetailInfoActivity(projectId).intent(app.component.context()));
+    }
+
+    private List<String> tab(ProjectDetailInfoActivity detail, int index) throws InterruptedException {
+        ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        pager.setCurrentItem(index);
+        SignedInApp.idle();
+        return TaskJobs.texts(pager, 0);
+    }
+
+    @Test
+    public void membersCommentsAndActivityShowAndAccessFollowTheMembers() throws Exception {
+        TaskViewData tasks = TaskJobs.tasks(app);
+        String company = TaskJobs.company(app).companyId;
+        String project = tasks.createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
+        Contact bob = new Contact();
+        bob.contactId = "a0000002";
+        ProjectMemberActivity members = app.open(ProjectMemberActivity.class, Bundler.projectMemberActivity(project).intent(app.component.context()));
+        members.mPresenter.addMember(Collections.singletonList(bob), project, company);
+        SignedInApp.idle();
+        NewSendPostActivity reply = app.open(NewSendPostActivity.class,
+                Bundler.newSendPostActivity(4, project, null, ProjectDetailInfoActivity.class).intent(app.component.context()));
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Kick-off on Monday");
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+
+        ProjectDetailInfoActivity detail = detail(project);
+        assertEquals(Collections.singletonList("2 members"), TaskJobs.texts(detail, R.id.tv_task_member_count));
+        assertTrue(tab(detail, 0).contains("Kick-off on Monday"));
+        List<String> activity = tab(detail, 1);
+        assertTrue(activity.toString(), activity.contains("Ann Lee added Bob Wu") && activity.contains("Ann Lee created the project"));
+
+        tasks.quitProject(project, "a0000002", false, company).toBlocking().subscribe();
+        app.signIn("bob@example.test", "bob-pass-2");
+        assertTrue(detail(project).isFinishing());
+        app.signIn("ann@example.test", "ann-pass-1");
+        tasks.updateProjectVisibility(project, null, 2, company).toBlocking().subscribe();
+        app.signIn("bob@example.test", "bob-pass-2");
+        detail = detail(project);
+        assertFalse(detail.isFinishing());
+        assertEquals(Collections.singletonList("Spring release"), TaskJobs.texts(detail, R.id.tv_project_name));
+    }
+}

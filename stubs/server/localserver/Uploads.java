@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (v1/qiniu/get_qiniu_token, v1/Qiniu/GetTokenBatch) name this server's upload URL
  * ({@code /file/lorbedor/upload}, the private deployment's upload address), which takes the
  * upload form of the upload SDK (multipart fields token, key, file) and answers {@code {"key",
- * "hash"}}; the stored file is served back at {@code /file/<key>}. An account's upload usage
+ * "hash", "fsize", "size"}}; the stored file is served back at {@code /file/<key>}. An account's upload usage
  * (v1/kc/get_account_usage, asked before each upload) is the bytes of the files it has uploaded,
  * its limit the user's "kc_limit" in the seed, else {@link #LIMIT}.
  */
@@ -111,6 +111,9 @@ class Uploads {
             JsonObject answer = new JsonObject();
             answer.addProperty("key", key);
             answer.addProperty("hash", hash(file));
+            // The size under both names the app reads: "fsize" for files, "size" for chat uploads.
+            answer.addProperty("fsize", file.length);
+            answer.addProperty("size", file.length);
             // The upload SDK takes an answer without a request id for one from a foreign server.
             exchange.getResponseHeaders().set("X-Reqid", LocalServer.uuid());
             LocalServer.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));

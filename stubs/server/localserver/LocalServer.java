@@ -46,7 +46,8 @@ import javax.crypto.Cipher;
  * reports 0 is refused by the app, as a community server is);</li>
  * <li>{@code /file/lorbedor/upload} and {@code /file/...}: uploads and the stored files
  * (Uploads);</li>
- * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket).</li>
+ * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket);</li>
+ * <li>{@code /getversiondetail}, {@code /AppApi/app/getversiondetail}: the update check (Upgrade).</li>
  * </ul>
  * Everything it is sent is kept in memory ({@link Store}), seeded from a JSON file (default
  * {@code stubs/server/seed.json}, setting {@code server.seed}). The login's account and password
@@ -70,6 +71,9 @@ public class LocalServer {
     final Api api = new Api(this);
     final Chats chats = new Chats(this, api);
     final Uploads uploads = new Uploads(this);
+    /** The server version that getApiInfo reports (setting {@code server.version}); a test may set another. */
+    public String version = System.getProperty("server.version", "3.6.0");
+    final Passport passport = new Passport(this, api);
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -93,6 +97,17 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Register(this, api);
+        new Companies(this, api);
+        new Workflows(this, api);
+        new Apks(this, api);
+        new Reports(this, api);
+        new WorksheetDesign(this, api);
+        new CustomPages(this, api);
+        new Sharing(this, api);
+        new Views(this, api);
+        new Roles(this, api);
+        new Discussions(this, api);
         new Groups(this, api);
         new Inbox(this, api);
         new Invitations(this, api);
@@ -108,9 +123,14 @@ public class LocalServer {
         }
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", mPort), 0);
         mServer.createContext("/api/", api::handle);
+        mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/socket.io/", socket::handle);
+        mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
+        mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
+        mServer.createContext("/twofactor.htm", api::twoFactorPage);
+        mServer.createContext("/cancellation.htm", passport::cancellationPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();
@@ -162,6 +182,26 @@ public class LocalServer {
         }
     }
 
+    /**
+     * The last code this server sent (by text message or mail, as the printed line shows it) to an
+     * account, phone number or e-mail address and that is not used up yet, or null.
+     */
+    public String codeSentTo(String address) {
+        JsonObject sent = store.get("sent_codes", address);
+        return sent == null ? null : sent.get("code").getAsString();
+    }
+
+    /** The Base64 RSA/ECB/PKCS1 cipher text of a value under this server's public key (as the app sends it). */
+    String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, mKeyPair.getPublic());
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     String newId() {
         return Long.toString(mIds.incrementAndGet());
     }
@@ -190,7 +230,7 @@ public class LocalServer {
         data.addProperty("host", getHost());
         data.addProperty("uploadUrl", getHost() + "/file/lorbedor/upload");
         data.addProperty("licenseVersion", Integer.getInteger("server.licenseVersion", 3));
-        data.addProperty("version", System.getProperty("server.version", "3.6.0"));
+        data.addProperty("version", version);
         data.addProperty("h5SsoApp", false);
         JsonObject answer = new JsonObject();
         answer.add("data", data);

@@ -143,14 +143,15 @@ public interface ITaskService {
             @Query("keyword") String keyword);
 
     @FormUrlEncoded
+    /** Named for what the project screens pass: the charger, the name, the project, the description, the company. */
     @POST("v1/task/update_project_detail")
     Observable<Void> updateProjectDetail(
             @Field("access_token") String access_token,
-            @Field("project_id") String projectId,
-            @Field("project_name") String projectName,
-            @Field("description") String description,
-            @Field("start_time") String startTime,
-            @Field("end_time") String endTime);
+            @Field("charge_user_id") String projectId,
+            @Field("folder_name") String projectName,
+            @Field("folder_id") String description,
+            @Field("description") String startTime,
+            @Field("company_id") String endTime);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_des")
@@ -172,7 +173,7 @@ public interface ITaskService {
     Observable<Void> quitProject(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("new_charger_id") String newChargerId,
+            @Field("account_id") String newChargerId,
             @Field("is_delete") boolean isDelete,
             @Field("reason") String reason);
 
@@ -201,25 +202,30 @@ public interface ITaskService {
             @Query("sort_field") String sortField,
             @Query("is_star") boolean isStar);
 
+    /**
+     * Named for what the project screens pass in each place (the repository's parameter names
+     * are older): the project, its company, the page and its size, one stage, the filters, the
+     * sort, the keyword, whether it is the board.
+     */
     @GET("v1/task/get_project_task_list")
     Observable<ProjectDetail> getProjectTaskList(
             @Query("access_token") String access_token,
-            @Query("project_id") String projectId,
-            @Query("folder_id") String folderId,
-            @Query("start_time") long startTime,
-            @Query("pageindex") int pageIndex,
-            @Query("keywords") String keywords,
+            @Query("folder_id") String projectId,
+            @Query("project_id") String folderId,
+            @Query("pageindex") long startTime,
+            @Query("pagesize") int pageIndex,
+            @Query("stage_id") String keywords,
             @Query("status") int status,
-            @Query("user_id") String userId,
-            @Query("stage_id") String stageId,
+            @Query("tag_ids") String userId,
+            @Query("ancestor_stage_id") String stageId,
             @Query("task_tag_ids") String taskTagIds,
-            @Query("tab_id") int tabId,
-            @Query("sub_tab_id") String subTabId,
+            @Query("sort") int tabId,
+            @Query("keywords") String subTabId,
             @Query("ascending") boolean ascending,
-            @Query("classify_type") String classifyType,
-            @Query("is_refresh") boolean isRefresh,
-            @Query("ancestor_task_id") String ancestorTaskId,
-            @Query("ancestor_id") int ancestorId,
+            @Query("select_options") String classifyType,
+            @Query("is_board") boolean isRefresh,
+            @Query("charge_ids") String ancestorTaskId,
+            @Query("filter_type") int ancestorId,
             @Query("include_filed") boolean includeFiled);
 
     @GET("v1/task/get_task_list_by_folder")
@@ -377,7 +383,7 @@ public interface ITaskService {
             @Query("folder_id") String folderId,
             @Query("sort") int sort,
             @Query("status") int status,
-            @Query("task_id") String taskId,
+            @Query("other") String other,
             @Query("stage_id") String stageId,
             @Query("tag_ids") String tagIds,
             @Query("filter_type") int filterType,
@@ -812,8 +818,8 @@ public interface ITaskService {
     @GET("v1/task/get_task_log")
     Observable<List<TaskLog>> getTaskLog(
             @Query("access_token") String access_token,
-            @Query("order") int order,
-            @Query("type") int type,
+            @Query("pageindex") int order,
+            @Query("pagesize") int type,
             @Query("task_id") String taskId);
 
     @FormUrlEncoded
@@ -875,18 +881,18 @@ public interface ITaskService {
     Observable<SubordinateTaskGanttData> getSubordinateTaskGantt(
             @Query("access_token") String access_token,
             @Query("project_id") String projectId,
-            @Query("project_key") String projectKey,
-            @Query("team_id") String teamId,
-            @Query("task_id") String taskId);
+            @Query("account_ids") String projectKey,
+            @Query("start_time") String teamId,
+            @Query("end_time") String taskId);
 
     @FormUrlEncoded
     @POST("v1/task/update_project_visibility")
     Observable<Void> updateProjectVisibility(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("reason") String reason,
+            @Field("group_ids") String reason,
             @Field("visibility") int visibility,
-            @Field("project_type") String projectType);
+            @Field("company_id") String projectType);
 
     @FormUrlEncoded
     @POST("v1/task/add_schedule_comment")
@@ -977,9 +983,9 @@ public interface ITaskService {
     @POST("v1/task/add_check_detail_list")
     Observable<AddCheckDetailList> addCheckDetailList(
             @Field("access_token") String access_token,
-            @Field("detailed_item_list") String detailedItemList,
-            @Field("task_id") String taskId,
-            @Field("detailed_list_name") String detailedListName);
+            @Field("task_id") String detailedItemList,
+            @Field("name") String taskId,
+            @Field("previous_checklist_id") String detailedListName);
 
     @GET("v1/task/get_check_detail_list")
     Observable<ArrayList<CheckDetailList>> getCheckDetailList(
@@ -990,8 +996,8 @@ public interface ITaskService {
     @POST("v1/task/add_check_items")
     Observable<AddCheckItemList> addCheckItems(
             @Field("access_token") String access_token,
-            @Field("check_item_id") String checkItemId,
-            @Field("check_item_name") String checkItemName);
+            @Field("checklist_id") String checkItemId,
+            @Field("names") String checkItemName);
 
     @FormUrlEncoded
     @POST("v1/task/remove_check_item")

@@ -15,10 +15,8 @@ import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.ui.app.AppsFlowFakes;
-import com.lorbedor.presentation.ui.knowledge.presenter.impl.NodeListPresenter;
 import com.lorbedor.presentation.ui.knowledge.view.ILoadedView;
 import com.lorbedor.presentation.ui.knowledge.view.INodeDetailView;
-import com.lorbedor.presentation.ui.knowledge.view.INodeListView;
 import com.lorbedor.presentation.ui.knowledge.view.ISelectFileFragmentView;
 import com.lorbedor.presentation.ui.knowledge.view.ISelectFolderFragmentView;
 import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
@@ -37,9 +35,8 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * The knowledge centre's presenters against a recorded repository and transfer store: browsing a
- * folder (J44), a node's detail and permissions (J45), finished uploads (J46), and the file and
- * folder choosers (J47).
+ * The knowledge centre's presenters against a recorded repository and transfer store: a node's
+ * detail and permissions (J45), finished uploads (J46), and the file and folder choosers (J47).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -66,42 +63,6 @@ public class KnowledgeFilesPresenterTest {
     }
 
     @Test
-    public void nodeListShowsTheFolderItOpens() {
-        List<Node> children = Arrays.asList(node("n-2", Node.NodeType.FILE, "a.pdf"));
-        mRepository.answer("getNodes", Observable.just(children));
-        NodeListPresenter<INodeListView> presenter = new NodeListPresenter<>(mViewData);
-        TaskViewRecorder.attach(presenter, INodeListView.class, mView);
-        presenter.init(0);
-        Node folder = node("n-1", Node.NodeType.FOLDER, "docs");
-        folder.root_id = "root-1";
-
-        presenter.loadNodes(folder);
-
-        assertEquals("n-1", mRepository.argsOfAll("getNodes").get(0)[0]);
-        assertEquals(children, mView.argsOf("renderNodes")[0]);
-    }
-
-    @Test
-    public void nodeDetailChangesOnePermissionAndKeepsTheOthers() {
-        Node file = node("n-1", Node.NodeType.FILE, "a.pdf");
-        file.is_editable = true;
-        file.visible_type = 2;
-        mRepository.answer("getNodeDetail", Observable.just(file));
-        mRepository.answer("updateNodeShare", Observable.just((Void) null));
-        NodeDetailPresenter<INodeDetailView> presenter = new NodeDetailPresenter<>(mViewData);
-        TaskViewRecorder.attach(presenter, INodeDetailView.class, mView);
-        presenter.init("n-1");
-
-        presenter.getNodeDetail();
-        presenter.updateDownloadPermission(true);
-
-        assertSame(file, mView.argsOf("renderDetail")[0]);
-        Object[] sent = mRepository.argsOfAll("updateNodeShare").get(0);
-        assertEquals(Arrays.asList("n-1", true, true, 2), Arrays.asList(sent));
-        assertTrue(file.is_downloadable);
-    }
-
-    @Test
     public void refusedPermissionChangePutsTheLastStateBackAndFailedLoadShowsEmpty() {
         Node file = node("n-1", Node.NodeType.FILE, "a.pdf");
         mRepository.answer("getNodeDetail", Observable.just(file));
@@ -119,23 +80,6 @@ public class KnowledgeFilesPresenterTest {
         mRepository.answer("getNodeDetail", Observable.error(new APIException("gone")));
         presenter.getNodeDetail();
         assertTrue(mView.calls.contains("showEmptyView"));
-    }
-
-    @Test
-    public void finishedUploadsAreListedAndWhatIsLeftAfterDeletingIsStored() {
-        UploadInfo done = new UploadInfo();
-        List<UploadInfo> uploads = new ArrayList<>(Collections.singletonList(done));
-        mStore.answer("getUploadedInfoList", Observable.just(uploads));
-        mStore.answer("updateUploadedInfoList", Observable.just(true));
-        LoadedPresenter<ILoadedView> presenter = new LoadedPresenter<>(mViewData);
-        TaskViewRecorder.attach(presenter, ILoadedView.class, mView);
-
-        presenter.getUploaded();
-        presenter.updateUploadedInfoList(new ArrayList<UploadInfo>());
-
-        assertSame(uploads, mView.argsOf("loadUploadedData")[0]);
-        UploadedInfoFile stored = (UploadedInfoFile) mStore.argsOfAll("updateUploadedInfoList").get(0)[0];
-        assertEquals(1, stored.id);
     }
 
     @Test

@@ -35,6 +35,7 @@ class Contacts {
         });
         api.route("v1/user/get_account_byphone", this::byPhone);
         api.route("v2/company/get_project_departments", this::departments);
+        api.route("v1/user/get_user_subordinate", this::subordinates);
     }
 
     /**
@@ -48,7 +49,17 @@ class Contacts {
                 || !call.user.getAsJsonArray("companies").contains(new JsonPrimitive(companyId))) {
             throw new Api.ApiError(10000, "not a member of this company");
         }
-        JsonArray all = company.has("departments") ? company.getAsJsonArray("departments") : new JsonArray();
+        JsonArray all = new JsonArray();
+        if (company.has("departments")) {
+            for (JsonElement department : company.getAsJsonArray("departments")) {
+                // a department at the top has no parent: its parent_id is empty
+                JsonObject copy = department.getAsJsonObject().deepCopy();
+                if (!copy.has("parent_id")) {
+                    copy.addProperty("parent_id", "");
+                }
+                all.add(copy);
+            }
+        }
         int page = call.getInt("pageindex", -1);
         int size = call.getInt("pagesize", 0);
         if (page < 1 || size < 1) {
@@ -80,19 +91,58 @@ class Contacts {
         return stamp;
     }
 
-    /** The users of the company "project_id", filtered by "keywords" in their names. */
+    /**
+     * The users of the company "project_id" (status 1: working there), of one department when
+     * "department_id" is given, filtered by "keywords" in their names; each card with the
+     * department and job of the user's card for that company.
+     */
     private JsonElement colleagues(Api.Call call) {
         String company = call.get("project_id");
         String keywords = call.get("keywords");
+        String department = call.get("department_id");
         JsonArray cards = new JsonArray();
         for (JsonObject user : mStore.list("users", user -> user.has("companies")
-                && user.getAsJsonArray("companies").toString().contains("\"" + company + "\"")
-                && (keywords == null || Tasks.text(user, "fullname").contains(keywords)))) {
-            JsonObject card = mApi.card(user);
-            card.addProperty("companyId", company);
-            cards.add(card);
+                && user.getAsJsonArray("companies").contains(new JsonPrimitive(String.valueOf(company)))
+                && (keywords == null || Tasks.text(user, "fullname").contains(keywords))
+                && (department == null || department.equals(Tasks.text(companyCard(user, company), "department_id"))))) {
+            cards.add(colleague(user, company));
         }
         return stamp(cards);
+    }
+
+    /** A colleague's contact card in a company. */
+    private JsonObject colleague(JsonObject user, String company) {
+        JsonObject card = mApi.card(user);
+        card.remove("cards");
+        card.remove("subordinates");
+        JsonObject companyCard = companyCard(user, company);
+        card.addProperty("companyId", company);
+        card.addProperty("status", 1);
+        card.addProperty("department", Tasks.text(companyCard, "department"));
+        String job = Tasks.text(companyCard, "job");
+        card.addProperty("profession", job != null ? job : Tasks.text(user, "profession"));
+        return card;
+    }
+
+    /** What the user's card for the company holds (department, department_id, job), or nothing. */
+    private static JsonObject companyCard(JsonObject user, String company) {
+        JsonObject cards = user.has("cards") ? user.getAsJsonObject("cards") : null;
+        return cards != null && company != null && cards.has(company) ? cards.getAsJsonObject(company) : new JsonObject();
+    }
+
+    /** The user's subordinates who work in the company "project_id". */
+    private JsonElement subordinates(Api.Call call) {
+        String company = call.get("project_id");
+        JsonArray cards = new JsonArray();
+        if (call.user.has("subordinates")) {
+            for (JsonElement id : call.user.getAsJsonArray("subordinates")) {
+                JsonObject user = mStore.get("users", id.getAsString());
+                if (user != null && user.has("companies") && (company == null || user.getAsJsonArray("companies").contains(new JsonPrimitive(company)))) {
+                    cards.add(colleague(user, company));
+                }
+            }
+        }
+        return cards;
     }
 
     private static String key(String from, String to) {

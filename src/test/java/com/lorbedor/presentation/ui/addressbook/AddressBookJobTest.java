@@ -1,0 +1,89 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.lang.reflect.Field;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J16: a company's page in the address book lists its colleagues, its departments level by level
+ * down to the people of one, and the user's subordinates; a department search for a name that
+ * does not exist shows none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private static RecyclerView list(Object fragment, String name) throws Exception {
+        Field field = CompanyColleagueFragment.class.getDeclaredField(name);
+        field.setAccessible(true);
+        RecyclerView list = (RecyclerView) field.get(fragment);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static int rows(Object fragment, String name) throws Exception {
+        return list(fragment, name).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void colleaguesDepartmentsAndSubordinates() throws Exception {
+        Company company = new Company();
+        company.companyId = "c0000001";
+        company.companyName = "Example Works";
+        AddressBookActivity book = app.open(AddressBookActivity.class, Bundler.addressBookActivity(3).mCompany(company)
+                .intent(RuntimeEnvironment.getApplication()));
+        Fragment companyPage = book.getSupportFragmentManager().getFragments().get(0);
+        CompanyColleagueFragment colleagues = null;
+        for (Fragment child : companyPage.getChildFragmentManager().getFragments()) {
+            if (child instanceof CompanyColleagueFragment) {
+                colleagues = (CompanyColleagueFragment) child;
+            }
+        }
+        SignedInApp.idle();
+        assertEquals(2, rows(colleagues, "mRvAllColleague"));
+
+        ViewPager pager = colleagues.getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        SignedInApp.idle();
+        assertEquals(2, rows(colleagues, "mRvDepartment"));   // Design and Engineering at the top
+        list(colleagues, "mRvDepartment").findViewHolderForAdapterPosition(1).itemView.performClick();
+        SignedInApp.idle();
+        assertEquals(1, rows(colleagues, "mRvDepartment"));   // Mobile under Engineering
+        list(colleagues, "mRvDepartment").findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInApp.idle();
+        assertEquals(1, rows(colleagues, "mRvDepartmentContacts")); // Bob works in Mobile
+
+        EditText search = colleagues.getView().findViewById(R.id.et_search);
+        search.setText("Finance");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedInApp.idle();
+        assertEquals(View.VISIBLE, colleagues.getView().findViewById(R.id.layout_empty).getVisibility());
+
+        pager.setCurrentItem(2);
+        SignedInApp.idle();
+        assertEquals(1, rows(colleagues, "mRvSubordinate"));
+    }
+}

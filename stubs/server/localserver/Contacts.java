@@ -36,6 +36,31 @@ class Contacts {
         api.route("v1/user/get_account_byphone", this::byPhone);
         api.route("v2/company/get_project_departments", this::departments);
         api.route("v1/user/get_user_subordinate", this::subordinates);
+        api.route("v1/user/get_user_card", this::userCard);
+        api.route("v1/user/add_mobile_address_with_name", call -> {
+            JsonArray mobiles = new JsonArray();
+            String sent = String.valueOf(call.get("mobiles")).replaceAll("[\\[\\]\"]", "");
+            for (String mobile : sent.split(",")) {
+                if (!mobile.trim().isEmpty()) {
+                    mobiles.add(mobile.trim());
+                }
+            }
+            call.user.add("phone_book", mobiles);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/user/get_mobile_address_recommend", this::recommends);
+        api.route("v1/user/ignore_commend", call -> {
+            listOf(call.user, "ignored_recommends").add(call.get("account_id"));
+            return null;
+        });
+        api.route("v1/user/shield_friend", call -> {
+            JsonArray shielded = listOf(call.user, "shielded");
+            shielded.remove(new JsonPrimitive(String.valueOf(call.get("account_id"))));
+            if ("true".equals(call.get("is_shield"))) {
+                shielded.add(call.get("account_id"));
+            }
+            return new JsonPrimitive(true);
+        });
     }
 
     /**
@@ -128,6 +153,93 @@ class Contacts {
     private static JsonObject companyCard(JsonObject user, String company) {
         JsonObject cards = user.has("cards") ? user.getAsJsonObject("cards") : null;
         return cards != null && company != null && cards.has(company) ? cards.getAsJsonObject(company) : new JsonObject();
+    }
+
+    private static JsonArray listOf(JsonObject user, String name) {
+        if (!user.has(name)) {
+            user.add(name, new JsonArray());
+        }
+        return user.getAsJsonArray(name);
+    }
+
+    /**
+     * friend_status of {@code other} as {@code me} sees it: 1 friends, 0 {@code other} asked to be
+     * friends and waits for {@code me}, 2 or 3 {@code me} ignored or refused it, -1 none (or only
+     * {@code me} asked).
+     */
+    private int friendStatus(String me, String other) {
+        JsonObject mine = mStore.get("friends", key(me, other));
+        JsonObject theirs = mStore.get("friends", key(other, me));
+        if (mine != null && mine.get("friend_status").getAsInt() == 1 || theirs != null && theirs.get("friend_status").getAsInt() == 1) {
+            return 1;
+        }
+        return theirs != null ? theirs.get("friend_status").getAsInt() : -1;
+    }
+
+    /**
+     * ContactCard of "account_id": the profile, the friend state, and a project (the user's card)
+     * for each company both share; phone and e-mail only for colleagues, friends and oneself.
+     */
+    private JsonElement userCard(Api.Call call) throws Api.ApiError {
+        JsonObject user = mStore.get("users", call.get("account_id"));
+        if (user == null) {
+            throw new Api.ApiError(10000, "no such account");
+        }
+        String me = call.userId();
+        JsonObject card = new JsonObject();
+        for (String[] field : new String[][]{{"account_id", "account_id"}, {"full_name", "fullname"}, {"avatar", "avatar"},
+                {"mobile_phone", "mobile_phone"}, {"email", "email"}, {"birth", "birth"}, {"profession", "profession"},
+                {"company_name", "company_name"}}) {
+            card.add(field[0], user.get(field[1]));
+        }
+        card.addProperty("status", 1);
+        int status = Tasks.text(user, "account_id").equals(me) ? 1 : friendStatus(me, Tasks.text(user, "account_id"));
+        card.addProperty("friend_status", status);
+        card.addProperty("is_shield", listOf(call.user, "shielded").contains(user.get("account_id")));
+        JsonArray projects = new JsonArray();
+        for (JsonElement company : listOf(user, "companies")) {
+            if (listOf(call.user, "companies").contains(company)) {
+                JsonObject shared = mStore.get("companies", company.getAsString());
+                JsonObject companyCard = companyCard(user, company.getAsString());
+                JsonObject project = new JsonObject();
+                project.add("project_id", company);
+                project.addProperty("company_name", Tasks.text(shared, "companyName"));
+                for (String field : new String[]{"department", "job", "job_number", "work_site", "contact_phone"}) {
+                    project.add(field, companyCard.get(field));
+                }
+                projects.add(project);
+            }
+        }
+        card.add("projects", projects);
+        if (projects.size() == 0 && status != 1) {
+            card.remove("mobile_phone");
+            card.remove("email");
+        }
+        return card;
+    }
+
+    /** The last eleven digits of a phone number, as numbers in phone books are compared. */
+    private static String digits(String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("\\D", "");
+        return digits.length() > 11 ? digits.substring(digits.length() - 11) : digits;
+    }
+
+    /** People in the user's uploaded phone book who have an account, are not yet friends and were not ignored. */
+    private JsonElement recommends(Api.Call call) {
+        JsonArray cards = new JsonArray();
+        List<String> book = new java.util.ArrayList<>();
+        for (JsonElement mobile : listOf(call.user, "phone_book")) {
+            book.add(digits(mobile.getAsString()));
+        }
+        for (JsonObject user : mStore.list("users", u -> !call.userId().equals(Tasks.text(u, "account_id"))
+                && book.contains(digits(Tasks.text(u, "mobile_phone"))) && !listOf(call.user, "ignored_recommends").contains(u.get("account_id"))
+                && friendStatus(call.userId(), Tasks.text(u, "account_id")) != 1)) {
+            JsonObject card = mApi.card(user);
+            card.addProperty("mobile_name", Tasks.text(user, "fullname"));
+            card.addProperty("friend_status", friendStatus(call.userId(), Tasks.text(user, "account_id")));
+            cards.add(card);
+        }
+        return cards;
     }
 
     /** The user's subordinates who work in the company "project_id". */

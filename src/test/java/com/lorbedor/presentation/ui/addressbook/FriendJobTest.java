@@ -1,0 +1,87 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J17: Ann opens Bob's card and asks to be his friend (her missing work info is asked for first);
+ * Bob finds her request among his new friends beside a colleague from his phone book, agrees, and
+ * both cards then show them as friends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private static Menu menu(android.app.Activity activity, int toolbar) {
+        return ((Toolbar) activity.findViewById(toolbar)).getMenu();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void askAgreeAndBeFriends() throws Exception {
+        ContactDetailActivity bobsCard = app.open(ContactDetailActivity.class, Bundler.contactDetailActivity("a0000002")
+                .intent(RuntimeEnvironment.getApplication()));
+        assertEquals("Bob Wu", ((TextView) bobsCard.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(menu(bobsCard, R.id.toolbar).findItem(R.id.action_add_friend).isVisible());
+        menu(bobsCard, R.id.toolbar).performIdentifierAction(R.id.action_add_friend, 0);
+        Intent asked = shadowOf(bobsCard).getNextStartedActivity();
+        SendApplyVerifyActivity apply = app.open(SendApplyVerifyActivity.class, asked);
+        ((EditText) apply.findViewById(R.id.et_apply_msg)).setText("from the design team");
+        menu(apply, R.id.base_toolbar).performIdentifierAction(R.id.action_send, 0);
+        SignedInApp.idle();
+        assertFalse(apply.isFinishing()); // not sent: her company and job are asked for first
+        ((EditText) apply.findViewById(R.id.et_company)).setText("Example Works");
+        ((EditText) apply.findViewById(R.id.et_job)).setText("Designer");
+        menu(apply, R.id.base_toolbar).performIdentifierAction(R.id.action_send, 0);
+        SignedInApp.idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_friend_success_wait_approve), ShadowToast.getTextOfLatestToast());
+
+        app.signIn("bob@example.test", "bob-pass-2");
+        // Bob's phone book holds Ann's number, as the invite screen uploads it
+        app.component.contactRepository().uploadMobiles(Arrays.asList("13800000001")).toBlocking().single();
+        NewContactActivity newFriends = app.open(NewContactActivity.class, Bundler.newContactActivity().intent(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = laidOut(newFriends.findViewById(R.id.rv_new_contact));
+        assertEquals(4, rows.getAdapter().getItemCount()); // her request and her number, each under its label
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_operate).performClick();
+        SignedInApp.idle();
+
+        List<Contact> bobsFriends = app.component.contactRepository().getMyContacts(null).toBlocking().single().contacts;
+        assertEquals("a0000001", bobsFriends.get(0).contactId);
+        app.signIn("ann@example.test", "ann-pass-1");
+        assertEquals(1, app.component.contactRepository().getContactCard("a0000002").toBlocking().single().friendStatus);
+    }
+}

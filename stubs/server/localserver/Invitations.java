@@ -192,11 +192,12 @@ class Invitations {
         return link.get("dead_time").getAsString().compareTo(LocalServer.format("yyyy-MM-dd HH:mm", new Date())) > 0;
     }
 
-    /** The links made to "source_id", newest first: the live ones, or all when "is_all". */
+    /** The live links to "source_id", newest first: everyone's when "is_all", else the user's own. */
     private JsonElement links(Api.Call call) {
         String sourceId = call.get("source_id");
         boolean all = "true".equals(call.get("is_all"));
-        List<JsonObject> links = mStore.list("invite links", l -> sourceId != null && sourceId.equals(Tasks.text(l, "source_id")) && (all || live(l)));
+        List<JsonObject> links = mStore.list("invite links", l -> sourceId != null && sourceId.equals(Tasks.text(l, "source_id")) && live(l)
+                && (all || call.userId().equals(Tasks.text(l, "create_user"))));
         java.util.Collections.reverse(links);
         int size = Math.max(1, call.getInt("pagesize", 20));
         int from = Math.min(links.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);

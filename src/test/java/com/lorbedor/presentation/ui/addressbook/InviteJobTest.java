@@ -1,0 +1,97 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
+import com.lorbedor.presentation.ui.mine.CreateCompanySuccessActivity;
+import com.lorbedor.presentation.ui.mine.InviteWorkmateActivity;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J18: Ann invites to her company by e-mail (an account that exists joins at once, an unknown
+ * address waits for its owner) and by link; the invitation records list who joined and the using
+ * links list the link; an address that is not one can't be sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    /** A tap, a while after the last one (the screen takes one tap a second). */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(1000);
+        view.performClick();
+    }
+
+    private static MaterialDialog typeInto(String text) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(text);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        return dialog;
+    }
+
+    /** The text of the snack bar the screen shows. */
+    private static String shown(android.app.Activity activity) {
+        android.widget.TextView bar = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return bar == null ? null : bar.getText().toString();
+    }
+
+    private static int rows(android.app.Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_common_recycler);
+        return ((BaseLoadMoreAdapter<?>) list.getAdapter()).getList().size();
+    }
+
+    @Test
+    public void invitedByEmailAndLink() throws Exception {
+        InviteWorkmateActivity invite = app.open(InviteWorkmateActivity.class, Bundler.inviteWorkmateActivity("c0000001",
+                CreateCompanySuccessActivity.class).intent(RuntimeEnvironment.getApplication()));
+        tap(invite.findViewById(R.id.ll_invite_email));
+        typeInto("cara@example.test");
+        SignedInApp.idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invite_ok), shown(invite));
+        tap(invite.findViewById(R.id.ll_invite_email));
+        typeInto("newcomer@example.test");
+        SignedInApp.idle();
+
+        // an address that is not one can't be sent
+        tap(invite.findViewById(R.id.ll_invite_email));
+        MaterialDialog wrong = typeInto("cara-at-example");
+        assertNotNull(wrong.getInputEditText().getError());
+        assertFalse(wrong.getActionButton(DialogAction.POSITIVE).isEnabled());
+        wrong.dismiss();
+
+        invite.findViewById(R.id.tv_invite_records).performClick();
+        InviteRecordsActivity records = app.open(InviteRecordsActivity.class, shadowOf(invite).getNextStartedActivity());
+        assertEquals(1, rows(records)); // Cara, who has an account, joined; the newcomer has none yet
+
+        invite.findViewById(R.id.ll_invite_link).performClick();
+        SignedInApp.idle();
+        Intent shared = shadowOf(invite).getNextStartedActivity();
+        assertTrue(String.valueOf(shared.getExtras()).contains("/invite/"));
+        invite.findViewById(R.id.tv_using_links).performClick();
+        UsingLinksActivity links = app.open(UsingLinksActivity.class, shadowOf(invite).getNextStartedActivity());
+        assertEquals(1, rows(links));
+    }
+}

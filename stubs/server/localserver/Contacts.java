@@ -37,6 +37,7 @@ class Contacts {
         api.route("v2/company/get_project_departments", this::departments);
         api.route("v1/user/get_user_subordinate", this::subordinates);
         api.route("v1/user/get_user_card", this::userCard);
+        api.route("v1/user/get_other_collaborators", this::otherCollaborators);
         api.route("v1/user/add_mobile_address_with_name", call -> {
             JsonArray mobiles = new JsonArray();
             String sent = String.valueOf(call.get("mobiles")).replaceAll("[\\[\\]\"]", "");
@@ -216,6 +217,43 @@ class Contacts {
             card.remove("email");
         }
         return card;
+    }
+
+    /**
+     * The people the user works with outside the user's companies: friends and members of the
+     * user's groups who share no company with the user; by the first letter of their name
+     * ("first_code") and "keywords", paged by pageindex (from 1) and pagesize.
+     */
+    private JsonElement otherCollaborators(Api.Call call) {
+        String me = call.userId();
+        JsonArray myCompanies = listOf(call.user, "companies");
+        java.util.Set<String> people = new java.util.LinkedHashSet<>();
+        for (JsonElement friend : friends(me)) {
+            people.add(Tasks.text(friend.getAsJsonObject(), "account_id"));
+        }
+        for (JsonObject group : mStore.list("groups", g -> Chats.isMember(g, me))) {
+            for (JsonElement member : group.getAsJsonArray("members")) {
+                people.add(member.getAsString());
+            }
+        }
+        String first = call.get("first_code");
+        String keywords = call.get("keywords");
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (String id : people) {
+            JsonObject user = mStore.get("users", id);
+            String name = Tasks.text(user, "fullname");
+            boolean colleague = false;
+            for (JsonElement company : listOf(user, "companies")) {
+                colleague |= myCompanies.contains(company);
+            }
+            if (user != null && !id.equals(me) && !colleague && (keywords == null || name.contains(keywords))
+                    && (first == null || name.toUpperCase().startsWith(first.toUpperCase()))) {
+                found.add(mApi.card(user));
+            }
+        }
+        int size = Math.max(1, call.getInt("pagesize", 20));
+        int from = Math.min(found.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
+        return stamp(LocalServer.array(found.subList(from, Math.min(found.size(), from + size))));
     }
 
     /** The last eleven digits of a phone number, as numbers in phone books are compared. */

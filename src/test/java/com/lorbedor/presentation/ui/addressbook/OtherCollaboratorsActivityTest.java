@@ -1,39 +1,62 @@
 package com.lorbedor.presentation.ui.addressbook;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.lorbedor.R;
+import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreRecyclerViewAdapter;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J20 the other collaborators' search, through the base activity's common search item: shown until
- * a search opens, hidden while it is open, shown again once back has closed it; a second back
- * leaves the screen.
+ * J20: the other collaborators are the people Ann works with outside her company (her friends
+ * Cara and Dan, not her colleague Bob); the common search item opens a search that narrows them
+ * by name, hidden while it is open; back closes the search, a second back leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCollaboratorsActivityTest {
 
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private static int shown(OtherCollaboratorsActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_common_recycler);
+        return ((BaseLoadMoreRecyclerViewAdapter<?, ?>) list.getAdapter()).getCount();
+    }
+
     @Test
-    public void theSearchItemOpensASearchThatBackClosesBeforeLeaving() {
-        OtherCollaboratorsActivity activity = Robolectric.buildActivity(OtherCollaboratorsActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void collaboratorsOutsideTheCompanyAndTheirSearch() throws Exception {
+        OtherCollaboratorsActivity activity = app.open(OtherCollaboratorsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherCollaboratorsActivity.class));
+        assertEquals(2, shown(activity));
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_common_search).isVisible());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_common_search));
-        ShadowLooper.idleMainLooper();
+        SignedInApp.idle();
         assertTrue(activity.isSearched());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_common_search).isVisible());
+        activity.onSearchTextChanged("Cara");
+        SignedInApp.idle();
+        assertEquals(1, shown(activity));
+        activity.onSearchTextChanged("Bob");
+        SignedInApp.idle();
+        assertEquals(0, shown(activity));
 
         activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        SignedInApp.idle();
         assertFalse(activity.isSearched());
         assertFalse(activity.isFinishing());
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_common_search).isVisible());

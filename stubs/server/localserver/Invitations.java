@@ -229,6 +229,7 @@ class Invitations {
             JsonObject project = new JsonObject();
             project.addProperty("project_id", sourceId);
             project.addProperty("company_name", Tasks.text(company, "companyName"));
+            project.addProperty("project_code", Tasks.text(company, "project_code"));
             source.add("project", project);
         }
         return source;

@@ -131,6 +131,7 @@ public class LocalServer {
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/twofactor.htm", api::twoFactorPage);
         mServer.createContext("/cancellation.htm", passport::cancellationPage);
+        mServer.createContext("/check/", new Attendance(this)::handle);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();

@@ -89,6 +89,7 @@ class Calendar {
         event.add("event_members", members);
         event.addProperty("role_in_this_event", 1);
         mStore.put("calendars", id, event);
+        memberIds.forEach(member -> Inbox.record(mServer, member.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + call.get("name"), id + "|" + call.get("name")));
         return event;
     }
 

@@ -96,7 +96,7 @@ class Groups {
                 // its admins are told in their system inbox
                 String name = Tasks.text(call.user, "fullname") + " asks to join the group " + Tasks.text(group, "group_name");
                 for (String admin : admins(group)) {
-                    Inbox.record(mServer, admin, "system", 1, 1, call.userId(), name, Tasks.text(group, "group_id") + "|" + Tasks.text(group, "group_name"), null);
+                    Inbox.record(mServer, admin, "system", 1, 1, call.userId(), name, Tasks.text(group, "group_id") + "|" + Tasks.text(group, "group_name"));
                 }
             }
             return new JsonPrimitive(true);

@@ -55,14 +55,21 @@ class Inbox {
     /**
      * Records a message in the inbox {@code box} of {@code to}, from {@code from}: its inboxType
      * (what happened, as the inbox's rows read it), the filter it falls under, its text, the
-     * "id|name" it points at, and the fields of that inbox's rows ({@code fields}, may be null).
+     * "id|name" it points at, and the fields of that inbox's rows as name, value pairs (a post's
+     * inbox takes the post as the feed shows it and the reply as it is kept).
      */
     static void record(LocalServer server, String to, String box, int inboxType, int loadType, String from,
-                       String text, String eventContent, JsonObject fields) {
+                       String text, String eventContent, Object... fields) {
         if (to == null || to.equals(from)) {
             return;
         }
-        JsonObject message = fields == null ? new JsonObject() : fields.deepCopy();
+        JsonObject message = new JsonObject();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            message.add((String) fields[i], ((JsonElement) fields[i + 1]).deepCopy());
+        }
+        if (message.has("replyment")) {
+            message.add("replyment", replyment(message.getAsJsonObject("replyment")));
+        }
         String id = LocalServer.uuid();
         message.addProperty("inboxId", id);
         message.addProperty("to", to);
@@ -85,6 +92,23 @@ class Inbox {
         notify.addProperty("msg", text);
         notify.addProperty("weak", false);
         server.socket.notify(to, box, notify);
+    }
+
+    /**
+     * A kept post reply as the post inbox reads it: the new words are its "comment", what it
+     * answers (a comment, or nothing for the post itself) its "reply".
+     */
+    private static JsonObject replyment(JsonObject kept) {
+        JsonObject reply = new JsonObject();
+        reply.add("comment_id", kept.get("reply_id"));
+        reply.add("comment_message", kept.get("reply_message"));
+        reply.add("create_user", kept.get("create_user"));
+        reply.add("create_time", kept.get("create_time"));
+        reply.add("post_id", kept.get("post_id"));
+        reply.add("reply_id", kept.get("comment_id"));
+        reply.add("reply_message", kept.get("comment_message"));
+        reply.add("reply_user", kept.get("reply_user"));
+        return reply;
     }
 
     /** One page of an inbox: all, one filter's, or the starred messages, newest first. */

@@ -135,7 +135,7 @@ class Invitations {
         mStore.put("invited", sourceId + "|" + accountId, logged);
         String name = sourceName(sourceId, fromType);
         Inbox.record(mServer, accountId, "system", 1, 1, call.userId(), Tasks.text(call.user, "fullname") + " invited you"
-                + (name == null || fromType == FRIEND ? "" : " to " + name), sourceId + "|" + name, null);
+                + (name == null || fromType == FRIEND ? "" : " to " + name), sourceId + "|" + name);
     }
 
     /** ["a", "b"], a JSON array of strings or objects, or "a,b". */

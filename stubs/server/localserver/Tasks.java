@@ -432,6 +432,7 @@ class Tasks {
         mark(task, "stars", call.userId(), "true".equals(call.get("is_star")));
         mark(task, "notices", call.userId(), "true".equals(call.get("notice")));
         mStore.put("tasks", id, task);
+        Inbox.record(mServer, noCharger ? null : chargerId, "task", 4, 9, call.userId(), text(call.user, "fullname") + " gave you the task " + call.get("task_name"), id + "|" + call.get("task_name"));
         log(task, call, "5", "created the task");
         JsonObject parent = mStore.get("tasks", call.get("parent_id"));
         if (parent != null) {

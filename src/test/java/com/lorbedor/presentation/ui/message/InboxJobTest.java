@@ -1,0 +1,88 @@
+package com.lorbedor.presentation.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.presentation.ui.chat.adapter.ChatListAdapter;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J50: what Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
+ * an event she invites him to show as inbox rows of his chat list with their counts, and in the
+ * task and calendar inboxes; he stars the task message and finds it among the starred; a filter
+ * with nothing in it shows the empty page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private Session row(NewHomeActivity home, int type) {
+        List<Session> rows = ((ChatListAdapter) ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter()).getDataList();
+        for (Session session : rows) {
+            if (session.type == type) {
+                return session;
+            }
+        }
+        throw new AssertionError("no inbox row of type " + type);
+    }
+
+    @Test
+    public void tasksAndInvitationsReachTheInbox() throws Exception {
+        app.component.taskRepository().addTask("c0000001", "Draw the poster", "a0000002", null, null, null, null, 0, null, null,
+                false, null, null, null, null, false).toBlocking().single();
+        app.component.scheduleRepository().createSchedule(null, "Design review", "2026-12-20 10:00", "2026-12-20 11:00", false,
+                null, null, false, "a0000002", null, false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+
+        app.signIn("bob@example.test", "bob-pass-2");
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        SignedInApp.idle();
+        assertEquals(1, row(home, 10).count);
+        assertEquals(1, row(home, 11).count);
+
+        MessageTaskActivity tasks = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = laidOut(tasks.findViewById(R.id.recycler_view));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
+                .contains("Draw the poster"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_star).performClick();
+        SignedInApp.idle();
+        tasks.findViewById(R.id.rb_star_message).performClick();
+        SignedInApp.idle();
+        assertEquals(1, laidOut(tasks.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        tasks.findViewById(R.id.rb_mention_me).performClick();
+        SignedInApp.idle();
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.cel).getVisibility());
+
+        MessageScheduleActivity calendar = app.open(MessageScheduleActivity.class, Bundler.messageScheduleActivity().intent(RuntimeEnvironment.getApplication()));
+        RecyclerView events = laidOut(calendar.findViewById(R.id.recycler_view));
+        assertTrue(((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
+                .contains("Design review"));
+    }
+}

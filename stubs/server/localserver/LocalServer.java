@@ -111,6 +111,7 @@ public class LocalServer {
         new Groups(this, api);
         new Inbox(this, api);
         new Invitations(this, api);
+        new Search(this, api);
         uploads.routes(api);
     }
 

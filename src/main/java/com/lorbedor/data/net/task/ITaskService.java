@@ -460,12 +460,12 @@ public interface ITaskService {
     @GET("v1/task/get_relation_sources")
     Observable<List<RelevanceControl>> getRelationSources(
             @Query("access_token") String access_token,
-            @Query("type_id") int typeId,
-            @Query("project_id") int projectId,
-            @Query("search_name") String searchName,
-            @Query("task_id") String taskId,
-            @Query("appid") int appid,
-            @Query("pageindex") int pageIndex);
+            @Query("type") int type,
+            @Query("source_type") int sourceType,
+            @Query("source_id") String sourceId,
+            @Query("keywords") String keywords,
+            @Query("pageindex") int pageIndex,
+            @Query("pagesize") int pageSize);
 
     @FormUrlEncoded
     @POST("v1/task/delete_task_topic")

@@ -14,8 +14,7 @@ import java.util.List;
  * a source (from_type 0 the inviter's friends, 1 a group, 4 a company; any other source is only
  * logged) by account id, or by phone or e-mail ("accounts"). A known account joins at once (a
  * group's members, the company's users, a friend request) and is told in its system inbox; an
- * unknown one is kept as a pending invitation that joins the account when it signs up with that
- * phone or e-mail. Links to a source (invite link, QR code) are made, listed, expired and resolved
+ * unknown one is kept as a pending invitation ("invitations"). Links to a source (invite link, QR code) are made, listed, expired and resolved
  * back to their source when scanned.
  */
 class Invitations {

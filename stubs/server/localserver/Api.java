@@ -442,9 +442,9 @@ class Api {
         return null;
     }
 
-    /** The user's own details: name, gender, company, profession, birthday, avatar. */
+    /** The user's own details: name, gender, company (the profile's and a card's), profession, birthday, avatar. */
     private JsonElement updateDetail(Call call) {
-        String[][] fields = {{"name", "fullname"}, {"company", "company_name"}, {"profession", "profession"},
+        String[][] fields = {{"name", "fullname"}, {"company", "company_name"}, {"company", "company"}, {"profession", "profession"},
                 {"birthday", "birth"}, {"avatar_path", "avatar"}};
         for (String[] field : fields) {
             if (call.get(field[0]) != null) {
@@ -485,10 +485,23 @@ class Api {
         return card;
     }
 
-    /** The card of an account id, or null when there is no such user. */
+    /**
+     * The card of an account id as others see it (without the phone number or e-mail address the
+     * user keeps private), or null when there is no such user.
+     */
     JsonElement cardOf(String accountId) {
         JsonObject user = mStore.get("users", accountId);
-        return user == null ? JsonNull.INSTANCE : card(user);
+        if (user == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject card = card(user);
+        if (card.has("is_private_mobile") && card.get("is_private_mobile").getAsBoolean()) {
+            card.remove("mobile_phone");
+        }
+        if (card.has("is_private_email") && card.get("is_private_email").getAsBoolean()) {
+            card.remove("email");
+        }
+        return card;
     }
 
     /** The user's companies, each with the user's "project_card" in it and whether the user runs it. */

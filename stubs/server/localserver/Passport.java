@@ -31,7 +31,24 @@ class Passport {
         api.route("v1/passport/get_project_email_is_verify", this::emailState);
         api.route("v1/passport/send_project_bind_email", this::sendVerifyMail);
         api.raw("v1/passport/verify_email", this::verifyEmail);
+        api.route("v1/passport/update_passport_setting", this::privacy);
+        api.route("V1/Spread/Get_Spread_Url", call -> {
+            // The user's referral link: registering through it names the user as the one who invited.
+            JsonObject spread = new JsonObject();
+            spread.addProperty("url", mServer.getHost() + "/register?inviter=" + call.userId());
+            return spread;
+        });
         api.route("v1/passport/check_can_delete_account", call -> new com.google.gson.JsonPrimitive(runsAnOrganization(call.user) ? 30 : 1));
+    }
+
+    /** Whether others see the user's phone number (type 9) or e-mail address (10): setting_value true hides it. */
+    private JsonElement privacy(Api.Call call) throws Api.ApiError {
+        int type = call.getInt("setting_type", 0);
+        if (type != 9 && type != 10) {
+            throw new Api.ApiError(10000, "no such setting");
+        }
+        call.user.addProperty(type == 9 ? "is_private_mobile" : "is_private_email", "true".equals(call.get("setting_value")));
+        return null;
     }
 
     private boolean runsAnOrganization(JsonObject user) {

@@ -102,6 +102,9 @@ class Register {
         user.addProperty(account.contains("@") ? "email" : "mobile_phone", account);
         user.add("companies", new JsonArray());
         user.addProperty("select_scale", true);
+        // the account's licence: a year from registration (Me shows until when it is valid)
+        user.addProperty("expire_date", LocalServer.format("yyyy-MM-dd HH:mm:ss",
+                new java.util.Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
         mStore.put("users", id, user);
         mStore.addAccount(account, id);
         return null;

@@ -56,6 +56,10 @@ public class SignedInApp extends ExternalResource {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("mPreferences");
             preferences.setAccessible(true);
             preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
+            // and this app's user, whose own keys (uGet, uPut) it reads
+            Field user = PreferenceManagerImpl.class.getDeclaredField("mGlobalEntity");
+            user.setAccessible(true);
+            user.set(component.preferenceManager(), component.globalEntity());
         }
         String host = server.getHost();
         app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()

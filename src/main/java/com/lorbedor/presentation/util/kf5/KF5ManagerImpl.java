@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.kf5.sdk.im.ui.KF5ChatActivity;
+import com.kf5.sdk.ticket.ui.FeedBackActivity;
 import com.kf5.sdk.ticket.ui.LookFeedBackActivity;
 import com.lorbedor.R;
 import com.lorbedor.data.model.global.GlobalEntity;
@@ -59,7 +60,7 @@ public class KF5ManagerImpl implements IKF5Manager {
 
     @Override
     public void gotoFeedBackActivity(Activity activity, boolean fromNotification) {
-        activity.startActivity(new Intent(activity, LookFeedBackActivity.class));
+        activity.startActivity(new Intent(activity, FeedBackActivity.class));
     }
 
     @Override

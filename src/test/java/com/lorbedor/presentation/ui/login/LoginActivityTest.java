@@ -98,7 +98,9 @@ public class LoginActivityTest {
 
     @Test
     public void directoryAccountsSignInAndAWrongPasswordIsShownOnItsField() throws Exception {
-        app.component.preferenceManager().put("IS_LDAP_LOGIN", true);
+        // the user switches the login screen to the directory's accounts
+        open(LoginActivity.class, new Intent()).findViewById(R.id.tv_switch_login_type).performClick();
+        assertTrue(app.component.preferenceManager().get("IS_LDAP_LOGIN", false));
         String[][] accounts = {{"bob.wu", "bob-pass-2", "a0000002"}, {"ann.lee", "ann-pass-1", "a0000001"}};
         for (String[] account : accounts) {
             LoginActivity login = typeAndSignIn(account[0], account[1]);

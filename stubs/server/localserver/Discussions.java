@@ -110,9 +110,8 @@ class Discussions {
         }
         discussion.add("attachments", attachments);
         String location = call.get("location");
-        if (location != null && location.startsWith("{")) {
-            discussion.add("location", new JsonParser().parse(location));
-        }
+        // No place is sent as the place 0,0, which the app reads as none.
+        discussion.add("location", new JsonParser().parse(location != null && location.startsWith("{") ? location : "{\"longitude\":0,\"latitude\":0}"));
         mStore.put("discussions", id, discussion);
         return discussion;
     }

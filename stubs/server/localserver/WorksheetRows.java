@@ -90,7 +90,7 @@ class WorksheetRows {
         write(sheet, row, call.get("cells"), call.userId());
         mStore.put(KIND, id, row);
         count(sheet);
-        log(sheet, id, call.userId(), "created");
+        log(sheet, row, call.userId(), "created");
         return page(List.of(row), 1, null);
     }
 
@@ -99,8 +99,9 @@ class WorksheetRows {
      * "controlId"), its editor and time; 100005 with the names of the unique fields whose value
      * another record of the worksheet holds.
      */
-    private void write(JsonObject sheet, JsonObject row, String cells, String accountId) throws Api.ApiError {
+    private List<String> write(JsonObject sheet, JsonObject row, String cells, String accountId) throws Api.ApiError {
         JsonArray taken = new JsonArray();
+        List<String> changed = new ArrayList<>();
         Map<String, JsonElement> values = new TreeMap<>();
         for (JsonObject cell : Worksheets.parse(cells)) {
             String controlId = Tasks.text(cell, cell.has("controlid") ? "controlid" : "controlId");
@@ -116,6 +117,9 @@ class WorksheetRows {
                 taken.add(Tasks.text(control, "controlName"));
             }
             values.put(controlId, new JsonPrimitive(text));
+            if (!text.equals(Tasks.text(row, controlId) == null ? "" : Tasks.text(row, controlId))) {
+                changed.add(Tasks.text(control, "controlName"));
+            }
         }
         if (taken.size() > 0) {
             throw new Api.ApiError(100005, "value already exists", taken);
@@ -123,6 +127,7 @@ class WorksheetRows {
         values.forEach(row::add);
         row.addProperty("utime", LocalServer.now());
         row.addProperty("uaid", accountId);
+        return changed;
     }
 
     private static JsonObject control(JsonObject sheet, String controlId) {
@@ -412,8 +417,7 @@ class WorksheetRows {
         if (row == null || row.get("status").getAsInt() == 9) {
             throw new Api.ApiError(10000, "no such record");
         }
-        write(sheet, row, call.get("receiveControls"), call.userId());
-        log(sheet, Tasks.text(row, "rowid"), call.userId(), "updated");
+        log(sheet, row, call.userId(), "changed " + String.join(", ", write(sheet, row, call.get("receiveControls"), call.userId())) + " of");
         return new JsonPrimitive(text(row));
     }
 
@@ -423,8 +427,7 @@ class WorksheetRows {
         for (JsonElement id : Api.split(call.get("rowIds"))) {
             JsonObject row = mStore.get(KIND, id.getAsString());
             if (row != null && Tasks.text(sheet, "id").equals(Tasks.text(row, "worksheetId"))) {
-                write(sheet, row, call.get("cells"), call.userId());
-                log(sheet, id.getAsString(), call.userId(), "updated");
+                log(sheet, row, call.userId(), "changed " + String.join(", ", write(sheet, row, call.get("cells"), call.userId())) + " of");
             }
         }
         return new JsonPrimitive(true);
@@ -448,7 +451,7 @@ class WorksheetRows {
             } else {
                 row.addProperty("status", to);
             }
-            log(sheet, id.getAsString(), call.userId(), to == 9 ? "deleted" : to == 1 ? "restored" : "removed");
+            log(sheet, row, call.userId(), to == 9 ? "deleted" : to == 1 ? "restored" : "removed");
             done++;
         }
         count(sheet);
@@ -549,7 +552,7 @@ class WorksheetRows {
         row.addProperty(conId, links.toString());
         row.addProperty("utime", LocalServer.now());
         row.addProperty("uaid", call.userId());
-        log(sheet, Tasks.text(row, "rowid"), call.userId(), "updated");
+        log(sheet, row, call.userId(), "changed " + Tasks.text(field, "controlName") + " of");
         return new JsonPrimitive(true);
     }
 
@@ -566,16 +569,19 @@ class WorksheetRows {
 
     // ---- logs ----
 
-    private void log(JsonObject sheet, String rowId, String accountId, String what) {
+    /** Logs what the account did to the record: "<name> <what> <the record's title>". */
+    private void log(JsonObject sheet, JsonObject row, String accountId, String what) {
         JsonObject log = new JsonObject();
         String id = LocalServer.uuid();
+        String rowId = Tasks.text(row, "rowid");
+        JsonObject user = mStore.get("users", accountId);
         log.addProperty("id", id);
         log.add("worksheetId", sheet.get("id"));
         log.addProperty("entityId", rowId);
         log.add("templateId", sheet.getAsJsonObject("template").get("templateId"));
         log.addProperty("rowId", rowId);
         log.addProperty("accountId", accountId);
-        log.addProperty("message", what);
+        log.addProperty("message", (user == null ? accountId : Tasks.text(user, "fullname")) + " " + what + " " + title(sheet, row));
         log.addProperty("type", 1);
         log.addProperty("createTime", LocalServer.now());
         log.addProperty("cTime", LocalServer.now());

@@ -23,7 +23,7 @@ import java.util.List;
  * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
  * usedBy ({account: order} of making or opening it), visibleType and publicShareUrl (its public form),
  * member:   [{accountId, roleType (2 admin, 3 member, 5 notified), status (1 active), originType 0, account (card)}],
- * switches: [{type, state, viewIds}] (none kept at the start: the app then counts every switch as open),
+ * switches: [{type, state, viewIds}] (each of the app's switch types, all on at the start),
  * template: {templateId, templateName, sourceId (the worksheet id), version, controls},
  *   controls: [{controlId, controlName, type, attribute (1 the title), row, col, required,
  *               unique, options [{key, value, index}], enumDefault, enumDefault2, dataSource,
@@ -40,6 +40,8 @@ import java.util.List;
 class Worksheets {
 
     static final String KIND = "worksheets";
+    /** The switch types of WorkSheetDetail.WorkSheetSwitchType: creating, comments, logs, sharing, batch actions, printing. */
+    private static final int[] SWITCHES = {10, 11, 12, 13, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 41};
 
     private final LocalServer mServer;
     private final Store mStore;
@@ -182,7 +184,15 @@ class Worksheets {
         sheet.addProperty("owner_id", user.get("account_id").getAsString());
         sheet.addProperty("count", 0);
         sheet.add("member", new JsonArray());
-        sheet.add("switches", new JsonArray());
+        JsonArray switches = new JsonArray();
+        for (int type : SWITCHES) {
+            JsonObject open = new JsonObject();
+            open.addProperty("type", type);
+            open.addProperty("state", true);
+            open.add("viewIds", new JsonArray());
+            switches.add(open);
+        }
+        sheet.add("switches", switches);
         if (controls == null) {
             controls = new JsonArray();
             JsonObject title = new JsonObject();
@@ -256,7 +266,13 @@ class Worksheets {
             }
         }
         sheet.addProperty("worksheetId", sheetId);
-        sheet.getAsJsonObject("template").addProperty("sourceId", sheetId);
+        JsonObject template = sheet.getAsJsonObject("template");
+        for (String field : made.getAsJsonObject("template").keySet()) {
+            if (!template.has(field)) {
+                template.add(field, made.getAsJsonObject("template").get(field));
+            }
+        }
+        template.addProperty("sourceId", sheetId);
         for (JsonElement view : sheet.getAsJsonArray("views")) {
             view.getAsJsonObject().addProperty("worksheetId", sheetId);
         }

@@ -47,7 +47,11 @@ public class WorksheetRecordEditTest {
 
     /** The record screen the list started, its form loaded. */
     private WorkSheetRecordDetailFragment form(WorkSheetRecordHistoryListActivity records) throws InterruptedException {
-        WorkSheetRecordDetailFragmentActivity screen = app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(records).getNextStartedActivity());
+        return loaded(app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(records).getNextStartedActivity()));
+    }
+
+    /** The record screen's form once its fields are there. */
+    static WorkSheetRecordDetailFragment loaded(WorkSheetRecordDetailFragmentActivity screen) throws InterruptedException {
         WorkSheetRecordDetailFragment form = null;
         for (int i = 0; i < 20 && (form == null || form.getControls() == null || form.getControls().isEmpty()); i++) {
             form = find(screen.getSupportFragmentManager().getFragments());
@@ -57,7 +61,7 @@ public class WorksheetRecordEditTest {
     }
 
     /** The form among the screen's fragments (a record's tabs hold it in their first page). */
-    private static WorkSheetRecordDetailFragment find(List<Fragment> fragments) {
+    static WorkSheetRecordDetailFragment find(List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             WorkSheetRecordDetailFragment form = fragment instanceof WorkSheetRecordDetailFragment
                     ? (WorkSheetRecordDetailFragment) fragment : find(fragment.getChildFragmentManager().getFragments());
@@ -68,7 +72,7 @@ public class WorksheetRecordEditTest {
         return null;
     }
 
-    private static WorksheetTemplateControl field(WorkSheetRecordDetailFragment form, String controlId) {
+    static WorksheetTemplateControl field(WorkSheetRecordDetailFragment form, String controlId) {
         for (WorksheetTemplateControl control : form.getControls()) {
             if (control.mControlId.equals(controlId)) {
                 return control;

@@ -100,13 +100,6 @@ public class WorksheetViewsRecordsTest {
         return screen;
     }
 
-    static void dump(List<Fragment> fragments, String indent) {
-        for (Fragment f : fragments) {
-            System.out.println("FRAG " + indent + f.getClass().getSimpleName() + " " + (f.getView() == null ? "" : texts(f.getView())));
-            dump(f.getChildFragmentManager().getFragments(), indent + "  ");
-        }
-    }
-
     /** The view laid out on a tall screen, so that all of its rows show. */
     static View laidOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

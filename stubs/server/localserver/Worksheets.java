@@ -183,6 +183,8 @@ class Worksheets {
         sheet.add("chargeAccount", server.api.card(user));
         sheet.addProperty("owner_id", user.get("account_id").getAsString());
         sheet.addProperty("count", 0);
+        sheet.addProperty("visibleType", 1);
+        sheet.addProperty("publicShareUrl", Sharing.publicUrl(server, id));
         sheet.add("member", new JsonArray());
         JsonArray switches = new JsonArray();
         for (int type : SWITCHES) {

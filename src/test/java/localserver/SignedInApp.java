@@ -7,11 +7,14 @@ import android.content.Intent;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.RSA;
 import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -29,9 +32,9 @@ import rx.plugins.RxJavaHooks;
  * Test rule: the app as a user has it after the start (launcher, login, private-deployment setting
  * pointed at the server stand-in, log in): a fresh stand-in on a free port, the app pointed at it
  * by the preferences that the setting keeps (local splicing on) and its update check by
- * "upgrade_host", and the seeded account
- * ann@example.test signed in through the app's own login. After the test the user is signed out,
- * the stand-in stopped and the Rx hooks given back (and the main-thread scheduler made afresh).
+ * "upgrade_host", and the seeded account ann@example.test signed in through the app's own login,
+ * on the app's own schedulers. After the test the user is signed out, the stand-in stopped and the
+ * Rx hooks given back (and the main-thread scheduler made afresh).
  */
 public class SignedInApp extends ExternalResource {
 
@@ -41,7 +44,12 @@ public class SignedInApp extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Schedulers as the app has them, whatever an earlier test set.
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         server = new LocalServer(0, "stubs/server/seed.json").start();
+        closeChatSocket();
         LorbedorApp app = LorbedorApp.getInstance();
         component = app.getApplicationComponent();
         // The preference manager is a process-wide singleton that an earlier test's app may have
@@ -50,7 +58,14 @@ public class SignedInApp extends ExternalResource {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("mPreferences");
             preferences.setAccessible(true);
             preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
+            Field signedIn = PreferenceManagerImpl.class.getDeclaredField("mGlobalEntity");
+            signedIn.setAccessible(true);
+            signedIn.set(component.preferenceManager(), component.globalEntity());
         }
+        // So is the database helper: it reads and writes the rows of this app's signed-in user.
+        Field entity = DbHelper.class.getDeclaredField("mGlobalEntity");
+        entity.setAccessible(true);
+        entity.set(DbHelper.getInstance(component.globalEntity()), component.globalEntity());
         String host = server.getHost();
         app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()
                 .putString(NetConstant.PREF_API, host + "/api/")
@@ -63,20 +78,42 @@ public class SignedInApp extends ExternalResource {
                 .putBoolean("PRIVATE_DEPLOY_INFO_CONFIRGED", true)
                 .commit();
         NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
         RetrofitUtil.setBaseUrl(component.retrofit(), NetConstant.API);
         component.preferenceManager().put("rsa_public_key", server.getPublicKey());
+        // The app's preference manager outlives a test's application: it is told the setting too.
+        component.preferenceManager().put("PRIVATE_DEPLOY_INFO_CONFIRGED", true);
         signIn("ann@example.test", "ann-pass-1");
     }
 
     @Override
     protected void after() {
         try {
+            closeChatSocket();
             component.userDataSource().logout().toBlocking().single();
         } finally {
             server.stop();
             RxJavaHooks.reset();
             RxAndroidPlugins.getInstance().reset();
             AndroidSchedulers.reset();
+        }
+    }
+
+    /**
+     * The chat socket is one per process (SocketManagerImpl.getInstance), bound to the first app
+     * that asks for it: it is closed and forgotten, so this app's own user and server get theirs.
+     */
+    private static void closeChatSocket() {
+        try {
+            Field instance = SocketManagerImpl.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            SocketManagerImpl socket = (SocketManagerImpl) instance.get(null);
+            if (socket != null) {
+                socket.destroy();
+            }
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -47,12 +47,16 @@ public class UploadManagerBuilder {
      * throws IOException.
      */
     public static UploadManager getUploaderInstance(Application application) {
+        // a private deployment uploads to its own address (NetConstant.PrivateQiniuUp)
+        MyQiniuZone.getInstance().init(NetConstant.isPrivate);
         if (sUploadManagerInstance == null || MyQiniuZone.getInstance().isNeedRefreshUploader()) {
             synchronized (UploadManager.class) {
                 if (sUploadManagerInstance == null || MyQiniuZone.getInstance().isNeedRefreshUploader()) {
                     // Resume records live under the app cache dir, so they disappear when the
                     // system clears the cache.
                     String dir = application.getCacheDir() + "/LorbedorUpload";
+                    // A private deployment uploads to its own address (its zone), others to the cloud's.
+                    MyQiniuZone.getInstance().init(NetConstant.isPrivate);
                     try {
                         L.d("七牛是否是私有部署:" + MyQiniuZone.getInstance().needUserZone + "  地址是:" + NetConstant.PrivateQiniuUp);
                         Configuration config = new Configuration.Builder()

@@ -117,6 +117,7 @@ public class LoginActivityTest {
         app.component.preferenceManager().put("is_inner_net_login", true);
         LoginActivity login = typeAndSignIn("cara@example.test", "cara-pass-3");
         Intent page = shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        assertNotNull(snackbarText(login.getWindow().getDecorView()) + " / " + ((TextView) login.findViewById(R.id.password)).getError(), page);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = open(WebViewActivity.class, page);
         WebView view = (WebView) ((ProgressWebView) web.findViewById(R.id.webView)).getView();
@@ -144,7 +145,7 @@ public class LoginActivityTest {
     }
 
     /** Lets the app and the stand-in work until the user can see the outcome. */
-    static void until(BooleanSupplier seen) throws InterruptedException {
+    public static void until(BooleanSupplier seen) throws InterruptedException {
         for (int i = 0; i < 15 && !seen.getAsBoolean(); i++) {
             SignedInApp.idle();
         }
@@ -162,7 +163,8 @@ public class LoginActivityTest {
         }
     }
 
-    private static String snackbarText(View view) {
+    /** The text of the snackbar the screen shows, or null. */
+    public static String snackbarText(View view) {
         if (view.getId() == com.google.android.material.R.id.snackbar_text) {
             return ((TextView) view).getText().toString();
         }

@@ -93,6 +93,17 @@ class Worksheets {
         // Field rules and queries are set up on the web; a worksheet keeps those it was seeded with.
         api.route("V1/Worksheet/GetControlRules", call -> list(sheet(call.get("worksheetId")), "rules"));
         api.route("V1/Worksheet/GetQueryByWorkSheetId", call -> list(sheet(call.get("worksheetId")), "queries"));
+        // Custom buttons are made on the web; a worksheet keeps those it was seeded with ("btns",
+        // as WorkSheetRowBtn reads them).
+        api.route("V1/Worksheet/GetWorksheetBtns", call -> list(sheet(call.get("worksheetId")), "btns"));
+        api.route("V1/Worksheet/GetWorksheetBtnByID", call -> {
+            for (JsonElement btn : list(sheet(call.get("worksheetId")), "btns")) {
+                if (call.get("btnId").equals(Tasks.text(btn.getAsJsonObject(), "btnId"))) {
+                    return btn;
+                }
+            }
+            throw new Api.ApiError(10000, "no such button");
+        });
         api.route("V1/Worksheet/GetViewFieldPermission", call -> {
             // None for a worksheet that is gone: its detail tells the app so.
             JsonObject sheet = stored(call.get("worksheetId"));

@@ -45,27 +45,13 @@ public class WorksheetViewsRecordsTest {
 
     @Test
     public void recordsShowInEachView() throws Exception {
-        IAPKRepository apk = app.component.apkRepository();
-        String appId = apk.createApp("c0000001", "Field service", "0_lego", "#2196F3").toBlocking().single().appId;
-        String sectionId = apk.getAppDetail(appId).toBlocking().single().appSections.get(0).appSectionId;
-        String sheetId = apk.addWorkSheet(appId, sectionId, "Visits", "1_1_sheet").toBlocking().single().workSheetId;
-        // The owner opens the new worksheet, gives it fields, a board and a calendar, and two visits.
+        String[] ids = visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}});
+        String appId = ids[0];
+        String sheetId = ids[1];
+        String sectionId = ids[2];
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
-        data.getAppWorkSheetDetailInfo(sheetId, true, appId, true).toBlocking().single();
-        data.saveTemplateFiled("c0000001", sheetId, null, 0, "Visits", "[{\"controlId\":\"customer\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1},"
-                + "{\"controlId\":\"kind\",\"controlName\":\"Kind\",\"type\":11,\"options\":[{\"key\":\"repair\",\"value\":\"Repair\",\"index\":1},"
-                + "{\"key\":\"install\",\"value\":\"Install\",\"index\":2}]},{\"controlId\":\"day\",\"controlName\":\"Day\",\"type\":15}]", "1").toBlocking().single();
-        data.saveWorksheetView("", "Board", 1, sheetId, "[]", "[]", "ctime", appId, false, "", false, "[]", 1, "kind", 0, false, "[]", "{}").toBlocking().single();
-        data.saveWorksheetView("", "Calendar", 1, sheetId, "[]", "[]", "ctime", appId, false, "", false, "[]", 4, "", 0, false, "[]",
-                "{\"begindate\":\"day\"}").toBlocking().single();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        for (String[] visit : new String[][]{{"Acme", "repair"}, {"Globex", "install"}}) {
-            data.addWorksheetRow(sheetId, "[{\"controlid\":\"customer\",\"type\":2,\"value\":\"" + visit[0] + "\"},{\"controlid\":\"kind\",\"type\":11,"
-                    + "\"value\":\"[\\\"" + visit[1] + "\\\"]\"},{\"controlid\":\"day\",\"type\":15,\"value\":\"" + today + "\"}]",
-                    "c0000001", null, appId, null, null, null, null).toBlocking().single().close();
-        }
 
-        NewWorkSheetViewTabActivity screen = open(appId, sheetId, sectionId);
+        NewWorkSheetViewTabActivity screen = open(app, appId, sheetId, sectionId);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals(appId, tabs.getAppId());
         String table = null;
@@ -88,11 +74,40 @@ public class WorksheetViewsRecordsTest {
         assertTrue(calendar, calendar.contains("Acme|") && calendar.contains("Globex|"));
 
         data.deleteWorksheet(sheetId, appId).toBlocking().single();
-        Intent error = shadowOf(open(appId, sheetId, sectionId)).getNextStartedActivity();
+        Intent error = shadowOf(open(app, appId, sheetId, sectionId)).getNextStartedActivity();
         assertEquals(WorkSheetRowErrorActivity.class.getName(), error.getComponent().getClassName());
     }
 
-    private NewWorkSheetViewTabActivity open(String appId, String sheetId, String sectionId) throws InterruptedException {
+    /**
+     * An app "Field service" with a worksheet "Visits" (customer, kind as a choice, day, units), a
+     * board by kind and a calendar by day, and the visits given ({customer, kind, units}, today);
+     * made by its owner through the app's own data calls. Gives {appId, worksheetId, sectionId}.
+     */
+    static String[] visits(SignedInApp app, String[][] visits) {
+        IAPKRepository apk = app.component.apkRepository();
+        String appId = apk.createApp("c0000001", "Field service", "0_lego", "#2196F3").toBlocking().single().appId;
+        String sectionId = apk.getAppDetail(appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(appId, sectionId, "Visits", "1_1_sheet").toBlocking().single().workSheetId;
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        data.getAppWorkSheetDetailInfo(sheetId, true, appId, true).toBlocking().single();
+        data.saveTemplateFiled("c0000001", sheetId, null, 0, "Visits", "[{\"controlId\":\"customer\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"kind\",\"controlName\":\"Kind\",\"type\":11,\"options\":[{\"key\":\"repair\",\"value\":\"Repair\",\"index\":1},"
+                + "{\"key\":\"install\",\"value\":\"Install\",\"index\":2}]},{\"controlId\":\"day\",\"controlName\":\"Day\",\"type\":15},"
+                + "{\"controlId\":\"units\",\"controlName\":\"Units\",\"type\":6}]", "1").toBlocking().single();
+        data.saveWorksheetView("", "Board", 1, sheetId, "[]", "[]", "ctime", appId, false, "", false, "[]", 1, "kind", 0, false, "[]", "{}").toBlocking().single();
+        data.saveWorksheetView("", "Calendar", 1, sheetId, "[]", "[]", "ctime", appId, false, "", false, "[]", 4, "", 0, false, "[]",
+                "{\"begindate\":\"day\"}").toBlocking().single();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String[] visit : visits) {
+            data.addWorksheetRow(sheetId, "[{\"controlid\":\"customer\",\"type\":2,\"value\":\"" + visit[0] + "\"},{\"controlid\":\"kind\",\"type\":11,"
+                    + "\"value\":\"[\\\"" + visit[1] + "\\\"]\"},{\"controlid\":\"day\",\"type\":15,\"value\":\"" + today + "\"},"
+                    + "{\"controlid\":\"units\",\"type\":6,\"value\":\"" + visit[2] + "\"}]",
+                    "c0000001", null, appId, null, null, null, null).toBlocking().single().close();
+        }
+        return new String[]{appId, sheetId, sectionId};
+    }
+
+    static NewWorkSheetViewTabActivity open(SignedInApp app, String appId, String sheetId, String sectionId) throws InterruptedException {
         // As the app's worksheet list opens one (AppWorkSheetListFragment).
         Intent intent = Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(sheetId), sectionId).intent(RuntimeEnvironment.getApplication());
         NewWorkSheetViewTabActivity screen = app.open(NewWorkSheetViewTabActivity.class, intent);

@@ -215,79 +215,80 @@ class Projects {
             }
             return options;
         });
-        // ---- stages (boards) ----
-        api.route("v1/task/get_project_boards", call -> project(call).getAsJsonArray("stages"));
+        // ---- stages (boards); "sort" is a 1-based place among the stages ----
+        api.route("v1/task/get_project_boards", call -> {
+            JsonObject project = mStore.get("projects", call.get("folder_id"));
+            if (project == null) {
+                throw new Api.ApiError(30015, "no such project");
+            }
+            return view(readable(project, call), call.userId()).getAsJsonArray("stages");
+        });
         api.route("v1/task/add_project_board", call -> {
-            // A stage named board_name after the stage source_value (at the start without one).
             JsonObject project = managed(project(call), call);
             if (call.get("board_name") == null) {
                 throw new Api.ApiError(10000, "stage name missing");
             }
             JsonObject stage = stage(call.get("board_name"));
-            JsonArray stages = project.getAsJsonArray("stages");
-            int after = Tasks.indexOf(stages, "stage_id", call.get("source_value"));
-            JsonArray ordered = new JsonArray();
-            if (after < 0) {
-                ordered.add(stage);
-            }
-            for (int i = 0; i < stages.size(); i++) {
-                ordered.add(stages.get(i));
-                if (i == after) {
-                    ordered.add(stage);
-                }
-            }
-            project.add("stages", ordered);
+            place(project.getAsJsonArray("stages"), stage, call.getInt("sort", Integer.MAX_VALUE));
             renumber(project);
             log(project, call, 7, "added the stage " + call.get("board_name"));
             return stage;
         });
         api.route("v1/task/modify_project_board", call -> {
-            // board_type 1 renames the stage source_value; 2 moves it after the stage board_name
-            // (to the start when board_name is empty).
+            // A new name (when sent) and place for the stage.
             JsonObject project = managed(project(call), call);
             JsonArray stages = project.getAsJsonArray("stages");
-            int at = Tasks.indexOf(stages, "stage_id", call.get("source_value"));
+            int at = Tasks.indexOf(stages, "stage_id", call.get("stage_id"));
             if (at < 0) {
                 throw new Api.ApiError(10000, "no such stage");
             }
-            if ("2".equals(call.get("board_type"))) {
-                JsonElement moved = stages.remove(at);
-                int after = Tasks.indexOf(stages, "stage_id", call.get("board_name"));
-                JsonArray ordered = new JsonArray();
-                if (after < 0) {
-                    ordered.add(moved);
-                }
-                for (int i = 0; i < stages.size(); i++) {
-                    ordered.add(stages.get(i));
-                    if (i == after) {
-                        ordered.add(moved);
-                    }
-                }
-                project.add("stages", ordered);
-            } else {
-                stages.get(at).getAsJsonObject().addProperty("stage_name", call.get("board_name"));
+            JsonObject stage = stages.remove(at).getAsJsonObject();
+            if (call.get("stage_name") != null) {
+                stage.addProperty("stage_name", call.get("stage_name"));
             }
+            place(stages, stage, call.getInt("sort", at + 1));
             renumber(project);
             return null;
         });
         api.route("v1/task/delete_project_board", call -> {
-            // The stage board_type goes; its tasks move to the first stage left.
+            // The stage goes; its tasks move to the first stage left.
             JsonObject project = managed(project(call), call);
             JsonArray stages = project.getAsJsonArray("stages");
-            int at = Tasks.indexOf(stages, "stage_id", call.get("board_type"));
+            int at = Tasks.indexOf(stages, "stage_id", call.get("stage_id"));
             if (at < 0 || stages.size() == 1) {
                 throw new Api.ApiError(10000, "a project keeps at least one stage");
             }
             stages.remove(at);
             String first = Tasks.text(stages.get(0).getAsJsonObject(), "stage_id");
-            for (JsonObject task : mStore.list("tasks", t -> call.get("board_type").equals(Tasks.text(t, "stage_id")))) {
+            for (JsonObject task : mStore.list("tasks", t -> call.get("stage_id").equals(Tasks.text(t, "stage_id")))) {
                 task.addProperty("stage_id", first);
             }
             renumber(project);
             return null;
         });
-        api.route("v1/task/update_task_stage", call -> moveTask(call));
-        api.route("v1/task/set_stage_owner", call -> moveTask(call));
+        api.route("v1/task/update_task_stage", call -> {
+            // The task moves to the stage "stage_id" of its project.
+            JsonObject task = mStore.get("tasks", call.get("task_id"));
+            JsonObject project = task == null ? null : mStore.get("projects", Tasks.text(task, "folder_id"));
+            if (project == null || Tasks.indexOf(project.getAsJsonArray("stages"), "stage_id", call.get("stage_id")) < 0) {
+                throw new Api.ApiError(10000, "no such stage in the task's project");
+            }
+            task.addProperty("stage_id", call.get("stage_id"));
+            Tasks.touch(task);
+            return new JsonPrimitive(true);
+        });
+        api.route("v1/task/set_stage_owner", call -> {
+            // The stage's charger (ProjectBoard charge_user), a member of the project.
+            JsonObject project = managed(project(call), call);
+            JsonArray stages = project.getAsJsonArray("stages");
+            int at = Tasks.indexOf(stages, "stage_id", call.get("stage_id"));
+            if (at < 0 || member(project, call.get("owner_id")) == null) {
+                throw new Api.ApiError(10000, "no such stage or member");
+            }
+            stages.get(at).getAsJsonObject().addProperty("charge_user_account_id", call.get("owner_id"));
+            stages.get(at).getAsJsonObject().add("charge_user", mApi.cardOf(call.get("owner_id")));
+            return new JsonPrimitive(true);
+        });
         api.route("v1/task/get_project_task_list", this::taskList);
         api.route("v1/task/get_folder_task_gantt", call -> {
             // FolderTaskGanttData: the project's tasks by charger, with the span of their times.
@@ -514,22 +515,23 @@ class Projects {
         return answer;
     }
 
-    /**
-     * update_task_stage / set_stage_owner: the task "task_id" moves to the stage "destination_id"
-     * (ancestor_id the stage it leaves).
-     */
-    private JsonElement moveTask(Api.Call call) throws Api.ApiError {
-        JsonObject task = mStore.get("tasks", call.get("task_id"));
-        if (task == null) {
-            throw new Api.ApiError(10000, "no such task");
+    /** Puts the stage at the 1-based place among the stages (the end when past it). */
+    private static void place(JsonArray stages, JsonObject stage, int sort) {
+        JsonArray ordered = new JsonArray();
+        int at = Math.max(0, Math.min(stages.size(), sort - 1));
+        for (int i = 0; i < stages.size(); i++) {
+            if (i == at) {
+                ordered.add(stage);
+            }
+            ordered.add(stages.get(i));
         }
-        JsonObject project = mStore.get("projects", Tasks.text(task, "folder_id"));
-        if (project == null || Tasks.indexOf(project.getAsJsonArray("stages"), "stage_id", call.get("destination_id")) < 0) {
-            throw new Api.ApiError(10000, "no such stage in the task's project");
+        if (at == stages.size()) {
+            ordered.add(stage);
         }
-        task.addProperty("stage_id", call.get("destination_id"));
-        Tasks.touch(task);
-        return new JsonPrimitive(true);
+        while (stages.size() > 0) {
+            stages.remove(0);
+        }
+        stages.addAll(ordered);
     }
 
     /**

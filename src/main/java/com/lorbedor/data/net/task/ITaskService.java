@@ -270,9 +270,9 @@ public interface ITaskService {
     Observable<Boolean> updateTaskStage(
             @Field("access_token") String access_token,
             @Field("task_id") String taskId,
-            @Field("ancestor_id") String ancestorId,
-            @Field("destination_id") String destinationId,
-            @Field("new_owner_id") String newOwnerId);
+            @Field("stage_id") String ancestorId,
+            @Field("company_id") String destinationId,
+            @Field("folder_id") String newOwnerId);
 
     @FormUrlEncoded
     @POST("v1/task/update_complete_time")
@@ -636,9 +636,9 @@ public interface ITaskService {
     @POST("v1/task/set_stage_owner")
     Observable<Boolean> setStageOwner(
             @Field("access_token") String access_token,
-            @Field("task_id") String taskId,
-            @Field("ancestor_id") String ancestorId,
-            @Field("destination_id") String destinationId);
+            @Field("project_id") String taskId,
+            @Field("stage_id") String ancestorId,
+            @Field("owner_id") String destinationId);
 
     @GET("v1/task/get_task_attachments")
     Observable<Void> getTaskAttachments(
@@ -851,26 +851,26 @@ public interface ITaskService {
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
             @Field("board_name") String boardName,
-            @Field("board_type") int boardType,
-            @Field("source_value") String sourceValue);
+            @Field("sort") int boardType,
+            @Field("company_id") String sourceValue);
 
     @FormUrlEncoded
     @POST("v1/task/delete_project_board")
     Observable<Void> deleteProjectBoard(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("board_type") String boardType,
-            @Field("reason") String reason);
+            @Field("stage_id") String boardType,
+            @Field("company_id") String reason);
 
     @FormUrlEncoded
     @POST("v1/task/modify_project_board")
     Observable<Void> modifyProjectBoard(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("source_value") String sourceValue,
-            @Field("board_name") String boardName,
-            @Field("board_type") String boardType,
-            @Field("reason") String reason);
+            @Field("stage_id") String sourceValue,
+            @Field("stage_name") String boardName,
+            @Field("sort") String boardType,
+            @Field("company_id") String reason);
 
     @GET("v1/task/get_folder_task_gantt")
     Observable<FolderTaskGanttData> getFolderTaskGantt(

@@ -1,0 +1,82 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.task.ProjectBoard;
+import com.lorbedor.data.model.net.task.ProjectDetail;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+
+import java.util.Arrays;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J37 through the server stand-in: the board shows the project's stages with their tasks; a stage
+ * added on the board and a task moved to another stage show when it opens again; the project's
+ * task search finds a task by a word of its name, and nothing for a word no task has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectBoardJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private ProjectTaskStageViewActivity board(String project, String company) throws InterruptedException {
+        return app.open(ProjectTaskStageViewActivity.class, Bundler.projectTaskStageViewActivity(project, company).intent(app.component.context()));
+    }
+
+    /** Types the word in the search field, then submits it; the texts on the screen. */
+    private static List<String> search(ProjectTaskListSearchActivity screen, String word) throws InterruptedException {
+        SearchView query = screen.findViewById(R.id.search_view);
+        query.setQuery(word, false);
+        SignedInApp.idle();
+        query.setQuery(word, true);
+        SignedInApp.idle();
+        return TaskJobs.texts(screen, 0);
+    }
+
+    @Test
+    public void stagesTasksAndSearchFollowWhatTheBoardSends() throws Exception {
+        TaskViewData tasks = TaskJobs.tasks(app);
+        String company = TaskJobs.company(app).companyId;
+        ProjectDetail project = new ProjectDetail();
+        project.folder_id = tasks.createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
+        Task moved = null;
+        for (String title : new String[]{"Write the notes", "Book the hall"}) {
+            TaskCreateOptions options = new TaskCreateOptions();
+            options.title = title;
+            options.folder = project;
+            moved = tasks.addTask(options).toBlocking().single();
+        }
+        ProjectTaskStageViewActivity board = board(project.folder_id, company);
+        assertEquals(Arrays.asList("Plan（2）", "Build（0）", "Ship（0）"), TaskJobs.texts(board, R.id.tv_item_stage_title));
+
+        board.mPresenter.addProjectBoard(project.folder_id, "Review", 4, company);
+        SignedInApp.idle();
+        List<ProjectBoard> stages = tasks.getProjectBoardsById(project.folder_id, company).toBlocking().single();
+        board.mPresenter.updateTaskStage(moved.task_id, stages.get(1).stage_id, company, project.folder_id);
+        SignedInApp.idle();
+        assertEquals(Arrays.asList("Plan（1）", "Build（1）", "Ship（0）", "Review（0）"),
+                TaskJobs.texts(board(project.folder_id, company), R.id.tv_item_stage_title));
+
+        ProjectTaskListSearchActivity search = app.open(ProjectTaskListSearchActivity.class,
+                Bundler.projectTaskListSearchActivity(project.folder_id, company).intent(app.component.context()));
+        List<String> found = search(search, "hall");
+        assertTrue(found.toString(), found.contains("Book the hall") && !found.contains("Write the notes"));
+        assertFalse(search(search, "zebra").contains("Book the hall"));
+    }
+}

@@ -7,7 +7,9 @@ import android.content.Intent;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.RSA;
 import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
@@ -56,7 +58,14 @@ public class SignedInApp extends ExternalResource {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("mPreferences");
             preferences.setAccessible(true);
             preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
+            Field signedIn = PreferenceManagerImpl.class.getDeclaredField("mGlobalEntity");
+            signedIn.setAccessible(true);
+            signedIn.set(component.preferenceManager(), component.globalEntity());
         }
+        // So is the database helper: it reads and writes the rows of this app's signed-in user.
+        Field entity = DbHelper.class.getDeclaredField("mGlobalEntity");
+        entity.setAccessible(true);
+        entity.set(DbHelper.getInstance(component.globalEntity()), component.globalEntity());
         String host = server.getHost();
         app.getSharedPreferences("key", Context.MODE_PRIVATE).edit()
                 .putString(NetConstant.PREF_API, host + "/api/")
@@ -69,6 +78,7 @@ public class SignedInApp extends ExternalResource {
                 .putBoolean("PRIVATE_DEPLOY_INFO_CONFIRGED", true)
                 .commit();
         NetConstant.restore(app.getSharedPreferences("key", Context.MODE_PRIVATE));
+        MyQiniuZone.getInstance().setNeedRefreshUploader(true);
         RetrofitUtil.setBaseUrl(component.retrofit(), NetConstant.API);
         component.preferenceManager().put("rsa_public_key", server.getPublicKey());
         // The app's preference manager outlives a test's application: it is told the setting too.

@@ -50,6 +50,18 @@ class Uploads {
             return infos;
         });
         api.route("v1/kc/get_account_usage", this::usage);
+        api.route("v1/qiniu/Convert_Other_Attachment", call -> {
+            // A chat attachment copied to a lasting address of the caller's (the file dispatched to a task or post).
+            String url = call.get("qn_url");
+            byte[] file = url == null || !url.contains("/file/") ? null : mFiles.get(url.substring(url.indexOf("/file/") + 6));
+            if (file == null) {
+                throw new Api.ApiError(10000, "no such attachment");
+            }
+            String copy = LocalServer.uuid() + "/" + url.substring(url.lastIndexOf('/') + 1);
+            mFiles.put(copy, file);
+            mOwners.put(copy, call.userId());
+            return new com.google.gson.JsonPrimitive(mServer.getHost() + "/file/" + copy);
+        });
         api.route("v1/Qiniu/GetTokenBatch", call -> {
             JsonObject request = new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonArray infos = new JsonArray();

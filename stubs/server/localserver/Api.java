@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +68,18 @@ class Api {
             return value == null || value.isEmpty() ? null : value;
         }
 
+        /** The first of the values sent under a name that a request repeats (params keeps the last). */
+        String first(String name) {
+            Map<String, String> first = new HashMap<>();
+            for (String part : new String(body, StandardCharsets.UTF_8).split("&")) {
+                Map<String, String> one = new HashMap<>();
+                LocalServer.parseInto(one, part);
+                one.forEach(first::putIfAbsent);
+            }
+            String value = first.get(name);
+            return value == null || value.isEmpty() ? get(name) : value;
+        }
+
         int getInt(String name, int otherwise) {
             String value = get(name);
             return value == null ? otherwise : Integer.parseInt(value);
@@ -80,6 +93,8 @@ class Api {
     private final LocalServer mServer;
     private final Store mStore;
     private final Map<String, Route> mRoutes = new HashMap<>();
+    /** Paths under /api/ answered by a handler of their own, not in the envelope (images). */
+    private final Map<String, HttpHandler> mRaw = new HashMap<>();
     /** Paths answered without an access token. */
     private final List<String> mOpen = new ArrayList<>();
 
@@ -92,11 +107,18 @@ class Api {
         open("oauth2/WorkWeiXin_Login", this::weComLogin);
         open("oauth2/weixin_login", this::weChatLogin);
         route("oauth2/weixin_bind", this::weChatBind);
+        route("v1/application/get_app_oauth2_access_token", this::appToken);
         route("v1/passport/log_out", this::logOut);
         route("v1/passport/get_passport_detail", call -> card(call.user));
         route("v1/company/get_project_list", this::companies);
         route("v1/passport/update_passport_detail", this::updateDetail);
         route("v1/passport/update_passport_pwd", this::updatePassword);
+        route("v1/passport/add_passport_scale", call -> {
+            // How the new user means to use the app (1 alone, 2 a team, 3 an organization): chosen once.
+            call.user.addProperty("scale_type", call.getInt("type", 0));
+            call.user.addProperty("select_scale", false);
+            return null;
+        });
         route("v1/passport/get_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/webchat/get_chat_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/Setting/GetSetting", call -> mStore.settings);
@@ -106,6 +128,11 @@ class Api {
         mRoutes.put(path, route);
     }
 
+    /** A path under /api/ that answers by itself, with no envelope and no access token. */
+    void raw(String path, HttpHandler handler) {
+        mRaw.put(path, handler);
+    }
+
     /** A path answered without an access token (sign-in, registration). */
     void open(String path, Route route) {
         mOpen.add(path);
@@ -113,9 +140,13 @@ class Api {
     }
 
     void handle(HttpExchange exchange) throws IOException {
-        byte[] body = LocalServer.readBody(exchange);
         // The part after /api/; the report paths (/report/...) lie outside /api/ and are taken whole.
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
+        if (mRaw.containsKey(path)) {
+            mRaw.get(path).handle(exchange);
+            return;
+        }
+        byte[] body = LocalServer.readBody(exchange);
         Call call = new Call(LocalServer.params(exchange, body), body);
         JsonObject answer = new JsonObject();
         try {
@@ -169,7 +200,7 @@ class Api {
             }
             return tokens(userId);
         }
-        return signIn(checkPassword(mStore.userByAccount(orPlain(call.get("username"))), call));
+        return signIn(checkPassword(user(orPlain(call.get("username"))), call));
     }
 
     /** LDAP sign-in: the user's directory name ("ldap_account") and password, encrypted as above. */
@@ -177,6 +208,30 @@ class Api {
         String name = orPlain(call.get("username"));
         List<JsonObject> users = mStore.list("users", user -> name != null && name.equals(Tasks.text(user, "ldap_account")));
         return signIn(checkPassword(users.isEmpty() ? null : users.get(0), call));
+    }
+
+    /** A phone number as "+" and its digits (country code first); an e-mail address as it is. */
+    static String account(String account) {
+        if (account == null || account.contains("@")) {
+            return account;
+        }
+        String digits = account.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? null : "+" + digits;
+    }
+
+    /**
+     * The user of a login account, an e-mail address, or a phone number with its country code or,
+     * as registration signs in, without it (the one user whose number ends so), or null.
+     */
+    JsonObject user(String account) {
+        JsonObject user = mStore.userByAccount(account);
+        if (user != null || account == null) {
+            return user;
+        }
+        String phone = account(account);
+        List<JsonObject> found = mStore.list("users", u -> account.equals(Tasks.text(u, "email")) || phone != null && !phone.contains("@")
+                && String.valueOf(Tasks.text(u, "mobile_phone")).endsWith(account.startsWith("+") ? phone : phone.substring(1)));
+        return found.size() == 1 ? found.get(0) : null;
     }
 
     private JsonObject checkPassword(JsonObject user, Call call) throws ApiError {
@@ -271,6 +326,30 @@ class Api {
         LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * Sign-in to another app with this account: a token of the signed-in user in one of the user's
+     * companies for an app the deployment knows ("sso_apps", by its key), kept in "app_tokens".
+     */
+    private JsonElement appToken(Call call) throws ApiError {
+        JsonObject app = mStore.get("sso_apps", call.get("app_key"));
+        if (app == null) {
+            throw new ApiError(30001, "no application has this key");
+        }
+        if (!Companies.isMember(call.user, String.valueOf(call.get("project_id")))) {
+            throw new ApiError(20002, "you are not a member of this organization");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("id", LocalServer.uuid());
+        token.addProperty("app_key", call.get("app_key"));
+        token.addProperty("project_id", call.get("project_id"));
+        token.addProperty("account_id", call.userId());
+        token.addProperty("create_time", LocalServer.now());
+        mStore.put("app_tokens", token.get("id").getAsString(), token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", token.get("id").getAsString());
+        return answer;
+    }
+
     // ---- WeCom and WeChat ----
 
     /**
@@ -336,6 +415,12 @@ class Api {
         return code;
     }
 
+    /** Whether randstr answers the picture captcha of the ticket (Register), case aside; a captcha is used once. */
+    boolean passCaptcha(String ticket, String randstr) {
+        JsonObject captcha = ticket == null ? null : mStore.remove("captchas", ticket);
+        return captcha != null && randstr != null && captcha.get("answer").getAsString().equalsIgnoreCase(randstr.trim());
+    }
+
     /** Whether the code is the last one sent to the address (it is then used up). */
     boolean takeCode(String address, String code) {
         JsonObject sent = mStore.get("sent_codes", address);
@@ -357,9 +442,9 @@ class Api {
         return null;
     }
 
-    /** The user's own details: name, gender, company, profession, birthday, avatar. */
+    /** The user's own details: name, gender, company (the profile's and a card's), profession, birthday, avatar. */
     private JsonElement updateDetail(Call call) {
-        String[][] fields = {{"name", "fullname"}, {"company", "company_name"}, {"profession", "profession"},
+        String[][] fields = {{"name", "fullname"}, {"company", "company_name"}, {"company", "company"}, {"profession", "profession"},
                 {"birthday", "birth"}, {"avatar_path", "avatar"}};
         for (String[] field : fields) {
             if (call.get(field[0]) != null) {
@@ -370,10 +455,16 @@ class Api {
         return null;
     }
 
-    /** A new password, given the old one (10002 when it is wrong) and the same new one twice. */
+    /**
+     * A new password, given the old one (10002 when it is wrong) and the same new one twice; with
+     * neither new one it only checks the old one (the security pages ask for it first).
+     */
     private JsonElement updatePassword(Call call) throws ApiError {
         if (!call.user.get("password").getAsString().equals(orPlain(call.get("old_password")))) {
             throw new ApiError(10002, "wrong password");
+        }
+        if (call.get("password") == null && call.get("confirm_password") == null) {
+            return null;
         }
         String password = orPlain(call.get("password"));
         if (password == null || !password.equals(orPlain(call.get("confirm_password")))) {
@@ -394,35 +485,33 @@ class Api {
         return card;
     }
 
-    /** The card of an account id, or null when there is no such user. */
+    /**
+     * The card of an account id as others see it (without the phone number or e-mail address the
+     * user keeps private), or null when there is no such user.
+     */
     JsonElement cardOf(String accountId) {
         JsonObject user = mStore.get("users", accountId);
-        return user == null ? JsonNull.INSTANCE : card(user);
+        if (user == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject card = card(user);
+        if (card.has("is_private_mobile") && card.get("is_private_mobile").getAsBoolean()) {
+            card.remove("mobile_phone");
+        }
+        if (card.has("is_private_email") && card.get("is_private_email").getAsBoolean()) {
+            card.remove("email");
+        }
+        return card;
     }
 
-    /**
-     * The user's companies, each with the user's "project_card" in it (CompanyCard: the company,
-     * the user's profession as job and phone as contact phone; empty where nothing is stored).
-     */
+    /** The user's companies, each with the user's "project_card" in it and whether the user runs it. */
     private JsonElement companies(Call call) {
         JsonArray companies = new JsonArray();
         if (call.user.has("companies")) {
             for (JsonElement id : call.user.getAsJsonArray("companies")) {
                 JsonObject company = mStore.get("companies", id.getAsString());
                 if (company != null) {
-                    JsonObject copy = new JsonParser().parse(company.toString()).getAsJsonObject();
-                    JsonObject card = new JsonObject();
-                    String[][] fields = {{"project_id", null}, {"company_name", null}, {"department", null},
-                            {"job", "profession"}, {"job_number", null}, {"work_site", null},
-                            {"contact_phone", "mobile_phone"}};
-                    for (String[] field : fields) {
-                        String value = field[1] == null ? null : Tasks.text(call.user, field[1]);
-                        card.addProperty(field[0], value == null ? "" : value);
-                    }
-                    card.addProperty("project_id", id.getAsString());
-                    card.addProperty("company_name", Tasks.text(company, "companyName"));
-                    copy.add("project_card", card);
-                    companies.add(copy);
+                    companies.add(Companies.forUser(company, call.user));
                 }
             }
         }

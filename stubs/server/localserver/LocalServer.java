@@ -71,6 +71,9 @@ public class LocalServer {
     final Api api = new Api(this);
     final Chats chats = new Chats(this, api);
     final Uploads uploads = new Uploads(this);
+    /** The server version that getApiInfo reports (setting {@code server.version}); a test may set another. */
+    public String version = System.getProperty("server.version", "3.6.0");
+    final Passport passport = new Passport(this, api);
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -94,6 +97,8 @@ public class LocalServer {
         new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
+        new Register(this, api);
+        new Companies(this, api);
         new Workflows(this, api);
         new Apks(this, api);
         new Reports(this, api);
@@ -103,6 +108,9 @@ public class LocalServer {
         new Views(this, api);
         new Roles(this, api);
         new Discussions(this, api);
+        new Groups(this, api);
+        new Inbox(this, api);
+        new Invitations(this, api);
         uploads.routes(api);
     }
 
@@ -122,6 +130,7 @@ public class LocalServer {
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/twofactor.htm", api::twoFactorPage);
+        mServer.createContext("/cancellation.htm", passport::cancellationPage);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();
@@ -221,7 +230,7 @@ public class LocalServer {
         data.addProperty("host", getHost());
         data.addProperty("uploadUrl", getHost() + "/file/lorbedor/upload");
         data.addProperty("licenseVersion", Integer.getInteger("server.licenseVersion", 3));
-        data.addProperty("version", System.getProperty("server.version", "3.6.0"));
+        data.addProperty("version", version);
         data.addProperty("h5SsoApp", false);
         JsonObject answer = new JsonObject();
         answer.add("data", data);

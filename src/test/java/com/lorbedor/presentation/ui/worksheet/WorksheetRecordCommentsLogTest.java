@@ -16,6 +16,7 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -66,17 +67,20 @@ public class WorksheetRecordCommentsLogTest {
         NewSendPostActivity empty = app.open(NewSendPostActivity.class, shadowOf(comments).getNextStartedActivity());
         assertFalse(shadowOf(empty).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
         for (String words : new String[]{"Parts ordered", "Visit booked"}) {
+            Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
             comments.findViewById(R.id.rl_comment).performClick();
             NewSendPostActivity send = app.open(NewSendPostActivity.class, shadowOf(comments).getNextStartedActivity());
             ((EditText) send.findViewById(R.id.et_content)).setText(words);
             shadowOf(send).clickMenuItem(R.id.menu_finish);
             SignedInApp.idle();
         }
+        WorksheetRecordEditTest.waitFor(() -> page(comments, 0).contains("Parts ordered"));
         assertEquals("Ann Lee|Visit booked|Ann Lee|Parts ordered|", page(comments, 0));
         View newest = WorksheetViewsRecordsTest.laidOut(comments.getSupportFragmentManager().getFragments().get(0).getView());
         newest.findViewById(R.id.iv_more_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment).performClick();
         SignedInApp.idle();
+        WorksheetRecordEditTest.waitFor(() -> !page(comments, 0).contains("Visit booked"));
         assertEquals("Ann Lee|Parts ordered|", page(comments, 0));
 
         assertEquals("Ann Lee changed Units of Acme|Ann Lee created Acme|", page(comments, 1));

@@ -50,6 +50,13 @@ public class WorksheetRecordEditTest {
         return loaded(app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(records).getNextStartedActivity()));
     }
 
+    /** Lets the app run until the check holds (the network answers may come late). */
+    static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 30 && !check.getAsBoolean(); i++) {
+            SignedInApp.idle();
+        }
+    }
+
     /** The record screen's form once its fields are there. */
     static WorkSheetRecordDetailFragment loaded(WorkSheetRecordDetailFragmentActivity screen) throws InterruptedException {
         WorkSheetRecordDetailFragment form = null;

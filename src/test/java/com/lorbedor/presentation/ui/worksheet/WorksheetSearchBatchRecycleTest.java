@@ -51,7 +51,9 @@ public class WorksheetSearchBatchRecycleTest {
         words.setText("Glob");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SignedInApp.idle();
-        assertEquals("Globex|", titles(search.findViewById(R.id.recycler_view)));
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> titles(found).equals("Globex|"));
+        assertEquals("Globex|", titles(found));
 
         RecyclerView rows = null;
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
@@ -69,7 +71,8 @@ public class WorksheetSearchBatchRecycleTest {
         shown.get(2).performClick();
         tabs.getView().findViewById(R.id.tv_delete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        SignedInApp.idle();
+        RecyclerView table = rows;
+        WorksheetRecordEditTest.waitFor(() -> titles(table).equals("Globex|"));
         assertEquals("Globex|", titles(rows));
 
         tabs.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
@@ -78,6 +81,7 @@ public class WorksheetSearchBatchRecycleTest {
         WorksheetRecycleBinActivity bin = app.open(WorksheetRecycleBinActivity.class, shadowOf(screen).getNextStartedActivity());
         SignedInApp.idle();
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> deleted.getAdapter().getItemCount() > 1);
         assertEquals("Acme|Initech|", titles(deleted));
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
         WorksheetRecordEditTest.shown(deleted).get(0).performClick();
@@ -85,7 +89,7 @@ public class WorksheetSearchBatchRecycleTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         AdapterView<?> options = options(choice.getWindow().getDecorView());
         options.performItemClick(null, 0, options.getItemIdAtPosition(0));
-        SignedInApp.idle();
+        WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Initech|"));
         assertEquals("Initech|", titles(deleted));
     }
 

@@ -94,6 +94,11 @@ class Uploads {
         return info;
     }
 
+    /** Keeps a file the server made (a printed record) to be served at /file/{key}. */
+    void keep(String key, byte[] file) {
+        mFiles.put(key, file);
+    }
+
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = LocalServer.readBody(exchange);

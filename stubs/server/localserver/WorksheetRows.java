@@ -403,7 +403,14 @@ class WorksheetRows {
         detail.add("ownerAccount", mApi.cardOf(Tasks.text(row, "ownerid")));
         detail.add("createAccount", mApi.cardOf(Tasks.text(row, "caid")));
         detail.add("editAccount", mApi.cardOf(Tasks.text(row, "uaid")));
-        detail.add("view", view(sheet, call.get("viewId")));
+        JsonObject view = view(sheet, call.get("viewId"));
+        detail.add("view", view);
+        // Whether the record is (still) among those its view shows (GetRowByIdCheckView).
+        List<JsonObject> filters = new ArrayList<>();
+        for (JsonElement filter : view == null ? new JsonArray() : view.getAsJsonArray("filters")) {
+            filters.add(filter.getAsJsonObject());
+        }
+        detail.addProperty("isViewData", Filters.pass(row, filters));
         // Shared by link (2) or not (1): Sharing's EditWorksheetRowShareRange.
         detail.addProperty("shareRange", row.has("shareRange") ? row.get("shareRange").getAsInt() : 1);
         for (String right : new String[]{"allowEdit", "allowShare", "allowDelete", "allowPrint"}) {

@@ -131,6 +131,7 @@ class Worksheets {
             return answer;
         });
         new WorksheetRows(server, api, this);
+        new WorksheetPrints(server, api, this);
     }
 
     private static JsonArray list(JsonObject sheet, String name) {

@@ -1,0 +1,117 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+
+import localserver.SignedInApp;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J64: a record's custom buttons (made on the web) from a long press on it: one fills a field of
+ * the record, one starts a workflow on it, one whose field is gone is refused; the record printed
+ * to a PDF with a print template, through the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetButtonsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void buttonsFillAFieldAndStartAWorkflow() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}});
+        // Made on the web: a button that fills the units, one that starts the seeded approval
+        // (its trigger), one that adds a related record through a field no longer there.
+        app.record("worksheets", ids[1]).add("btns", new JsonParser().parse("["
+                + "{\"btnId\":\"b-units\",\"name\":\"Record units\",\"clickType\":3,\"writeObject\":1,\"writeType\":1,"
+                + "\"writeControls\":[{\"controlId\":\"units\",\"type\":3}]},"
+                + "{\"btnId\":\"t0000001\",\"name\":\"Ask for approval\",\"clickType\":1,\"workflowType\":1,\"workflowId\":\"p0000001\"},"
+                + "{\"btnId\":\"b-link\",\"name\":\"Link a site\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"gone\"}]"));
+        app.record("worksheets", ids[1]).add("prints", new JsonParser().parse("[{\"id\":\"pt1\",\"name\":\"Visit sheet\",\"type\":2,\"range\":1}]"));
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = null;
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
+            if (view instanceof NewWorkSheetViewRecordListFragment) {
+                rows = view.getView().findViewById(R.id.recycler_view);
+            }
+        }
+
+        List<View> buttons = buttons(screen, rows);
+        assertEquals("Record units|", WorksheetViewsRecordsTest.texts(buttons.get(0)));
+        assertEquals("Ask for approval|", WorksheetViewsRecordsTest.texts(buttons.get(1)));
+        buttons.get(0).performClick();
+        WorkSheetRecordDetailFragmentActivity editor = app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity());
+        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(editor);
+        WorksheetTemplateControl units = WorksheetRecordEditTest.field(form, "units");
+        units.value = "9";
+        form.addUpdateControls(units);
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        SignedInApp.idle();
+        String acme = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(0).mRowId;
+        assertEquals("9", app.record("rows", acme).get("units").getAsString());
+
+        buttons(screen, rows).get(1).performClick();
+        SignedInApp.idle();
+        String started = screen.getString(R.string.start_workflow_process_tips, "Ask for approval");
+        assertTrue(WorksheetViewsRecordsTest.texts(screen.getWindow().getDecorView()).contains(started));
+
+        buttons(screen, rows);
+        WorkSheetBtnListActivity actions = (WorkSheetBtnListActivity) mActions;
+        actions.findViewById(R.id.ll_print_output).performClick();
+        SignedInApp.idle();
+        SelectRowPrintExportModelActivity prints = app.open(SelectRowPrintExportModelActivity.class, shadowOf(actions).getNextStartedActivity());
+        List<View> templates = WorksheetRecordEditTest.shown((RecyclerView) prints.findViewById(R.id.recycler_view));
+        assertEquals("Visit sheet|", WorksheetViewsRecordsTest.texts(templates.get(0)));
+        templates.get(0).performClick();
+        prints.findViewById(R.id.ll_export_pdf).performClick();
+        SignedInApp.idle();
+        assertEquals(FilePreviewActivity.class.getName(), shadowOf(prints).getNextStartedActivity().getComponent().getClassName());
+        String printed = ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFilePath();
+        String pdf = new String(new URL(printed).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Customer: Acme)") && pdf.contains("(Kind: Repair)") && pdf.contains("(Units: 9)"));
+
+        buttons(screen, rows).get(2).performClick();
+        SignedInApp.idle();
+        assertEquals(screen.getString(R.string.relevance_filed_hide_or_deleted),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    private android.app.Activity mActions;
+
+    /** The custom buttons a long press on the first record offers (on the actions screen, kept). */
+    private List<View> buttons(NewWorkSheetViewTabActivity screen, RecyclerView rows) throws InterruptedException {
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        WorksheetRecordEditTest.shown(rows).get(0).performLongClick();
+        WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
+        mActions = actions;
+        return WorksheetRecordEditTest.shown((RecyclerView) actions.findViewById(R.id.recycler_view));
+    }
+}

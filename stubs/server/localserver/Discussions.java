@@ -91,7 +91,7 @@ class Discussions {
 
     /** A comment on the source (an answer to the comment "replyId" when given), with its files. */
     private JsonElement add(Api.Call call) throws Api.ApiError {
-        JsonArray attachments = attachments(call.get("attachments"), call.get("knowledgeAtts"));
+        JsonArray attachments = attachments(mServer, call.get("attachments"), call.get("knowledgeAtts"));
         if (call.get("sourceId") == null || call.get("message") == null && attachments.size() == 0) {
             throw new Api.ApiError(10000, "empty comment");
         }
@@ -125,7 +125,7 @@ class Discussions {
      * originLinkUrl) and knowledge files (PostDocFromKnowledge: refId, originalFileName, fileExt,
      * fileSize, allowDown, viewUrl). Pictures are file type 1, links 4, other files 2.
      */
-    JsonArray attachments(String uploaded, String knowledge) {
+    static JsonArray attachments(LocalServer server, String uploaded, String knowledge) {
         JsonArray files = new JsonArray();
         for (String sent : new String[]{uploaded, knowledge}) {
             if (sent == null || !sent.startsWith("[")) {
@@ -139,7 +139,7 @@ class Discussions {
                         : Tasks.text(in, "serverName") == null ? null
                         : Tasks.text(in, "serverName") + Tasks.text(in, "filePath") + Tasks.text(in, "fileName") + ext;
                 JsonObject file = new JsonObject();
-                file.addProperty("file_id", mServer.newId());
+                file.addProperty("file_id", server.newId());
                 file.add("file_path", in.get("filePath"));
                 file.add("file_name", in.has("fileName") ? in.get("fileName") : in.get("originalFileName"));
                 file.add("file_size", in.get("fileSize"));

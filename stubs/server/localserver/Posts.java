@@ -12,7 +12,8 @@ import java.util.List;
  * companies ("project_ids") or groups ("group_ids"), stored as the app's Post reads them
  * (postId, autoId, postType, content, user, createTime, likeCount, replyCount, ...; isLike,
  * isFavorite and isReplyByMe are worked out for the caller), and their replies as PostReply
- * reads them (reply_id, post_id, create_user, reply_user, reply_message, comment_id, ...).
+ * reads them (comment_id and comment_message its own, create_user, post_id, and reply_user,
+ * reply_id, reply_message of the reply it answers).
  */
 class Posts {
 
@@ -37,8 +38,19 @@ class Posts {
             return null;
         });
         api.route("v1/post/get_post_reply", this::replies);
+        api.route("v1/post/get_post_select_groups", this::ranges);
         api.route("v1/post/add_post_reply", this::reply);
         api.route("v1/post/delete_post_reply", call -> {
+            // By the reply's author (or the post's).
+            JsonObject reply = mStore.get("replies", call.get("comment_id"));
+            if (reply == null) {
+                throw new Api.ApiError(10000, "no such reply");
+            }
+            JsonObject post = mStore.get("posts", Tasks.text(reply, "post_id"));
+            if (!call.userId().equals(Tasks.text(reply.getAsJsonObject("create_user"), "account_id"))
+                    && (post == null || !call.userId().equals(author(post)))) {
+                throw new Api.ApiError(10000, "not the author of the reply");
+            }
             mStore.remove("replies", call.get("comment_id"));
             return null;
         });
@@ -63,6 +75,19 @@ class Posts {
         post.add("project_ids", Api.split(call.get("project_ids")));
         post.add("likes", new JsonArray());
         post.add("collects", new JsonArray());
+        // Uploaded and knowledge files (as comments keep them), pictures apart from the rest.
+        JsonObject details = new JsonObject();
+        JsonArray pictures = new JsonArray();
+        JsonArray documents = new JsonArray();
+        for (JsonElement file : Discussions.attachments(mServer, call.get("attachments"), call.get("knowledge"))) {
+            JsonObject attachment = file.getAsJsonObject();
+            attachment.add("original_pic", attachment.get("original_file_full_path"));
+            attachment.add("thumbnail_pic", attachment.get("thumbnail_full_path"));
+            (attachment.get("file_type").getAsInt() == 1 ? pictures : documents).add(attachment);
+        }
+        details.add("attachment_img", pictures);
+        details.add("attachment_doc", documents);
+        post.add("postDetails", details);
         mStore.put("posts", Tasks.text(post, "postId"), post);
         return view(post, call.userId());
     }
@@ -148,6 +173,25 @@ class Posts {
             byMe |= me.equals(Tasks.text(reply.getAsJsonObject("create_user"), "account_id"));
         }
         view.addProperty("isReplyByMe", byMe);
+        JsonArray companies = new JsonArray();
+        for (JsonElement companyId : post.getAsJsonArray("project_ids")) {
+            JsonObject company = mStore.get("companies", companyId.getAsString());
+            JsonObject shared = new JsonObject();
+            shared.add("project_id", companyId);
+            shared.add("company_name", company == null ? null : company.get("companyName"));
+            shared.addProperty("project_status", 1);
+            companies.add(shared);
+        }
+        view.add("postShareProject", companies);
+        JsonArray groups = new JsonArray();
+        for (JsonElement groupId : post.getAsJsonArray("group_ids")) {
+            JsonObject group = mStore.get("groups", groupId.getAsString());
+            if (group != null) {
+                groups.add(postGroup(group));
+            }
+        }
+        view.add("postShareGroup", groups);
+        view.add("postDetails", post.get("postDetails"));
         return view;
     }
 
@@ -161,7 +205,11 @@ class Posts {
         return null;
     }
 
-    /** A reply to the post, or to its reply "comment_id". */
+    /**
+     * A reply to the post, or an answer to its reply "comment_id". As PostReply is read (PostReplyVM):
+     * the reply's own id and text are comment_id and comment_message; reply_user, reply_id and
+     * reply_message are the reply it answers, when it answers one.
+     */
     private JsonElement reply(Api.Call call) throws Api.ApiError {
         JsonObject post = post(call);
         if (call.get("comment") == null) {
@@ -169,16 +217,16 @@ class Posts {
         }
         JsonObject reply = new JsonObject();
         String id = LocalServer.uuid();
-        reply.addProperty("reply_id", id);
+        reply.addProperty("comment_id", id);
         reply.addProperty("post_id", Tasks.text(post, "postId"));
         reply.add("create_user", mApi.card(call.user));
         reply.addProperty("create_time", LocalServer.now());
-        reply.addProperty("reply_message", call.get("comment"));
-        JsonObject comment = mStore.get("replies", call.get("comment_id"));
-        if (comment != null) {
-            reply.add("comment_id", comment.get("reply_id"));
-            reply.add("comment_message", comment.get("reply_message"));
-            reply.add("reply_user", comment.get("create_user"));
+        reply.addProperty("comment_message", call.get("comment"));
+        JsonObject answered = mStore.get("replies", call.get("comment_id"));
+        if (answered != null) {
+            reply.add("reply_id", answered.get("comment_id"));
+            reply.add("reply_message", answered.get("comment_message"));
+            reply.add("reply_user", answered.get("create_user"));
         }
         reply.addProperty("app_source", "");
         mStore.put("replies", id, reply);
@@ -194,5 +242,64 @@ class Posts {
             answer.add(copy);
         }
         return answer;
+    }
+
+    /** A group as PostGroup reads it. */
+    private static JsonObject postGroup(JsonObject group) {
+        JsonObject shown = new JsonObject();
+        for (String field : new String[]{"group_id", "group_name", "avatar", "about", "project_id", "status"}) {
+            shown.add(field, group.get(field));
+        }
+        shown.addProperty("project_status", 1);
+        return shown;
+    }
+
+    /**
+     * PostSelectableRange: where the user may send a post or filter the feed by: each of their
+     * companies with the company's groups they are in, their groups outside any company, and the
+     * groups they posted to last ("common_group", latest first).
+     */
+    private JsonElement ranges(Api.Call call) {
+        List<JsonObject> mine = mStore.list("groups", group -> Chats.isMember(group, call.userId()));
+        JsonArray companies = new JsonArray();
+        JsonArray personal = new JsonArray();
+        if (call.user.has("companies")) {
+            for (JsonElement id : call.user.getAsJsonArray("companies")) {
+                JsonObject company = mStore.get("companies", id.getAsString());
+                JsonObject range = new JsonObject();
+                range.add("project_id", id);
+                range.add("company_name", company == null ? null : company.get("companyName"));
+                range.addProperty("project_status", 1);
+                JsonArray groups = new JsonArray();
+                for (JsonObject group : mine) {
+                    if (id.getAsString().equals(Tasks.text(group, "project_id"))) {
+                        groups.add(postGroup(group));
+                    }
+                }
+                range.add("groups", groups);
+                companies.add(range);
+            }
+        }
+        for (JsonObject group : mine) {
+            if (Tasks.text(group, "project_id") == null || Tasks.text(group, "project_id").isEmpty()) {
+                personal.add(postGroup(group));
+            }
+        }
+        JsonArray common = new JsonArray();
+        List<JsonObject> posts = mStore.list("posts", post -> call.userId().equals(author(post)));
+        java.util.Collections.reverse(posts);
+        for (JsonObject post : posts) {
+            for (JsonElement id : post.getAsJsonArray("group_ids")) {
+                JsonObject group = mStore.get("groups", id.getAsString());
+                if (group != null && Chats.isMember(group, call.userId()) && !common.contains(postGroup(group))) {
+                    common.add(postGroup(group));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("project_list", companies);
+        data.add("personal_group", personal);
+        data.add("common_group", common);
+        return data;
     }
 }

@@ -1,0 +1,94 @@
+package com.lorbedor.presentation.ui.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.post.PostViewData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J42 through the server stand-in: the feed lists the posts the user may read, newest first (not
+ * another person's post to a group the user is not in), with the company they went to; "posted by
+ * me" keeps the user's own; "favorites" with none collected shows the no-match line; the filter's
+ * ranges list the user's company. (A tall screen, so that several posts are laid out.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PostFeedJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> after(AllPostActivity feed, int button) throws InterruptedException {
+        feed.findViewById(button).performClick();
+        SignedInApp.idle();
+        return texts(feed.findViewById(R.id.common_container));
+    }
+
+    @Test
+    public void theFeedShowsWhatTheUserMayReadAndItsFiltersNarrowIt() throws Exception {
+        PostViewData posts = new PostViewData(app.component.postRepository());
+        posts.sendPost("Hello team", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
+        app.signIn("bob@example.test", "bob-pass-2");
+        posts.sendPost("Lunch at noon", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
+        posts.sendPost("Note to self", 0, null, null, null, null, null, null, null).toBlocking().single();
+        app.signIn("ann@example.test", "ann-pass-1");
+        new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource()).refreshCompanies().toBlocking().single();
+
+        AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
+        feed.findViewById(R.id.tv_talk_later).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SignedInApp.idle();
+        List<String> shown = texts(feed.findViewById(R.id.rv_post_list));
+        assertTrue(shown.toString(), shown.indexOf("Lunch at noon") >= 0 && shown.indexOf("Hello team") > shown.indexOf("Lunch at noon"));
+        assertFalse(shown.contains("Note to self"));
+        assertTrue(shown.contains(" Example Works-所有同事"));
+
+        List<String> mine = after(feed, R.id.rb_publish_by_me);
+        assertTrue(mine.contains("Hello team") && !mine.contains("Lunch at noon"));
+        assertTrue(after(feed, R.id.rb_collect).contains(feed.getString(R.string.post_none_in_filter)));
+
+        List<String> ranges = new ArrayList<>();
+        ViewGroup rangeList = feed.findViewById(R.id.rv_post_range);
+        for (int i = 0; i < rangeList.getChildCount(); i++) {
+            TextView name = rangeList.getChildAt(i).findViewById(R.id.tv_project_name);
+            if (name != null) {
+                ranges.add(name.getText().toString());
+            }
+        }
+        assertTrue(ranges.toString(), ranges.contains("Example Works"));
+    }
+}

@@ -41,14 +41,12 @@ class Posts {
         api.route("v1/post/get_post_select_groups", this::ranges);
         api.route("v1/post/add_post_reply", this::reply);
         api.route("v1/post/delete_post_reply", call -> {
-            // By the reply's author (or the post's).
+            // By the reply's author alone (can_delete).
             JsonObject reply = mStore.get("replies", call.get("comment_id"));
             if (reply == null) {
                 throw new Api.ApiError(10000, "no such reply");
             }
-            JsonObject post = mStore.get("posts", Tasks.text(reply, "post_id"));
-            if (!call.userId().equals(Tasks.text(reply.getAsJsonObject("create_user"), "account_id"))
-                    && (post == null || !call.userId().equals(author(post)))) {
+            if (!call.userId().equals(Tasks.text(reply.getAsJsonObject("create_user"), "account_id"))) {
                 throw new Api.ApiError(10000, "not the author of the reply");
             }
             mStore.remove("replies", call.get("comment_id"));

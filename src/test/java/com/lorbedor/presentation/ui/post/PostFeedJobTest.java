@@ -40,13 +40,18 @@ public class PostFeedJobTest {
     public SignedInApp app = new SignedInApp();
 
     static List<String> texts(View root) {
+        return texts(root, 0);
+    }
+
+    /** The texts shown under the view, of the views with the id (any text view for 0). */
+    static List<String> texts(View root, int id) {
         List<String> texts = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
+        if (root instanceof TextView && root.isShown() && (id == 0 || root.getId() == id)) {
             texts.add(((TextView) root).getText().toString());
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
             }
         }
         return texts;

@@ -26,10 +26,10 @@ class Calendar {
         mStore = server.store;
         mApi = api;
         api.route("v1/calendar/create_event", this::create);
-        api.route("v1/calendar/get_event_details", call -> event(call));
-        api.route("v1/calendar/get_events_by_conditions", call -> LocalServer.array(events(call)));
+        api.route("v1/calendar/get_event_details", call -> view(event(call), call.userId()));
+        api.route("v1/calendar/get_events_by_conditions", call -> LocalServer.array(views(events(call), call.userId())));
         api.route("v2/calendar/get_events_by_conditions", this::byDate);
-        api.route("v1/calendar/search_events_by_keyword", call -> LocalServer.array(events(call)));
+        api.route("v1/calendar/search_events_by_keyword", call -> LocalServer.array(views(events(call), call.userId())));
         api.route("v1/calendar/remove_event", call -> {
             mStore.remove("calendars", Tasks.text(event(call), "event_id"));
             return null;
@@ -37,6 +37,69 @@ class Calendar {
         api.route("v1/calendar/get_unconfirmed_events", this::unconfirmed);
         api.route("v1/calendar/confirm_event_invitation", call -> answer(call, 1));
         api.route("v1/calendar/reject_event_invitation", call -> answer(call, 2));
+        api.route("V2/Calendar/Get_Calendar_Topic_Count", call -> {
+            // ScheduleCommentCount: the event's comments (Discussions, source type 3).
+            JsonObject count = new JsonObject();
+            count.addProperty("count", mStore.list("discussions", d -> String.valueOf(call.get("CalendarId")).equals(Tasks.text(d, "sourceId"))
+                    && d.get("sourceType").getAsInt() == 3).size());
+            return count;
+        });
+        api.route("v1/calendar/update_voice_remind", call -> {
+            event(call).addProperty("voice_remind", "true".equals(call.get("voice_remind")));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        // ---- the user's own categories (ScheduleCategory: category_id, category_name, color, display_order) ----
+        api.route("v1/calendar/get_all_user_defined_categories", call -> LocalServer.array(categories(call)));
+        api.route("v1/calendar/create_user_defined_category", call -> {
+            String name = call.get("category_name");
+            if (name == null || name.trim().isEmpty()) {
+                throw new Api.ApiError(10000, "category name missing");
+            }
+            for (JsonObject category : categories(call)) {
+                if (name.equals(Tasks.text(category, "category_name"))) {
+                    throw new Api.ApiError(10000, "a category of that name exists");
+                }
+            }
+            JsonObject category = new JsonObject();
+            String id = mServer.newId();
+            category.addProperty("category_id", id);
+            category.addProperty("category_name", name);
+            category.addProperty("color", call.getInt("color", 0));
+            category.addProperty("display_order", categories(call).size() + 1);
+            category.addProperty("account_id", call.userId());
+            mStore.put("calendar_categories", id, category);
+            return category;
+        });
+        api.route("v1/calendar/edit_properites_on_category", call -> {
+            JsonObject category = category(call);
+            if (call.get("category_name") != null) {
+                category.addProperty("category_name", call.get("category_name"));
+            }
+            category.addProperty("color", call.getInt("color", category.get("color").getAsInt()));
+            return null;
+        });
+        api.route("v1/calendar/remove_user_defined_category", call -> {
+            JsonObject category = category(call);
+            mStore.remove("calendar_categories", Tasks.text(category, "category_id"));
+            for (JsonObject event : mStore.list("calendars", e -> Tasks.text(category, "category_id").equals(Tasks.text(e, "category_id")))) {
+                event.addProperty("category_id", (String) null);
+            }
+            return null;
+        });
+        api.route("v1/calendar/edit_category_of_an_event", call -> {
+            JsonObject event = event(call);
+            if (call.get("category_id") != null) {
+                category(call);
+            }
+            event.addProperty("category_id", call.get("category_id"));
+            return null;
+        });
+        api.route("v1/calendar/get_calendar_subscription_url", call -> {
+            // ScheduleUrl: the user's calendar feed on this server.
+            JsonObject url = new JsonObject();
+            url.addProperty("subscription_url", mServer.getHost() + "/calendar/" + call.userId() + ".ics");
+            return url;
+        });
         api.route("v1/calendar/edit_common_properties_on_event", call -> {
             JsonObject event = event(call);
             for (String field : new String[]{"name", "begin_date", "end_date", "address", "event_description"}) {
@@ -87,9 +150,24 @@ class Calendar {
             }
         }
         event.add("event_members", members);
-        event.addProperty("role_in_this_event", 1);
         mStore.put("calendars", id, event);
         return event;
+    }
+
+    /** The event as the user sees it: role_in_this_event 8 its creator, 4 a member (12 both), 0 neither. */
+    private static JsonObject view(JsonObject event, String userId) {
+        JsonObject view = event.deepCopy();
+        view.addProperty("role_in_this_event", (userId.equals(Tasks.text(event, "createUser")) ? 8 : 0)
+                | (member(event, userId) != null ? 4 : 0));
+        return view;
+    }
+
+    private static List<JsonObject> views(List<JsonObject> events, String userId) {
+        List<JsonObject> views = new java.util.ArrayList<>();
+        for (JsonObject event : events) {
+            views.add(view(event, userId));
+        }
+        return views;
     }
 
     private JsonObject event(Api.Call call) throws Api.ApiError {
@@ -154,13 +232,13 @@ class Calendar {
             int from = Math.min(events.size(), (Math.max(1, call.getInt("page_index", 1)) - 1) * size);
             events = events.subList(from, Math.min(events.size(), from + size));
         }
-        return LocalServer.array(events);
+        return LocalServer.array(views(events, call.userId()));
     }
 
     /** ScheduleDateList: {"date", "events"} for each day an event begins on. */
     private JsonElement byDate(Api.Call call) {
         Map<String, JsonArray> days = new LinkedHashMap<>();
-        for (JsonObject event : events(call)) {
+        for (JsonObject event : views(events(call), call.userId())) {
             String day = Tasks.text(event, "begin_date").substring(0, 10);
             days.computeIfAbsent(day, k -> new JsonArray()).add(event);
         }
@@ -172,5 +250,18 @@ class Calendar {
             answer.add(entry);
         }
         return answer;
+    }
+
+    private List<JsonObject> categories(Api.Call call) {
+        return mStore.list("calendar_categories", c -> call.userId().equals(Tasks.text(c, "account_id")));
+    }
+
+    /** The user's category "category_id". */
+    private JsonObject category(Api.Call call) throws Api.ApiError {
+        JsonObject category = mStore.get("calendar_categories", call.get("category_id"));
+        if (category == null || !call.userId().equals(Tasks.text(category, "account_id"))) {
+            throw new Api.ApiError(10000, "no such category");
+        }
+        return category;
     }
 }

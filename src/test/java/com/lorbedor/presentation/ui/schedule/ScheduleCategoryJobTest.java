@@ -1,0 +1,54 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.schedule.ScheduleCategory;
+
+import java.util.Arrays;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J41 through the server stand-in: categories named on the category screen are kept for the user
+ * and listed on the category picker; a blank name is refused on the screen and sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleCategoryJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private void name(String name) throws InterruptedException {
+        ScheduleCategoryEditActivity screen = app.open(ScheduleCategoryEditActivity.class,
+                Bundler.scheduleCategoryEditActivity().intent(app.component.context()));
+        ((EditText) screen.findViewById(R.id.et_frag_schedule_category_edit_name)).setText(name);
+        shadowOf(screen).clickMenuItem(R.id.menu_schedule_category_edit_confirm);
+        SignedInApp.idle();
+    }
+
+    @Test
+    public void namedCategoriesAreKeptAndListed() throws Exception {
+        name("Travel");
+        name("Reviews");
+        name("   ");
+        List<ScheduleCategory> kept = app.component.scheduleRepository().getAllCustomCategories().toBlocking().single();
+        assertEquals(2, kept.size());
+
+        ScheduleCategorySelectActivity picker = app.open(ScheduleCategorySelectActivity.class,
+                Bundler.scheduleCategorySelectActivity().intent(app.component.context()));
+        List<String> names = TaskLikeTexts.of(picker, R.id.tv_category_name);
+        assertEquals(names.toString(), Arrays.asList("Travel", "Reviews"), names.subList(names.size() - 2, names.size()));
+    }
+}

@@ -1,0 +1,78 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.schedule.ScheduleDetail;
+import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J40 through the server stand-in: an event Bob invites Ann to waits on her list of invitations
+ * until she accepts it there; on its detail the comments written on the comment screen show with
+ * their count; another person's private event is not shown (its detail closes).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleDetailJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    private ScheduleDetail event(String name, boolean isPrivate, String members) {
+        IScheduleRepository schedules = app.component.scheduleRepository();
+        return schedules.createSchedule(null, name, "2026-12-20 14:00", "2026-12-20 15:00", false, "Room 2", null,
+                isPrivate, members, "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+    }
+
+    private void comment(String eventId, String text) throws InterruptedException {
+        NewSendPostActivity screen = app.open(NewSendPostActivity.class,
+                Bundler.newSendPostActivity(6, eventId, null, ScheduleDetailActivity.class).intent(app.component.context()));
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+    }
+
+    @Test
+    public void anInvitationIsAcceptedAndTheEventsCommentsShowOnItsDetail() throws Exception {
+        app.signIn("bob@example.test", "bob-pass-2");
+        ScheduleDetail review = event("Design review", false, "a0000001");
+        ScheduleDetail offsite = event("Offsite", true, "");
+        comment(review.id, "Bring the slides");
+        app.signIn("ann@example.test", "ann-pass-1");
+
+        ScheduleUnconfirmedActivity invitations = app.open(ScheduleUnconfirmedActivity.class, new Intent());
+        assertEquals(Collections.singletonList("Design review"), TaskLikeTexts.of(invitations, R.id.tv_frag_schedule_unconfirm_title));
+        invitations.findViewById(R.id.btn_frag_schedule_unconfirm_confirm).performClick();
+        SignedInApp.idle();
+        assertTrue(app.component.scheduleRepository().getUnconfirmedEvents(1, 20).toBlocking().single().isEmpty());
+
+        comment(review.id, "Slides are ready");
+        ScheduleDetailActivity detail = app.open(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId(review.id).intent(app.component.context()));
+        assertEquals(Collections.singletonList("Design review"), TaskLikeTexts.of(detail, R.id.tv_schedule_name));
+        List<String> comments = TaskLikeTexts.of(detail, R.id.tv_comment_content);
+        assertEquals(Arrays.asList("Slides are ready", "Bring the slides"), comments);
+        assertTrue(TaskLikeTexts.of(detail, R.id.tv_schedule_comment_count).get(0).contains("2"));
+
+        ScheduleDetailActivity hidden = app.open(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId(offsite.id).intent(app.component.context()));
+        assertTrue(hidden.isFinishing());
+    }
+}

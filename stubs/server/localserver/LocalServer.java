@@ -108,6 +108,9 @@ public class LocalServer {
         new Views(this, api);
         new Roles(this, api);
         new Discussions(this, api);
+        new Groups(this, api);
+        new Inbox(this, api);
+        new Invitations(this, api);
         uploads.routes(api);
     }
 

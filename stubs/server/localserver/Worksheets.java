@@ -23,7 +23,7 @@ import java.util.List;
  * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
  * usedBy ({account: order} of making or opening it), visibleType and publicShareUrl (its public form),
  * member:   [{accountId, roleType (2 admin, 3 member, 5 notified), status (1 active), originType 0, account (card)}],
- * switches: [{type, state, viewIds}] (none kept at the start: the app then counts every switch as open),
+ * switches: [{type, state, viewIds}] (each of the app's switch types, all on at the start),
  * template: {templateId, templateName, sourceId (the worksheet id), version, controls},
  *   controls: [{controlId, controlName, type, attribute (1 the title), row, col, required,
  *               unique, options [{key, value, index}], enumDefault, enumDefault2, dataSource,
@@ -40,6 +40,8 @@ import java.util.List;
 class Worksheets {
 
     static final String KIND = "worksheets";
+    /** The switch types of WorkSheetDetail.WorkSheetSwitchType: creating, comments, logs, sharing, batch actions, printing. */
+    private static final int[] SWITCHES = {10, 11, 12, 13, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 41};
 
     private final LocalServer mServer;
     private final Store mStore;
@@ -91,6 +93,17 @@ class Worksheets {
         // Field rules and queries are set up on the web; a worksheet keeps those it was seeded with.
         api.route("V1/Worksheet/GetControlRules", call -> list(sheet(call.get("worksheetId")), "rules"));
         api.route("V1/Worksheet/GetQueryByWorkSheetId", call -> list(sheet(call.get("worksheetId")), "queries"));
+        // Custom buttons are made on the web; a worksheet keeps those it was seeded with ("btns",
+        // as WorkSheetRowBtn reads them).
+        api.route("V1/Worksheet/GetWorksheetBtns", call -> list(sheet(call.get("worksheetId")), "btns"));
+        api.route("V1/Worksheet/GetWorksheetBtnByID", call -> {
+            for (JsonElement btn : list(sheet(call.get("worksheetId")), "btns")) {
+                if (call.get("btnId").equals(Tasks.text(btn.getAsJsonObject(), "btnId"))) {
+                    return btn;
+                }
+            }
+            throw new Api.ApiError(10000, "no such button");
+        });
         api.route("V1/Worksheet/GetViewFieldPermission", call -> {
             // None for a worksheet that is gone: its detail tells the app so.
             JsonObject sheet = stored(call.get("worksheetId"));
@@ -184,7 +197,15 @@ class Worksheets {
         sheet.addProperty("visibleType", 1);
         sheet.addProperty("publicShareUrl", Sharing.publicUrl(server, id));
         sheet.add("member", new JsonArray());
-        sheet.add("switches", new JsonArray());
+        JsonArray switches = new JsonArray();
+        for (int type : SWITCHES) {
+            JsonObject open = new JsonObject();
+            open.addProperty("type", type);
+            open.addProperty("state", true);
+            open.add("viewIds", new JsonArray());
+            switches.add(open);
+        }
+        sheet.add("switches", switches);
         if (controls == null) {
             controls = new JsonArray();
             JsonObject title = new JsonObject();
@@ -258,7 +279,13 @@ class Worksheets {
             }
         }
         sheet.addProperty("worksheetId", sheetId);
-        sheet.getAsJsonObject("template").addProperty("sourceId", sheetId);
+        JsonObject template = sheet.getAsJsonObject("template");
+        for (String field : made.getAsJsonObject("template").keySet()) {
+            if (!template.has(field)) {
+                template.add(field, made.getAsJsonObject("template").get(field));
+            }
+        }
+        template.addProperty("sourceId", sheetId);
         for (JsonElement view : sheet.getAsJsonArray("views")) {
             view.getAsJsonObject().addProperty("worksheetId", sheetId);
         }

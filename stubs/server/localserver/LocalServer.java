@@ -74,6 +74,7 @@ public class LocalServer {
     /** The server version that getApiInfo reports (setting {@code server.version}); a test may set another. */
     public String version = System.getProperty("server.version", "3.6.0");
     final Passport passport = new Passport(this, api);
+    Knowledge knowledge;
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -94,7 +95,7 @@ public class LocalServer {
         new Contacts(this, api);
         new Calendar(this, api);
         new Posts(this, api);
-        new Knowledge(this, api);
+        knowledge = new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
         new Register(this, api);
@@ -127,6 +128,7 @@ public class LocalServer {
         mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
+        mServer.createContext("/wwwapi/file/owa", knowledge::previewPage);
         mServer.createContext("/socket.io/", socket::handle);
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);

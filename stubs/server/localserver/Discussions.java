@@ -91,7 +91,7 @@ class Discussions {
 
     /** A comment on the source (an answer to the comment "replyId" when given), with its files. */
     private JsonElement add(Api.Call call) throws Api.ApiError {
-        JsonArray attachments = attachments(call.get("attachments"), call.get("knowledgeAtts"));
+        JsonArray attachments = attachments(mServer, call.get("attachments"), call.get("knowledgeAtts"));
         if (call.get("sourceId") == null || call.get("message") == null && attachments.size() == 0) {
             throw new Api.ApiError(10000, "empty comment");
         }
@@ -109,10 +109,12 @@ class Discussions {
             discussion.add("replyAccount", answered.get("createAccount"));
         }
         discussion.add("attachments", attachments);
+        // Always a location, at 0,0 when none was sent (the app reads 0,0 as none).
         String location = call.get("location");
-        if (location != null && location.startsWith("{")) {
-            discussion.add("location", new JsonParser().parse(location));
-        }
+        JsonObject none = new JsonObject();
+        none.addProperty("longitude", 0);
+        none.addProperty("latitude", 0);
+        discussion.add("location", location != null && location.startsWith("{") ? new JsonParser().parse(location) : none);
         mStore.put("discussions", id, discussion);
         return discussion;
     }
@@ -123,7 +125,7 @@ class Discussions {
      * originLinkUrl) and knowledge files (PostDocFromKnowledge: refId, originalFileName, fileExt,
      * fileSize, allowDown, viewUrl). Pictures are file type 1, links 4, other files 2.
      */
-    JsonArray attachments(String uploaded, String knowledge) {
+    static JsonArray attachments(LocalServer server, String uploaded, String knowledge) {
         JsonArray files = new JsonArray();
         for (String sent : new String[]{uploaded, knowledge}) {
             if (sent == null || !sent.startsWith("[")) {
@@ -137,7 +139,7 @@ class Discussions {
                         : Tasks.text(in, "serverName") == null ? null
                         : Tasks.text(in, "serverName") + Tasks.text(in, "filePath") + Tasks.text(in, "fileName") + ext;
                 JsonObject file = new JsonObject();
-                file.addProperty("file_id", mServer.newId());
+                file.addProperty("file_id", server.newId());
                 file.add("file_path", in.get("filePath"));
                 file.add("file_name", in.has("fileName") ? in.get("fileName") : in.get("originalFileName"));
                 file.add("file_size", in.get("fileSize"));

@@ -21,9 +21,9 @@ import java.util.List;
  * desc, btnName, entityName, iconUrl, createTime, updateTime, chargeAccount (a user card),
  * owner_id (the account that made it), count (records out of the recycle bin),
  * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
- * visibleType, publicShareUrl,
+ * usedBy ({account: order} of making or opening it), visibleType and publicShareUrl (its public form),
  * member:   [{accountId, roleType (2 admin, 3 member, 5 notified), status (1 active), originType 0, account (card)}],
- * switches: [{type, state, viewIds}] (none kept at the start: the app then counts every switch as open),
+ * switches: [{type, state, viewIds}] (each of the app's switch types, all on at the start),
  * template: {templateId, templateName, sourceId (the worksheet id), version, controls},
  *   controls: [{controlId, controlName, type, attribute (1 the title), row, col, required,
  *               unique, options [{key, value, index}], enumDefault, enumDefault2, dataSource,
@@ -40,6 +40,8 @@ import java.util.List;
 class Worksheets {
 
     static final String KIND = "worksheets";
+    /** The switch types of WorkSheetDetail.WorkSheetSwitchType: creating, comments, logs, sharing, batch actions, printing. */
+    private static final int[] SWITCHES = {10, 11, 12, 13, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 41};
 
     private final LocalServer mServer;
     private final Store mStore;
@@ -91,7 +93,45 @@ class Worksheets {
         // Field rules and queries are set up on the web; a worksheet keeps those it was seeded with.
         api.route("V1/Worksheet/GetControlRules", call -> list(sheet(call.get("worksheetId")), "rules"));
         api.route("V1/Worksheet/GetQueryByWorkSheetId", call -> list(sheet(call.get("worksheetId")), "queries"));
+        // Custom buttons are made on the web; a worksheet keeps those it was seeded with ("btns",
+        // as WorkSheetRowBtn reads them).
+        api.route("V1/Worksheet/GetWorksheetBtns", call -> list(sheet(call.get("worksheetId")), "btns"));
+        api.route("V1/Worksheet/GetWorksheetBtnByID", call -> {
+            for (JsonElement btn : list(sheet(call.get("worksheetId")), "btns")) {
+                if (call.get("btnId").equals(Tasks.text(btn.getAsJsonObject(), "btnId"))) {
+                    return btn;
+                }
+            }
+            throw new Api.ApiError(10000, "no such button");
+        });
+        api.route("V1/Worksheet/GetViewFieldPermission", call -> {
+            // None for a worksheet that is gone: its detail tells the app so.
+            JsonObject sheet = stored(call.get("worksheetId"));
+            return sheet == null ? new JsonArray() : list(sheet, "fieldPermissions");
+        });
+        api.route("V1/Worksheet/GetWorkSheetViewPermission", call -> {
+            // Everyone of the company reads and adds; the charge account and admins edit and remove.
+            JsonObject sheet = sheet(call.get("worksheetId"));
+            int role = roleOf(sheet, call.userId());
+            boolean manages = role == 1 || role == 2;
+            JsonObject view = new JsonObject();
+            view.addProperty("viewId", call.get("viewId"));
+            view.addProperty("canRead", true);
+            view.addProperty("canEdit", manages);
+            view.addProperty("canRemove", manages);
+            JsonObject rights = new JsonObject();
+            rights.add("sheetId", sheet.get("id"));
+            rights.addProperty("canAdd", true);
+            rights.addProperty("readLevel", 100);
+            rights.addProperty("editLevel", manages ? 100 : 20);
+            rights.addProperty("removeLevel", manages ? 100 : 20);
+            JsonObject answer = new JsonObject();
+            answer.add("view", view);
+            answer.add("sheet", rights);
+            return answer;
+        });
         new WorksheetRows(server, api, this);
+        new WorksheetPrints(server, api, this);
     }
 
     private static JsonArray list(JsonObject sheet, String name) {
@@ -158,7 +198,15 @@ class Worksheets {
         sheet.addProperty("visibleType", 1);
         sheet.addProperty("publicShareUrl", Sharing.publicUrl(server, id));
         sheet.add("member", new JsonArray());
-        sheet.add("switches", new JsonArray());
+        JsonArray switches = new JsonArray();
+        for (int type : SWITCHES) {
+            JsonObject open = new JsonObject();
+            open.addProperty("type", type);
+            open.addProperty("state", true);
+            open.add("viewIds", new JsonArray());
+            switches.add(open);
+        }
+        sheet.add("switches", switches);
         if (controls == null) {
             controls = new JsonArray();
             JsonObject title = new JsonObject();
@@ -174,7 +222,7 @@ class Worksheets {
         template.addProperty("templateId", LocalServer.uuid());
         template.addProperty("templateName", name);
         template.addProperty("sourceId", id);
-        template.addProperty("version", 1);
+        template.addProperty("version", 0);
         template.add("controls", controls);
         sheet.add("template", template);
         JsonArray views = new JsonArray();
@@ -217,7 +265,8 @@ class Worksheets {
      */
     JsonObject stored(String id) {
         JsonObject sheet = mStore.get(KIND, id);
-        if (sheet == null || sheet.has("views") || sheet.has("isTemplate")) {
+        if (sheet == null || sheet.has("isTemplate") || sheet.has("template") && sheet.has("chargeAccount")
+                && sheet.has("views") && sheet.getAsJsonArray("views").size() > 0) {
             return sheet;
         }
         String sheetId = Tasks.text(sheet, "id");
@@ -226,12 +275,18 @@ class Worksheets {
                 sheet.has("template") ? controls(sheet) : null);
         mStore.remove(KIND, Tasks.text(made, "id"));
         for (String field : made.keySet()) {
-            if (!sheet.has(field) || sheet.get(field).isJsonNull()) {
+            if (!sheet.has(field) || sheet.get(field).isJsonNull() || field.equals("views") && sheet.getAsJsonArray(field).size() == 0) {
                 sheet.add(field, made.get(field));
             }
         }
         sheet.addProperty("worksheetId", sheetId);
-        sheet.getAsJsonObject("template").addProperty("sourceId", sheetId);
+        JsonObject template = sheet.getAsJsonObject("template");
+        for (String field : made.getAsJsonObject("template").keySet()) {
+            if (!template.has(field)) {
+                template.add(field, made.getAsJsonObject("template").get(field));
+            }
+        }
+        template.addProperty("sourceId", sheetId);
         for (JsonElement view : sheet.getAsJsonArray("views")) {
             view.getAsJsonObject().addProperty("worksheetId", sheetId);
         }
@@ -346,7 +401,19 @@ class Worksheets {
             return detail;
         }
         use(sheet, call);
-        detail = sheet.deepCopy();
+        detail = detail(sheet, call);
+        if (!"true".equals(call.get("getTemplate"))) {
+            detail.remove("template");
+        }
+        if (!"true".equals(call.get("GetViews"))) {
+            detail.remove("views");
+        }
+        return detail;
+    }
+
+    /** The worksheet as its detail shows it to the caller (WorkSheetDetail): role, template, views. */
+    JsonObject detail(JsonObject sheet, Api.Call call) {
+        JsonObject detail = sheet.deepCopy();
         detail.remove("topOf");
         detail.remove("usedBy");
         detail.addProperty("resultCode", 1);
@@ -354,12 +421,6 @@ class Worksheets {
         detail.addProperty("allowAdd", true);
         detail.addProperty("isTop", sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())));
         controls(detail);
-        if (!"true".equals(call.get("getTemplate"))) {
-            detail.remove("template");
-        }
-        if (!"true".equals(call.get("GetViews"))) {
-            detail.remove("views");
-        }
         return detail;
     }
 

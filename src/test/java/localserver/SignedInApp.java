@@ -58,6 +58,9 @@ public class SignedInApp extends ExternalResource {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("mPreferences");
             preferences.setAccessible(true);
             preferences.set(component.preferenceManager(), app.getSharedPreferences("key", Context.MODE_PRIVATE));
+            Field signedIn = PreferenceManagerImpl.class.getDeclaredField("mGlobalEntity");
+            signedIn.setAccessible(true);
+            signedIn.set(component.preferenceManager(), component.globalEntity());
         }
         // So is the database helper: it reads and writes the rows of this app's signed-in user.
         Field entity = DbHelper.class.getDeclaredField("mGlobalEntity");

@@ -98,7 +98,9 @@ public class LoginActivityTest {
 
     @Test
     public void directoryAccountsSignInAndAWrongPasswordIsShownOnItsField() throws Exception {
-        app.component.preferenceManager().put("IS_LDAP_LOGIN", true);
+        // the user switches the login screen to the directory's accounts
+        open(LoginActivity.class, new Intent()).findViewById(R.id.tv_switch_login_type).performClick();
+        assertTrue(app.component.preferenceManager().get("IS_LDAP_LOGIN", false));
         String[][] accounts = {{"bob.wu", "bob-pass-2", "a0000002"}, {"ann.lee", "ann-pass-1", "a0000001"}};
         for (String[] account : accounts) {
             LoginActivity login = typeAndSignIn(account[0], account[1]);
@@ -145,7 +147,7 @@ public class LoginActivityTest {
     }
 
     /** Lets the app and the stand-in work until the user can see the outcome. */
-    static void until(BooleanSupplier seen) throws InterruptedException {
+    public static void until(BooleanSupplier seen) throws InterruptedException {
         for (int i = 0; i < 15 && !seen.getAsBoolean(); i++) {
             SignedInApp.idle();
         }
@@ -163,7 +165,8 @@ public class LoginActivityTest {
         }
     }
 
-    private static String snackbarText(View view) {
+    /** The text of the snackbar the screen shows, or null. */
+    public static String snackbarText(View view) {
         if (view.getId() == com.google.android.material.R.id.snackbar_text) {
             return ((TextView) view).getText().toString();
         }

@@ -283,6 +283,10 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     @Override
                     public void onCompleted() {
                         info.status = info.result ? STATUS_UPLOADED : STATUS_FAILED;
+                        // An uploaded file is kept and shown from its address on the server.
+                        if (info.result) {
+                            info.originalFileFullPath = info.getUrl();
+                        }
                         updateView();
                         doUpload();
                     }

@@ -1,0 +1,92 @@
+package com.lorbedor.presentation.ui.reactnative;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
+import com.lorbedor.data.net.task.ITaskService;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J78 through the server stand-in: on a task's attachment screen two picked files upload, an empty
+ * one is refused, one is deleted before leaving, and leaving adds the rest to the task, whose
+ * attachments then serve the same bytes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskAttachmentsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void pickedFilesUploadAndJoinTheTask() throws Exception {
+        String token = app.component.globalEntity().getToken();
+        ITaskService tasks = app.component.retrofit().create(ITaskService.class);
+        Task task = tasks.addTask(token, "c0000001", "Site visit", "a0000001", "", null, null, null, 0, null, null,
+                false, null, null, null, null, false).toBlocking().single();
+
+        AttachmentUploadActivity screen = app.open(AttachmentUploadActivity.class, Bundler.attachmentUploadActivity(true, true)
+                .mUploadedList(new ArrayList<>()).mCanEdit(true).mTaskId(task.task_id)
+                .mClass(NewTaskDetailCheckListActivity.class).mType(AttachmentUploadActivity.Type.Task_Attachments)
+                .intent(RuntimeEnvironment.getApplication()));
+        for (String[] file : new String[][]{{"empty.txt", ""}, {"minutes.txt", "the minutes"}, {"draft.txt", "a draft"},
+                {"photo.txt", "kept"}}) {
+            pick(file[0], file[1]);
+        }
+        List<String> listed = new ArrayList<>();
+        for (AttachmentUploadInfo info : screen.mPresenter.getData()) {
+            listed.add(info.filename + " " + info.status);
+        }
+        Collections.sort(listed);
+        assertEquals("[draft 1, minutes 1, photo 1]", listed.toString());
+
+        for (AttachmentUploadInfo info : screen.mPresenter.getData()) {
+            info.isSelected = info.filename.equals("draft");
+        }
+        screen.mPresenter.deleteSelected();
+        screen.onBackPressed();
+        SignedInApp.idle();
+        assertTrue(screen.isFinishing());
+
+        List<String> kept = new ArrayList<>();
+        for (TaskpreviewImagesModel file : tasks.getTaskAttachmentsNew(token, task.task_id).toBlocking().single()) {
+            try (InputStream in = new URL(file.original_file_full_path).openStream()) {
+                kept.add(file.file_name + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        }
+        Collections.sort(kept);
+        assertEquals("[minutes.txt the minutes, photo.txt kept]", kept.toString());
+    }
+
+    /** As the file picker hands a local file to the screen. */
+    private static void pick(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), AttachmentUploadActivity.class, null));
+        for (int i = 0; i < 5; i++) {
+            SignedInApp.idle();
+        }
+    }
+}

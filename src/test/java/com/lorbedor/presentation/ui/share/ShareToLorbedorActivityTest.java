@@ -13,18 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.app.common.LorbedorApp;
-import com.lorbedor.data.model.global.GlobalEntity;
-import com.lorbedor.data.model.local.CurUser;
-import com.lorbedor.data.model.net.login.AuthEntity;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
 import com.lorbedor.presentation.ui.chat.ChatSelectActivity;
 import com.lorbedor.presentation.ui.chat.ChatSelectActivityBundler;
-import com.lorbedor.presentation.ui.mine.MineMiscTestViews;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
-import com.lorbedor.presentation.util.socket.ISocketManager;
+import com.lorbedor.presentation.ui.task.ShareTaskListActivity;
+import com.lorbedor.presentation.ui.task.ShareTaskListActivityBundler;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
@@ -32,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import localserver.SignedInApp;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,8 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J75: what another app shares (a link, pictures, files) reaches the screen Android picks from the
- * manifest, and is handed on to a chat or a post.
+ * J75, signed in through the server stand-in: what another app shares (a link, pictures, files as
+ * file:// or content:// addresses) reaches the screen Android picks from the manifest, shows its
+ * name, and is handed on to a chat, a post or a task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToLorbedorActivityTest {
@@ -53,35 +50,13 @@ public class ShareToLorbedorActivityTest {
     @Rule
     public TemporaryFolder mFolder = new TemporaryFolder();
 
-    private final AppsFlowFakes mCalls = new AppsFlowFakes();
-
-    @After
-    public void tearDown() {
-        MineMiscTestViews.dropSchedulers();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        MineMiscTestViews.ioAtOnce();
-        mCalls.answer("connect", null);
-        MineMiscTestViews.swapInApp(Collections.singletonMap("socketManager", AppsFlowFakes.repository(ISocketManager.class, mCalls)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static void signIn() {
-        GlobalEntity global = LorbedorApp.getInstance().getApplicationComponent().globalEntity();
-        CurUser user = new CurUser();
-        user.contactId = "a0000001";
-        AuthEntity auth = new AuthEntity();
-        auth.access_token = "token";
-        auth.curUserId = user.contactId;
-        global.setUser(user);
-        global.setAuthEntity(auth);
-    }
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
     /** Android's choice for the shared intent, launched as Android launches it. */
     private static ShareToLorbedorActivity share(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo chosen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(ShareToLorbedorActivity.class.getName(), chosen.activityInfo.name);
         intent.setClassName(chosen.activityInfo.packageName, chosen.activityInfo.name);
@@ -98,7 +73,6 @@ public class ShareToLorbedorActivityTest {
 
     @Test
     public void aSharedLinkIsShownAndSentToAChatWithItsTitle() {
-        signIn();
         ShareToLorbedorActivity activity = share(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, "Launch notes")
                 .putExtra(Intent.EXTRA_TEXT, "Read this https://news.test/a?b=1 today"));
@@ -117,7 +91,6 @@ public class ShareToLorbedorActivityTest {
 
     @Test
     public void textWithoutALinkIsPlainTextAndCannotBeSavedAsALink() {
-        signIn();
         ShareToLorbedorActivity activity = share(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "meet at noon"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_save_link).getVisibility());
@@ -126,7 +99,6 @@ public class ShareToLorbedorActivityTest {
 
     @Test
     public void onlyReadablePicturesOutsideTheAppsOwnFilesGoToAPost() throws Exception {
-        signIn();
         File picture = file("a.png", 300);
         File empty = file("empty.png", 0);
         File own = new File(RuntimeEnvironment.getApplication().getFilesDir(), "own.png");
@@ -146,8 +118,28 @@ public class ShareToLorbedorActivityTest {
     }
 
     @Test
+    public void sharedFilesOfBothKindsShowAndGoToATask() throws Exception {
+        File notes = file("notes.txt", 120);
+        Uri shared = Uri.parse("content://org.example.files/doc/plan.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(shared,
+                new ByteArrayInputStream(new byte[300]));
+        ShareToLorbedorActivity activity = share(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("application/octet-stream")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(notes), shared))));
+        assertEquals("notes.txt", ((TextView) activity.findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals(activity.getString(R.string.all_file_count_format, 2),
+                ((TextView) activity.findViewById(R.id.tv_file_count_tips)).getText().toString());
+
+        activity.findViewById(R.id.tv_add_to_task).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareTaskListActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<File> sent = ShareTaskListActivityBundler.parse(next).mShareFiles();
+        assertEquals(notes.getPath(), sent.get(0).getPath());
+        assertEquals("plan.pdf", sent.get(1).getName());
+        assertEquals(300, sent.get(1).length());
+    }
+
+    @Test
     public void aFileOverTheSizeLimitIsLeftOutAndNothingLeftClosesTheScreen() throws Exception {
-        signIn();
         File big = mFolder.newFile("big.zip");
         try (RandomAccessFile out = new RandomAccessFile(big, "rw")) {
             out.setLength(20 * 1024 * 1024 - 200 * 1024 + 1);
@@ -166,6 +158,9 @@ public class ShareToLorbedorActivityTest {
 
     @Test
     public void withoutASignedInUserNothingIsTaken() {
+        // Signed out as the app signs a user out.
+        app.component.userDataSource().logout().toBlocking().single();
+        app.component.globalEntity().reset();
         ShareToLorbedorActivity activity = Robolectric.buildActivity(ShareToLorbedorActivity.class,
                 new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hi")
                         .setClass(RuntimeEnvironment.getApplication(), ShareToLorbedorActivity.class)).create().get();

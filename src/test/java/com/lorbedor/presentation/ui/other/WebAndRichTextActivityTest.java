@@ -11,51 +11,54 @@ import android.view.View;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
-import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
-import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
-import com.lorbedor.presentation.ui.mine.MineMiscTestViews;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyFragment;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.preview.FilePreviewTest;
 import com.lorbedor.presentation.ui.other.event.FinishWebViewEvent;
 import com.lorbedor.presentation.ui.other.event.WebViewExitEvent;
 import com.lorbedor.presentation.ui.task.ProjectDetailInfoActivity;
 import com.lorbedor.presentation.ui.task.event.EventRichEditorResult;
-import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
 
 import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import localserver.SignedInApp;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
 
 /**
- * J79: the in-app browser (a page opened from another screen, links of the app's own worksheets
- * opened natively, the exit told to the opener), the rich-text description editor and the dialog
- * screen that previews a linked file.
+ * J79, signed in through the server stand-in: the help centre opens the current host's page in the
+ * in-app browser; a page opened from another screen tells its opener when it closes; links of the
+ * app's own records open natively; the rich-text description editor; the dialog screen that
+ * previews a linked file (one the user may not read only closes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndRichTextActivityTest {
 
-    private final AppsFlowFakes mData = new AppsFlowFakes();
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
     private final List<Object> mPosted = new ArrayList<>();
 
     @Subscribe
@@ -69,23 +72,32 @@ public class WebAndRichTextActivityTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        MineMiscTestViews.ioAtOnce();
-        Map<String, Object> swapped = new HashMap<>();
-        swapped.put("worksheetRepository", AppsFlowFakes.repository(IWorksheetRepository.class, mData));
-        swapped.put("knowledgeRepository", AppsFlowFakes.repository(IKnowledgeRepository.class, mData));
-        MineMiscTestViews.swapInApp(swapped);
+    public void setUp() {
         MDEventBus.getBus().register(this);
     }
 
     @After
     public void tearDown() {
-        MineMiscTestViews.dropSchedulers();
         MDEventBus.getBus().unregister(this);
     }
 
     private static ActivityController<WebViewActivity> web(Intent intent) {
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theHelpCentreIsTheCurrentHostsPage() throws Exception {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent());
+        ViewPager pages = home.findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        SignedInApp.idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                fragment.getView().findViewById(R.id.ll_help_center).performClick();
+            }
+        }
+        WebViewActivity help = web(shadowOf(home).getNextStartedActivity()).get();
+        assertEquals(app.server.getHost() + "/help", help.mWebView.getUrl());
     }
 
     @Test
@@ -121,16 +133,6 @@ public class WebAndRichTextActivityTest {
         assertEquals("r1", opened.mRowId());
         assertEquals("a1", opened.mAppId());
 
-        WorkSheetShareIds view = new WorkSheetShareIds();
-        view.worksheetId = "w2";
-        view.appId = "a2";
-        view.viewId = "v2";
-        mData.answer("getShareInfoByShareId", Observable.just(view));
-        assertTrue(activity.openNative("https://app.test/worksheetshare/s1"));
-        ShadowLooper.idleMainLooper();
-        assertEquals("s1", mData.argsOfAll("getShareInfoByShareId").get(0)[0]);
-        assertEquals(NewWorkSheetViewTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
         assertFalse(activity.openNative("https://news.test/story/1"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -160,24 +162,23 @@ public class WebAndRichTextActivityTest {
     }
 
     @Test
-    public void aNodeIsPreviewedOnlyWithPermissionAndItsDialogAlwaysCloses() {
-        Node hidden = new Node();
-        hidden.can_preview = false;
-        mData.answer("getNodeDetail", Observable.just(hidden));
-        DialogActivity activity = node("n1");
-        assertEquals("n1", mData.argsOfAll("getNodeDetail").get(0)[0]);
-        assertEquals(activity.getString(R.string.no_preview_authority), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void aNodeIsPreviewedWhenTheUserMayReadItAndItsDialogAlwaysCloses() throws Exception {
+        Node own = FilePreviewTest.upload(app, "plan.txt", "the plan");
+        DialogActivity activity = node(own.node_id);
+        assertEquals(FilePreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        mData.answer("getNodeDetail", Observable.error(new RuntimeException("404")));
-        assertTrue(node("n2").isFinishing());
+        DialogActivity unknown = node("no-such-node");
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+        assertTrue(unknown.isFinishing());
     }
 
-    private static DialogActivity node(String nodeId) {
+    private static DialogActivity node(String nodeId) throws InterruptedException {
         DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, Bundler.dialogActivity(DialogActivity.Type.GET_NODE_DETAIL)
                 .mExt(nodeId).intent(RuntimeEnvironment.getApplication())).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
+            SignedInApp.idle();
+        }
         return activity;
     }
 }

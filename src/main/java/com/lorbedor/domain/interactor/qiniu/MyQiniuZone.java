@@ -11,7 +11,7 @@ public class MyQiniuZone {
     private static MyQiniuZone instance = new MyQiniuZone();
 
     public boolean needUserZone;
-    private boolean mIsNeedRefreshUploader;
+    private volatile boolean mIsNeedRefreshUploader;
 
 
     private MyQiniuZone() {

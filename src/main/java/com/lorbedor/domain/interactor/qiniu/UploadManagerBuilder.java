@@ -23,7 +23,7 @@ import java.io.IOException;
 public class UploadManagerBuilder {
 
     private static final String TAG = UploadManagerBuilder.class.getSimpleName();
-    private static UploadManager sUploadManagerInstance;
+    private static volatile UploadManager sUploadManagerInstance;
 
     private Application mApplication;
     private String mFilePath;
@@ -73,10 +73,10 @@ public class UploadManagerBuilder {
                                 })
                                 .zone(MyQiniuZone.getInstance().needUserZone ? MyQiniuZone.getInstance().getZone() : null)
                                 .build();
-                        // The flag is cleared before the new manager is assigned. If the
-                        // constructor throws, the old instance stays and no refresh is retried.
-                        MyQiniuZone.getInstance().setNeedRefreshUploader(false);
+                        // The new manager is assigned before the flag is cleared, so a caller
+                        // that sees the flag cleared (outside the lock) gets the new manager.
                         sUploadManagerInstance = new UploadManager(config);
+                        MyQiniuZone.getInstance().setNeedRefreshUploader(false);
                     } catch (IOException e) {
                         L.e(TAG, "创建七牛上传服务失败: " + e.getMessage());
                         e.printStackTrace();

@@ -2,93 +2,96 @@ package com.lorbedor.presentation.ui.knowledge.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.lorbedor.data.cache.file.UploadInfo;
-import com.lorbedor.data.cache.file.UploadedInfoFile;
-import com.lorbedor.data.cache.source.knowledge.IDownloadUploadDataSource;
-import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
-import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.data.repository.knowledge.impl.KnowledgeRepositoryImpl;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
-import com.lorbedor.presentation.ui.knowledge.view.ILoadedView;
 import com.lorbedor.presentation.ui.knowledge.view.INodeDetailView;
 import com.lorbedor.presentation.ui.knowledge.view.ISelectFileFragmentView;
 import com.lorbedor.presentation.ui.knowledge.view.ISelectFolderFragmentView;
 import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import rx.Observable;
+import localserver.SignedInApp;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
- * The knowledge centre's presenters against a recorded repository and transfer store: a node's
- * detail and permissions (J45), finished uploads (J46), and the file and folder choosers (J47).
+ * The knowledge centre's presenters through the server stand-in: a share setting the user may not
+ * change puts the last state back and a file gone shows the empty view (J45); the file chooser keeps
+ * folders and the asked kinds of file and marks chosen ones, the folder chooser opens shared folders
+ * at their top and makes folders with no size (J47).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KnowledgeFilesPresenterTest {
 
-    private final AppsFlowFakes mRepository = new AppsFlowFakes();
-    private final AppsFlowFakes mStore = new AppsFlowFakes();
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
     private final TaskViewRecorder mView = new TaskViewRecorder();
     private KnowledgeViewData mViewData;
+    private IKnowledgeService mKc;
 
     @Before
     public void setUp() {
         TaskViewRecorder.immediateSchedulers();
-        mViewData = new KnowledgeViewData(AppsFlowFakes.repository(IKnowledgeRepository.class, mRepository),
-                AppsFlowFakes.repository(IDownloadUploadDataSource.class, mStore));
+        mViewData = new KnowledgeViewData(new KnowledgeRepositoryImpl(ApiServiceProxy.getInstance(app.component.retrofit(), null),
+                null, app.component.globalEntity()), null);
+        mKc = app.component.retrofit().create(IKnowledgeService.class);
     }
 
-    private static Node node(String id, int type, String name) {
-        Node node = new Node();
-        node.node_id = id;
-        node.type = type;
-        node.node_name = name;
-        return node;
+    private String token() {
+        return app.component.globalEntity().getToken();
+    }
+
+    private Node add(String name, int type, String parentId) {
+        return mKc.addNode(token(), name, type == Node.NodeType.FILE ? "k/" + name : null, 1L, type, parentId, null, null)
+                .toBlocking().single();
     }
 
     @Test
-    public void refusedPermissionChangePutsTheLastStateBackAndFailedLoadShowsEmpty() {
-        Node file = node("n-1", Node.NodeType.FILE, "a.pdf");
-        mRepository.answer("getNodeDetail", Observable.just(file));
-        mRepository.answer("updateNodeShare", Observable.error(new APIException("refused")));
+    public void refusedPermissionChangePutsTheLastStateBackAndFailedLoadShowsEmpty() throws Exception {
+        app.signIn("bob@example.test", "bob-pass-2");
+        ShareFolder shared = mKc.addRoot(token(), "Bob's", "[{\"accountId\":\"a0000001\",\"permission\":3}]", "c0000001", null)
+                .toBlocking().single();
+        Node file = add("a.pdf", Node.NodeType.FILE, shared.root_id);
+        app.signIn("ann@example.test", "ann-pass-1");
         NodeDetailPresenter<INodeDetailView> presenter = new NodeDetailPresenter<>(mViewData);
         TaskViewRecorder.attach(presenter, INodeDetailView.class, mView);
-        presenter.init("n-1");
+        presenter.init(file.node_id);
         presenter.getNodeDetail();
 
         presenter.updateEditPermission(true);
 
-        assertFalse(file.is_editable);
+        assertFalse(presenter.getNode().is_editable);
         assertEquals(2, Collections.frequency(mView.calls, "renderDetail"));
 
-        mRepository.answer("getNodeDetail", Observable.error(new APIException("gone")));
+        app.signIn("bob@example.test", "bob-pass-2");
+        mKc.deleteNode(token(), file.node_id).toBlocking().firstOrDefault(null);
+        app.signIn("ann@example.test", "ann-pass-1");
         presenter.getNodeDetail();
         assertTrue(mView.calls.contains("showEmptyView"));
     }
 
     @Test
     public void fileChooserKeepsFoldersAndFilesOfTheAskedKindsAndMarksChosenOnes() {
-        Node folder = node("f-1", Node.NodeType.FOLDER, "docs");
-        Node pdf = node("n-1", Node.NodeType.FILE, "report.PDF");
-        Node image = node("n-2", Node.NodeType.FILE, "photo.jpg");
-        Node noExtension = node("n-3", Node.NodeType.FILE, "pdf");
-        mRepository.answer("getNodes", Observable.just(Arrays.asList(folder, pdf, image, noExtension)));
+        Node top = add("top", Node.NodeType.FOLDER, null);
+        Node folder = add("docs", Node.NodeType.FOLDER, top.node_id);
+        Node pdf = add("report.PDF", Node.NodeType.FILE, top.node_id);
+        add("photo.jpg", Node.NodeType.FILE, top.node_id);
+        add("pdf", Node.NodeType.FILE, top.node_id);
         final ArrayList<String> extensions = new ArrayList<>(Collections.singletonList("pdf"));
         SelectFileFragmentPresenter<ISelectFileFragmentView> presenter = new SelectFileFragmentPresenter<>(mViewData);
         try {
@@ -97,36 +100,33 @@ public class KnowledgeFilesPresenterTest {
             // the view is kept all the same
         }
 
-        presenter.getFilesByFolderId("f-0", 2, null, 0, 0);
-        List<Node> listed = presenter.getLocalFolder(Collections.singletonList(node("n-1", Node.NodeType.FILE, "report.PDF")));
+        presenter.getFilesByFolderId(top.node_id, 1, null, 0, 0);
+        List<Node> listed = presenter.getLocalFolder(Collections.singletonList(pdf));
 
-        assertEquals(Arrays.asList(folder, pdf), listed);
-        assertTrue(pdf.isSelected);
-        assertFalse(folder.isSelected);
-        assertEquals(Arrays.asList("f-0", 2, "", 0, 0), Arrays.asList(mRepository.argsOfAll("getNodes").get(0)));
+        List<String> names = new ArrayList<>();
+        for (Node node : listed) {
+            names.add(node.node_name + (node.isSelected ? " chosen" : ""));
+        }
+        assertEquals(Arrays.asList("docs", "report.PDF chosen"), names);
         assertTrue(mView.calls.contains("renderList"));
     }
 
     @Test
     public void folderChooserOpensShareFoldersAtTheirTopAndCreatesFoldersWithoutASize() {
-        ShareFolder share = new ShareFolder();
-        share.root_id = "root-1";
-        share.root_name = "Team";
-        mRepository.answer("getRootList", Observable.just(Collections.singletonList(share)));
-        mRepository.answer("addNode", Observable.just(node("f-9", Node.NodeType.FOLDER, "new")));
+        ShareFolder team = mKc.addRoot(token(), "Team", "[]", "c0000001", null).toBlocking().single();
         SelectFolderFragmentPresenter<ISelectFolderFragmentView> presenter = new SelectFolderFragmentPresenter<>(mViewData);
         TaskViewRecorder.attach(presenter, ISelectFolderFragmentView.class, mView);
 
-        presenter.getRootList("company-1");
-        presenter.createNormalFolder("new", "root-1", "root-1", null, 0, 1);
+        presenter.getRootList("c0000001");
+        presenter.createNormalFolder("new", team.root_id, team.root_id, null, 0, 1);
 
         Node root = presenter.getLocalFolder().get(0);
-        assertEquals("root-1", root.node_id);
+        assertEquals(team.root_id, root.node_id);
         assertEquals("share_folder_id_flag", root.root_id);
-        Object[] added = mRepository.argsOfAll("addNode").get(0);
-        assertEquals("new", added[0]);
-        assertNull(added[4]);
-        assertEquals(Node.NodeType.FOLDER, added[5]);
+        Node made = mKc.getNodes(token(), team.root_id, 2, null, 0, 0).toBlocking().single().get(0);
+        assertEquals("new", made.node_name);
+        assertEquals(Node.NodeType.FOLDER, made.type);
+        assertEquals(0, made.size);
         assertTrue(mView.calls.contains("onCreateNormalFolderSuccess"));
     }
 

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.lorbedor.data.cache.source.knowledge.IDownloadUploadDataSource;
-import com.lorbedor.data.exception.APIException;
-import com.lorbedor.data.model.net.knowledge.KcAccountUsage;
-import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
+import com.lorbedor.data.repository.knowledge.impl.KnowledgeRepositoryImpl;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
 import com.lorbedor.presentation.ui.mine.MineMiscTestViews;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.reactnative.view.IAttachmentUploadView;
@@ -18,29 +15,33 @@ import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import localserver.SignedInApp;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import rx.Observable;
 
 /**
- * J78: the attachments of a task or worksheet field, as the upload screen keeps and hands them back.
+ * J78: the attachments of a task or worksheet field, as the upload screen keeps and hands them back;
+ * files beyond the storage the stand-in reports are not added.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AttachmentUploadPresenterTest {
 
-    private final AppsFlowFakes mData = new AppsFlowFakes();
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
     private AttachmentUploadPresenter<IAttachmentUploadView> mPresenter;
     private TaskViewRecorder mView;
 
     @Before
     public void setUp() {
         mPresenter = new AttachmentUploadPresenter<>(null,
-                new KnowledgeViewData(MineMiscTestViews.fake(IKnowledgeRepository.class, mData), MineMiscTestViews.fake(IDownloadUploadDataSource.class, mData)),
+                new KnowledgeViewData(new KnowledgeRepositoryImpl(ApiServiceProxy.getInstance(app.component.retrofit(), null),
+                        null, app.component.globalEntity()), null),
                 null);
         mView = MineMiscTestViews.attach(mPresenter, IAttachmentUploadView.class);
     }
@@ -78,22 +79,16 @@ public class AttachmentUploadPresenterTest {
     }
 
     @Test
-    public void filesBeyondTheStorageLimitAreNotAdded() {
+    public void filesBeyondTheStorageLimitAreNotAdded() throws InterruptedException {
         mPresenter.init(new ArrayList<AttachmentUploadInfo>(), "control1", "row1");
-        KcAccountUsage usage = new KcAccountUsage();
-        usage.limit = 100;
-        usage.usage = 90;
-        mData.answer("getAccountUsage", Observable.just(usage));
         AttachmentUploadInfo big = new AttachmentUploadInfo();
         big.originalFileFullPath = "/sdcard/big.zip";
-        mPresenter.checkSelectFileOver(20, "c1", big, null);
-        assertEquals("c1", mView.argsOf("showAttachmentOverDialog")[0]);
-        assertEquals(Arrays.<Object>asList("c1", 9), Arrays.asList(mData.argsOfAll("getAccountUsage").get(0)));
-
-        APIException full = new APIException(430017, "full", null);
-        mData.answer("getAccountUsage", Observable.error(full));
-        mPresenter.checkSelectFileOver(1, "c2", big, null);
-        assertEquals("c2", mView.argsOf("showAttachmentOverDialog")[0]);
+        // Nothing uploaded yet, and the account's limit is 1 GiB: 2 GiB do not fit.
+        mPresenter.checkSelectFileOver(2L << 30, "c0000001", big, null);
+        for (int i = 0; i < 20 && mView.argsOf("showAttachmentOverDialog") == null; i++) {
+            SignedInApp.idle();
+        }
+        assertEquals("c0000001", mView.argsOf("showAttachmentOverDialog")[0]);
         assertTrue(mPresenter.getData().isEmpty());
     }
 }

@@ -36,7 +36,9 @@ public class QuickInputIntentUtils {
     public static void intoActivityByType(int type, Class clazz, String id, Context context) {
         switch (type) {
             case TYPE_LOCATION:
-                Bundler.locationActivity(id, clazz).start(context);
+                // The address picker answers with EventSendChatAddress, which the fields' screens
+                // take for a text field as its quick input.
+                Bundler.sendAddressActivity(null, 3).mId(id).mClass(clazz).start(context);
                 break;
             case TYPE_SCAN:
                 Bundler.qRCodeScannerActivity().mClass(clazz).mId(id).mIsInputText(true).start(context);

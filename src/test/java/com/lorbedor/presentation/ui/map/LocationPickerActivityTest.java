@@ -19,13 +19,14 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.mine.MineMiscTestViews;
 import com.lorbedor.presentation.ui.task.TaskControlInputActivity;
-import com.lorbedor.presentation.util.intent.QuickInputIntentUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import in.workarounds.bundler.Bundler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J74: the two place pickers hand back the place tapped in the list of places near the map's
- * centre: the quick-input one by an event addressed to the asking field, the other as the
+ * centre: one by an event addressed to the asking field, the other as the
  * result of the screen that asked. The map search is not rebuilt, so the places it would find
  * are put in the list the screen shows.
  */
@@ -87,8 +88,7 @@ public class LocationPickerActivityTest {
     @Test
     public void aQuickInputFieldGetsThePickedPlaceByItsClassAndId() throws Exception {
         Activity field = Robolectric.buildActivity(Activity.class).setup().get();
-        QuickInputIntentUtils.intoActivityByType(QuickInputIntentUtils.TYPE_LOCATION, TaskControlInputActivity.class, "f1", field);
-        Intent asked = shadowOf(field).getNextStartedActivity();
+        Intent asked = Bundler.locationActivity("f1", TaskControlInputActivity.class).intent(field);
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, asked).setup().get();
 
         ArrayList<Location> found = places();

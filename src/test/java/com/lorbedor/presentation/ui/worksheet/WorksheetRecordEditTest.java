@@ -52,7 +52,7 @@ public class WorksheetRecordEditTest {
 
     /** Lets the app run until the check holds (the network answers may come late). */
     static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 30 && !check.getAsBoolean(); i++) {
+        for (int i = 0; i < 60 && !check.getAsBoolean(); i++) {
             SignedInApp.idle();
         }
     }
@@ -91,6 +91,7 @@ public class WorksheetRecordEditTest {
     /** Makes a record as a user fills the form: each field's value as its input sets it. */
     private void make(String customer, String units, String kind) throws InterruptedException {
         WorkSheetRecordHistoryListActivity records = records();
+        waitFor(() -> "Service visits".contentEquals(records.getTitle()));
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragment form = form(records);
         View create = form.getView().findViewById(R.id.tv_create_worksheet_row);

@@ -81,7 +81,7 @@ public class WorksheetSearchBatchRecycleTest {
         WorksheetRecycleBinActivity bin = app.open(WorksheetRecycleBinActivity.class, shadowOf(screen).getNextStartedActivity());
         SignedInApp.idle();
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
-        WorksheetRecordEditTest.waitFor(() -> deleted.getAdapter().getItemCount() > 1);
+        WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Acme|Initech|"));
         assertEquals("Acme|Initech|", titles(deleted));
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
         WorksheetRecordEditTest.shown(deleted).get(0).performClick();

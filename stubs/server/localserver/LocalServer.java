@@ -74,6 +74,7 @@ public class LocalServer {
     /** The server version that getApiInfo reports (setting {@code server.version}); a test may set another. */
     public String version = System.getProperty("server.version", "3.6.0");
     final Passport passport = new Passport(this, api);
+    Knowledge knowledge;
     private final AtomicLong mIds = new AtomicLong(System.currentTimeMillis() % 1000000L * 1000);
 
     public LocalServer(int port) {
@@ -94,7 +95,7 @@ public class LocalServer {
         new Contacts(this, api);
         new Calendar(this, api);
         new Posts(this, api);
-        new Knowledge(this, api);
+        knowledge = new Knowledge(this, api);
         new Worksheets(this, api);
         new Apps(this, api);
         new Register(this, api);
@@ -108,6 +109,10 @@ public class LocalServer {
         new Views(this, api);
         new Roles(this, api);
         new Discussions(this, api);
+        new Groups(this, api);
+        new Inbox(this, api);
+        new Invitations(this, api);
+        new Search(this, api);
         uploads.routes(api);
     }
 
@@ -123,11 +128,13 @@ public class LocalServer {
         mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/file/", uploads::handle);
+        mServer.createContext("/wwwapi/file/owa", knowledge::previewPage);
         mServer.createContext("/socket.io/", socket::handle);
         mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
         mServer.createContext("/twofactor.htm", api::twoFactorPage);
         mServer.createContext("/cancellation.htm", passport::cancellationPage);
+        mServer.createContext("/check/", new Attendance(this)::handle);
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();

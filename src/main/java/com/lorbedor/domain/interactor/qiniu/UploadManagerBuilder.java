@@ -47,8 +47,6 @@ public class UploadManagerBuilder {
      * throws IOException.
      */
     public static UploadManager getUploaderInstance(Application application) {
-        // a private deployment uploads to its own address (NetConstant.PrivateQiniuUp)
-        MyQiniuZone.getInstance().init(NetConstant.isPrivate);
         if (sUploadManagerInstance == null || MyQiniuZone.getInstance().isNeedRefreshUploader()) {
             synchronized (UploadManager.class) {
                 if (sUploadManagerInstance == null || MyQiniuZone.getInstance().isNeedRefreshUploader()) {

@@ -72,9 +72,9 @@ public class UploadDownloadTest {
         NodeListActivity folder = app.open(NodeListActivity.class, Bundler.nodeListActivity(NodeListActivity.Type.SHARE_FOLDER)
                 .rootNode(Node.fromShareFolder(plans)).intent(context));
         pick(folder, empty);
-        assertNull(shadowOf(context).getNextStartedService());
+        assertNull(started());
         pick(folder, report, notes, empty);
-        run(shadowOf(context).getNextStartedService());
+        run(started());
         List<Node> uploaded = null;
         for (int i = 0; i < 50 && (uploaded == null || uploaded.size() < 2); i++) {
             SignedInApp.idle();
@@ -89,7 +89,7 @@ public class UploadDownloadTest {
 
         folder.downloadNodes(uploaded);
         SignedInApp.idle();
-        run(shadowOf(context).getNextStartedService());
+        run(started());
         File downloaded = new File(FileUtil.getDownloadDir(), "notes.md");
         for (int i = 0; i < 50 && !downloaded.exists(); i++) {
             SignedInApp.idle();
@@ -137,6 +137,16 @@ public class UploadDownloadTest {
         }
         MDEventBus.getBus().post(event);
         SignedInApp.idle();
+    }
+
+    /** The transfer service the screen asked Android to start, if any. */
+    private static Intent started() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (DownloadUploadService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Android runs the service the screen started. */

@@ -8,6 +8,7 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.RSA;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.cache.db.DbHelper;
+import com.lorbedor.data.cache.db.qiniu.QiNiuDataSourceDb;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
@@ -84,6 +85,8 @@ public class SignedInApp extends ExternalResource {
         // The app's preference manager outlives a test's application: it is told the setting too.
         component.preferenceManager().put("PRIVATE_DEPLOY_INFO_CONFIRGED", true);
         signIn("ann@example.test", "ann-pass-1");
+        // the upload grants an earlier test's server handed out (kept in the database) are no good here
+        new QiNiuDataSourceDb(DbHelper.getInstance(component.globalEntity())).clearQiniuInfoList();
     }
 
     @Override

@@ -71,10 +71,10 @@ public class UploadManagerBuilder {
                                 })
                                 .zone(MyQiniuZone.getInstance().needUserZone ? MyQiniuZone.getInstance().getZone() : null)
                                 .build();
-                        // The flag is cleared before the new manager is assigned. If the
-                        // constructor throws, the old instance stays and no refresh is retried.
-                        MyQiniuZone.getInstance().setNeedRefreshUploader(false);
+                        // The new manager is in place before the flag is cleared, so an upload
+                        // that finds the flag cleared never takes the old one.
                         sUploadManagerInstance = new UploadManager(config);
+                        MyQiniuZone.getInstance().setNeedRefreshUploader(false);
                     } catch (IOException e) {
                         L.e(TAG, "创建七牛上传服务失败: " + e.getMessage());
                         e.printStackTrace();

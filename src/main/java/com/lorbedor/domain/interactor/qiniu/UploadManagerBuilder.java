@@ -23,7 +23,7 @@ import java.io.IOException;
 public class UploadManagerBuilder {
 
     private static final String TAG = UploadManagerBuilder.class.getSimpleName();
-    private static UploadManager sUploadManagerInstance;
+    private static volatile UploadManager sUploadManagerInstance;
 
     private Application mApplication;
     private String mFilePath;

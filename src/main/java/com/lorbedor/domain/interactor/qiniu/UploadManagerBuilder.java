@@ -71,8 +71,8 @@ public class UploadManagerBuilder {
                                 })
                                 .zone(MyQiniuZone.getInstance().needUserZone ? MyQiniuZone.getInstance().getZone() : null)
                                 .build();
-                        // The new manager is assigned before the flag is cleared, so a caller
-                        // that sees the flag cleared (outside the lock) gets the new manager.
+                        // The new manager is in place before the flag is cleared, so an upload
+                        // that finds the flag cleared never takes the old one.
                         sUploadManagerInstance = new UploadManager(config);
                         MyQiniuZone.getInstance().setNeedRefreshUploader(false);
                     } catch (IOException e) {

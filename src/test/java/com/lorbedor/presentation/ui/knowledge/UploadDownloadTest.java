@@ -2,8 +2,7 @@ package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,9 +71,9 @@ public class UploadDownloadTest {
         NodeListActivity folder = app.open(NodeListActivity.class, Bundler.nodeListActivity(NodeListActivity.Type.SHARE_FOLDER)
                 .rootNode(Node.fromShareFolder(plans)).intent(context));
         pick(folder, empty);
-        assertNull(started());
+        assertTrue(transferStarts().isEmpty());
         pick(folder, report, notes, empty);
-        run(started());
+        run();
         List<Node> uploaded = null;
         for (int i = 0; i < 50 && (uploaded == null || uploaded.size() < 2); i++) {
             SignedInApp.idle();
@@ -89,11 +88,12 @@ public class UploadDownloadTest {
 
         folder.downloadNodes(uploaded);
         SignedInApp.idle();
-        run(started());
+        run();
         File downloaded = new File(FileUtil.getDownloadDir(), "notes.md");
         for (int i = 0; i < 50 && !downloaded.exists(); i++) {
             SignedInApp.idle();
         }
+        assertTrue("downloaded; last message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), downloaded.exists());
         assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(downloaded.toPath()));
 
         Thread.sleep(600);
@@ -139,20 +139,32 @@ public class UploadDownloadTest {
         SignedInApp.idle();
     }
 
-    /** The transfer service the screen asked Android to start, if any. */
-    private static Intent started() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (DownloadUploadService.class.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+    private org.robolectric.android.controller.ServiceController<DownloadUploadService> mService;
+
+    /**
+     * Android hands each start the app asked for to the transfer service, one instance while it
+     * runs (a new one once it has stopped itself).
+     */
+    private void run() throws InterruptedException {
+        List<Intent> starts = transferStarts();
+        assertTrue(!starts.isEmpty());
+        for (Intent intent : starts) {
+            if (mService == null || shadowOf(mService.get()).isStoppedBySelf()) {
+                mService = Robolectric.buildService(DownloadUploadService.class, intent).create();
             }
+            mService.withIntent(intent).startCommand(0, 1);
         }
-        return null;
+        SignedInApp.idle();
     }
 
-    /** Android runs the service the screen started. */
-    private static void run(Intent started) throws InterruptedException {
-        assertNotNull(started);
-        Robolectric.buildService(DownloadUploadService.class, started).create().startCommand(0, 1);
-        SignedInApp.idle();
+    /** The starts of the transfer service that the app asked Android for, in order. */
+    private static List<Intent> transferStarts() {
+        List<Intent> starts = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (DownloadUploadService.class.getName().equals(intent.getComponent().getClassName())) {
+                starts.add(intent);
+            }
+        }
+        return starts;
     }
 }

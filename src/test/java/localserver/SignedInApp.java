@@ -42,6 +42,7 @@ public class SignedInApp extends ExternalResource {
     public LocalServer server;
     public ApplicationComponent component;
     public CurUser user;
+    private final java.util.List<ActivityController<?>> mOpened = new java.util.ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -92,6 +93,19 @@ public class SignedInApp extends ExternalResource {
     @Override
     protected void after() {
         try {
+            // The screens opened here close, so none stays on the app's event bus for a later test.
+            for (ActivityController<?> opened : mOpened) {
+                try {
+                    opened.pause().stop();
+                } catch (RuntimeException notRunning) {
+                    // a screen that has stopped already
+                }
+                try {
+                    opened.destroy();
+                } catch (RuntimeException alreadyGone) {
+                    // a screen that has gone already
+                }
+            }
             closeChatSocket();
             component.userDataSource().logout().toBlocking().single();
         } finally {
@@ -148,6 +162,7 @@ public class SignedInApp extends ExternalResource {
     /** Starts a screen as Android does, focused (screens that load on focus do so). */
     public <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        mOpened.add(controller);
         controller.get().onWindowFocusChanged(true);
         idle();
         return controller.get();

@@ -494,6 +494,9 @@ public class DateUtil {
                         } catch (Exception e3) {
                             L.e(e3);
                             sdf = new SimpleDateFormat(yMdHms3, Locale.CHINA);
+                            // Strict: leniently its abutting digits read "2017-08-31 18:00" as a
+                            // date in 2016 (the dashes taken for minus signs).
+                            sdf.setLenient(false);
                             try {
                                 resultDate = sdf.parse(d);
                             } catch (Exception e4) {

@@ -59,6 +59,20 @@ final class TaskJobs {
         return texts;
     }
 
+    /** The views of the type under the view, in order. */
+    static List<View> views(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        if (type.isInstance(root)) {
+            views.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return views;
+    }
+
     static List<String> texts(Activity activity, int id) {
         return texts(activity.getWindow().getDecorView(), id);
     }

@@ -1,0 +1,174 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.net.task.ProjectDetail;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+import com.lorbedor.presentation.ui.task.view.customView.TaskMemberChartView;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J37 and J31 through the server stand-in: the project's Gantt (from the project's task list,
+ * which lists its tasks) draws each person's tasks under the days they run, and a task given no
+ * dates across the whole strip; the subordinates' page (from the task centre) draws Bob's tasks under their days, and
+ * Bob folded away by a tap comes back with them at a tap on his grey row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GanttJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    /** Monday of next week plus days, at the hour (weekdays: the Gantt leaves weekends out). */
+    private static Date day(int plusDays, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 7);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.add(Calendar.DAY_OF_MONTH, plusDays);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        return c.getTime();
+    }
+
+    private static TaskCreateOptions task(String title, Date start, Date deadline) {
+        TaskCreateOptions options = new TaskCreateOptions();
+        options.title = title;
+        options.startTime = start;
+        options.deadline = deadline;
+        return options;
+    }
+
+    /** Opens the screen as the app's own task on top, as Android reports a screen in front. */
+    private <A extends Activity> A front(Class<A> type, Intent intent) throws InterruptedException {
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app.component.context(), type);
+        ActivityManager manager = (ActivityManager) app.component.context().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(top));
+        A screen = app.open(type, intent);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SignedInApp.idle();
+        return screen;
+    }
+
+    private static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    /** The date strip's cell of the day (its tag), where it shows. */
+    private static View cell(Activity screen, Date day) {
+        return screen.findViewById(R.id.ll_top_calendar).findViewWithTag(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day));
+    }
+
+    /** The bar drawn for the task's name: the chart view beside the name. */
+    private static View bar(Activity screen, String name) {
+        ViewGroup rows = screen.findViewById(R.id.ll_task_container);
+        for (View text : TaskJobs.views(rows, TextView.class)) {
+            if (name.equals(((TextView) text).getText().toString())) {
+                ViewGroup row = (ViewGroup) text.getParent();
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    if (row.getChildAt(i) instanceof TaskMemberChartView) {
+                        return row.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no bar for " + name + " in " + TaskJobs.texts(rows, 0));
+    }
+
+    /** The bar starts in its start day's cell and ends in its deadline's, as the strip shows them. */
+    private static void assertUnder(Activity screen, String name, Date start, Date deadline) {
+        View bar = bar(screen, name);
+        View first = cell(screen, start);
+        View last = cell(screen, deadline);
+        assertTrue(name + " starts " + x(bar) + ", its day at " + x(first), x(bar) >= x(first) && x(bar) < x(first) + first.getWidth());
+        int end = x(bar) + bar.getWidth();
+        assertTrue(name + " ends " + end + ", its day at " + x(last), end > x(last) && end <= x(last) + last.getWidth());
+    }
+
+    @Test
+    public void projectGanttDrawsTheTasksUnderTheirDays() throws Exception {
+        TaskViewData tasks = TaskJobs.tasks(app);
+        Company company = TaskJobs.company(app);
+        ProjectDetail project = new ProjectDetail();
+        project.folder_id = tasks.createProject("Spring release", null, 0, null, company.companyId, "tp1", null).toBlocking().single().folder_id;
+        for (TaskCreateOptions options : Arrays.asList(task("Write the notes", day(0, 9), day(2, 18)),
+                task("Book the hall", day(3, 9), day(4, 18)), task("Undated chores", null, null))) {
+            options.folder = project;
+            tasks.addTask(options).toBlocking().single();
+        }
+        ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity(project.folder_id).companyId(company.companyId).intent(app.component.context()));
+        assertEquals(Arrays.asList("Write the notes", "Book the hall", "Undated chores"), TaskJobs.texts(list, R.id.tv_item_task_title));
+        list.findViewById(R.id.ll_project_member_view).performClick();
+        TaskGanttChartActivity gantt = front(TaskGanttChartActivity.class, shadowOf(list).getNextStartedActivity());
+
+        assertEquals(Arrays.asList("Ann Lee", "3"), TaskJobs.texts(gantt.findViewById(R.id.ll_left_user), 0));
+        assertUnder(gantt, "Write the notes", day(0, 9), day(2, 18));
+        assertUnder(gantt, "Book the hall", day(3, 9), day(4, 18));
+        // The task given no dates runs the whole strip, without its name.
+        assertEquals(Arrays.asList("Write the notes", "Book the hall"), TaskJobs.texts(gantt.findViewById(R.id.ll_task_container), 0));
+        int strip = gantt.findViewById(R.id.ll_top_calendar).getWidth();
+        assertTrue(TaskJobs.views(gantt.findViewById(R.id.ll_task_container), TaskMemberChartView.class).stream().anyMatch(v -> v.getWidth() == strip));
+    }
+
+    @Test
+    public void subordinatesPageDrawsTheirTasksAndTakesBackOneFoldedAway() throws Exception {
+        Company company = TaskJobs.company(app);
+        app.signIn("bob@example.test", "bob-pass-2");
+        TaskViewData tasks = TaskJobs.tasks(app);
+        for (TaskCreateOptions options : Arrays.asList(task("Fix the door", day(0, 9), day(1, 18)), task("Paint the hall", day(2, 9), day(4, 18)))) {
+            options.company = company;
+            tasks.addTask(options).toBlocking().single();
+        }
+        app.signIn("ann@example.test", "ann-pass-1");
+        TaskActivity centre = app.open(TaskActivity.class, new Intent());
+        centre.findViewById(R.id.tv_talk_later).performClick();
+        SignedInApp.idle();
+        shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
+        SignedInApp.idle();
+        SubordinateTaskActivity page = front(SubordinateTaskActivity.class, shadowOf(centre).getNextStartedActivity());
+
+        View bob = page.findViewById(R.id.ll_left_user).findViewWithTag("a0000002");
+        assertEquals(Arrays.asList("Bob Wu", "2"), TaskJobs.texts(bob, 0));
+        assertUnder(page, "Fix the door", day(0, 9), day(1, 18));
+        assertUnder(page, "Paint the hall", day(2, 9), day(4, 18));
+
+        bob.performClick();
+        SignedInApp.idle();
+        assertEquals(Collections.emptyList(), TaskJobs.texts(page.findViewById(R.id.ll_task_container), 0));
+        assertEquals(Collections.singletonList("Bob Wu"), TaskJobs.texts(page.findViewById(R.id.ll_left_user), 0));
+        page.findViewById("a0000002".hashCode()).performClick();
+        SignedInApp.idle();
+        assertEquals(Arrays.asList("Fix the door", "Paint the hall"), TaskJobs.texts(page.findViewById(R.id.ll_task_container), 0));
+    }
+}

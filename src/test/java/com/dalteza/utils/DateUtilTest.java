@@ -37,6 +37,15 @@ public class DateUtilTest {
   }
 
   @Test
+  public void aTimeWithoutSecondsKeepsItsDayWhenReadWithSeconds() {
+    Calendar read = Calendar.getInstance();
+    read.setTime(DateUtil.getDate("2017-08-31 18:00", DateUtil.yMdHms));
+    assertEquals(2017, read.get(Calendar.YEAR));
+    assertEquals(31, read.get(Calendar.DAY_OF_MONTH));
+    assertEquals(18, read.get(Calendar.HOUR_OF_DAY));
+  }
+
+  @Test
   public void durationsShowHoursOnlyWhenThereAreSome() {
     assertEquals("01:05", DateUtil.durationToTime(65_000));
     assertEquals("1:02:05", DateUtil.durationToTime(3_725_000));

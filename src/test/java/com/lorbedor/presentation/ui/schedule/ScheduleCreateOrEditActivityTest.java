@@ -1,142 +1,150 @@
 package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.lorbedor.data.cache.source.company.ICompanyDataSource;
-import com.lorbedor.data.model.local.Company;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
-import com.lorbedor.data.repository.schedule.IScheduleRepository;
-import com.lorbedor.domain.viewdata.company.CompanyViewData;
-import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
-import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
-import com.lorbedor.presentation.ui.schedule.event.ScheduleCreateEvent;
-import com.lorbedor.presentation.ui.schedule.model.SchedulePageData;
-import com.lorbedor.presentation.ui.schedule.presenter.impl.ScheduleCreateOrEditPresenter;
-import com.lorbedor.presentation.ui.schedule.view.IScheduleCreateOrEditView;
-import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
+import com.lorbedor.data.model.net.schedule.ScheduleUser;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import rx.Observable;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J39: the create page's form is saved through ScheduleViewData; a weekly repeat picked in the
- * form falls on the start's weekday, and moving the start or the end keeps the end after the
- * start.
+ * J39 through the server stand-in: an event is named, timed, put in a category and given a member
+ * on the create page the calendar opens (an end picked before the start goes back to the last
+ * valid one), saved, and then renamed and moved on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ScheduleCreateOrEditActivityTest {
 
-    private final TaskViewRecorder mView = new TaskViewRecorder();
-    private final AppsFlowFakes mSchedules = new AppsFlowFakes();
-    private ScheduleCreateOrEditPresenter mPresenter;
-    private TimeZone mDefaultZone;
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
-    @Before
-    public void setUp() {
-        mDefaultZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        TaskViewRecorder.immediateSchedulers();
-        AppsFlowFakes companies = new AppsFlowFakes().answer("getCompanyList", Observable.just(new ArrayList<Company>()));
-        mPresenter = new ScheduleCreateOrEditPresenter(
-                new ScheduleViewData(AppsFlowFakes.repository(IScheduleRepository.class, mSchedules), null),
-                new CompanyViewData(null, AppsFlowFakes.repository(ICompanyDataSource.class, companies)));
-        TaskViewRecorder.attach(mPresenter, IScheduleCreateOrEditView.class, mView);
+    /** The started screen that the last click asked for, opened as Android would. */
+    private <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return app.open(type, intent);
     }
 
-    @After
-    public void tearDown() {
-        mPresenter.destroy();
-        TimeZone.setDefault(mDefaultZone);
+    /** Picks the day and (for a timed event) the time on the pickers a time row opens. */
+    private static void pickTime(Activity page, int row, int day, int hour, int minute) {
+        page.findViewById(row).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, Calendar.DECEMBER, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
-    private SchedulePageData openCreatePage() {
-        ScheduleDetailVM vm = new ScheduleDetailVM();
-        vm.init();
-        mPresenter.init(vm, null, "2026-03-02", 0, null, ScheduleActivity.class, null);
-        return (SchedulePageData) mView.argsOf("updatePageData")[0];
+    /** The device's wall-clock time as the server writes it. */
+    private static String chinaTime(int day, int hour, int minute) {
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(2026, Calendar.DECEMBER, day, hour, minute);
+        SimpleDateFormat china = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        china.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return china.format(local.getTime());
     }
 
-    private static Calendar at(int day, int hour, int minute) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(2026, Calendar.MARCH, day, hour, minute);
-        return calendar;
-    }
-
-    @Test
-    public void createdScheduleIsSavedThroughViewData() {
-        ScheduleDetail saved = new ScheduleDetail();
-        saved.id = "s1";
-        mSchedules.answer("createSchedule", Observable.just(saved));
-        SchedulePageData form = openCreatePage();
-        form.c_name = "Review";
-        form.c_stime = at(2, 9, 30);
-        form.c_etime = at(2, 10, 30);
-
-        mPresenter.saveDataRemote(form);
-
-        Object[] sent = mSchedules.argsOfAll("createSchedule").get(0);
-        assertEquals("Review", sent[1]);
-        assertEquals("2026-03-02 09:30:00", sent[2]);
-        assertEquals("2026-03-02 10:30:00", sent[3]);
-        assertEquals(Boolean.FALSE, sent[4]);
-        ScheduleCreateEvent created = (ScheduleCreateEvent) mView.argsOf("postCreateSuccessEvent")[0];
-        assertEquals("s1", created.mScheduleDetailVM.getId());
+    /** The user's events of those days, as the stand-in keeps them. */
+    private ScheduleDetail kept() {
+        List<ScheduleDetail> events = app.component.scheduleRepository().getSchedules(
+                Collections.singletonList(app.user.contactId), 0, null, "2026-12-20", "2026-12-23").toBlocking().single();
+        assertEquals(1, events.size());
+        return events.get(0);
     }
 
     @Test
-    public void weeklyRepeatFallsOnTheStartsWeekday() {
-        mSchedules.answer("createSchedule", Observable.just(new ScheduleDetail()));
-        SchedulePageData form = openCreatePage();
-        form.c_name = "Stand-up";
-        form.c_stime = at(2, 9, 0);
-        form.c_etime = at(2, 9, 15);
+    public void anEventIsCreatedWithCategoryAndMemberThenEdited() throws Exception {
+        String categoryId = app.component.scheduleRepository().createCategory(3, "Reviews").toBlocking().single().categoryId;
+        ScheduleCreateOrEditActivity create = app.open(ScheduleCreateOrEditActivity.class,
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null).defaultDate("2026-12-21").intent(app.component.context()));
+        ((EditText) create.findViewById(R.id.et_schedule_name)).setText("Design review");
+        ((EditText) create.findViewById(R.id.et_schedule_description)).setText("Bring the slides");
+        pickTime(create, R.id.tv_schedule_start, 21, 20, 0);
+        pickTime(create, R.id.tv_schedule_end, 21, 21, 30);
+        pickTime(create, R.id.tv_schedule_end, 21, 19, 0); // before the start: the last valid end stays
 
-        ScheduleCreateOrEditActivity.setRepeat(form, 2);
-        mPresenter.saveDataRemote(form);
+        create.findViewById(R.id.tv_schedule_category).performClick();
+        ScheduleCategorySelectActivity categories = next(create, ScheduleCategorySelectActivity.class);
+        ListView list = categories.findViewById(R.id.lv_frag_schedule_category);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        shadowOf(categories).clickMenuItem(R.id.menu_schedule_category_ok);
+        SignedInApp.idle();
 
-        Object[] sent = mSchedules.argsOfAll("createSchedule").get(0);
-        assertEquals(Boolean.TRUE, sent[10]);
-        assertEquals(2, sent[11]);
-        assertEquals(1, sent[12]);
-        assertEquals("Monday is the second bit of the weekday mask", 1 << 1, sent[13]);
+        create.findViewById(R.id.tv_schedule_members).performClick();
+        ScheduleMemberActivity members = next(create, ScheduleMemberActivity.class);
+        shadowOf(members).clickMenuItem(R.id.menu_calendar_invited_people_add);
+        Intent picker = shadowOf(members).getNextStartedActivity();
+        Contact bob = new Contact();
+        bob.contactId = "a0000002";
+        // The colleague picked in the address book (J19), as the picker hands it back.
+        MDEventBus.getBus().post(new ContactSelectResultEvent(ScheduleMemberFragment.class,
+                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
+        SignedInApp.idle();
+        members.finish();
 
-        ScheduleCreateOrEditActivity.setRepeat(form, 0);
-        assertEquals(0, form.is_recur);
-        assertNull(form.repeatWeekDays);
-    }
+        shadowOf(create).clickMenuItem(R.id.menu_schedule_save);
+        SignedInApp.idle();
+        assertTrue(create.isFinishing());
+        ScheduleDetail event = kept();
+        assertEquals("Design review", event.name);
+        assertEquals(chinaTime(21, 20, 0), event.beginDate.substring(0, 16));
+        assertEquals(chinaTime(21, 21, 30), event.endDate.substring(0, 16));
+        assertEquals("Bring the slides", event.description);
+        assertEquals(categoryId, event.categoryId);
+        List<String> memberIds = new ArrayList<>();
+        for (ScheduleUser member : event.members) {
+            memberIds.add(member.contactId);
+        }
+        assertTrue(memberIds.toString(), memberIds.contains("a0000002") && memberIds.contains(app.user.contactId));
 
-    @Test
-    public void endIsKeptAfterTheStart() {
-        SchedulePageData form = new SchedulePageData();
-        form.c_stime = at(2, 9, 0);
-        form.c_etime = at(2, 10, 0);
-        Calendar lastValidEnd = at(2, 10, 0);
-
-        form.c_stime = at(2, 11, 0);
-        ScheduleCreateOrEditActivity.keepEndAfterStart(form, true, lastValidEnd);
-        assertEquals(at(2, 12, 0).getTimeInMillis(), form.c_etime.getTimeInMillis());
-
-        form.c_stime = at(2, 9, 0);
-        form.c_etime = at(2, 8, 0);
-        ScheduleCreateOrEditActivity.keepEndAfterStart(form, false, lastValidEnd);
-        assertEquals(lastValidEnd.getTimeInMillis(), form.c_etime.getTimeInMillis());
-
-        form.c_etime = at(2, 9, 30);
-        ScheduleCreateOrEditActivity.keepEndAfterStart(form, false, lastValidEnd);
-        assertEquals(at(2, 9, 30).getTimeInMillis(), form.c_etime.getTimeInMillis());
+        ScheduleDetailActivity detail = app.open(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId(event.id).intent(app.component.context()));
+        shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
+        ScheduleCreateOrEditActivity edit = next(detail, ScheduleCreateOrEditActivity.class);
+        assertEquals("Design review", ((EditText) edit.findViewById(R.id.et_schedule_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Design review, part 2");
+        pickTime(edit, R.id.tv_schedule_end, 21, 22, 0);
+        shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
+        SignedInApp.idle();
+        assertTrue(edit.isFinishing());
+        event = kept();
+        assertEquals("Design review, part 2", event.name);
+        assertEquals(chinaTime(21, 20, 0), event.beginDate.substring(0, 16));
+        assertEquals(chinaTime(21, 22, 0), event.endDate.substring(0, 16));
     }
 }

@@ -109,7 +109,7 @@ public class ScheduleMemberPresenter extends BaseSchedulePresenter<IScheduleMemb
 
     @Subscribe
     public void onContactsSelected(ContactSelectResultEvent event) {
-        if (event != null && event.mClass != null && event.check(ScheduleMemberFragment.class, "")) {
+        if (event != null && event.mClass != null && event.check(ScheduleMemberFragment.class, getCurUserAccountId())) {
             addContactMembers(event.mSelectedContactList);
         }
     }

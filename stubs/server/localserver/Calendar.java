@@ -34,6 +34,24 @@ class Calendar {
             mStore.remove("calendars", Tasks.text(event(call), "event_id"));
             return null;
         });
+        api.route("v1/calendar/add_members_to_event", call -> {
+            // the accounts in member_ids are invited; the answer is the members added
+            JsonObject event = event(call);
+            JsonArray added = new JsonArray();
+            for (JsonElement memberId : Api.split(call.get("member_ids"))) {
+                JsonObject card = invite(event, memberId.getAsString(), 0);
+                if (card != null) {
+                    added.add(card);
+                    Inbox.record(mServer, memberId.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + Tasks.text(event, "name"), Tasks.text(event, "event_id") + "|" + Tasks.text(event, "name"));
+                }
+            }
+            return added;
+        });
+        api.route("v1/calendar/remove_a_member_on_event", call -> {
+            JsonObject event = event(call);
+            event.getAsJsonArray("event_members").remove(member(event, call.get("member_id")));
+            return null;
+        });
         api.route("v1/calendar/get_unconfirmed_events", this::unconfirmed);
         api.route("v1/calendar/confirm_event_invitation", call -> answer(call, 1));
         api.route("v1/calendar/reject_event_invitation", call -> answer(call, 2));
@@ -136,23 +154,27 @@ class Calendar {
         event.addProperty("create_time", LocalServer.now());
         event.addProperty("createUser", call.userId());
         event.add("create_account", mApi.card(call.user));
-        JsonArray members = new JsonArray();
+        event.add("event_members", new JsonArray());
         JsonArray memberIds = Api.split(call.get("member_ids"));
         memberIds.add(call.userId());
-        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement memberId : memberIds) {
-            JsonElement card = mApi.cardOf(memberId.getAsString());
-            if (card.isJsonObject() && seen.add(memberId.getAsString())) {
-                boolean creator = memberId.getAsString().equals(call.userId());
-                card.getAsJsonObject().addProperty("id", memberId.getAsString());
-                card.getAsJsonObject().addProperty("confirm_status", creator ? 1 : 0);
-                members.add(card);
-            }
+            invite(event, memberId.getAsString(), memberId.getAsString().equals(call.userId()) ? 1 : 0);
         }
-        event.add("event_members", members);
         mStore.put("calendars", id, event);
         memberIds.forEach(member -> Inbox.record(mServer, member.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + call.get("name"), id + "|" + call.get("name")));
         return event;
+    }
+
+    /** Adds an account to the event's members (its card, with confirm_status); null when it is no user or a member already. */
+    private JsonObject invite(JsonObject event, String accountId, int status) {
+        JsonElement card = mApi.cardOf(accountId);
+        if (!card.isJsonObject() || member(event, accountId) != null) {
+            return null;
+        }
+        card.getAsJsonObject().addProperty("id", accountId);
+        card.getAsJsonObject().addProperty("confirm_status", status);
+        event.getAsJsonArray("event_members").add(card);
+        return card.getAsJsonObject();
     }
 
     /** The event as the user sees it: role_in_this_event 8 its creator, 4 a member (12 both), 0 neither. */

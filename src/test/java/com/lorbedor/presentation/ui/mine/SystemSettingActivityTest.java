@@ -12,87 +12,54 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.utils.LanguageUtil;
-import com.lorbedor.data.cache.source.company.ICompanyDataSource;
-import com.lorbedor.data.model.local.Company;
-import com.lorbedor.domain.viewdata.util.IPreferenceManager;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.presentation.ui.app.ForceUpdateActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
-import com.lorbedor.presentation.util.upgrade.IUpgradeManager;
-import com.lorbedor.presentation.util.upgrade.VersionInfo;
 
 import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import rx.Observable;
-import rx.plugins.RxJavaHooks;
 
 /**
- * J26 the system settings (language, cache) and the rule that an update for some companies
- * reaches only their members (J28's releases through the server stand-in: UpdateCheckTest), on
- * the screen the mine tab opens, with the update manager and the company list faked in the app's
- * component.
+ * J26 the system settings (language, cache) and J28's rule that a release for some companies
+ * reaches only their members (releases in general: UpdateCheckTest), on the screen the mine tab
+ * opens, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
 
-    private static final long DAY = 24L * 60 * 60 * 1000;
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
-    private final AppsFlowFakes mData = new AppsFlowFakes();
-    private final Map<String, Object> mSwapped = new HashMap<>();
     private final Locale mLocale = Locale.getDefault();
-
-    @Before
-    public void setUp() throws Exception {
-        MineMiscTestViews.ioAtOnce();
-        mData.answer("getMaxForceUpdateTime", DAY);
-        mSwapped.put("upgradeManager", AppsFlowFakes.repository(IUpgradeManager.class, mData));
-        mSwapped.put("companyDataSource", AppsFlowFakes.repository(ICompanyDataSource.class, mData));
-        MineMiscTestViews.swapInApp(mSwapped);
-    }
 
     @After
     public void tearDown() {
-        MineMiscTestViews.dropSchedulers();
         Locale.setDefault(mLocale);
     }
 
-    private static SystemSettingActivity open() {
-        Intent intent = Bundler.systemSettingActivity().intent(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(SystemSettingActivity.class, intent).setup().get();
+    private SystemSettingActivity open() throws InterruptedException {
+        return app.open(SystemSettingActivity.class, Bundler.systemSettingActivity().intent(RuntimeEnvironment.getApplication()));
     }
 
-    private static IPreferenceManager prefs() {
-        return LorbedorApp.getInstance().getApplicationComponent().preferenceManager();
-    }
-
-    private static VersionInfo version(boolean force, String companies) {
-        return new VersionInfo(true, false, "9.1", "fixes", "http://127.0.0.1/app.apk", 2048, 1300, force, companies);
-    }
-
-    private Intent checkUpdate(VersionInfo info) {
-        mData.answer("checkUpgrade", Observable.just(info));
+    /** Me -> Settings -> Check update: the update page it opens, else null (and "no update" shown). */
+    private Intent checkUpdate() throws InterruptedException {
         SystemSettingActivity activity = open();
         activity.findViewById(R.id.ll_system_setting_update).performClick();
-        ShadowLooper.idleMainLooper();
+        SignedInApp.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
             assertTrue(hasText(activity.getWindow().getDecorView(), activity.getString(R.string.no_update)));
@@ -101,15 +68,18 @@ public class SystemSettingActivityTest {
     }
 
     @Test
-    public void anUpdateForSomeCompaniesReachesOnlyTheirMembers() {
-        mData.answer("getCompanyList", Observable.just(new ArrayList<>(Arrays.asList(new Company("c1", "Acme"), new Company("c2", "Bolt")))));
-        assertEquals(ForceUpdateActivity.class.getName(), checkUpdate(version(false, "c9,c2")).getComponent().getClassName());
-        assertNull(checkUpdate(version(false, "c9")));
-        assertNull(checkUpdate(VersionInfo.noUpdate()));
+    public void anUpdateForSomeCompaniesReachesOnlyTheirMembers() throws Exception {
+        new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource()).refreshCompanies().toBlocking().single();
+        app.put("releases", "{\"id\": \"r-default-3\", \"channel\": \"default\", \"version_code\": 1400, \"version_name\": \"1.2\","
+                + " \"log\": \"For two companies\", \"file_size\": 2048, \"force_update\": false, \"organization_ids\": \"c9,c0000001\","
+                + " \"server_version\": \"3.6.0\"}");
+        assertEquals(ForceUpdateActivity.class.getName(), checkUpdate().getComponent().getClassName());
+        app.record("releases", "r-default-3").addProperty("organization_ids", "c9");
+        assertNull(checkUpdate());
     }
 
     @Test
-    public void anotherLanguageIsKeptAndRestartsTheAppAtHome() {
+    public void anotherLanguageIsKeptAndRestartsTheAppAtHome() throws Exception {
         SystemSettingActivity activity = open();
         activity.mPresenter.changeLanguage(LanguageUtil.getSetLanguageType());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -133,8 +103,6 @@ public class SystemSettingActivityTest {
         TextView size = activity.findViewById(R.id.tv_system_setting_clear_cache);
         assertEquals("2KB", size.getText().toString());
 
-        // The image cache is cleared off the main thread only, as the app does it.
-        RxJavaHooks.reset();
         activity.mPresenter.clearCache();
         for (int i = 0; i < 100 && !"0B".equals(size.getText().toString()); i++) {
             Thread.sleep(50);

@@ -113,6 +113,7 @@ public class LocalServer {
         new Inbox(this, api);
         new Invitations(this, api);
         new Search(this, api);
+        new Devices(this, api);
         uploads.routes(api);
     }
 

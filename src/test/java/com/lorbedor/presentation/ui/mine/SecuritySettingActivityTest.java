@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J25, the account's security against the server stand-in: the password is changed after the
- * old one is checked (a wrong one is refused) and the session ends; a new phone number takes the
+ * old one is checked (a wrong one is refused) and the new one is of the right form and confirmed,
+ * and the session ends; a new phone number takes the
  * code sent there; the e-mail address is verified by the mailed link; an account that runs no
  * organization is deleted on the server's page, one that runs one is told it cannot be.
  */
@@ -69,7 +70,17 @@ public class SecuritySettingActivityTest {
         type(change, R.id.et_password, "ann-pass-1");
         change.findViewById(R.id.btn_confirm).performClick();
         SignedInApp.idle();
+        // a new password of letters only, then two different ones, are refused on the screen
+        type(change, R.id.et_new_password, "onlyletters");
+        type(change, R.id.et_password_confirm, "onlyletters");
+        change.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull(((TextView) change.findViewById(R.id.et_new_password)).getError());
         type(change, R.id.et_new_password, "annpass22");
+        type(change, R.id.et_password_confirm, "annpass23");
+        change.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull(((TextView) change.findViewById(R.id.et_password_confirm)).getError());
+        assertEquals("ann-pass-1", app.record("users", "a0000001").get("password").getAsString());
+
         type(change, R.id.et_password_confirm, "annpass22");
         change.findViewById(R.id.btn_confirm).performClick();
         SignedInApp.idle();

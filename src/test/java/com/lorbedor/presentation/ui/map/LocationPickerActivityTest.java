@@ -17,7 +17,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.lorbedor.R;
 import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.mine.MineMiscTestViews;
 import com.lorbedor.presentation.ui.task.TaskControlInputActivity;
 
 import java.lang.reflect.Field;
@@ -35,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * J74: the two place pickers hand back the place tapped in the list of places near the map's
@@ -54,14 +57,16 @@ public class LocationPickerActivityTest {
 
     @Before
     public void setUp() {
-        MineMiscTestViews.ioAtOnce();
+        // work sent to the io scheduler runs at once
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MDEventBus.getBus().register(this);
     }
 
     @After
     public void tearDown() {
-        MineMiscTestViews.dropSchedulers();
+        RxJavaHooks.reset();
+        AndroidSchedulers.reset();
         MDEventBus.getBus().unregister(this);
     }
 

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
@@ -137,6 +138,7 @@ public class ScheduleCreateOrEditActivityTest {
         shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
         ScheduleCreateOrEditActivity edit = next(detail, ScheduleCreateOrEditActivity.class);
         assertEquals("Design review", ((EditText) edit.findViewById(R.id.et_schedule_name)).getText().toString());
+        assertEquals("read back in the device's zone", "2026-12-21 20:00", ((TextView) edit.findViewById(R.id.tv_schedule_start)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Design review, part 2");
         pickTime(edit, R.id.tv_schedule_end, 21, 22, 0);
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);

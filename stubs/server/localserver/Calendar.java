@@ -118,6 +118,16 @@ class Calendar {
             url.addProperty("subscription_url", mServer.getHost() + "/calendar/" + call.userId() + ".ics");
             return url;
         });
+        api.route("v1/calendar/edit_reminder_on_event", call -> {
+            JsonObject event = event(call);
+            event.addProperty("remind_time", call.getInt("remind_time", 0));
+            event.addProperty("reminder_type", call.getInt("reminder_type", 0));
+            return null;
+        });
+        api.route("v1/calendar/edit_is_private_property_on_event", call -> {
+            event(call).addProperty("is_private_event", "true".equals(call.get("is_private_event")));
+            return null;
+        });
         api.route("v1/calendar/edit_common_properties_on_event", call -> {
             JsonObject event = event(call);
             for (String field : new String[]{"name", "begin_date", "end_date", "address", "event_description"}) {

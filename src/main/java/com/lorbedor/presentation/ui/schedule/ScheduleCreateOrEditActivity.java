@@ -28,6 +28,7 @@ import com.lorbedor.presentation.ui.schedule.event.EventSelectTimeZone;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleCreateEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleEditEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleLocationSelectEvent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectCategoryEvent;
 import com.lorbedor.presentation.ui.schedule.model.SchedulePageData;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCreateOrEditPresenter;
 import com.lorbedor.presentation.ui.schedule.view.IScheduleCreateOrEditView;
@@ -178,6 +179,12 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
                 chooseRepeat();
             }
         });
+        mCbPrivate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.updatePrivate(mCbPrivate.isChecked());
+            }
+        });
     }
 
     @Override
@@ -307,6 +314,12 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
             mPageData.zoneId = mTimeZone == null ? null : mTimeZone.zoneName;
             mTvTimeZone.setText(mPageData.zoneId);
         }
+    }
+
+    /** A saved event's category is changed on the server at once (a new one's travels with it). */
+    @Subscribe
+    public void onCategorySelected(ScheduleSelectCategoryEvent event) {
+        mPresenter.selectScheduleCategory(event);
     }
 
     @Subscribe

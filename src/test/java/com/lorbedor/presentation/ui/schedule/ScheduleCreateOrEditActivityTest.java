@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J39 through the server stand-in: an event is named, timed, put in a category and given a member
  * on the create page the calendar opens (an end picked before the start goes back to the last
- * valid one), saved, and then renamed and moved on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
+ * valid one), saved, and then renamed, moved, put in another category, reminded of and made
+ * private on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreateOrEditActivityTest {
@@ -70,6 +72,16 @@ public class ScheduleCreateOrEditActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Picks the user's category of that index on the picker the category row opens. */
+    private void pickCategory(Activity page, int index) throws InterruptedException {
+        page.findViewById(R.id.tv_schedule_category).performClick();
+        ScheduleCategorySelectActivity categories = next(page, ScheduleCategorySelectActivity.class);
+        ListView list = categories.findViewById(R.id.lv_frag_schedule_category);
+        list.performItemClick(null, list.getHeaderViewsCount() + index, 0);
+        shadowOf(categories).clickMenuItem(R.id.menu_schedule_category_ok);
+        SignedInApp.idle();
+    }
+
     /** The device's wall-clock time as the server writes it. */
     private static String chinaTime(int day, int hour, int minute) {
         Calendar local = Calendar.getInstance();
@@ -91,6 +103,7 @@ public class ScheduleCreateOrEditActivityTest {
     @Test
     public void anEventIsCreatedWithCategoryAndMemberThenEdited() throws Exception {
         String categoryId = app.component.scheduleRepository().createCategory(3, "Reviews").toBlocking().single().categoryId;
+        String travelId = app.component.scheduleRepository().createCategory(5, "Travel").toBlocking().single().categoryId;
         ScheduleCreateOrEditActivity create = app.open(ScheduleCreateOrEditActivity.class,
                 Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null).defaultDate("2026-12-21").intent(app.component.context()));
         ((EditText) create.findViewById(R.id.et_schedule_name)).setText("Design review");
@@ -99,12 +112,7 @@ public class ScheduleCreateOrEditActivityTest {
         pickTime(create, R.id.tv_schedule_end, 21, 21, 30);
         pickTime(create, R.id.tv_schedule_end, 21, 19, 0); // before the start: the last valid end stays
 
-        create.findViewById(R.id.tv_schedule_category).performClick();
-        ScheduleCategorySelectActivity categories = next(create, ScheduleCategorySelectActivity.class);
-        ListView list = categories.findViewById(R.id.lv_frag_schedule_category);
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        shadowOf(categories).clickMenuItem(R.id.menu_schedule_category_ok);
-        SignedInApp.idle();
+        pickCategory(create, 0);
 
         create.findViewById(R.id.tv_schedule_members).performClick();
         ScheduleMemberActivity members = next(create, ScheduleMemberActivity.class);
@@ -141,6 +149,13 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("read back in the device's zone", "2026-12-21 20:00", ((TextView) edit.findViewById(R.id.tv_schedule_start)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Design review, part 2");
         pickTime(edit, R.id.tv_schedule_end, 21, 22, 0);
+        // a saved event's category, reminder and privacy change at once
+        pickCategory(edit, 1);
+        edit.findViewById(R.id.tv_schedule_remind).performClick();
+        ListView reminders = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        reminders.performItemClick(reminders.getAdapter().getView(2, null, reminders), 2, 2);
+        edit.findViewById(R.id.cb_schedule_private).performClick();
+        SignedInApp.idle();
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
         SignedInApp.idle();
         assertTrue(edit.isFinishing());
@@ -148,5 +163,9 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("Design review, part 2", event.name);
         assertEquals(chinaTime(21, 20, 0), event.beginDate.substring(0, 16));
         assertEquals(chinaTime(21, 22, 0), event.endDate.substring(0, 16));
+        assertEquals(travelId, event.categoryId);
+        assertEquals("1 hour before", 2, event.reminderType);
+        assertEquals(1, event.remindTime);
+        assertTrue(event.isPrivate);
     }
 }

@@ -9,9 +9,12 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
@@ -43,8 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J39 through the server stand-in: an event is named, timed, put in a category and given a member
  * on the create page the calendar opens (an end picked before the start goes back to the last
- * valid one), saved, and then renamed, moved, put in another category, reminded of and made
- * private on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
+ * valid one), saved, and then renamed, moved, set in Tokyo's time zone, put in another category,
+ * reminded of and made private on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreateOrEditActivityTest {
@@ -149,6 +152,15 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("read back in the device's zone", "2026-12-21 20:00", ((TextView) edit.findViewById(R.id.tv_schedule_start)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Design review, part 2");
         pickTime(edit, R.id.tv_schedule_end, 21, 22, 0);
+        // the times are Tokyo's (GMT+9): one hour later in China
+        edit.findViewById(R.id.tv_schedule_time_zone).performClick();
+        SelectTimeZoneActivity zones = next(edit, SelectTimeZoneActivity.class);
+        ((EditText) zones.findViewById(R.id.et_search)).setText("Tokyo");
+        RecyclerView found = zones.findViewById(R.id.recycler_view);
+        found.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 480, 800);
+        found.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(zones).clickMenuItem(R.id.action_confirm);
         // a saved event's category, reminder and privacy change at once
         pickCategory(edit, 1);
         edit.findViewById(R.id.tv_schedule_remind).performClick();
@@ -161,8 +173,8 @@ public class ScheduleCreateOrEditActivityTest {
         assertTrue(edit.isFinishing());
         event = kept();
         assertEquals("Design review, part 2", event.name);
-        assertEquals(chinaTime(21, 20, 0), event.beginDate.substring(0, 16));
-        assertEquals(chinaTime(21, 22, 0), event.endDate.substring(0, 16));
+        assertEquals("2026-12-21 19:00", event.beginDate.substring(0, 16));
+        assertEquals("2026-12-21 21:00", event.endDate.substring(0, 16));
         assertEquals(travelId, event.categoryId);
         assertEquals("1 hour before", 2, event.reminderType);
         assertEquals(1, event.remindTime);

@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J39 through the server stand-in: an event is named, timed, put in a category and given a member
- * on the create page the calendar opens (an end picked before the start goes back to the last
+ * J39 through the server stand-in: an event is named, timed, placed, put in a category and given a
+ * member on the create page the calendar opens (an end picked before the start goes back to the last
  * valid one), saved, and then renamed, moved, set in Tokyo's time zone, put in another category,
  * reminded of and made private on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
  */
@@ -116,6 +116,10 @@ public class ScheduleCreateOrEditActivityTest {
         pickTime(create, R.id.tv_schedule_end, 21, 19, 0); // before the start: the last valid end stays
 
         pickCategory(create, 0);
+        create.findViewById(R.id.tv_schedule_address).performClick();
+        ScheduleSelectAddressActivity address = next(create, ScheduleSelectAddressActivity.class);
+        ((EditText) address.findViewById(R.id.et_schedule_address)).setText("Room 2");
+        shadowOf(address).clickMenuItem(R.id.menu_schedule_address_confirm);
 
         create.findViewById(R.id.tv_schedule_members).performClick();
         ScheduleMemberActivity members = next(create, ScheduleMemberActivity.class);
@@ -137,6 +141,7 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals(chinaTime(21, 20, 0), event.beginDate.substring(0, 16));
         assertEquals(chinaTime(21, 21, 30), event.endDate.substring(0, 16));
         assertEquals("Bring the slides", event.description);
+        assertEquals("Room 2", event.address);
         assertEquals(categoryId, event.categoryId);
         List<String> memberIds = new ArrayList<>();
         for (ScheduleUser member : event.members) {

@@ -45,9 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J39 through the server stand-in: an event is named, timed, placed, put in a category and given a
- * member on the create page the calendar opens (an end picked before the start goes back to the last
- * valid one), saved, and then renamed, moved, set in Tokyo's time zone, put in another category,
- * reminded of and made private on the edit page its detail opens. The server keeps its times as China time (GMT+8), whatever the device's zone.
+ * member on the create page the calendar opens (an end picked before the start goes back to the
+ * last valid one), saved, and then renamed, moved, set in Tokyo's time zone, put in another
+ * category, reminded of and made private on the edit page its detail opens. The server keeps its
+ * times as China time (GMT+8), whatever the device's zone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreateOrEditActivityTest {

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
  * member on the create page the calendar opens (an end picked before the start goes back to the
  * last valid one), saved, and then renamed, moved, set in Tokyo's time zone, put in another
  * category, reminded of and made private on the edit page its detail opens. The server keeps its
- * times as China time (GMT+8), whatever the device's zone.
+ * times as China time (GMT+8), whatever the device's zone. An event with no title is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreateOrEditActivityTest {
@@ -110,6 +111,8 @@ public class ScheduleCreateOrEditActivityTest {
         String travelId = app.component.scheduleRepository().createCategory(5, "Travel").toBlocking().single().categoryId;
         ScheduleCreateOrEditActivity create = app.open(ScheduleCreateOrEditActivity.class,
                 Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null).defaultDate("2026-12-21").intent(app.component.context()));
+        shadowOf(create).clickMenuItem(R.id.menu_schedule_save);
+        assertFalse("an event with no title is not saved", create.isFinishing());
         ((EditText) create.findViewById(R.id.et_schedule_name)).setText("Design review");
         ((EditText) create.findViewById(R.id.et_schedule_description)).setText("Bring the slides");
         pickTime(create, R.id.tv_schedule_start, 21, 20, 0);

@@ -138,6 +138,10 @@ class Calendar {
             if (call.get("is_all_day_event") != null) {
                 event.addProperty("is_all_day_event", "true".equals(call.get("is_all_day_event")));
             }
+            if (call.get("is_recurring_event") != null) {
+                event.addProperty("is_recurring", "true".equals(call.get("is_recurring_event")));
+                repeat(event, call);
+            }
             return null;
         });
     }
@@ -157,6 +161,7 @@ class Calendar {
         event.addProperty("event_description", call.get("event_description"));
         event.addProperty("is_private_event", "true".equals(call.get("is_private_event")));
         event.addProperty("is_recurring", "true".equals(call.get("is_recurring_event")));
+        repeat(event, call);
         event.addProperty("category_id", call.get("category_id"));
         event.addProperty("remind_time", call.getInt("remind_time", 0));
         event.addProperty("reminder_type", call.getInt("reminder_type", 0));
@@ -173,6 +178,15 @@ class Calendar {
         mStore.put("calendars", id, event);
         memberIds.forEach(member -> Inbox.record(mServer, member.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + call.get("name"), id + "|" + call.get("name")));
         return event;
+    }
+
+    /** The repeat rule sent: its frequency, interval, weekday mask (bit 0 Sunday), count and end date. */
+    private static void repeat(JsonObject event, Api.Call call) {
+        event.addProperty("repeat_frequency", call.getInt("repeat_frequency", 0));
+        event.addProperty("repeat_interval", call.getInt("repeat_interval", 0));
+        event.addProperty("repeat_week_day", call.getInt("repeat_weekday", 0));
+        event.addProperty("repeat_times", call.getInt("repeat_times", 0));
+        event.addProperty("repeat_end_date", call.get("repeat_end_date"));
     }
 
     /** Adds an account to the event's members (its card, with confirm_status); null when it is no user or a member already. */

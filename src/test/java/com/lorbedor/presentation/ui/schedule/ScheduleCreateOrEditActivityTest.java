@@ -45,11 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J39 through the server stand-in: an event is named, timed, placed, put in a category and given a
- * member on the create page the calendar opens (an end picked before the start goes back to the
- * last valid one), saved, and then renamed, moved, set in Tokyo's time zone, put in another
- * category, reminded of and made private on the edit page its detail opens. The server keeps its
- * times as China time (GMT+8), whatever the device's zone. An event with no title is not sent.
+ * J39 through the server stand-in: an event is named, timed, repeated weekly, placed, put in a
+ * category and given a member on the create page the calendar opens (an end picked before the
+ * start goes back to the last valid one), saved, and then renamed, moved, set in Tokyo's time
+ * zone, put in another category, reminded of and made private on the edit page its detail opens.
+ * The server keeps its times as China time (GMT+8), whatever the device's zone. An event with no
+ * title is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCreateOrEditActivityTest {
@@ -87,6 +88,18 @@ public class ScheduleCreateOrEditActivityTest {
         SignedInApp.idle();
     }
 
+    /** Chooses the item of that index in the list a row opens. */
+    private static void chooseItem(Activity page, int row, int index) {
+        page.findViewById(row).performClick();
+        choose(index);
+    }
+
+    /** Chooses the item of that index in the list the last dialog shows. */
+    private static void choose(int index) {
+        ListView items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+    }
+
     /** The device's wall-clock time as the server writes it. */
     private static String chinaTime(int day, int hour, int minute) {
         Calendar local = Calendar.getInstance();
@@ -118,6 +131,7 @@ public class ScheduleCreateOrEditActivityTest {
         pickTime(create, R.id.tv_schedule_start, 21, 20, 0);
         pickTime(create, R.id.tv_schedule_end, 21, 21, 30);
         pickTime(create, R.id.tv_schedule_end, 21, 19, 0); // before the start: the last valid end stays
+        chooseItem(create, R.id.tv_schedule_repeat, 2); // every week
 
         pickCategory(create, 0);
         create.findViewById(R.id.tv_schedule_address).performClick();
@@ -146,6 +160,13 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals(chinaTime(21, 21, 30), event.endDate.substring(0, 16));
         assertEquals("Bring the slides", event.description);
         assertEquals("Room 2", event.address);
+        // weekly on the start's weekday in China (bit 0 Sunday)
+        SimpleDateFormat chinaText = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        chinaText.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        Calendar china = Calendar.getInstance(chinaText.getTimeZone());
+        china.setTime(chinaText.parse(event.beginDate));
+        assertEquals(2, event.repeatFrequency);
+        assertEquals(1 << (china.get(Calendar.DAY_OF_WEEK) - 1), event.repeatWeekDay);
         assertEquals(categoryId, event.categoryId);
         List<String> memberIds = new ArrayList<>();
         for (ScheduleUser member : event.members) {
@@ -156,6 +177,7 @@ public class ScheduleCreateOrEditActivityTest {
         ScheduleDetailActivity detail = app.open(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId(event.id).intent(app.component.context()));
         shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
+        choose(1); // all its occurrences
         ScheduleCreateOrEditActivity edit = next(detail, ScheduleCreateOrEditActivity.class);
         assertEquals("Design review", ((EditText) edit.findViewById(R.id.et_schedule_name)).getText().toString());
         assertEquals("read back in the device's zone", "2026-12-21 20:00", ((TextView) edit.findViewById(R.id.tv_schedule_start)).getText().toString());
@@ -172,9 +194,7 @@ public class ScheduleCreateOrEditActivityTest {
         shadowOf(zones).clickMenuItem(R.id.action_confirm);
         // a saved event's category, reminder and privacy change at once
         pickCategory(edit, 1);
-        edit.findViewById(R.id.tv_schedule_remind).performClick();
-        ListView reminders = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
-        reminders.performItemClick(reminders.getAdapter().getView(2, null, reminders), 2, 2);
+        chooseItem(edit, R.id.tv_schedule_remind, 2); // 1 hour before
         edit.findViewById(R.id.cb_schedule_private).performClick();
         SignedInApp.idle();
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);

@@ -15,7 +15,7 @@ import java.util.List;
  * seeded: {id, name, companyId, apkId, worksheetId, triggerId, nodes: [{id, name, type 3 fill / 4
  * approve / 5 copy, accounts}]}) is started by a record's button (startProcess: the process whose
  * triggerId is the button's, or the stored "buttons" record's workflowId; one instance a record) or
- * by the scanner (startProcessByPBC, the process named). An instance ("instances") runs its nodes in
+ * by the scanner (startProcessByPBC, the process named, on a new record of its worksheet). An instance ("instances") runs its nodes in
  * order: a start work for its creator, then one work a node with an item for each of the node's
  * accounts (the item's workId is what the user's to-do and the detail name). A node is done when no
  * item of it waits; copy nodes never wait. Items: operationType 0 waiting, 1 done (passed, filled,
@@ -121,7 +121,17 @@ class Workflows {
             throw new Api.ApiError(10000, "no such process");
         }
         String title = Tasks.text(body, "title");
-        start(call, process, title == null ? Tasks.text(process, "name") : title, Tasks.text(process, "worksheetId"), null,
+        // The scan makes a record of the process's worksheet, which its steps fill in and approve.
+        String rowId = LocalServer.uuid();
+        JsonObject row = new JsonObject();
+        row.addProperty("rowid", rowId);
+        row.add("worksheetId", process.get("worksheetId"));
+        row.addProperty("ctime", LocalServer.now());
+        row.addProperty("caid", call.userId());
+        row.addProperty("ownerid", call.userId());
+        row.addProperty("status", 1);
+        mStore.put("rows", rowId, row);
+        start(call, process, title == null ? Tasks.text(process, "name") : title, Tasks.text(process, "worksheetId"), rowId,
                 body.has("controls") && body.get("controls").isJsonArray() ? body.getAsJsonArray("controls") : new JsonArray());
         return new JsonPrimitive(true);
     }

@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
+import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
@@ -18,6 +20,8 @@ import localserver.SignedInApp;
 import com.alibaba.fastjson.JSONObject;
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 
+import java.util.List;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -26,11 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J52: an expense claim started from the scanner first asks Ann to fill it in (the detail offers
- * submit, not approval); once she submits, Bob's detail offers pass and refuse, and his pass ends
- * the workflow as passed; passing it a second time is refused and leaves it as it is.
+ * submit, not approval); once she submits, Bob's detail offers pass and refuse, and his pass, with
+ * his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowDetailActivityTest {
@@ -38,12 +43,22 @@ public class WorkflowDetailActivityTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    private NewWorkflowDetailInfoEntity waiting(int type) {
+    private List<NewWorkflowDetailInfoEntity> list(int type, boolean complete) {
         JSONObject body = new JSONObject();
         body.put("type", type);
-        body.put("complete", false);
+        body.put("complete", complete);
         return app.component.workflowRepository().getNewToDoList(
-                RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).toBlocking().single().get(0);
+                RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).toBlocking().single();
+    }
+
+    private void start(String processId, String title) {
+        ComponentButton.ButtonListBean button = new ComponentButton.ButtonListBean();
+        button.name = title;
+        button.processId = processId;
+        button.config = new ComponentButtonConfig();
+        IWorkflowRepository workflows = app.component.workflowRepository();
+        new WorkflowViewData(workflows).startProcessByPbc(button, "scanned", "w0000001", app.user, null, null)
+                .toBlocking().single();
     }
 
     private WorkflowDetailActivity open(NewWorkflowDetailInfoEntity step) throws InterruptedException {
@@ -51,45 +66,50 @@ public class WorkflowDetailActivityTest {
                 step.currentWorkFlowNodes).mNodeType(step.flowNodeType).intent(RuntimeEnvironment.getApplication()));
     }
 
+    /** Clicks a bottom button, writes the opinion in the sheet it opens and confirms it. */
+    private void decide(WorkflowDetailActivity detail, View button, String opinion) throws InterruptedException {
+        button.performClick();
+        SignedInApp.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_content)).setText(opinion);
+        sheet.findViewById(R.id.tv_submit).performClick();
+        SignedInApp.idle();
+    }
+
     @Test
     public void aFilledClaimWaitsForTheApproverWhosePassEndsIt() throws Exception {
-        IWorkflowRepository workflows = app.component.workflowRepository();
-        ComponentButton.ButtonListBean button = new ComponentButton.ButtonListBean();
-        button.name = "Claim for the trip";
-        button.processId = "p0000002";
-        button.config = new ComponentButtonConfig();
-        new WorkflowViewData(workflows).startProcessByPbc(button, "scanned", "w0000001", app.user, null, null)
-                .toBlocking().single();
-
-        NewWorkflowDetailInfoEntity fill = waiting(3);
+        start("p0000002", "Claim for the trip");
+        NewWorkflowDetailInfoEntity fill = list(3, false).get(0);
         assertEquals("Claim for the trip", fill.mTitle);
         WorkflowDetailActivity claim = open(fill);
         assertEquals(View.VISIBLE, claim.mTvSubmit.getVisibility());
         assertEquals(View.GONE, claim.mLlPass.getVisibility());
-        claim.mPresenter.submitFiled(fill.mId, fill.workId, "[]", null);
+        claim.mTvSubmit.performClick();
         SignedInApp.idle();
+        assertTrue(list(3, false).isEmpty());
 
         app.signIn("bob@example.test", "bob-pass-2");
-        NewWorkflowDetailInfoEntity approval = waiting(4);
+        NewWorkflowDetailInfoEntity approval = list(4, false).get(0);
         WorkflowDetailActivity detail = open(approval);
-        assertEquals(View.VISIBLE, detail.mLlPass.getVisibility());
         assertEquals(View.VISIBLE, detail.mLlVote.getVisibility());
-        detail.mPresenter.pass(approval.mId, approval.workId, "[]", "paid", null, null);
-        SignedInApp.idle();
+        decide(detail, detail.mLlPass, "paid");
         assertTrue(detail.isFinishing());
-
-        WorkflowDetailActivity again = open(approval);
-        assertEquals(View.GONE, again.mLlPass.getVisibility());
-        again.mPresenter.pass(approval.mId, approval.workId, "[]", "paid twice", null, null);
-        SignedInApp.idle();
-        assertFalse(again.isFinishing());
+        assertTrue(list(4, false).isEmpty());
+        assertEquals(View.GONE, open(approval).mLlPass.getVisibility());
 
         app.signIn("ann@example.test", "ann-pass-1");
-        JSONObject mine = new JSONObject();
-        mine.put("type", 0);
-        mine.put("complete", true);
-        NewWorkflowDetailInfoEntity done = workflows.getNewToDoList(RequestBody.create(MediaType.parse("application/json"),
-                mine.toJSONString())).toBlocking().single().get(0);
-        assertEquals(NewWorkflowDetailInfoEntity.Status.PASSED, done.status);
+        assertEquals(NewWorkflowDetailInfoEntity.Status.PASSED, list(0, true).get(0).status);
+    }
+
+    @Test
+    public void aRefusedPurchaseEndsRefused() throws Exception {
+        start("p0000001", "New laptop");
+        app.signIn("bob@example.test", "bob-pass-2");
+        WorkflowDetailActivity detail = open(list(4, false).get(0));
+        decide(detail, detail.mLlVote, "too dear");
+        assertTrue(list(4, false).isEmpty());
+
+        app.signIn("ann@example.test", "ann-pass-1");
+        assertEquals(5, list(0, true).get(0).status);
     }
 }

@@ -119,9 +119,26 @@ class Api {
             call.user.addProperty("select_scale", false);
             return null;
         });
-        route("v1/passport/get_un_read_count", call -> server.socket.unreadCount(call.userId()));
+        route("v1/passport/get_un_read_count", this::unreadCount);
         route("v1/webchat/get_chat_un_read_count", call -> server.socket.unreadCount(call.userId()));
         route("v1/Setting/GetSetting", call -> mStore.settings);
+    }
+
+    /** UnReadCount: the caller's friend requests not answered yet and the events it is invited to and has not confirmed. */
+    private JsonElement unreadCount(Call call) {
+        String me = call.userId();
+        JsonObject count = new JsonObject();
+        count.addProperty("new_friends", mStore.list("friends", r -> me.equals(Tasks.text(r, "to"))
+                && r.get("friend_status").getAsInt() == 0).size());
+        count.addProperty("invited_calendars", mStore.list("calendars", event -> {
+            for (JsonElement member : event.getAsJsonArray("event_members")) {
+                if (me.equals(Tasks.text(member.getAsJsonObject(), "id")) && member.getAsJsonObject().get("confirm_status").getAsInt() == 0) {
+                    return true;
+                }
+            }
+            return false;
+        }).size());
+        return count;
     }
 
     void route(String path, Route route) {

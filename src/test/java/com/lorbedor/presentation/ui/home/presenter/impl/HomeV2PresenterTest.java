@@ -1,127 +1,78 @@
 package com.lorbedor.presentation.ui.home.presenter.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
-import com.lorbedor.data.model.local.Company;
-import com.lorbedor.data.model.net.passport.UnReadCount;
-import com.lorbedor.data.model.net.workflow.WorkFlowUnreadCount;
-import com.lorbedor.data.repository.passport.IPassportRepository;
-import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.worksheet.ComponentButton;
+import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
-import com.lorbedor.presentation.common.di.componet.UtilComponent;
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.eventbus.events.EventUnReadCountUpdated;
-import com.lorbedor.presentation.ui.home.view.IHomeView2;
-import com.lorbedor.presentation.ui.login.ViewCalls;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.preference.PreferenceKey;
-import com.lorbedor.presentation.util.upgrade.VersionInfo;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import rx.Observable;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J09 home with its module tabs: the unread counts (with the workflow to-dos) reach the tabs and
- * every listening screen, and an update meant for some organizations is offered only to members.
+ * J09 home with its module tabs: the invitations Bob has not answered show on the Cooperation tab
+ * and the workflows waiting for him are counted, as the stand-in counts them; an update meant for
+ * other organizations is not offered at home, one meant for his is.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HomeV2PresenterTest {
 
-    private final ViewCalls mCalls = new ViewCalls();
-    private final List<EventUnReadCountUpdated> mEvents = new ArrayList<>();
-    private final UnReadCount mUnReadCount = new UnReadCount();
-    private final WorkFlowUnreadCount mWorkflowCount = new WorkFlowUnreadCount();
-    private HomeV2Presenter<IHomeView2> mPresenter;
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
-    @Before
-    public void setUp() {
-        ViewCalls.immediateSchedulers();
-        IPassportRepository passport = (IPassportRepository) Proxy.newProxyInstance(IPassportRepository.class.getClassLoader(),
-                new Class[]{IPassportRepository.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        return method.getName().equals("getUnReadCount") ? Observable.just(mUnReadCount) : null;
-                    }
-                });
-        WorkflowViewData workflow = new WorkflowViewData(null) {
-            @Override
-            public Observable<WorkFlowUnreadCount> getWorkFlowNewToDoCount() {
-                return Observable.just(mWorkflowCount);
-            }
-        };
-        CompanyViewData companies = new CompanyViewData(null, null) {
-            @Override
-            public Observable<List<Company>> getCompanies() {
-                Company company = new Company();
-                company.companyId = "c1";
-                return Observable.just((List<Company>) new ArrayList<>(Arrays.asList(company)));
-            }
-        };
-        final IHomeView2 view = mCalls.view(IHomeView2.class);
-        final UtilComponent util = mCalls.util();
-        mPresenter = new HomeV2Presenter<IHomeView2>(null, null, companies, null, passport, workflow, null, null) {
-            {
-                mView = view;
-            }
-
-            @Override
-            public UtilComponent util() {
-                return util;
-            }
-        };
-        MDEventBus.getBus().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        MDEventBus.getBus().unregister(this);
-    }
-
-    @Subscribe
-    public void onUnReadCount(EventUnReadCountUpdated event) {
-        mEvents.add(event);
+    private NewHomeActivity home() throws InterruptedException {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        SignedInApp.idle();
+        return home;
     }
 
     @Test
-    public void unreadCountsReachTheTabsAndTheListeners() {
-        mUnReadCount.task = 2;
-        mWorkflowCount.mWaitApprovalCount = 3;
-        mPresenter.refreshUnReadCount();
+    public void unreadInvitationsAndWorkflowToDosReachTheTabs() throws Exception {
+        for (String name : new String[]{"Design review", "Stand-up"}) {
+            app.component.scheduleRepository().createSchedule(null, name, "2026-12-20 10:00", "2026-12-20 11:00", false,
+                    null, null, false, "a0000002", null, false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+        }
+        ComponentButton.ButtonListBean button = new ComponentButton.ButtonListBean();
+        button.name = "New laptop";
+        button.processId = "p0000001";
+        button.config = new ComponentButtonConfig();
+        new WorkflowViewData(app.component.workflowRepository()).startProcessByPbc(button, "scanned", "w0000001", app.user,
+                null, null).toBlocking().single();
 
-        assertSame(mUnReadCount, mCalls.argsOf("updateCooperationUnReadUI")[0]);
-        assertSame(mUnReadCount, mCalls.argsOf("updateAddressBookUnReadUI")[0]);
-        assertEquals(1, mEvents.size());
-        assertSame(mWorkflowCount, mEvents.get(0).mUnReadCount.mWorkFlowUnreadCount);
-        assertEquals(mWorkflowCount.getMessageToDoCount(), mCalls.prefs.get(PreferenceKey.WORKFLOW_TODO_COUNT));
+        app.signIn("bob@example.test", "bob-pass-2");
+        NewHomeActivity home = home();
+        // the home's own tabs, below its pages (the message page has tabs of its own)
+        TabLayout tabs = (TabLayout) ((ViewGroup) home.findViewById(R.id.view_pager).getParent()).getChildAt(1);
+        assertEquals("2", ((TextView) tabs.getTabAt(NewHomeActivity.TAB_COOPERATION).getCustomView().findViewById(R.id.tv_badge)).getText().toString());
+        assertEquals(1, app.component.preferenceManager().uGet(PreferenceKey.WORKFLOW_TODO_COUNT, 0));
     }
 
     @Test
-    public void updateForOtherOrganizationsIsNotOffered() {
-        mPresenter.checkVersionInfoIsCompanyUpdate(new VersionInfo(true, false, "2.0", "", "", 0, 2, false, "c9"));
-        assertFalse(mCalls.calls.contains("showCheckUpdateDialog"));
+    public void anUpdateIsOfferedOnlyToMembersOfItsOrganizations() throws Exception {
+        app.put("releases", "{\"id\": \"r-other\", \"channel\": \"default\", \"version_code\": 9000, \"version_name\": \"9.0\","
+                + " \"log\": \"For another organization\", \"file_size\": 1, \"force_update\": false, \"organization_ids\": \"c0000009\", \"server_version\": \"3.6.0\"}");
+        home();
+        assertNull(ShadowDialog.getLatestDialog());
 
-        mPresenter.checkVersionInfoIsCompanyUpdate(new VersionInfo(true, false, "2.0", "", "", 0, 2, false, "c1,c9"));
-        assertTrue(mCalls.calls.contains("showCheckUpdateDialog"));
-
-        mCalls.calls.clear();
-        mPresenter.checkVersionInfoIsCompanyUpdate(new VersionInfo(true, false, "2.0", "", "", 0, 2, false, ""));
-        assertTrue(mCalls.calls.contains("showCheckUpdateDialog"));
+        app.put("releases", "{\"id\": \"r-ours\", \"channel\": \"default\", \"version_code\": 9001, \"version_name\": \"9.1\","
+                + " \"log\": \"For our company\", \"file_size\": 1, \"force_update\": false, \"organization_ids\": \"c0000001\", \"server_version\": \"3.6.0\"}");
+        home();
+        assertEquals("For our company", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 }

@@ -2,105 +2,67 @@ package com.lorbedor.presentation.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 
-import com.lorbedor.data.model.local.CurUser;
-import com.lorbedor.data.model.net.app.AppLibrary;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.domain.viewdata.apk.APKViewData;
-import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
-import com.lorbedor.presentation.ui.login.view.IRouterView;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.presentation.ui.app.ApkLibraryDetailActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 
-import org.junit.Before;
+import localserver.SignedInApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.Arrays;
-
-import rx.Observable;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J07 the link router: a login link opens login with its account, a signed-out user is sent to
- * login, and file and app links open their page.
+ * J07 the link router, opened with a lorbedor:// link: a file link opens the preview of the file
+ * the server holds, an app link the library entry's page (an unknown entry opens nothing), any
+ * other link home; a login link opens login with its account, and a signed-out user is sent to
+ * login.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RouterPresenterImplTest {
 
-    private final ViewCalls mCalls = new ViewCalls();
-    private CurUser mUser = CurUser.NULL;
-    private String mNodeId;
-    private final Node mNode = new Node();
-    private final AppLibrary mLibrary = new AppLibrary();
-    private RouterPresenterImpl mPresenter;
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
-    @Before
-    public void setUp() {
-        ViewCalls.immediateSchedulers();
-        KnowledgeViewData knowledge = new KnowledgeViewData(null, null) {
-            @Override
-            public Observable<Node> getNodeDetail(String nodeId) {
-                mNodeId = nodeId;
-                return Observable.just(mNode);
-            }
-        };
-        APKViewData apk = new APKViewData(null, null) {
-            @Override
-            public Observable<AppLibrary> getAppLibraryDetail(String libraryId) {
-                mLibrary.libraryId = libraryId;
-                return Observable.just(mLibrary);
-            }
-        };
-        final IRouterView view = mCalls.view(IRouterView.class);
-        mPresenter = new RouterPresenterImpl(knowledge, apk, null) {
-            {
-                mView = view;
-            }
-
-            @Override
-            public CurUser getCurUser() {
-                return mUser;
-            }
-        };
-    }
-
-    private void signIn() {
-        mUser = new CurUser();
-        mUser.contactId = "u1";
+    /** The screen the link leads to, or null; the router itself closes. */
+    private String follow(String link) throws InterruptedException {
+        RouterActivity router = app.open(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        assertTrue(router.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
-    public void loginLinkOpensLoginWithItsAccount() {
-        mPresenter.load(Uri.parse("lorbedor://login?account=ann%40example.com&password=enc"));
-        assertEquals(Arrays.asList("gotoLoginPage", "finishView"), mCalls.calls);
-        assertEquals("ann@example.com", mCalls.argsOf("gotoLoginPage")[0]);
-        assertEquals("enc", mCalls.argsOf("gotoLoginPage")[1]);
+    public void fileAppAndOtherLinksOpenTheirPage() throws Exception {
+        Node notes = app.component.retrofit().create(IKnowledgeService.class).addNode(app.component.globalEntity().getToken(),
+                "notes.txt", "k/n.txt", 5L, Node.NodeType.FILE, null, null, null).toBlocking().single();
+        assertEquals(FilePreviewActivity.class.getName(),
+                follow("lorbedor://file?url=" + Uri.encode(app.server.getHost() + "/kc/" + notes.node_id)));
+        assertEquals(ApkLibraryDetailActivity.class.getName(), follow("lorbedor://app?id=l0000001"));
+        assertNull(follow("lorbedor://app?id=l0000404"));
+        assertEquals(NewHomeActivity.class.getName(), follow("lorbedor://home"));
     }
 
     @Test
-    public void signedOutUserIsSentToLogin() {
-        mPresenter.load(Uri.parse("lorbedor://file?url=https%3A%2F%2Fhost.example%2Fkc%2Fn1"));
-        assertNull(mCalls.argsOf("gotoLoginPage")[0]);
-        assertNull(mNodeId);
-    }
+    public void loginLinksAndSignedOutUsersGoToLogin() throws Exception {
+        RouterActivity router = app.open(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("lorbedor://login?account=ann%40example.test&password=enc")));
+        Intent login = shadowOf(router).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("ann@example.test", login.getStringExtra("account"));
 
-    @Test
-    public void fileAppAndOtherLinksOpenTheirPage() {
-        signIn();
-        mPresenter.load(Uri.parse("lorbedor://file?url=https%3A%2F%2Fhost.example%2Fkc%2Fn1"));
-        assertEquals("n1", mNodeId);
-        assertSame(mNode, mCalls.argsOf("gotoPreviewPage")[0]);
-
-        mPresenter.load(Uri.parse("lorbedor://app?id=lib1"));
-        assertSame(mLibrary, mCalls.argsOf("showLibraryDialog")[0]);
-        assertEquals("lib1", mLibrary.libraryId);
-
-        mPresenter.load(Uri.parse("lorbedor://home"));
-        assertTrue(mCalls.calls.contains("gotoHomePage"));
+        app.component.userDataSource().logout().toBlocking().single();
+        app.component.globalEntity().reset();
+        assertEquals(LoginActivity.class.getName(), follow("lorbedor://file?url=x"));
     }
 }

@@ -652,8 +652,8 @@ class Workflows {
     }
 
     /**
-     * The record a step of the caller's works on (RowDetailData): the record the instance was started
-     * on (its cells, as the worksheet keeps them in "rows"), or the scanner's inputs; editable while
+     * The record a step of the caller's works on (RowDetailData): the fields of the record the instance
+     * was started on (with its values, as the worksheet keeps them in "rows"), or the scanner's inputs; editable while
      * the caller's step waits.
      */
     private JsonElement row(Api.Call call) throws Api.ApiError {
@@ -669,7 +669,16 @@ class Workflows {
         detail.add("rowId", instance.get("rowId"));
         detail.add("worksheetId", instance.get("worksheetId"));
         detail.add("projectId", instance.get("companyId"));
-        detail.add("receiveControls", row != null && row.has("cells") ? row.get("cells") : instance.get("controls"));
+        JsonObject sheet = mStore.get("worksheets", Tasks.text(instance, "worksheetId"));
+        JsonArray controls = instance.getAsJsonArray("controls");
+        if (row != null && sheet != null && sheet.has("template")) {
+            // the worksheet's fields, each with the record's value (as the record detail gives them)
+            controls = Worksheets.controls(sheet).deepCopy();
+            for (JsonElement control : controls) {
+                control.getAsJsonObject().add("value", row.get(control.getAsJsonObject().get("controlId").getAsString()));
+            }
+        }
+        detail.add("receiveControls", controls);
         detail.add("createTime", instance.get("createDate"));
         detail.add("updateTime", instance.get("createDate"));
         detail.add("createAccount", mApi.cardOf(Tasks.text(instance, "createAccountId")));

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.lorbedor.R;
@@ -34,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J52: an expense claim started from the scanner first asks Ann to fill it in (the detail offers
- * submit, not approval); once she submits, Bob's detail offers pass and refuse, and his pass, with
- * his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
+ * submit, not approval); what she types is saved on the claim's record when she submits; Bob's
+ * detail then offers pass and refuse, and his pass, with his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowDetailActivityTest {
@@ -76,17 +79,37 @@ public class WorkflowDetailActivityTest {
         SignedInApp.idle();
     }
 
+    private static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aFilledClaimWaitsForTheApproverWhosePassEndsIt() throws Exception {
         start("p0000002", "Claim for the trip");
         NewWorkflowDetailInfoEntity fill = list(3, false).get(0);
         assertEquals("Claim for the trip", fill.mTitle);
         WorkflowDetailActivity claim = open(fill);
+        RecyclerView form = claim.findViewById(R.id.recycler_view_create);
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1080, 4000);
+        EditText item = firstEdit(form); // the claim's first field, "Item"
+        item.requestFocus();
+        item.setText("Laptop");
         assertEquals(View.VISIBLE, claim.mTvSubmit.getVisibility());
         assertEquals(View.GONE, claim.mLlPass.getVisibility());
         claim.mTvSubmit.performClick();
         SignedInApp.idle();
         assertTrue(list(3, false).isEmpty());
+        assertEquals("Laptop", app.record("rows", app.record("instances", fill.mId).get("rowId").getAsString()).get("r-item").getAsString());
 
         app.signIn("bob@example.test", "bob-pass-2");
         NewWorkflowDetailInfoEntity approval = list(4, false).get(0);

@@ -20,6 +20,7 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.app.AppAuthEntity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 import com.lorbedor.presentation.ui.login.event.LoginAuthEvent;
 
 import localserver.SignedInApp;
@@ -52,8 +53,9 @@ public class FirstActivityTest {
         return app.open(FirstActivity.class, intent);
     }
 
-    /** Taps the company of that name in the list the screen shows. */
-    private static void choose(String name) {
+    /** Taps the company of that name in the list the screen shows, once the server's list is there. */
+    private static void choose(String name) throws InterruptedException {
+        LoginActivityTest.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().equals(name)) {
@@ -77,14 +79,14 @@ public class FirstActivityTest {
         choose("Ann Labs");
         assertEquals("Ann Labs", screen.sso_net_tv.getText().toString());
         screen.sso_authorization_btn.performClick();
-        SignedInApp.idle();
+        LoginActivityTest.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals("timesheets-key " + labs + " a0000001", grantedTo(screen));
 
         FirstActivity unknown = open("nobody-key");
         choose("Example Works");
         unknown.sso_authorization_btn.performClick();
-        SignedInApp.idle();
+        LoginActivityTest.until(() -> LoginActivityTest.snackbarText(unknown.getWindow().getDecorView()) != null);
         assertFalse(unknown.isFinishing());
         unknown.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).getResultCode());
@@ -111,7 +113,7 @@ public class FirstActivityTest {
         assertEquals("Bob Wu", screen.sso_name_tv.getText().toString());
         choose("Example Works");
         screen.sso_authorization_btn.performClick();
-        SignedInApp.idle();
+        LoginActivityTest.until(screen::isFinishing);
         assertEquals("expenses-key c0000001 a0000002", grantedTo(screen));
     }
 

@@ -83,7 +83,7 @@ public class CustomPageFragmentTest {
         assertEquals("All orders", text(grid, R.id.tv_btn));
         RecyclerView buttons = (RecyclerView) ((View) grid.findViewById(R.id.tv_btn_desc).getParent()).findViewById(R.id.recycler_view);
         buttons.getChildAt(0).performClick();
-        SignedInApp.idle();
+        until(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(NewWorkSheetViewTabActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         // The second button starts the process: its first step waits for the user to fill it in.
         buttons.getChildAt(1).performClick();

@@ -57,7 +57,7 @@ public class WorksheetPlacePickerTest {
         WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class,
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
                         .intent(RuntimeEnvironment.getApplication()));
-        WorksheetRecordEditTest.waitFor(() -> "Service visits".contentEquals(records.getTitle()));
+        WorksheetRecordEditTest.waitFor(() -> "Service visits".contentEquals(records.getSupportActionBar().getTitle()));
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragmentActivity screen = next(records, WorkSheetRecordDetailFragmentActivity.class);
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(screen);
@@ -100,8 +100,7 @@ public class WorksheetPlacePickerTest {
         address.findViewById(R.id.tv_search).performClick();
         SearAddressActivity search = next(address, SearAddressActivity.class);
         ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
-        Thread.sleep(700); // the search waits for typing to pause
-        SignedInApp.idle();
+        WorksheetRecordEditTest.waitFor(() -> searched(search) != null && "l".equals(searched(search).getQueryString()));
         ArrayList<PoiItem> places = new ArrayList<>();
         places.add(new PoiItem("p1", new LatLonPoint(45.7, 126.6), "North gate", "1 Harbour Road"));
         places.add(new PoiItem("p2", new LatLonPoint(20.0, 110.3), "South pier", "9 Pier Street"));
@@ -113,9 +112,13 @@ public class WorksheetPlacePickerTest {
     }
 
     /** The query the address search gave the map host. */
-    private static PoiSearch.Query searched(SearAddressActivity search) throws Exception {
-        Field query = SearAddressActivity.class.getDeclaredField("query");
-        query.setAccessible(true);
-        return (PoiSearch.Query) query.get(search);
+    private static PoiSearch.Query searched(SearAddressActivity search) {
+        try {
+            Field query = SearAddressActivity.class.getDeclaredField("query");
+            query.setAccessible(true);
+            return (PoiSearch.Query) query.get(search);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,9 +92,10 @@ public class WorksheetRecordEditTest {
     /** Makes a record as a user fills the form: each field's value as its input sets it. */
     private void make(String customer, String units, String kind) throws InterruptedException {
         WorkSheetRecordHistoryListActivity records = records();
-        waitFor(() -> "Service visits".contentEquals(records.getTitle()));
+        waitFor(() -> "Service visits".contentEquals(records.getSupportActionBar().getTitle()));
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragment form = form(records);
+        Activity screen = form.getActivity();
         View create = form.getView().findViewById(R.id.tv_create_worksheet_row);
         create.performClick();
         assertTrue(field(form, "v-customer").mShowMustInputError);
@@ -108,7 +110,7 @@ public class WorksheetRecordEditTest {
         field(form, "v-site").value = "[{\"sid\":\"site-north\",\"name\":\"North yard\"}]";
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         create.performClick();
-        SignedInApp.idle();
+        waitFor(screen::isFinishing);
     }
 
     /** The records the list shows, each as the texts of its row. */
@@ -146,7 +148,7 @@ public class WorksheetRecordEditTest {
         units.value = "5";
         acme.addUpdateControls(units);
         shadowOf(acme.getActivity()).clickMenuItem(R.id.menu_update);
-        SignedInApp.idle();
+        waitFor(() -> "5".equals(app.record("rows", acme.getCurrentRowId()).get("v-units").getAsString()));
 
         rows = listed(records());
         assertTrue(rows.get(1), rows.get(1).startsWith("Acme|") && rows.get(1).contains("Units|5|"));

@@ -13,6 +13,7 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import com.lorbedor.presentation.util.socket.SocketManagerImpl;
@@ -50,6 +51,11 @@ public class SignedInApp extends ExternalResource {
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
+        // The app's event bus is one per process, as the app starts it: a fresh one, so that no screen an
+        // earlier test left open (and never destroyed) gets this test's events.
+        Field bus = MDEventBus.class.getDeclaredField("mEventBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new LocalServer(0, "stubs/server/seed.json").start();
         closeChatSocket();
         LorbedorApp app = LorbedorApp.getInstance();

@@ -27,6 +27,7 @@ import com.lorbedor.presentation.ui.addressbook.SearAddressActivity;
 import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 import com.lorbedor.presentation.util.view.input.InputLayout;
 
 import in.workarounds.bundler.Bundler;
@@ -87,10 +88,14 @@ public class ChatActivityTest {
     }
 
     /** The query the address search gave the map host. */
-    private static PoiSearch.Query searched(SearAddressActivity search) throws Exception {
-        Field query = SearAddressActivity.class.getDeclaredField("query");
-        query.setAccessible(true);
-        return (PoiSearch.Query) query.get(search);
+    private static PoiSearch.Query searched(SearAddressActivity search) {
+        try {
+            Field query = SearAddressActivity.class.getDeclaredField("query");
+            query.setAccessible(true);
+            return (PoiSearch.Query) query.get(search);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The uploaded file of a message, as Bob downloads it from the stand-in. */
@@ -149,8 +154,7 @@ public class ChatActivityTest {
             address.findViewById(R.id.tv_search).performClick();
             SearAddressActivity search = next(address, SearAddressActivity.class);
             ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
-            Thread.sleep(700); // the search waits for typing to pause
-            SignedInApp.idle();
+            LoginActivityTest.until(() -> searched(search) != null && "l".equals(searched(search).getQueryString()));
             ArrayList<PoiItem> places = new ArrayList<>();
             places.add(new PoiItem("p1", new LatLonPoint(31.2, 121.4), "Harbour Office", "1 Quay Road"));
             places.add(new PoiItem("p2", new LatLonPoint(31.3, 121.5), "Hill Library", "9 Hill Street"));
@@ -164,9 +168,10 @@ public class ChatActivityTest {
             assertEquals(31.3, place.getJSONObject("location").getDouble("lat"), 0.001);
 
             bob.emit("send message", "{\"waitingid\":\"w1\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"hi ann\"}}");
-            SignedInApp.idle();
             RecyclerView messages = chat.findViewById(R.id.rv);
-            SessionMsgEntity shown = ((com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter) messages.getAdapter()).getItem(0);
+            com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter adapter = (com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter) messages.getAdapter();
+            LoginActivityTest.until(() -> adapter.getItem(0).msg != null && "hi ann".equals(adapter.getItem(0).msg.con));
+            SessionMsgEntity shown = adapter.getItem(0);
             assertEquals("hi ann", shown.msg.con);
         }
     }

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
@@ -109,5 +110,7 @@ public final class ViewCalls implements InvocationHandler {
                 return Schedulers.immediate();
             }
         });
+        // The main-thread scheduler an earlier test's app made (on the looper) is dropped, so it is made from this hook.
+        AndroidSchedulers.reset();
     }
 }

@@ -12,6 +12,7 @@ import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,10 +67,11 @@ public class ProjectBoardJobTest {
         assertEquals(Arrays.asList("Plan（2）", "Build（0）", "Ship（0）"), TaskJobs.texts(board, R.id.tv_item_stage_title));
 
         board.mPresenter.addProjectBoard(project.folder_id, "Review", 4, company);
-        SignedInApp.idle();
+        LoginActivityTest.until(() -> tasks.getProjectBoardsById(project.folder_id, company).toBlocking().single().size() == 4);
         List<ProjectBoard> stages = tasks.getProjectBoardsById(project.folder_id, company).toBlocking().single();
         board.mPresenter.updateTaskStage(moved.task_id, stages.get(1).stage_id, company, project.folder_id);
-        SignedInApp.idle();
+        String movedId = moved.task_id;
+        LoginActivityTest.until(() -> stages.get(1).stage_id.equals(app.record("tasks", movedId).get("stage_id").getAsString()));
         assertEquals(Arrays.asList("Plan（1）", "Build（1）", "Ship（0）", "Review（0）"),
                 TaskJobs.texts(board(project.folder_id, company), R.id.tv_item_stage_title));
 

@@ -15,6 +15,7 @@ import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 
 import in.workarounds.bundler.Bundler;
 
@@ -76,7 +77,7 @@ public class WorkflowDetailActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_content)).setText(opinion);
         sheet.findViewById(R.id.tv_submit).performClick();
-        SignedInApp.idle();
+        LoginActivityTest.until(detail::isFinishing);
     }
 
     private static EditText firstEdit(View view) {
@@ -99,15 +100,18 @@ public class WorkflowDetailActivityTest {
         assertEquals("Claim for the trip", fill.mTitle);
         WorkflowDetailActivity claim = open(fill);
         RecyclerView form = claim.findViewById(R.id.recycler_view_create);
-        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        form.layout(0, 0, 1080, 4000);
+        LoginActivityTest.until(() -> { // the claim's fields, once the server's form is there
+            form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            form.layout(0, 0, 1080, 4000);
+            return firstEdit(form) != null;
+        });
         EditText item = firstEdit(form); // the claim's first field, "Item"
         item.requestFocus();
         item.setText("Laptop");
         assertEquals(View.VISIBLE, claim.mTvSubmit.getVisibility());
         assertEquals(View.GONE, claim.mLlPass.getVisibility());
         claim.mTvSubmit.performClick();
-        SignedInApp.idle();
+        LoginActivityTest.until(() -> list(3, false).isEmpty());
         assertTrue(list(3, false).isEmpty());
         assertEquals("Laptop", app.record("rows", app.record("instances", fill.mId).get("rowId").getAsString()).get("r-item").getAsString());
 

@@ -28,11 +28,13 @@ class WorksheetRows {
 
     static final String KIND = "rows";
 
+    private final LocalServer mServer;
     private final Store mStore;
     private final Api mApi;
     private final Worksheets mSheets;
 
     WorksheetRows(LocalServer server, Api api, Worksheets sheets) {
+        mServer = server;
         mStore = server.store;
         mApi = api;
         mSheets = sheets;
@@ -116,7 +118,8 @@ class WorksheetRows {
                     && Tasks.text(row, "worksheetId").equals(Tasks.text(other, "worksheetId"))).isEmpty()) {
                 taken.add(Tasks.text(control, "controlName"));
             }
-            values.put(controlId, new JsonPrimitive(text));
+            boolean files = control.has("type") && control.get("type").getAsInt() == 14 && text.startsWith("{");
+            values.put(controlId, new JsonPrimitive(files ? files(Tasks.text(row, controlId), text).toString() : text));
             if (!text.equals(Tasks.text(row, controlId) == null ? "" : Tasks.text(row, controlId))) {
                 changed.add(Tasks.text(control, "controlName"));
             }
@@ -128,6 +131,33 @@ class WorksheetRows {
         row.addProperty("utime", LocalServer.now());
         row.addProperty("uaid", accountId);
         return changed;
+    }
+
+    /**
+     * An attachment field's files, as the app reads them (its task-file model: file_id, file_name,
+     * original_file_full_path…), from what it sends ({attachments, knowledgeAtts}): a file the field
+     * had is sent with its fileID and kept, a new upload or knowledge file is added.
+     */
+    private JsonArray files(String had, String sent) {
+        JsonObject upload = new JsonParser().parse(sent).getAsJsonObject();
+        JsonArray old = had != null && had.startsWith("[") ? new JsonParser().parse(had).getAsJsonArray() : new JsonArray();
+        JsonArray files = new JsonArray();
+        JsonArray added = new JsonArray();
+        for (JsonElement item : upload.has("attachments") ? upload.getAsJsonArray("attachments") : new JsonArray()) {
+            String id = Tasks.text(item.getAsJsonObject(), "fileID");
+            int before = files.size();
+            for (JsonElement file : old) {
+                if (id != null && id.equals(Tasks.text(file.getAsJsonObject(), "file_id"))) {
+                    files.add(file);
+                }
+            }
+            if (files.size() == before) {
+                added.add(item);
+            }
+        }
+        files.addAll(Discussions.attachments(mServer, added.toString(),
+                upload.has("knowledgeAtts") ? upload.get("knowledgeAtts").toString() : null));
+        return files;
     }
 
     private static JsonObject control(JsonObject sheet, String controlId) {

@@ -51,6 +51,10 @@ import com.lorbedor.data.model.net.worksheet.ExcuteApiQueryRequest;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetAttachments;
+import com.lorbedor.data.model.net.worksheet.WorkSheetKnowledage;
+import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
+import com.lorbedor.presentation.reactnative.util.RnModelUtil;
+import com.dalteza.utils.FileUtil;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlSystemIdUtils;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
@@ -2205,10 +2209,147 @@ public class WorkSheetControlUtils {
             bean.controlname = control.mControlName;
             bean.type = control.mType;
             bean.value = control.value == null ? "" : control.value;
+            if (control.mType == 14) {
+                bean.value = attachmentsUploadValue(GSON, control.value);
+            }
             bean.editType = WorkSheetControlUploadBean.EditType.AddRow;
             beans.add(bean);
         }
         return beans;
+    }
+
+    /**
+     * An attachment field's value (a list of AttachmentUploadInfo, or of the React Native file
+     * model) in the form the server takes it: {attachments, knowledgeAtts}; "" when it holds none.
+     */
+    public static String attachmentsUploadValue(Gson gson, String value) {
+        //改成统一的json
+        ArrayList<AttachmentUploadInfo> attachmentInfos = new ArrayList<>();
+        // The "file_size" marker selects the list format passed from React Native,
+        // which is converted to AttachmentUploadInfo before the shared handling below.
+        if (!TextUtils.isEmpty(value) && value.contains("file_size")) {//针对rn传递过来的数据
+            Type type = new TypeToken<List<TaskpreviewImagesModel>>() {
+            }.getType();
+            ArrayList<TaskpreviewImagesModel> taskpreviewImagesModels = gson.fromJson(value, type);
+            attachmentInfos = RnModelUtil.rn2Java(taskpreviewImagesModels);
+        } else {
+            try {
+                attachmentInfos = gson.fromJson(value, new TypeToken<ArrayList<AttachmentUploadInfo>>() {
+                }.getType());
+            } catch (Exception e) {
+                //解析失败时按上传json格式解析
+                try {
+                    // Second attempt: the value may already be in the upload JSON
+                    // shape, for example when a previous submission left it that way.
+                    WorkSheetUploadJson uploadJson = gson.fromJson(value, WorkSheetUploadJson.class);
+                    if (uploadJson != null) {
+                        attachmentInfos = WorkSheetControlUtils.converseUploadJsonToInfos(uploadJson);
+                    }
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+
+        }
+
+        WorkSheetUploadJson uploadJson = new WorkSheetUploadJson();
+        ArrayList<WorkSheetAttachments> attachments = new ArrayList<>();
+        ArrayList<WorkSheetKnowledage> knowledages = new ArrayList<>();
+        if (attachmentInfos != null) {
+            for (AttachmentUploadInfo info : attachmentInfos) {
+                // index records the position in the combined list. Files and knowledge
+                // items are split into two arrays, and index keeps their original
+                // order.
+                info.index = attachmentInfos.indexOf(info);
+                // Only newly added knowledge nodes go into knowledgeAtts. Every other
+                // entry, including knowledge items that already existed, is sent as a
+                // plain attachment.
+                if (info.isKnowledge && info.isNewAddNode) {
+                    WorkSheetKnowledage knowledage = new WorkSheetKnowledage();
+                    knowledage.isUpload = true;
+                    knowledage.fileID = info.nodeId;
+                    knowledage.refId = info.nodeId;
+                    knowledage.originalFileName = FileUtil.getFileNameWithoutExtension(info.originalFileName);
+                    if (!TextUtils.isEmpty(info.ext)) {
+                        knowledage.fileExt = info.ext.startsWith(".") ? info.ext : "." + info.ext;
+                    }
+                    knowledage.fileSize = info.size;
+                    knowledage.allowDown = info.allowDown;
+                    knowledage.viewUrl = info.viewUrl;
+                    knowledage.isEdit = info.isEdit;
+                    knowledage.index = info.index;
+                    knowledages.add(knowledage);
+                } else {
+                    WorkSheetAttachments attachmentBean = new WorkSheetAttachments();
+                    attachmentBean.fileID = info.fileID;
+                    attachmentBean.fileSize = info.size;
+                    attachmentBean.serverName = info.server;
+                    attachmentBean.filePath = info.filePath;
+                    attachmentBean.fileName = info.filename;
+                    attachmentBean.index = info.index;
+                    if (!TextUtils.isEmpty(info.ext)) {
+                        attachmentBean.fileExt = info.ext.startsWith(".") ? info.ext : "." + info.ext;
+                    }
+                    if (!TextUtils.isEmpty(info.key)) {
+                        // Splits the key into a folder and a file name. For key
+                        // "a/b/name.jpg" with ext ".jpg": tempName is "name.jpg",
+                        // filePath becomes "a/b/", or "/a/b/" when server has no "/",
+                        // fileName becomes "name", and key becomes "a/b/name".
+                        String[] infoKeys = info.key.split("/");
+                        if (infoKeys != null && infoKeys.length > 0) {
+                            String tempName = infoKeys[infoKeys.length - 1];
+                            // indexOf finds the first occurrence of the last segment.
+                            // A key with no "/" gives 0, so filePath keeps
+                            // info.filePath.
+                            int indexFileName = info.key.indexOf(tempName);
+                            if (indexFileName != 0) {
+                                attachmentBean.filePath = (info.server != null && !info.server.contains("/") ? "/" : "") + info.key.substring(0, indexFileName);
+                            }
+
+                            // When info.ext is empty, the extension is taken from
+                            // originalFileName, including its separator, so the file
+                            // name and key can still be stripped.
+                            if (TextUtils.isEmpty(attachmentBean.fileExt)) {
+                                if (!TextUtils.isEmpty(info.originalFileName)) {
+                                    attachmentBean.fileExt = FileUtil.getFileExtensionWithSeparator(info.originalFileName);
+                                }
+                            }
+                            if (!TextUtils.isEmpty(attachmentBean.fileExt)) {
+                                if (tempName.contains(attachmentBean.fileExt)) {
+                                    // replace() removes every occurrence of the
+                                    // extension text, not only the trailing one.
+                                    tempName = tempName.replace(attachmentBean.fileExt, "");
+                                }
+                                attachmentBean.fileName = tempName;
+                            }
+                        }
+                        attachmentBean.key = info.key.contains(attachmentBean.fileExt)
+                                ? info.key.replace(attachmentBean.fileExt, "") : info.key;
+                    }
+                    //去掉路径中的服务器名
+                    if (attachmentBean.filePath.contains(attachmentBean.serverName)) {
+                        attachmentBean.filePath = attachmentBean.filePath.replace(attachmentBean.serverName, "");
+                    }
+                    attachmentBean.originalFileName = FileUtil.getFileNameWithoutExtension(info.originalFileName);
+                    attachmentBean.oldOriginalFileName = FileUtil.getFileNameWithoutExtension(info.originalFileName);
+                    // Only entries that already have a fileID are marked as edits of
+                    // existing files. The others are new uploads.
+                    attachmentBean.isEdit = !TextUtils.isEmpty(attachmentBean.fileID) ? true : false;
+                    //附件下载权限
+                    attachmentBean.allowDown = info.allowDown;
+                    attachments.add(attachmentBean);
+                }
+            }
+        }
+        // A control whose attachments were all removed is sent as an empty string, not
+        // as an empty JSON object.
+        if (attachments.isEmpty() && knowledages.isEmpty()) {
+            return "";
+        }
+        uploadJson.attachments = attachments;
+        uploadJson.knowledgeAtts = knowledages;
+        String uploadJsonStr = gson.toJson(uploadJson);
+        return uploadJsonStr;
     }
 
     /** A saved row as a history entity: the row JSON (control id to value) and its template. */

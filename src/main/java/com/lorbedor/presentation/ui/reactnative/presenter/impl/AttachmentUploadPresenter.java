@@ -152,11 +152,16 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         return mData;
     }
 
+    /**
+     * A worksheet field's files still going up are handed back too: the record's form follows
+     * their upload from the upload service's reports.
+     */
     @Override
     public List<AttachmentUploadInfo> getUploadedAttachments() {
+        boolean worksheet = mView.getType() == AttachmentUploadActivity.Type.Worksheet_Control_Attachments;
         List<AttachmentUploadInfo> uploaded = new ArrayList<>();
         for (AttachmentUploadInfo info : mData) {
-            if (info.status == STATUS_UPLOADED && !info.isKnowledge) {
+            if ((info.status == STATUS_UPLOADED || worksheet) && !info.isKnowledge) {
                 uploaded.add(info);
             }
         }
@@ -253,7 +258,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 }
             }
             if (!waiting.isEmpty()) {
-                setUploadWorksheetInfo(waiting);
+                uploadToWorksheetService(waiting);
             }
             return;
         }
@@ -309,10 +314,21 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
     }
 
     /**
-     * Worksheet files go to the upload service as one batch, marked with a batch id.
+     * The screen hands back the list it shows, with the progress the upload service reported.
      */
     @Override
     public void setUploadWorksheetInfo(ArrayList<AttachmentUploadInfo> attachmentUploadInfoList) {
+        if (attachmentUploadInfoList != mData) {
+            mData.clear();
+            mData.addAll(attachmentUploadInfoList);
+        }
+        updateView();
+    }
+
+    /**
+     * Worksheet files go to the upload service as one batch, marked with a batch id.
+     */
+    private void uploadToWorksheetService(ArrayList<AttachmentUploadInfo> attachmentUploadInfoList) {
         String timesId = UUID.randomUUID().toString();
         for (AttachmentUploadInfo info : attachmentUploadInfoList) {
             info.uploadTimesId = timesId;

@@ -1,0 +1,100 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.task.viewholder.TaskControlAttachmentV2ViewHolder;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J78 on a worksheet record: a file picked for the record's attachment field goes up through the
+ * upload screen and the background upload service, is saved with the record on the server
+ * stand-in, and the record, opened again, shows it with the same bytes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetAttachmentsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void aPickedFileIsSavedWithTheRecord() throws Exception {
+        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(app.open(WorkSheetRecordDetailFragmentActivity.class,
+                Bundler.workSheetRecordDetailFragmentActivity("ws-visits", 1, 1).intent(RuntimeEnvironment.getApplication())));
+        WorksheetRecordEditTest.field(form, "v-customer").value = "Acme";
+
+        // The attachment field's row opens the picker; the picker hands back a local file.
+        RecyclerView rows = form.getView().findViewById(R.id.recycler_view_create);
+        for (View row : WorksheetRecordEditTest.shown(rows)) {
+            if (rows.getChildViewHolder(row) instanceof TaskControlAttachmentV2ViewHolder) {
+                row.performClick();
+            }
+        }
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.txt");
+        Files.write(picked.toPath(), "the report".getBytes(StandardCharsets.UTF_8));
+        MDEventBus.getBus().post(new FileSelectResultEvent(picked.getPath(), WorkSheetRecordDetailFragment.class, form.getEventBusId()));
+        Intent started = null;
+        for (int i = 0; i < 30 && (started == null || started.getComponent() == null || !AttachmentUploadActivity.class.getName().equals(started.getComponent().getClassName())); i++) {
+            SignedInApp.idle();
+            started = shadowOf(form.getActivity()).getNextStartedActivity();
+        }
+        app.open(AttachmentUploadActivity.class, started);
+        // Android starts the upload service the screen asks for.
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(WorkSheetAttachmentUploadService.class, upload).create().startCommand(0, 1);
+        WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(form, "v-photos").value.contains("\"status\":1"));
+
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        SignedInApp.idle();
+
+        WorkSheetRecordHistoryListActivity again = app.open(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
+                        .intent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        WorksheetRecordEditTest.shown(list).get(0).performClick();
+        WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(
+                app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(again).getNextStartedActivity()));
+        List<AttachmentUploadInfo> files = new Gson().fromJson(WorksheetRecordEditTest.field(saved, "v-photos").value,
+                new TypeToken<List<AttachmentUploadInfo>>() {
+                }.getType());
+        assertEquals(1, files.size());
+        assertEquals("report.txt", files.get(0).originalFileName);
+        try (InputStream in = new URL(files.get(0).originalFileFullPath).openStream()) {
+            assertEquals("the report", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorbedor.presentation.ui.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.post.Post;
+import com.lorbedor.data.model.net.post.PostAttachment;
+import com.lorbedor.domain.viewdata.post.PostViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
+import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
+import com.lorbedor.presentation.ui.preview.FilePreviewTest;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J43 and J49 through the server stand-in: a knowledge file shared to a post from the file
+ * dispatch page and a picture picked on the send screen go out with the post; its detail lists
+ * them, as does the feed, and the picture serves the bytes that were picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PostAttachmentsTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @After
+    public void tearDown() {
+        MDEventBus.getBus().removeStickyEvent(EventFileDispatch.class);
+    }
+
+    @Test
+    public void aPostKeepsItsFiles() throws Exception {
+        Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
+        FileDispatchShareActivity share = app.open(FileDispatchShareActivity.class, Bundler.fileDispatchShareActivity(PostAttachmentsTest.class,
+                PreviewFile.from(node)).mNode(node).mIsDownloaded(false).intent(RuntimeEnvironment.getApplication()));
+        share.findViewById(R.id.dbt_file_share_send_post).performClick();
+        for (int i = 0; i < 20 && shadowOf(share).peekNextStartedActivity() == null; i++) {
+            SignedInApp.idle();
+        }
+        NewSendPostActivity send = app.open(NewSendPostActivity.class, shadowOf(share).getNextStartedActivity());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
+        Files.write(picture.toPath(), "site photo".getBytes(StandardCharsets.UTF_8));
+        MDEventBus.getBus().post(new FileSelectResultEvent(picture.getPath(), NewSendPostActivity.class, null));
+        for (int i = 0; i < 5; i++) {
+            SignedInApp.idle();
+        }
+        ((EditText) send.findViewById(R.id.et_content)).setText("Plans and photo");
+        shadowOf(send).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+        MDEventBus.getBus().post(new SelectRangeResultEvent(new ArrayList<String>(), new ArrayList<>(Collections.singletonList("c0000001"))));
+        SignedInApp.idle();
+
+        Post post = new PostViewData(app.component.postRepository()).getAllPost(-1, null, null, 0, -1, null, null)
+                .toBlocking().single().mPostList.get(0);
+        PostDetailActivity detail = app.open(PostDetailActivity.class, Bundler.postDetailActivity(post.postId).intent(app.component.context()));
+        List<String> shown = PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail));
+        assertTrue(shown.toString(), shown.contains("plan.txt"));
+        AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
+        feed.findViewById(R.id.tv_talk_later).performClick();
+        SignedInApp.idle();
+        shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
+        assertTrue(shown.toString(), shown.contains("plan.txt"));
+        assertEquals(1, post.postDetails.pics.size());
+        PostAttachment pic = post.postDetails.pics.get(0);
+        try (InputStream in = new URL(pic.originalPic).openStream()) {
+            assertEquals("site photo", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

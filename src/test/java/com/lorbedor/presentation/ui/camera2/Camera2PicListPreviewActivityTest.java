@@ -3,7 +3,6 @@ package com.lorbedor.presentation.ui.camera2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,22 +13,18 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.worksheet.WorkSheetOcrOutData;
-import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
-import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
-import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.app.AppsFlowFakes;
 import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
 import com.lorbedor.presentation.ui.camera2.event.EventRefreshRecordCamerList;
-import com.lorbedor.presentation.ui.camera2.presenter.Camera2PicListPreviewPresenter;
-import com.lorbedor.presentation.ui.camera2.view.ICamera2PicListPreviewView;
 import com.lorbedor.presentation.ui.preview.IMGEditActivity;
-import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
 
 import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,19 +44,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
-import rx.Observable;
-
 /**
  * J73 after the shutter: the pictures taken are paged through, one is deleted, and the rest go
  * to the screen that asked for them; a picture drawn on in the editor (J48) replaces its original;
- * deleting the last goes back to the camera with none left; a picture read for a worksheet comes
- * back with its upload.
+ * deleting the last goes back to the camera with none left; a picture to read goes up to the server
+ * stand-in and waits for its reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Camera2PicListPreviewActivityTest {
 
     @Rule
     public TemporaryFolder mFolder = new TemporaryFolder();
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
 
     /** The asking screen and the camera as the bus sees them. */
     public static class Listener {
@@ -165,30 +161,30 @@ public class Camera2PicListPreviewActivityTest {
         assertNull(mListener.mPictures);
     }
 
+    /**
+     * Read by the OCR host (whose stand-in refuses): the picture goes up to the server stand-in and
+     * is handed to the host, and the screen closes once the host answers; read by the server for a
+     * field (which it cannot without that host), nothing comes back and the screen stays.
+     */
     @Test
-    public void aReadPictureComesBackWithItsUploadAndAFailedReadWithNothing() {
-        TaskViewRecorder.immediateSchedulers();
-        AppsFlowFakes worksheets = new AppsFlowFakes();
-        WorkSheetOcrOutData read = new WorkSheetOcrOutData();
-        worksheets.answer("getOcrControl", Observable.just(read));
-        Camera2PicListPreviewPresenter<ICamera2PicListPreviewView> presenter =
-                new Camera2PicListPreviewPresenter<>(
-                        new WorksheetViewData(AppsFlowFakes.repository(IWorksheetRepository.class, worksheets), null, null));
-        TaskViewRecorder view = new TaskViewRecorder();
-        TaskViewRecorder.attach(presenter, ICamera2PicListPreviewView.class, view);
-        QiNiuUploadInfo upload = new QiNiuUploadInfo("/tmp/1.jpg", 0);
+    public void aPictureToReadGoesUpAndWaitsForTheReader() throws Exception {
+        String card = taken("card.jpg");
+        Files.write(Paths.get(card), "a business card".getBytes(StandardCharsets.UTF_8));
+        Camera2PicListPreviewActivity host = reader(card, Camera2PicListPreviewActivity.UI_MODE_OCR);
+        Camera2PicListPreviewActivity server = reader(card, Camera2PicListPreviewActivity.UI_MODE_ATTACHMENT_CAMERA2);
+        for (int i = 0; i < 20 && !host.isFinishing(); i++) {
+            SignedInApp.idle();
+        }
+        assertTrue(host.isFinishing());
+        assertFalse(server.isFinishing());
+        assertNull(mListener.mPictures);
+    }
 
-        presenter.startOcr("ws-1", "c-1", "https://files/1.jpg", upload);
-
-        assertEquals(Arrays.asList("ws-1", "c-1", "https://files/1.jpg"), Arrays.asList(worksheets.argsOfAll("getOcrControl").get(0)));
-        Object[] back = view.argsOf("getOcrControlBack");
-        assertSame(read, back[0]);
-        assertSame(upload, back[1]);
-
-        TaskViewRecorder failed = new TaskViewRecorder();
-        TaskViewRecorder.attach(presenter, ICamera2PicListPreviewView.class, failed);
-        worksheets.answer("getOcrControl", Observable.<WorkSheetOcrOutData>error(new RuntimeException("no text")));
-        presenter.startOcr("ws-1", "c-1", "https://files/2.jpg", upload);
-        assertFalse(failed.calls.contains("getOcrControlBack"));
+    private Camera2PicListPreviewActivity reader(String picture, int mode) throws InterruptedException {
+        Camera2PicListPreviewActivity screen = app.open(Camera2PicListPreviewActivity.class, Bundler.camera2PicListPreviewActivity(
+                new ArrayList<>(Arrays.asList(picture)), 0, Camera2PicListPreviewActivity.CALL_BACK_MODE_ONLY_GET_LIST, Listener.class,
+                "scan-" + mode, mode, false, "ws-visits", null).intent(RuntimeEnvironment.getApplication()));
+        screen.findViewById(R.id.tv_upload).performClick();
+        return screen;
     }
 }

@@ -71,11 +71,12 @@ public class PostAttachmentsTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
         Files.write(picture.toPath(), "site photo".getBytes(StandardCharsets.UTF_8));
         MDEventBus.getBus().post(new FileSelectResultEvent(picture.getPath(), NewSendPostActivity.class, null));
-        for (int i = 0; i < 5; i++) {
-            SignedInApp.idle();
-        }
         ((EditText) send.findViewById(R.id.et_content)).setText("Plans and photo");
-        shadowOf(send).clickMenuItem(R.id.menu_finish);
+        // Sending waits for the picture's upload; then the range page opens.
+        for (int i = 0; i < 20 && shadowOf(send).peekNextStartedActivity() == null; i++) {
+            SignedInApp.idle();
+            shadowOf(send).clickMenuItem(R.id.menu_finish);
+        }
         SignedInApp.idle();
         MDEventBus.getBus().post(new SelectRangeResultEvent(new ArrayList<String>(), new ArrayList<>(Collections.singletonList("c0000001"))));
         SignedInApp.idle();

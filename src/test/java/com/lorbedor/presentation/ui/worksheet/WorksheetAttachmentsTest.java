@@ -78,7 +78,7 @@ public class WorksheetAttachmentsTest {
 
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
-        SignedInApp.idle();
+        WorksheetRecordEditTest.waitFor(() -> form.getActivity().isFinishing());
 
         WorkSheetRecordHistoryListActivity again = app.open(WorkSheetRecordHistoryListActivity.class,
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")

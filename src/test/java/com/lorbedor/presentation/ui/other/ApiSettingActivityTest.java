@@ -1,0 +1,68 @@
+package com.lorbedor.presentation.ui.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J06, the developer API setting: ten taps on the login screen's logo open it; the user adds an
+ * API address, picks it and confirms, and the app's calls then go there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiSettingActivityTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void anAddedApiAddressIsPutInUseAndAnswersTheLogin() throws Exception {
+        app.component.globalManager().logout((String) null);
+        shadowOf(LorbedorApp.getInstance()).clearNextStartedActivities();
+        LoginActivity login = app.open(LoginActivity.class, new Intent());
+        View logo = login.findViewById(R.id.img_login_cube_layout);
+        for (int i = 0; i < 10; i++) {
+            logo.performClick();
+        }
+        Thread.sleep(1200);
+        SignedInApp.idle();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertNotNull(started);
+        ApiSettingActivity setting = app.open(ApiSettingActivity.class, started);
+
+        RecyclerView list = setting.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        String chosen = "http://localhost:" + app.server.getPort() + "/api/";
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(chosen);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        // the API group: its header, the address in use, the added one
+        list.getChildAt(2).performClick();
+        shadowOf(setting).clickMenuItem(R.id.menu_confirm);
+
+        assertEquals(chosen, NetConstant.API);
+        assertEquals(chosen, app.component.retrofit().baseUrl().toString());
+        app.signIn("ann@example.test", "ann-pass-1");
+        assertEquals("a0000001", app.component.globalEntity().getCurUserId());
+    }
+}

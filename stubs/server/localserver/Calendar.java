@@ -26,12 +26,17 @@ class Calendar {
         mStore = server.store;
         mApi = api;
         api.route("v1/calendar/create_event", this::create);
-        api.route("v1/calendar/get_event_details", call -> view(event(call), call.userId()));
+        api.route("v1/calendar/get_event_details", call -> view(occurrence(event(call), call), call.userId()));
         api.route("v1/calendar/get_events_by_conditions", call -> LocalServer.array(views(events(call), call.userId())));
         api.route("v2/calendar/get_events_by_conditions", this::byDate);
         api.route("v1/calendar/search_events_by_keyword", call -> LocalServer.array(views(events(call), call.userId())));
         api.route("v1/calendar/remove_event", call -> {
-            mStore.remove("calendars", Tasks.text(event(call), "event_id"));
+            JsonObject event = event(call);
+            if (!"false".equals(call.get("removing_all_recurring_events")) || occurrence(event, call) == event) {
+                mStore.remove("calendars", Tasks.text(event, "event_id"));
+            } else {
+                own(event, call).addProperty("removed", true);
+            }
             return null;
         });
         api.route("v1/calendar/add_members_to_event", call -> {
@@ -129,7 +134,8 @@ class Calendar {
             return null;
         });
         api.route("v1/calendar/edit_common_properties_on_event", call -> {
-            JsonObject event = event(call);
+            // one occurrence of a repeating event, unless all of them are being changed
+            JsonObject event = "true".equals(call.get("modifying_all_recurring_events")) ? event(call) : own(event(call), call);
             for (String field : new String[]{"name", "begin_date", "end_date", "address", "event_description"}) {
                 if (call.get(field) != null) {
                     event.addProperty(field, call.get(field));
@@ -138,7 +144,7 @@ class Calendar {
             if (call.get("is_all_day_event") != null) {
                 event.addProperty("is_all_day_event", "true".equals(call.get("is_all_day_event")));
             }
-            if (call.get("is_recurring_event") != null) {
+            if (call.get("is_recurring_event") != null && !event.has("is_independent_sub_event")) {
                 event.addProperty("is_recurring", "true".equals(call.get("is_recurring_event")));
                 repeat(event, call);
             }
@@ -204,6 +210,7 @@ class Calendar {
     /** The event as the user sees it: role_in_this_event 8 its creator, 4 a member (12 both), 0 neither. */
     private static JsonObject view(JsonObject event, String userId) {
         JsonObject view = event.deepCopy();
+        view.remove("occurrences");
         view.addProperty("role_in_this_event", (userId.equals(Tasks.text(event, "createUser")) ? 8 : 0)
                 | (member(event, userId) != null ? 4 : 0));
         return view;
@@ -234,18 +241,109 @@ class Calendar {
         String begin = call.get("begin_date");
         String end = call.get("end_date");
         String keyword = call.get("keyword");
-        List<JsonObject> events = mStore.list("calendars", event -> {
+        List<JsonObject> events = new java.util.ArrayList<>();
+        for (JsonObject stored : mStore.list("calendars", event -> {
             boolean mine = false;
             for (JsonElement member : event.getAsJsonArray("event_members")) {
                 mine |= accounts.contains(member.getAsJsonObject().get("id"));
             }
-            return mine
-                    && (end == null || Tasks.text(event, "begin_date").compareTo(end + " 23:59") <= 0)
-                    && (begin == null || Tasks.text(event, "end_date").compareTo(begin) >= 0)
-                    && (keyword == null || Tasks.text(event, "name").contains(keyword));
-        });
+            return mine;
+        })) {
+            for (JsonObject event : occurrences(stored, end)) {
+                if ((end == null || Tasks.text(event, "begin_date").compareTo(end + " 23:59") <= 0)
+                        && (begin == null || Tasks.text(event, "end_date").compareTo(begin) >= 0)
+                        && (keyword == null || Tasks.text(event, "name").contains(keyword))) {
+                    events.add(event);
+                }
+            }
+        }
         events.sort((a, b) -> Tasks.text(a, "begin_date").compareTo(Tasks.text(b, "begin_date")));
         return events;
+    }
+
+    private static final java.time.format.DateTimeFormatter MINUTES = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /**
+     * A repeating event's occurrences that begin by the day "until" (the event alone when it does
+     * not repeat or no day is given), by its rule: every interval days (frequency 1), weeks on the
+     * weekdays of its mask, which hold the start's (2), months (3) or years (4), up to repeat_times occurrences or
+     * repeat_end_date. Each is the event moved to its day with that begin as its
+     * event_recurring_time, or the occurrence as edited on its own; removed ones are left out.
+     */
+    private static List<JsonObject> occurrences(JsonObject event, String until) {
+        int frequency = event.get("repeat_frequency") == null ? 0 : event.get("repeat_frequency").getAsInt();
+        if (until == null || !repeats(event) || frequency < 1 || frequency > 4) {
+            return java.util.Collections.singletonList(event);
+        }
+        int interval = Math.max(1, event.get("repeat_interval").getAsInt());
+        int times = event.get("repeat_times").getAsInt();
+        int weekDays = event.get("repeat_week_day").getAsInt();
+        String last = Tasks.text(event, "repeat_end_date");
+        java.time.LocalDateTime first = java.time.LocalDateTime.parse(Tasks.text(event, "begin_date").substring(0, 16), MINUTES);
+        if (((weekDays >> (first.getDayOfWeek().getValue() % 7)) & 1) == 0) {
+            // no days, or days its start has moved off (an edit of the times keeps the days sent before)
+            weekDays = 1 << (first.getDayOfWeek().getValue() % 7);
+        }
+        List<JsonObject> occurrences = new java.util.ArrayList<>();
+        int count = 0;
+        for (int step = 0; times == 0 || count < times; step++) {
+            java.time.LocalDateTime begin = frequency == 1 ? first.plusDays((long) step * interval)
+                    : frequency == 2 ? first.plusDays(step)
+                    : frequency == 3 ? first.plusMonths((long) step * interval) : first.plusYears((long) step * interval);
+            String day = begin.format(MINUTES);
+            if (day.compareTo(until + " 23:59") > 0 || (last != null && day.substring(0, 10).compareTo(last.substring(0, Math.min(10, last.length()))) > 0)) {
+                break;
+            }
+            if (frequency == 2 && ((weekDays >> (begin.getDayOfWeek().getValue() % 7)) & 1) == 0
+                    || frequency == 2 && step / 7 % interval != 0) {
+                continue;
+            }
+            count++;
+            JsonObject occurrence = occurrence(event, day);
+            if (!occurrence.has("removed")) {
+                occurrences.add(occurrence);
+            }
+        }
+        return occurrences;
+    }
+
+    /** The occurrence of the event that begins at "time": as edited on its own, else the event moved there. */
+    private static JsonObject occurrence(JsonObject event, String time) {
+        JsonObject own = event.getAsJsonObject("occurrences");
+        if (own != null && own.has(time)) {
+            return own.getAsJsonObject(time);
+        }
+        JsonObject occurrence = event.deepCopy();
+        occurrence.remove("occurrences");
+        java.time.LocalDateTime begin = java.time.LocalDateTime.parse(Tasks.text(event, "begin_date").substring(0, 16), MINUTES);
+        java.time.Duration length = java.time.Duration.between(begin, java.time.LocalDateTime.parse(Tasks.text(event, "end_date").substring(0, 16), MINUTES));
+        occurrence.addProperty("begin_date", time);
+        occurrence.addProperty("end_date", java.time.LocalDateTime.parse(time, MINUTES).plus(length).format(MINUTES));
+        occurrence.addProperty("event_recurring_time", time);
+        return occurrence;
+    }
+
+    /** The occurrence the call names by event_recurring_time (the first when it names none; the event itself when it does not repeat). */
+    private static JsonObject occurrence(JsonObject event, Api.Call call) {
+        String time = call.get("event_recurring_time") != null ? call.get("event_recurring_time") : Tasks.text(event, "begin_date");
+        return time.length() < 16 || !repeats(event) ? event : occurrence(event, time.substring(0, 16));
+    }
+
+    private static boolean repeats(JsonObject event) {
+        return event.has("is_recurring") && event.get("is_recurring").getAsBoolean();
+    }
+
+    /** The named occurrence kept as its own, to be changed alone (the event itself when it names none). */
+    private static JsonObject own(JsonObject event, Api.Call call) {
+        JsonObject occurrence = occurrence(event, call);
+        if (occurrence != event && !occurrence.has("is_independent_sub_event")) {
+            occurrence.addProperty("is_independent_sub_event", true);
+            if (!event.has("occurrences")) {
+                event.add("occurrences", new JsonObject());
+            }
+            event.getAsJsonObject("occurrences").add(Tasks.text(occurrence, "event_recurring_time"), occurrence);
+        }
+        return occurrence;
     }
 
     /** The user's entry among the event's members, with its confirm_status (null when not a member). */

@@ -1,0 +1,104 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J38 through the server stand-in: a weekly event shows on the calendar's list in both weeks it
+ * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleRepeatJobTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    /** The calendar as the user opens it (past its first-use welcome): its list's rows laid out, and the titles they show. */
+    private List<View> rows(ScheduleActivity calendar, List<String> titles) throws InterruptedException {
+        if (calendar.findViewById(R.id.tv_talk_later).isShown()) {
+            calendar.findViewById(R.id.tv_talk_later).performClick();
+        }
+        SignedInApp.idle();
+        RecyclerView list = calendar.findViewById(R.id.rv_common_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_item_schedule_title1);
+            if (title != null && title.getText().toString().startsWith("Standup")) {
+                rows.add(list.getChildAt(i));
+                titles.add(title.getText().toString());
+            }
+        }
+        return rows;
+    }
+
+    private <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return app.open(type, intent);
+    }
+
+    @Test
+    public void aWeeklyEventShowsOnBothWeeksAndOneOccurrenceIsEditedAlone() throws Exception {
+        // today at noon on the device, every week, as the server (China time) keeps it
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        SimpleDateFormat china = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        china.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        String begin = china.format(noon.getTime());
+        noon.add(Calendar.HOUR_OF_DAY, 1);
+        app.component.scheduleRepository().createSchedule(null, "Standup", begin, china.format(noon.getTime()), false, null, null,
+                false, "", "", true, 2, 1, 0, 0, 0, null, 0, null, false).toBlocking().single();
+
+        ScheduleActivity calendar = app.open(ScheduleActivity.class, new Intent());
+        List<String> titles = new ArrayList<>();
+        List<View> rows = rows(calendar, titles);
+        assertEquals(Arrays.asList("Standup", "Standup"), titles);
+
+        rows.get(1).performClick();
+        ScheduleDetailActivity detail = next(calendar, ScheduleDetailActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
+        ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0); // this occurrence only
+        ScheduleCreateOrEditActivity edit = next(detail, ScheduleCreateOrEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Standup, moved to room 3");
+        shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
+        SignedInApp.idle();
+        assertTrue(edit.isFinishing());
+
+        titles.clear();
+        rows(app.open(ScheduleActivity.class, new Intent()), titles);
+        assertEquals(Arrays.asList("Standup", "Standup, moved to room 3"), titles);
+    }
+}

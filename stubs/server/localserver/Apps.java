@@ -25,10 +25,12 @@ class Apps {
 
     private final Store mStore;
     private final Api mApi;
+    private final LocalServer mServer;
 
     Apps(LocalServer server, Api api) {
         mStore = server.store;
         mApi = api;
+        mServer = server;
         api.route("v1/apk/create_app", this::create);
         api.route("v1/apk/create_app_by_group", this::create);
         api.route("v1/apk/get_home_apps", this::home);
@@ -183,6 +185,7 @@ class Apps {
         });
         api.route("v1/apk/get_app_library_detail", call -> library(libraryEntry(call.get("library_id"))));
         api.route("v1/apk/install_app", this::install);
+        api.route("v1/apk/copy_app", this::copy);
         api.route("v1/apk/get_home_app_group", call -> {
             JsonObject group = group(call.get("group_id"));
             return groupView(group, call.userId(), true);
@@ -386,6 +389,54 @@ class Apps {
         }
         app.add("appSections", sections);
         return view(app, call.userId());
+    }
+
+    /**
+     * copy_app "app_id" (for its owner and admins) as "new_app_name": a new app of its company,
+     * owned by the caller, with its icon, description, navigation style and sections, each with a
+     * copy of its worksheets (fields and views, no records) and custom pages; answers the new app's id.
+     */
+    private JsonElement copy(Api.Call call) throws Api.ApiError {
+        JsonObject source = managed(call);
+        String company = Tasks.text(source, "projectId");
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("project_id", company);
+        fields.put("app_name", call.get("new_app_name"));
+        fields.put("icon", Tasks.text(source, "icon"));
+        fields.put("icon_color", Tasks.text(source, "iconColor"));
+        Api.Call create = new Api.Call(fields, new byte[0]);
+        create.user = call.user;
+        JsonObject app = mStore.get("apps", create(create).getAsJsonObject().get("appId").getAsString());
+        String appId = Tasks.text(app, "id");
+        for (String field : new String[]{"description", "appNaviStyle"}) {
+            if (source.has(field)) {
+                app.add(field, source.get(field));
+            }
+        }
+        JsonArray sections = new JsonArray();
+        for (JsonElement from : source.getAsJsonArray("appSections")) {
+            JsonObject section = section(Tasks.text(from.getAsJsonObject(), "name"));
+            for (JsonElement element : from.getAsJsonObject().getAsJsonArray("workSheetInfo")) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                String id = Tasks.text(item, "workSheetId");
+                JsonObject page = mStore.get("pages", id);
+                if (page != null) {
+                    JsonObject copied = page.deepCopy();
+                    copied.addProperty("id", LocalServer.uuid());
+                    copied.addProperty("apkId", appId);
+                    mStore.put("pages", Tasks.text(copied, "id"), copied);
+                    item.add("workSheetId", copied.get("id"));
+                } else {
+                    JsonObject sheet = mStore.get(Worksheets.KIND, id);
+                    item.add("workSheetId", Worksheets.copyOf(mServer, call.user, sheet == null ? new JsonObject() : sheet,
+                            Tasks.text(item, "workSheetName"), company, appId, Tasks.text(section, "appSectionId")).get("id"));
+                }
+                section.getAsJsonArray("workSheetInfo").add(item);
+            }
+            sections.add(section);
+        }
+        app.add("appSections", sections);
+        return app.get("id");
     }
 
     private JsonObject roleMember(String accountId, boolean owner) {

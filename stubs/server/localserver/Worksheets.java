@@ -435,18 +435,10 @@ class Worksheets {
             throw new Api.ApiError(10000, "name missing");
         }
         JsonObject charge = mStore.get("users", call.get("chargeId"));
-        JsonObject copy = create(mServer, charge == null ? call.user : charge, call.get("name"),
+        JsonObject copy = copyOf(mServer, charge == null ? call.user : charge, source, call.get("name"),
                 call.get("projectId") == null ? Tasks.text(source, "projectId") : call.get("projectId"),
-                call.get("appId"), call.get("appSectionId"), controls(source).deepCopy());
+                call.get("appId"), call.get("appSectionId"));
         copy.addProperty("owner_id", call.userId());
-        JsonArray views = new JsonArray();
-        for (JsonElement view : source.getAsJsonArray("views")) {
-            JsonObject copied = view.getAsJsonObject().deepCopy();
-            copied.addProperty("viewId", LocalServer.uuid());
-            copied.addProperty("worksheetId", copy.get("id").getAsString());
-            views.add(copied);
-        }
-        copy.add("views", views);
         if ("true".equals(call.get("isCopyBtnName"))) {
             copy.add("btnName", source.get("btnName"));
         }
@@ -465,6 +457,27 @@ class Worksheets {
             copy.add("count", source.get("count"));
         }
         return new JsonPrimitive(true);
+    }
+
+    /**
+     * A new worksheet "name" of the company, app and section given, in the charge of "user", with
+     * the source's fields and views (a source that has none yet gets those a new worksheet has).
+     */
+    static JsonObject copyOf(LocalServer server, JsonObject user, JsonObject source, String name, String projectId,
+                             String appId, String sectionId) {
+        JsonObject copy = create(server, user, name, projectId, appId, sectionId,
+                source.has("template") ? controls(source).deepCopy() : null);
+        if (source.has("views") && source.getAsJsonArray("views").size() > 0) {
+            JsonArray views = new JsonArray();
+            for (JsonElement view : source.getAsJsonArray("views")) {
+                JsonObject copied = view.getAsJsonObject().deepCopy();
+                copied.addProperty("viewId", LocalServer.uuid());
+                copied.addProperty("worksheetId", copy.get("id").getAsString());
+                views.add(copied);
+            }
+            copy.add("views", views);
+        }
+        return copy;
     }
 
     /** The template worksheets of the industry "industryId" as one group named after it. */

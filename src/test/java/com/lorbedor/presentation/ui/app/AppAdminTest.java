@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,12 +11,15 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.apk.CreateApp;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppApprovalRole;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 
 import in.workarounds.bundler.Bundler;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,6 +93,25 @@ public class AppAdminTest {
         notHis.mPresenter.updateAppInfo(asMember, "Mine now", "0_lego", "#000000", "");
         SignedInApp.idle();
         assertEquals("Purchase orders", apk.getAppDetail(appId).toBlocking().single().name);
+    }
+
+    @Test
+    public void theOwnerCopiesAnAppWithItsSectionsAndWorksheets() throws Exception {
+        AppDetailActivity screen = app.open(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp("b0000001")).intent(RuntimeEnvironment.getApplication()));
+        Shadows.shadowOf(screen).clickMenuItem(R.id.menu_copy_app);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+
+        IAPKRepository apk = app.component.apkRepository();
+        HomeApp copy = null;
+        for (HomeApp each : apk.getHomeAppV2ByProject("c0000001").toBlocking().single().allApps) {
+            copy = "Purchasing-Copy".equals(each.name) ? each : copy;
+        }
+        AppWorkSheet sheet = apk.getAppDetail(copy.appId).toBlocking().single().appSections.get(0).mAppWorkSheets.get(0);
+        assertEquals("Purchase requests", sheet.workSheetName);
+        assertNotEquals("w0000001", sheet.workSheetId);
+        assertTrue(screen.isFinishing());
     }
 
     private static AbsListView listIn(View view) {

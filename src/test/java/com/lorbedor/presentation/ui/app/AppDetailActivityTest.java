@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -14,6 +15,7 @@ import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppSection;
 import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.presentation.ui.app.fragment.AppBottomGuideStyleFragment;
 import com.lorbedor.presentation.ui.app.fragment.AppWorkSheetListFragment;
 
 import in.workarounds.bundler.Bundler;
@@ -31,7 +33,9 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * J55: an app opened from the home grid shows its sections from the server; the owner adds two
  * worksheets to its section through the menu's dialog, and the server then lists them in the app.
- * Another member of the company who is not in the app gets the "apply to join" page.
+ * Another member of the company who is not in the app gets the "apply to join" page. An app with the
+ * bottom-guide navigation opens with a tab for each worksheet and the settings tab, and switches
+ * between them as the tabs are clicked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailActivityTest {
@@ -68,6 +72,35 @@ public class AppDetailActivityTest {
         View join = other.getSupportFragmentManager().findFragmentById(R.id.fr_container).getView()
                 .findViewById(R.id.tv_apply_join);
         assertEquals(View.VISIBLE, join.getVisibility());
+    }
+
+    @Test
+    public void anAppWithTheBottomGuideSwitchesBetweenItsWorksheets() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        String appId = apk.createApp("c0000001", "Fleet", "0_lego", "#2196F3").toBlocking().single().appId;
+        String sectionId = apk.getAppDetail(appId).toBlocking().single().appSections.get(0).appSectionId;
+        String vehicles = apk.addWorkSheet(appId, sectionId, "Vehicles", "1_1_sheet").toBlocking().single().workSheetId;
+        String trips = apk.addWorkSheet(appId, sectionId, "Trips", "1_1_sheet").toBlocking().single().workSheetId;
+        apk.updateAppNavStyle(appId, 2).toBlocking().single();
+        HomeApp fromHome = null;
+        for (HomeApp each : apk.getHomeAppV2ByProject("c0000001").toBlocking().single().allApps) {
+            fromHome = appId.equals(each.appId) ? each : fromHome;
+        }
+        AppDetailActivity screen = app.open(AppDetailActivity.class,
+                Bundler.appDetailActivity(fromHome).intent(RuntimeEnvironment.getApplication()));
+        AppBottomGuideStyleFragment guide = (AppBottomGuideStyleFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fr_container);
+
+        assertEquals("Trips", ((TextView) guide.getView().findViewById(R.id.tv_worksheet_name_2)).getText().toString());
+        guide.getView().findViewById(R.id.ll_bottom_guide_2).performClick();
+        SignedInApp.idle();
+        assertEquals(trips, guide.getCurrentSelectWorkSheetId());
+        guide.getView().findViewById(R.id.ll_bottom_guide_more).performClick();
+        SignedInApp.idle();
+        assertEquals(2, guide.getCurrentSelectPosition());
+        guide.getView().findViewById(R.id.ll_bottom_guide_1).performClick();
+        SignedInApp.idle();
+        assertEquals(vehicles, guide.getCurrentSelectWorkSheetId());
     }
 
     private AppDetailActivity open(String appId) throws InterruptedException {

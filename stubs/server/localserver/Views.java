@@ -5,6 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Worksheet views for the local stand-in for the app's server (IWorksheetService): a worksheet's
@@ -135,6 +144,44 @@ class Views {
         view.add("moreSort", json(call.get("moreSort"), new JsonArray()));
         view.add("advancedSetting", json(call.get("advancedSetting"), new JsonObject()));
         return view;
+    }
+
+    /**
+     * mobileGunter?appId&worksheetId&viewId&access_token: the Gantt view's page, which the web
+     * front-end draws (a host, not rebuilt); this plain stand-in draws one bar a record, from the
+     * view's begin date field (advancedSetting "begindate") to its end date field ("enddate"),
+     * 20 pixels a day from the earliest begin, in the order of their begin.
+     */
+    static void ganttPage(Store store, HttpExchange exchange) throws IOException {
+        Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
+        JsonObject sheet = store.get("worksheets", String.valueOf(params.get("worksheetId")));
+        JsonObject view = sheet == null ? null : WorksheetRows.view(sheet, params.get("viewId"));
+        StringBuilder bars = new StringBuilder();
+        if (store.accessTokens.get(String.valueOf(params.get("access_token"))) == null || view == null) {
+            bars.append("<p>This view cannot be opened.</p>");
+        } else {
+            JsonObject setting = view.has("advancedSetting") ? view.getAsJsonObject("advancedSetting") : new JsonObject();
+            String begin = Tasks.text(setting, "begindate");
+            String end = Tasks.text(setting, "enddate");
+            List<JsonObject> rows = store.list(WorksheetRows.KIND, row -> Tasks.text(sheet, "id").equals(Tasks.text(row, "worksheetId"))
+                    && row.get("status").getAsInt() == 1 && day(row, begin) != null);
+            rows.sort(Comparator.comparing(row -> day(row, begin)));
+            for (JsonObject row : rows) {
+                LocalDate from = day(row, begin);
+                LocalDate to = day(row, end) == null || day(row, end).isBefore(from) ? from : day(row, end);
+                bars.append("<div class=\"bar\" style=\"margin-left:").append(ChronoUnit.DAYS.between(day(rows.get(0), begin), from) * 20)
+                        .append("px;width:").append((ChronoUnit.DAYS.between(from, to) + 1) * 20).append("px;background:#2196F3\">")
+                        .append(WorksheetRows.title(sheet, row).replace("<", "&lt;")).append(" ").append(from).append(" ").append(to).append("</div>");
+            }
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Gantt</title></head><body>" + bars + "</body></html>";
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The day a record's date field holds, or null. */
+    private static LocalDate day(JsonObject row, String controlId) {
+        String value = controlId == null ? null : Tasks.text(row, controlId);
+        return value == null || value.length() < 10 ? null : LocalDate.parse(value.substring(0, 10));
     }
 
     private static JsonElement json(String text, JsonElement otherwise) {

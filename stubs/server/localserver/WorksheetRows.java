@@ -41,9 +41,10 @@ class WorksheetRows {
         api.route("V1/Worksheet/AddWorksheetRow", this::add);
         for (String list : new String[]{"GetWorkSheetRecordHistory", "GetFilterRowsByQueryDefault",
                 "GetWorkSheetRecordHistoryWithFastFilter", "GetWorkSheetRecordHistoryWithFastFilterNavFilter",
-                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordLayerHistory", "GetWorkSheetRecordHistoryFilters"}) {
+                "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordHistoryFilters"}) {
             api.route("V1/Worksheet/" + list, this::list);
         }
+        api.route("V1/Worksheet/GetWorkSheetRecordLayerHistory", this::layers);
         api.route("V1/Worksheet/GetWorkSheetStageRecordHistory", this::stages);
         api.route("V1/Worksheet/GetNavGroup", this::navGroup);
         api.route("V1/Worksheet/GetRowRelationRows", this::related);
@@ -220,6 +221,38 @@ class WorksheetRows {
             page.add("worksheet", mSheets.detail(sheet, call));
         }
         return page;
+    }
+
+    /**
+     * The hierarchy view: its records, each with its parent "pid" (the record that the view's
+     * relation field, viewControl, names) and "childrenids" (JSON text of the ids of the records
+     * that name it there); with "groupFilters" (parent ids, comma separated) their children alone.
+     */
+    private JsonElement layers(Api.Call call) throws Api.ApiError {
+        JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
+        JsonObject view = view(sheet, call.get("viewId"));
+        String by = view == null ? null : Tasks.text(view, "viewControl");
+        String parents = call.get("groupFilters");
+        List<JsonObject> rows = query(call, sheet);
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject copy = row.deepCopy();
+            List<String> up = by == null ? List.of() : linked(row, by);
+            JsonArray children = new JsonArray();
+            for (JsonObject other : rows) {
+                if (by != null && linked(other, by).contains(Tasks.text(row, "rowid"))) {
+                    children.add(Tasks.text(other, "rowid"));
+                }
+            }
+            copy.addProperty("pid", up.isEmpty() ? "" : up.get(0));
+            copy.addProperty("childrenids", children.toString());
+            if (parents == null || parents.isEmpty() || List.of(parents.split(",")).contains(Tasks.text(copy, "pid"))) {
+                shown.add(copy);
+            }
+        }
+        int size = call.getInt("pageSize", 20);
+        int from = Math.min(shown.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
+        return page(shown.subList(from, Math.min(shown.size(), from + size)), shown.size(), null);
     }
 
     /** The records of the call's worksheet, view, status, keywords, filters and dates, sorted. */
@@ -596,7 +629,7 @@ class WorksheetRows {
     }
 
     /** The value of the record's title field. */
-    private static String title(JsonObject sheet, JsonObject row) {
+    static String title(JsonObject sheet, JsonObject row) {
         for (JsonElement control : Worksheets.controls(sheet)) {
             if ("1".equals(Tasks.text(control.getAsJsonObject(), "attribute"))) {
                 String value = Tasks.text(row, Tasks.text(control.getAsJsonObject(), "controlId"));

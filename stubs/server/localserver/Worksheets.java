@@ -342,6 +342,7 @@ class Worksheets {
         if (call.get("name") == null) {
             throw new Api.ApiError(10000, "name missing");
         }
+        unexpired(call.get("projectId"));
         JsonArray controls = call.get("sourceId") == null ? null : controls(sheet(call.get("sourceId"))).deepCopy();
         JsonObject sheet = create(mServer, call.user, call.get("name"), call.get("projectId"), null, null, controls);
         use(sheet, call);
@@ -434,9 +435,10 @@ class Worksheets {
         if (call.get("name") == null) {
             throw new Api.ApiError(10000, "name missing");
         }
+        String projectId = call.get("projectId") == null ? Tasks.text(source, "projectId") : call.get("projectId");
+        unexpired(projectId);
         JsonObject charge = mStore.get("users", call.get("chargeId"));
-        JsonObject copy = create(mServer, charge == null ? call.user : charge, call.get("name"),
-                call.get("projectId") == null ? Tasks.text(source, "projectId") : call.get("projectId"),
+        JsonObject copy = create(mServer, charge == null ? call.user : charge, call.get("name"), projectId,
                 call.get("appId"), call.get("appSectionId"), controls(source).deepCopy());
         copy.addProperty("owner_id", call.userId());
         JsonArray views = new JsonArray();
@@ -465,6 +467,14 @@ class Worksheets {
             copy.add("count", source.get("count"));
         }
         return new JsonPrimitive(true);
+    }
+
+    /** 9998 when the organization's licence has run out (its "expire_date" has passed): it takes no new worksheet. */
+    private void unexpired(String projectId) throws Api.ApiError {
+        String until = Tasks.text(projectId == null ? null : mStore.get("companies", projectId), "expire_date");
+        if (until != null && until.compareTo(LocalServer.now()) < 0) {
+            throw new Api.ApiError(9998, "the organization has expired");
+        }
     }
 
     /** The template worksheets of the industry "industryId" as one group named after it. */

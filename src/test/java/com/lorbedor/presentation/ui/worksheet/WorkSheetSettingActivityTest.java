@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J66: a worksheet of an app renamed on its settings screen is renamed in the app too, and an
@@ -79,5 +81,26 @@ public class WorkSheetSettingActivityTest {
         assertTrue(data.editWorkSheetDec(sheetId, "All orders of the year").toBlocking().single());
         assertEquals("All orders of the year", data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, false).toBlocking().single().mDesc);
         admins.finish();
+    }
+
+    /** J58: a worksheet of an organization whose licence has run out is not copied; the screen tells so. */
+    @Test
+    public void copyRefusedWhenTheOrganizationHasExpired() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
+        String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(created.appId, section, "Orders", "1_1_sheet").toBlocking().single().workSheetId;
+        WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + sheetId,
+                new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity())
+                        .getAppWorkSheetDetailInfo(sheetId, true, created.appId, true).toBlocking().single());
+        app.record("companies", "c0000001").addProperty("expire_date", "2020-12-31 23:59:59");
+
+        WorkSheetSettingActivity settings = app.open(WorkSheetSettingActivity.class, Bundler.workSheetSettingActivity(
+                new AppWorkSheet(sheetId, "Orders"), null, created.appId, null, section, false, false).intent(RuntimeEnvironment.getApplication()));
+        settings.findViewById(R.id.tv_copy_worksheet).performClick();
+        SignedInApp.idle();
+        TextView told = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(settings.getString(R.string.company_expire_tips), told.getText().toString());
+        assertEquals(1, apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).mAppWorkSheets.size());
     }
 }

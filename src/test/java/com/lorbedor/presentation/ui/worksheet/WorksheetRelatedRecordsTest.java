@@ -87,7 +87,7 @@ public class WorksheetRelatedRecordsTest {
     }
 
     /** The text view that shows the text, or null. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -100,7 +100,7 @@ public class WorksheetRelatedRecordsTest {
         return null;
     }
 
-    private static View clickable(View view) {
+    static View clickable(View view) {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }

@@ -94,7 +94,7 @@ public class WorksheetSearchBatchRecycleTest {
     }
 
     /** The titles of the records a list shows (its rows' first texts). */
-    private static String titles(RecyclerView list) {
+    static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();
         for (View row : WorksheetRecordEditTest.shown(list)) {
             titles.append(WorksheetViewsRecordsTest.texts(row).replaceAll("^\\|*([^|]*)\\|.*", "$1|"));

@@ -1,0 +1,67 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+
+import localserver.SignedInApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J59/J63: a saved filter of a worksheet, picked in the view's filter drawer, leaves the records
+ * it lets through in the view, through the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksheetSavedFilterTest {
+
+    @Rule
+    public SignedInApp app = new SignedInApp();
+
+    @Test
+    public void aSavedFilterPickedInTheDrawerFiltersTheView() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}, {"Initech", "repair", "5"}});
+        // Saved on the custom filter screen: the visits whose kind is repair.
+        new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity()).saveWorksheetFilter(null, "Repairs", 1, ids[1],
+                "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single();
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = null;
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
+            if (view instanceof NewWorkSheetViewRecordListFragment) {
+                rows = view.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        assertEquals("Acme|Globex|Initech|", WorksheetSearchBatchRecycleTest.titles(rows));
+
+        tabs.getView().findViewById(R.id.iv_filter).performClick();
+        frames(screen);
+        View drawer = WorksheetViewsRecordsTest.laidOut(screen.findViewById(R.id.fl_drawer_container));
+        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(drawer, "Repairs")).performClick();
+        drawer.findViewById(R.id.tv_confirm).performClick();
+        frames(screen);
+        SignedInApp.idle();
+        RecyclerView table = rows;
+        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(table).equals("Acme|Initech|"));
+        assertEquals("Acme|Initech|", WorksheetSearchBatchRecycleTest.titles(rows));
+    }
+
+    /** The screen drawn a few times as time goes on, so that the drawer's slide runs to its end. */
+    private static void frames(NewWorkSheetViewTabActivity screen) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            SignedInApp.idle();
+            screen.getWindow().getDecorView().draw(canvas);
+        }
+    }
+}

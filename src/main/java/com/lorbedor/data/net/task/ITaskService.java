@@ -143,15 +143,14 @@ public interface ITaskService {
             @Query("keyword") String keyword);
 
     @FormUrlEncoded
-    /** Named for what the project screens pass: the charger, the name, the project, the description, the company. */
     @POST("v1/task/update_project_detail")
     Observable<Void> updateProjectDetail(
             @Field("access_token") String access_token,
-            @Field("charge_user_id") String projectId,
-            @Field("folder_name") String projectName,
-            @Field("folder_id") String description,
-            @Field("description") String startTime,
-            @Field("company_id") String endTime);
+            @Field("charge_user_id") String chargeUserId,
+            @Field("folder_name") String folderName,
+            @Field("folder_id") String folderId,
+            @Field("description") String description,
+            @Field("company_id") String companyId);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_des")
@@ -173,7 +172,7 @@ public interface ITaskService {
     Observable<Void> quitProject(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("account_id") String newChargerId,
+            @Field("account_id") String accountId,
             @Field("is_delete") boolean isDelete,
             @Field("reason") String reason);
 
@@ -202,30 +201,25 @@ public interface ITaskService {
             @Query("sort_field") String sortField,
             @Query("is_star") boolean isStar);
 
-    /**
-     * Named for what the project screens pass in each place (the repository's parameter names
-     * are older): the project, its company, the page and its size, one stage, the filters, the
-     * sort, the keyword, whether it is the board.
-     */
     @GET("v1/task/get_project_task_list")
     Observable<ProjectDetail> getProjectTaskList(
             @Query("access_token") String access_token,
-            @Query("folder_id") String projectId,
-            @Query("project_id") String folderId,
-            @Query("pageindex") long startTime,
-            @Query("pagesize") int pageIndex,
-            @Query("stage_id") String keywords,
+            @Query("folder_id") String folderId,
+            @Query("project_id") String projectId,
+            @Query("pageindex") long pageIndex,
+            @Query("pagesize") int pageSize,
+            @Query("stage_id") String stageId,
             @Query("status") int status,
-            @Query("tag_ids") String userId,
-            @Query("ancestor_stage_id") String stageId,
+            @Query("tag_ids") String tagIds,
+            @Query("ancestor_stage_id") String ancestorStageId,
             @Query("task_tag_ids") String taskTagIds,
-            @Query("sort") int tabId,
-            @Query("keywords") String subTabId,
+            @Query("sort") int sort,
+            @Query("keywords") String keywords,
             @Query("ascending") boolean ascending,
-            @Query("select_options") String classifyType,
-            @Query("is_board") boolean isRefresh,
-            @Query("charge_ids") String ancestorTaskId,
-            @Query("filter_type") int ancestorId,
+            @Query("select_options") String selectOptions,
+            @Query("is_board") boolean isBoard,
+            @Query("charge_ids") String chargeIds,
+            @Query("filter_type") int filterType,
             @Query("include_filed") boolean includeFiled);
 
     @GET("v1/task/get_task_list_by_folder")
@@ -270,9 +264,9 @@ public interface ITaskService {
     Observable<Boolean> updateTaskStage(
             @Field("access_token") String access_token,
             @Field("task_id") String taskId,
-            @Field("stage_id") String ancestorId,
-            @Field("company_id") String destinationId,
-            @Field("folder_id") String newOwnerId);
+            @Field("stage_id") String stageId,
+            @Field("company_id") String companyId,
+            @Field("folder_id") String folderId);
 
     @FormUrlEncoded
     @POST("v1/task/update_complete_time")
@@ -636,9 +630,9 @@ public interface ITaskService {
     @POST("v1/task/set_stage_owner")
     Observable<Boolean> setStageOwner(
             @Field("access_token") String access_token,
-            @Field("project_id") String taskId,
-            @Field("stage_id") String ancestorId,
-            @Field("owner_id") String destinationId);
+            @Field("project_id") String projectId,
+            @Field("stage_id") String stageId,
+            @Field("owner_id") String ownerId);
 
     @GET("v1/task/get_task_attachments")
     Observable<Void> getTaskAttachments(
@@ -818,8 +812,8 @@ public interface ITaskService {
     @GET("v1/task/get_task_log")
     Observable<List<TaskLog>> getTaskLog(
             @Query("access_token") String access_token,
-            @Query("pageindex") int order,
-            @Query("pagesize") int type,
+            @Query("pageindex") int pageIndex,
+            @Query("pagesize") int pageSize,
             @Query("task_id") String taskId);
 
     @FormUrlEncoded
@@ -851,26 +845,26 @@ public interface ITaskService {
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
             @Field("board_name") String boardName,
-            @Field("sort") int boardType,
-            @Field("company_id") String sourceValue);
+            @Field("sort") int sort,
+            @Field("company_id") String companyId);
 
     @FormUrlEncoded
     @POST("v1/task/delete_project_board")
     Observable<Void> deleteProjectBoard(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("stage_id") String boardType,
-            @Field("company_id") String reason);
+            @Field("stage_id") String stageId,
+            @Field("company_id") String companyId);
 
     @FormUrlEncoded
     @POST("v1/task/modify_project_board")
     Observable<Void> modifyProjectBoard(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("stage_id") String sourceValue,
-            @Field("stage_name") String boardName,
-            @Field("sort") String boardType,
-            @Field("company_id") String reason);
+            @Field("stage_id") String stageId,
+            @Field("stage_name") String stageName,
+            @Field("sort") String sort,
+            @Field("company_id") String companyId);
 
     @GET("v1/task/get_folder_task_gantt")
     Observable<FolderTaskGanttData> getFolderTaskGantt(
@@ -890,9 +884,9 @@ public interface ITaskService {
     Observable<Void> updateProjectVisibility(
             @Field("access_token") String access_token,
             @Field("project_id") String projectId,
-            @Field("group_ids") String reason,
+            @Field("group_ids") String groupIds,
             @Field("visibility") int visibility,
-            @Field("company_id") String projectType);
+            @Field("company_id") String companyId);
 
     @FormUrlEncoded
     @POST("v1/task/add_schedule_comment")
@@ -983,9 +977,9 @@ public interface ITaskService {
     @POST("v1/task/add_check_detail_list")
     Observable<AddCheckDetailList> addCheckDetailList(
             @Field("access_token") String access_token,
-            @Field("task_id") String detailedItemList,
-            @Field("name") String taskId,
-            @Field("previous_checklist_id") String detailedListName);
+            @Field("task_id") String taskId,
+            @Field("name") String name,
+            @Field("previous_checklist_id") String previousChecklistId);
 
     @GET("v1/task/get_check_detail_list")
     Observable<ArrayList<CheckDetailList>> getCheckDetailList(
@@ -996,8 +990,8 @@ public interface ITaskService {
     @POST("v1/task/add_check_items")
     Observable<AddCheckItemList> addCheckItems(
             @Field("access_token") String access_token,
-            @Field("checklist_id") String checkItemId,
-            @Field("names") String checkItemName);
+            @Field("checklist_id") String checklistId,
+            @Field("names") String names);
 
     @FormUrlEncoded
     @POST("v1/task/remove_check_item")

@@ -131,12 +131,8 @@ class Api {
         count.addProperty("new_friends", mStore.list("friends", r -> me.equals(Tasks.text(r, "to"))
                 && r.get("friend_status").getAsInt() == 0).size());
         count.addProperty("invited_calendars", mStore.list("calendars", event -> {
-            for (JsonElement member : event.getAsJsonArray("event_members")) {
-                if (me.equals(Tasks.text(member.getAsJsonObject(), "id")) && member.getAsJsonObject().get("confirm_status").getAsInt() == 0) {
-                    return true;
-                }
-            }
-            return false;
+            JsonObject member = Calendar.member(event, me);
+            return member != null && member.get("confirm_status").getAsInt() == 0;
         }).size());
         return count;
     }

@@ -347,7 +347,7 @@ class Calendar {
     }
 
     /** The user's entry among the event's members, with its confirm_status (null when not a member). */
-    private static JsonObject member(JsonObject event, String accountId) {
+    static JsonObject member(JsonObject event, String accountId) {
         for (JsonElement member : event.getAsJsonArray("event_members")) {
             if (accountId.equals(Tasks.text(member.getAsJsonObject(), "id"))) {
                 return member.getAsJsonObject();
@@ -372,12 +372,7 @@ class Calendar {
             return me != null && me.get("confirm_status").getAsInt() == 0;
         });
         events.sort((a, b) -> Tasks.text(a, "begin_date").compareTo(Tasks.text(b, "begin_date")));
-        int size = call.getInt("page_size", 0);
-        if (size > 0) {
-            int from = Math.min(events.size(), (Math.max(1, call.getInt("page_index", 1)) - 1) * size);
-            events = events.subList(from, Math.min(events.size(), from + size));
-        }
-        return LocalServer.array(views(events, call.userId()));
+        return LocalServer.array(views(Discussions.page(events, call.getInt("page_index", 1), call.getInt("page_size", 0)), call.userId()));
     }
 
     /** ScheduleDateList: {"date", "events"} for each day an event begins on. */

@@ -273,7 +273,7 @@ class Chats {
     }
 
     /** One page (pageindex from 1, pagesize) of a list. */
-    private static JsonArray page(Api.Call call, List<? extends JsonElement> items) {
+    static JsonArray page(Api.Call call, List<? extends JsonElement> items) {
         int size = Math.max(1, call.getInt("pagesize", 20));
         int from = Math.min(items.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
         return LocalServer.array(items.subList(from, Math.min(items.size(), from + size)));

@@ -134,7 +134,7 @@ class Companies {
         }
     }
 
-    private static void join(JsonObject user, String companyId) {
+    static void join(JsonObject user, String companyId) {
         if (!user.has("companies")) {
             user.add("companies", new JsonArray());
         }

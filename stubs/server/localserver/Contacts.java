@@ -51,11 +51,11 @@ class Contacts {
         });
         api.route("v1/user/get_mobile_address_recommend", this::recommends);
         api.route("v1/user/ignore_commend", call -> {
-            listOf(call.user, "ignored_recommends").add(call.get("account_id"));
+            Groups.ids(call.user, "ignored_recommends").add(call.get("account_id"));
             return null;
         });
         api.route("v1/user/shield_friend", call -> {
-            JsonArray shielded = listOf(call.user, "shielded");
+            JsonArray shielded = Groups.ids(call.user, "shielded");
             shielded.remove(new JsonPrimitive(String.valueOf(call.get("account_id"))));
             if ("true".equals(call.get("is_shield"))) {
                 shielded.add(call.get("account_id"));
@@ -127,8 +127,7 @@ class Contacts {
         String keywords = call.get("keywords");
         String department = call.get("department_id");
         JsonArray cards = new JsonArray();
-        for (JsonObject user : mStore.list("users", user -> user.has("companies")
-                && user.getAsJsonArray("companies").contains(new JsonPrimitive(String.valueOf(company)))
+        for (JsonObject user : mStore.list("users", user -> Companies.isMember(user, String.valueOf(company))
                 && (keywords == null || Tasks.text(user, "fullname").contains(keywords))
                 && (department == null || department.equals(Tasks.text(companyCard(user, company), "department_id"))))) {
             cards.add(colleague(user, company));
@@ -154,13 +153,6 @@ class Contacts {
     private static JsonObject companyCard(JsonObject user, String company) {
         JsonObject cards = user.has("cards") ? user.getAsJsonObject("cards") : null;
         return cards != null && company != null && cards.has(company) ? cards.getAsJsonObject(company) : new JsonObject();
-    }
-
-    private static JsonArray listOf(JsonObject user, String name) {
-        if (!user.has(name)) {
-            user.add(name, new JsonArray());
-        }
-        return user.getAsJsonArray(name);
     }
 
     /**
@@ -196,10 +188,10 @@ class Contacts {
         card.addProperty("status", 1);
         int status = Tasks.text(user, "account_id").equals(me) ? 1 : friendStatus(me, Tasks.text(user, "account_id"));
         card.addProperty("friend_status", status);
-        card.addProperty("is_shield", listOf(call.user, "shielded").contains(user.get("account_id")));
+        card.addProperty("is_shield", Groups.ids(call.user, "shielded").contains(user.get("account_id")));
         JsonArray projects = new JsonArray();
-        for (JsonElement company : listOf(user, "companies")) {
-            if (listOf(call.user, "companies").contains(company)) {
+        for (JsonElement company : Groups.ids(user, "companies")) {
+            if (Groups.ids(call.user, "companies").contains(company)) {
                 JsonObject shared = mStore.get("companies", company.getAsString());
                 JsonObject companyCard = companyCard(user, company.getAsString());
                 JsonObject project = new JsonObject();
@@ -226,7 +218,7 @@ class Contacts {
      */
     private JsonElement otherCollaborators(Api.Call call) {
         String me = call.userId();
-        JsonArray myCompanies = listOf(call.user, "companies");
+        JsonArray myCompanies = Groups.ids(call.user, "companies");
         java.util.Set<String> people = new java.util.LinkedHashSet<>();
         for (JsonElement friend : friends(me)) {
             people.add(Tasks.text(friend.getAsJsonObject(), "account_id"));
@@ -243,7 +235,7 @@ class Contacts {
             JsonObject user = mStore.get("users", id);
             String name = Tasks.text(user, "fullname");
             boolean colleague = false;
-            for (JsonElement company : listOf(user, "companies")) {
+            for (JsonElement company : Groups.ids(user, "companies")) {
                 colleague |= myCompanies.contains(company);
             }
             if (user != null && !id.equals(me) && !colleague && (keywords == null || name.contains(keywords))
@@ -251,9 +243,7 @@ class Contacts {
                 found.add(mApi.card(user));
             }
         }
-        int size = Math.max(1, call.getInt("pagesize", 20));
-        int from = Math.min(found.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
-        return stamp(LocalServer.array(found.subList(from, Math.min(found.size(), from + size))));
+        return stamp(Chats.page(call, found));
     }
 
     /** The last eleven digits of a phone number, as numbers in phone books are compared. */
@@ -266,11 +256,11 @@ class Contacts {
     private JsonElement recommends(Api.Call call) {
         JsonArray cards = new JsonArray();
         List<String> book = new java.util.ArrayList<>();
-        for (JsonElement mobile : listOf(call.user, "phone_book")) {
+        for (JsonElement mobile : Groups.ids(call.user, "phone_book")) {
             book.add(digits(mobile.getAsString()));
         }
         for (JsonObject user : mStore.list("users", u -> !call.userId().equals(Tasks.text(u, "account_id"))
-                && book.contains(digits(Tasks.text(u, "mobile_phone"))) && !listOf(call.user, "ignored_recommends").contains(u.get("account_id"))
+                && book.contains(digits(Tasks.text(u, "mobile_phone"))) && !Groups.ids(call.user, "ignored_recommends").contains(u.get("account_id"))
                 && friendStatus(call.userId(), Tasks.text(u, "account_id")) != 1)) {
             JsonObject card = mApi.card(user);
             card.addProperty("mobile_name", Tasks.text(user, "fullname"));

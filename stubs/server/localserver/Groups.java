@@ -56,7 +56,6 @@ class Groups {
                 if (!push) {
                     muted.add(call.userId());
                 }
-                group.add("muted", muted);
             }
             return new JsonPrimitive(true);
         });
@@ -124,7 +123,7 @@ class Groups {
         });
     }
 
-    /** A list of account ids kept on the group ("admins", "applicants", "muted"), made when first asked for. */
+    /** A list kept on a group ("admins", "applicants", "muted") or a user ("shielded", "companies"), made when first asked for. */
     static JsonArray ids(JsonObject group, String name) {
         if (!group.has(name)) {
             group.add(name, new JsonArray());
@@ -144,7 +143,7 @@ class Groups {
 
     /** Adds an account to a group's members (or another of its lists) once. */
     static void add(JsonObject group, String list, String accountId) {
-        JsonArray ids = list.equals("members") ? group.getAsJsonArray("members") : ids(group, list);
+        JsonArray ids = ids(group, list);
         if (!ids.contains(new JsonPrimitive(accountId))) {
             ids.add(accountId);
         }

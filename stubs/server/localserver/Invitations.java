@@ -97,16 +97,9 @@ class Invitations {
                     && !Chats.isAdmin(group, call.userId())) {
                 throw new Api.ApiError(10000, "you may not invite to this group");
             }
-        } else if (fromType == COMPANY && !companies(call.user).contains(new JsonPrimitive(sourceId))) {
+        } else if (fromType == COMPANY && !Companies.isMember(call.user, sourceId)) {
             throw new Api.ApiError(10000, "not a member of this company");
         }
-    }
-
-    private static JsonArray companies(JsonObject user) {
-        if (!user.has("companies")) {
-            user.add("companies", new JsonArray());
-        }
-        return user.getAsJsonArray("companies");
     }
 
     private void join(Api.Call call, JsonObject user, String sourceId, int fromType) throws Api.ApiError {
@@ -114,9 +107,7 @@ class Invitations {
         if (fromType == GROUP) {
             Groups.add(mServer.chats.group(sourceId), "members", accountId);
         } else if (fromType == COMPANY) {
-            if (!companies(user).contains(new JsonPrimitive(sourceId))) {
-                companies(user).add(sourceId);
-            }
+            Companies.join(user, sourceId);
         } else if (fromType == FRIEND) {
             if (mStore.get("friends", call.userId() + "|" + accountId) == null && !accountId.equals(call.userId())) {
                 JsonObject request = new JsonObject();
@@ -155,7 +146,7 @@ class Invitations {
             record.add("account_id", logged.get("account_id"));
             record.addProperty("full_name", Tasks.text(user, "fullname"));
             record.addProperty("avatar", Tasks.text(user, "avatar"));
-            record.addProperty("is_member", companies(user).contains(new JsonPrimitive(company)));
+            record.addProperty("is_member", Companies.isMember(user, company));
             records.add(record);
         }
         return records;
@@ -198,9 +189,7 @@ class Invitations {
         List<JsonObject> links = mStore.list("invite links", l -> sourceId != null && sourceId.equals(Tasks.text(l, "source_id")) && live(l)
                 && (all || call.userId().equals(Tasks.text(l, "create_user"))));
         java.util.Collections.reverse(links);
-        int size = Math.max(1, call.getInt("pagesize", 20));
-        int from = Math.min(links.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
-        return LocalServer.array(links.subList(from, Math.min(links.size(), from + size)));
+        return Chats.page(call, links);
     }
 
     /** The live link a scanned address names (its token is the last part of the path). */

@@ -348,8 +348,7 @@ class Projects {
 
     /** The project, when the user may read it: a member's, or one open to the user's company. */
     private JsonObject readable(JsonObject project, Api.Call call) throws Api.ApiError {
-        boolean inCompany = call.user.has("companies")
-                && call.user.getAsJsonArray("companies").contains(new JsonPrimitive(String.valueOf(Tasks.text(project, "project_id"))));
+        boolean inCompany = Companies.isMember(call.user, String.valueOf(Tasks.text(project, "project_id")));
         if (permission(project, call.userId()) == 0 && !(project.get("visibility").getAsInt() == 2 && inCompany)) {
             throw new Api.ApiError(30002, "no permission to see the project");
         }

@@ -39,19 +39,6 @@ class Search {
         return list != null && list.isJsonArray() && list.getAsJsonArray().contains(new JsonPrimitive(id));
     }
 
-    /** Whether the account is the task's creator, charger or one of its members. */
-    private static boolean takesPart(JsonObject task, String me) {
-        if (me.equals(Tasks.text(task, "charge_user_account_id")) || me.equals(Tasks.text(task.getAsJsonObject("create_user"), "account_id"))) {
-            return true;
-        }
-        for (JsonElement member : task.getAsJsonArray("members")) {
-            if (me.equals(Tasks.text(member.getAsJsonObject(), "account_id"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static JsonObject account(JsonObject card) {
         JsonObject account = new JsonObject();
         account.addProperty("accountId", Tasks.text(card, "account_id"));
@@ -98,7 +85,7 @@ class Search {
             }));
         }
         if (type == 0 || type == 4) {
-            result.add("tasks", page(call, mStore.list("tasks", t -> takesPart(t, me) && holds(Tasks.text(t, "task_name"), keyword)
+            result.add("tasks", page(call, mStore.list("tasks", t -> Tasks.involves(t, me) && holds(Tasks.text(t, "task_name"), keyword)
                     && (company == null || company.equals(Tasks.text(t, "project_id")))), task -> {
                 JsonObject row = new JsonObject();
                 row.add("taskId", task.get("task_id"));
@@ -166,10 +153,8 @@ class Search {
 
     /** {count, list}: all that was found, and the page asked for of it. */
     private static JsonObject page(Api.Call call, List<JsonObject> found, Function<JsonObject, JsonObject> row) {
-        int size = Math.max(1, call.getInt("pagesize", 20));
-        int from = Math.min(found.size(), (Math.max(1, call.getInt("pageindex", 1)) - 1) * size);
         JsonArray list = new JsonArray();
-        for (JsonObject item : found.subList(from, Math.min(found.size(), from + size))) {
+        for (JsonObject item : Discussions.page(found, call.getInt("pageindex", 1), Math.max(1, call.getInt("pagesize", 20)))) {
             list.add(row.apply(item));
         }
         JsonObject answer = new JsonObject();
@@ -185,7 +170,7 @@ class Search {
         List<JsonObject> rows = new ArrayList<>();
         switch (call.getInt("type", 1)) {
             case 1:
-                for (JsonObject task : mStore.list("tasks", t -> takesPart(t, me) && holds(Tasks.text(t, "task_name"), keyword))) {
+                for (JsonObject task : mStore.list("tasks", t -> Tasks.involves(t, me) && holds(Tasks.text(t, "task_name"), keyword))) {
                     rows.add(source(1, Tasks.text(task, "task_id"), Tasks.text(task, "task_name"), task.getAsJsonObject("charge_user")));
                 }
                 break;

@@ -617,15 +617,11 @@ class Tasks {
 
     /** TaskCustomControl list: the controls of the task's project, each with the task's value. */
     private JsonArray controls(JsonObject task) {
-        JsonObject project = mStore.get("projects", text(task, "folder_id"));
         JsonArray controls = new JsonArray();
-        if (project != null && project.has("controls")) {
-            for (JsonElement control : project.getAsJsonArray("controls")) {
-                JsonObject copy = control.deepCopy().getAsJsonObject();
-                JsonElement value = task.getAsJsonObject("control_values").get(text(copy, "control_id"));
-                copy.add("value", value);
-                controls.add(copy);
-            }
+        for (JsonElement control : Projects.controls(mStore.get("projects", text(task, "folder_id")))) {
+            JsonObject copy = control.deepCopy().getAsJsonObject();
+            copy.add("value", task.getAsJsonObject("control_values").get(text(copy, "control_id")));
+            controls.add(copy);
         }
         return controls;
     }

@@ -28,7 +28,6 @@ import localserver.SignedInApp;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,16 +95,13 @@ public class ApkListsTest {
         return names;
     }
 
-    private static Activity next(Activity from) throws InterruptedException {
+    private Activity next(Activity from) throws InterruptedException {
         SignedInApp.idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity next = Robolectric.buildActivity(type, intent).setup().get();
-            next.onWindowFocusChanged(true);
-            SignedInApp.idle();
-            return next;
+            return app.open(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

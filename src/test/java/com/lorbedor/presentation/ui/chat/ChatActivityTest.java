@@ -2,7 +2,6 @@ package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.chat.Session;
@@ -28,6 +26,7 @@ import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
+import com.lorbedor.presentation.ui.worksheet.WorksheetPlacePickerTest;
 import com.lorbedor.presentation.util.view.input.InputLayout;
 
 import in.workarounds.bundler.Bundler;
@@ -35,7 +34,6 @@ import localserver.SecondClient;
 import localserver.SignedInApp;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -85,17 +83,6 @@ public class ChatActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return app.open(type, intent);
-    }
-
-    /** The query the address search gave the map host. */
-    private static PoiSearch.Query searched(SearAddressActivity search) {
-        try {
-            Field query = SearAddressActivity.class.getDeclaredField("query");
-            query.setAccessible(true);
-            return (PoiSearch.Query) query.get(search);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The uploaded file of a message, as Bob downloads it from the stand-in. */
@@ -154,11 +141,12 @@ public class ChatActivityTest {
             address.findViewById(R.id.tv_search).performClick();
             SearAddressActivity search = next(address, SearAddressActivity.class);
             ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
-            LoginActivityTest.until(() -> searched(search) != null && "l".equals(searched(search).getQueryString()));
+            LoginActivityTest.until(() -> WorksheetPlacePickerTest.searched(search) != null
+                    && "l".equals(WorksheetPlacePickerTest.searched(search).getQueryString()));
             ArrayList<PoiItem> places = new ArrayList<>();
             places.add(new PoiItem("p1", new LatLonPoint(31.2, 121.4), "Harbour Office", "1 Quay Road"));
             places.add(new PoiItem("p2", new LatLonPoint(31.3, 121.5), "Hill Library", "9 Hill Street"));
-            search.onPoiSearched(PoiResult.createPagedResult(searched(search), null, null, null, 30, 1, places), 1000);
+            search.onPoiSearched(PoiResult.createPagedResult(WorksheetPlacePickerTest.searched(search), null, null, null, 30, 1, places), 1000);
             tapRow((RecyclerView) search.findViewById(R.id.rv_filter), 1);
             SignedInApp.idle();
             shadowOf(address).clickMenuItem(R.id.action_send);

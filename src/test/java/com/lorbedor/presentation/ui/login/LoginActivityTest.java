@@ -27,8 +27,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.SignedInApp;
@@ -38,9 +36,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * J02, logging in with account and password against the server stand-in, signed out first: LDAP
@@ -60,19 +56,14 @@ public class LoginActivityTest {
         shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    private final List<ActivityController<?>> mOpened = new ArrayList<>();
-
     @After
     public void backToPasswordLogin() {
-        for (ActivityController<?> opened : mOpened) {
-            opened.destroy();
-        }
         app.component.preferenceManager().put("IS_LDAP_LOGIN", false);
         app.component.preferenceManager().put("is_inner_net_login", false);
     }
 
     private LoginActivity typeAndSignIn(String account, String password) throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = app.open(LoginActivity.class, new Intent());
         ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
         ((TextView) login.findViewById(R.id.email)).setText(account);
         ((TextView) login.findViewById(R.id.password)).setText(password);
@@ -80,15 +71,6 @@ public class LoginActivityTest {
         TextView passwordView = login.findViewById(R.id.password);
         until(() -> passwordView.getError() != null || shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         return login;
-    }
-
-    /** A screen opened as SignedInApp.open does, closed after the test (its bus subscriptions go). */
-    private <A extends android.app.Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        mOpened.add(controller);
-        controller.get().onWindowFocusChanged(true);
-        SignedInApp.idle();
-        return controller.get();
     }
 
     private static String started(android.content.Context context) {
@@ -99,7 +81,7 @@ public class LoginActivityTest {
     @Test
     public void directoryAccountsSignInAndAWrongPasswordIsShownOnItsField() throws Exception {
         // the user switches the login screen to the directory's accounts
-        open(LoginActivity.class, new Intent()).findViewById(R.id.tv_switch_login_type).performClick();
+        app.open(LoginActivity.class, new Intent()).findViewById(R.id.tv_switch_login_type).performClick();
         assertTrue(app.component.preferenceManager().get("IS_LDAP_LOGIN", false));
         String[][] accounts = {{"bob.wu", "bob-pass-2", "a0000002"}, {"ann.lee", "ann-pass-1", "a0000001"}};
         for (String[] account : accounts) {
@@ -121,7 +103,7 @@ public class LoginActivityTest {
         Intent page = shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
         assertNotNull(snackbarText(login.getWindow().getDecorView()) + " / " + ((TextView) login.findViewById(R.id.password)).getError(), page);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        WebViewActivity web = open(WebViewActivity.class, page);
+        WebViewActivity web = app.open(WebViewActivity.class, page);
         WebView view = (WebView) ((ProgressWebView) web.findViewById(R.id.webView)).getView();
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.startsWith(app.server.getHost() + "/twofactor.htm?state="));

@@ -15,14 +15,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
-import com.lorbedor.presentation.ui.login.MyTencentCodeDialog;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import localserver.SignedInApp;
 
@@ -80,16 +75,7 @@ public class CompanyNetworkActivityTest {
         ((TextView) card.findViewById(R.id.et_job)).setText("Designer");
         ((TextView) card.findViewById(R.id.et_department)).setText("Studio");
         shadowOf(card).clickMenuItem(R.id.menu_save);
-        // the captcha page's picture, answered
-        String ticket = "t" + System.nanoTime();
-        String svg;
-        try (InputStream in = new URL(NetConstant.API + "oauth2/genImageCaptcha?ticket=" + ticket).openStream()) {
-            svg = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher text = Pattern.compile("<text[^>]*>([^<]*)</text>").matcher(svg);
-        assertTrue(text.find());
-        ((MyTencentCodeDialog) ShadowDialog.getLatestDialog()).Save("{\"ticket\":\"" + ticket + "\",\"randstr\":\"" + text.group(1) + "\"}");
-        SignedInApp.idle();
+        SecuritySettingActivityTest.answerCaptcha();
         return card;
     }
 

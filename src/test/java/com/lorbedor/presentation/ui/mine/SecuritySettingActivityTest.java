@@ -115,7 +115,7 @@ public class SecuritySettingActivityTest {
     }
 
     /** Answers the captcha page the last dialog shows with the characters of its picture. */
-    private static void answerCaptcha() throws Exception {
+    static void answerCaptcha() throws Exception {
         String ticket = "t" + System.nanoTime();
         String svg;
         try (InputStream in = new URL(NetConstant.API + "oauth2/genImageCaptcha?ticket=" + ticket).openStream()) {

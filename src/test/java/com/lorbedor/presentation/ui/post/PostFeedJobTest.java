@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.post;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -3,7 +3,6 @@ package com.lorbedor.presentation.ui.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorbedor.R;

@@ -112,7 +112,7 @@ public class WorksheetPlacePickerTest {
     }
 
     /** The query the address search gave the map host. */
-    private static PoiSearch.Query searched(SearAddressActivity search) {
+    public static PoiSearch.Query searched(SearAddressActivity search) {
         try {
             Field query = SearAddressActivity.class.getDeclaredField("query");
             query.setAccessible(true);

@@ -24,7 +24,6 @@ import localserver.SignedInApp;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;

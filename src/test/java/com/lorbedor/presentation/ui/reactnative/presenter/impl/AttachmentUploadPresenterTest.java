@@ -1,13 +1,11 @@
 package com.lorbedor.presentation.ui.reactnative.presenter.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
 import com.lorbedor.data.repository.knowledge.impl.KnowledgeRepositoryImpl;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
-import com.lorbedor.presentation.ui.mine.MineMiscTestViews;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.reactnative.view.IAttachmentUploadView;
 import com.lorbedor.presentation.ui.task.presenter.TaskViewRecorder;
@@ -43,7 +41,9 @@ public class AttachmentUploadPresenterTest {
                 new KnowledgeViewData(new KnowledgeRepositoryImpl(ApiServiceProxy.getInstance(app.component.retrofit(), null),
                         null, app.component.globalEntity()), null),
                 null);
-        mView = MineMiscTestViews.attach(mPresenter, IAttachmentUploadView.class);
+        TaskViewRecorder.immediateSchedulers();
+        mView = new TaskViewRecorder();
+        TaskViewRecorder.attach(mPresenter, IAttachmentUploadView.class, mView);
     }
 
     private static AttachmentUploadInfo uploaded(String fileId) {

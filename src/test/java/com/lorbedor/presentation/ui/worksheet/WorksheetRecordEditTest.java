@@ -92,7 +92,7 @@ public class WorksheetRecordEditTest {
     /** Makes a record as a user fills the form: each field's value as its input sets it. */
     private void make(String customer, String units, String kind) throws InterruptedException {
         WorkSheetRecordHistoryListActivity records = records();
-        waitFor(() -> "Service visits".contentEquals(records.getSupportActionBar().getTitle()));
+        waitFor(() -> android.text.TextUtils.equals("Service visits", records.getSupportActionBar().getTitle()));
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragment form = form(records);
         Activity screen = form.getActivity();

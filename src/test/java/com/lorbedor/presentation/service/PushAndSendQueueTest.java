@@ -68,8 +68,10 @@ public class PushAndSendQueueTest {
 
         Intent work = Bundler.pushExecuteIntentService(1, push).intent(context);
         Robolectric.buildService(PushExecuteIntentService.class, work).create().get().onHandleWork(work);
-        SignedInApp.idle();
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 20 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            SignedInApp.idle();
+        }
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertTrue(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Your leave was approved"));
 

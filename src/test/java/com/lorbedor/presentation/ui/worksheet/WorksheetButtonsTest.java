@@ -74,13 +74,13 @@ public class WorksheetButtonsTest {
         units.value = "9";
         form.addUpdateControls(units);
         shadowOf(editor).clickMenuItem(R.id.menu_save);
-        SignedInApp.idle();
         String acme = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(0).mRowId;
+        WorksheetRecordEditTest.waitFor(() -> String.valueOf(app.record("rows", acme).get("units")).replace("\"", "").equals("9"));
         assertEquals("9", app.record("rows", acme).get("units").getAsString());
 
         buttons(screen, rows).get(1).performClick();
-        SignedInApp.idle();
         String started = screen.getString(R.string.start_workflow_process_tips, "Ask for approval");
+        WorksheetRecordEditTest.waitFor(() -> WorksheetViewsRecordsTest.texts(screen.getWindow().getDecorView()).contains(started));
         assertTrue(WorksheetViewsRecordsTest.texts(screen.getWindow().getDecorView()).contains(started));
 
         buttons(screen, rows);

@@ -56,6 +56,11 @@ public class SignedInApp extends ExternalResource {
         Field bus = MDEventBus.class.getDeclaredField("mEventBus");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Queued background work goes to the job scheduler of the first app that queued some,
+        // kept process-wide: this app's own is used.
+        Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         server = new LocalServer(0, "stubs/server/seed.json").start();
         closeChatSocket();
         LorbedorApp app = LorbedorApp.getInstance();

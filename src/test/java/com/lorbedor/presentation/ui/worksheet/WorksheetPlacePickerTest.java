@@ -57,7 +57,7 @@ public class WorksheetPlacePickerTest {
         WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class,
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
                         .intent(RuntimeEnvironment.getApplication()));
-        WorksheetRecordEditTest.waitFor(() -> android.text.TextUtils.equals("Service visits", records.getSupportActionBar().getTitle()));
+        WorksheetRecordEditTest.waitForWorksheet(records);
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragmentActivity screen = next(records, WorkSheetRecordDetailFragmentActivity.class);
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(screen);

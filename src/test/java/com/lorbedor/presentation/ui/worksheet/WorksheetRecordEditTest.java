@@ -58,6 +58,22 @@ public class WorksheetRecordEditTest {
         }
     }
 
+    /**
+     * Lets the app run until the record list has its worksheet, which its add button hands on (the
+     * screen's title may come first, from the screen's own request).
+     */
+    static void waitForWorksheet(WorkSheetRecordHistoryListActivity records) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field detail = WorkSheetRecordHistroyListFragment.class.getDeclaredField("mWorkSheetDetailInfo");
+                detail.setAccessible(true);
+                return detail.get(records.getSupportFragmentManager().getFragments().get(0)) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** The record screen's form once its fields are there. */
     static WorkSheetRecordDetailFragment loaded(WorkSheetRecordDetailFragmentActivity screen) throws InterruptedException {
         WorkSheetRecordDetailFragment form = null;
@@ -92,7 +108,7 @@ public class WorksheetRecordEditTest {
     /** Makes a record as a user fills the form: each field's value as its input sets it. */
     private void make(String customer, String units, String kind) throws InterruptedException {
         WorkSheetRecordHistoryListActivity records = records();
-        waitFor(() -> android.text.TextUtils.equals("Service visits", records.getSupportActionBar().getTitle()));
+        waitForWorksheet(records);
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragment form = form(records);
         Activity screen = form.getActivity();

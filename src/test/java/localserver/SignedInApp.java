@@ -179,6 +179,13 @@ public class SignedInApp extends ExternalResource {
         return controller.get();
     }
 
+    /** The started screen that the last click asked for, opened as Android would. */
+    public <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
     /** Lets the main looper run its posted work and the network threads answer, a few times. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

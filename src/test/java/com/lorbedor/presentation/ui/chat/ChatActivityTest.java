@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,12 +77,6 @@ public class ChatActivityTest {
         SignedInApp.idle();
     }
 
-    private <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return app.open(type, intent);
-    }
-
     /** The uploaded file of a message, as Bob downloads it from the stand-in. */
     private String fetch(JSONObject message) throws Exception {
         String key = message.getJSONObject("msg").getJSONObject("files").getString("key");
@@ -136,10 +128,10 @@ public class ChatActivityTest {
 
             // a place: the location client finds none, the address search (the map host's part played) offers two
             ((InputLayout) chat.findViewById(R.id.rl_input)).findViewById(R.id.tv_card_location).performClick();
-            SendAddressActivity address = next(chat, SendAddressActivity.class);
+            SendAddressActivity address = app.next(chat, SendAddressActivity.class);
             assertEquals(View.VISIBLE, address.findViewById(R.id.textview_no_data).getVisibility());
             address.findViewById(R.id.tv_search).performClick();
-            SearAddressActivity search = next(address, SearAddressActivity.class);
+            SearAddressActivity search = app.next(address, SearAddressActivity.class);
             ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
             LoginActivityTest.until(() -> WorksheetPlacePickerTest.searched(search) != null
                     && "l".equals(WorksheetPlacePickerTest.searched(search).getQueryString()));
@@ -172,7 +164,7 @@ public class ChatActivityTest {
                     .intent(RuntimeEnvironment.getApplication()));
             InputLayout input = chat.findViewById(R.id.rl_input);
             input.getEtContent().getText().insert(input.getEtContent().getSelectionStart(), "@");
-            ChatMemberAtActivity members = next(chat, ChatMemberAtActivity.class);
+            ChatMemberAtActivity members = app.next(chat, ChatMemberAtActivity.class);
             RecyclerView list = members.findViewById(R.id.recycler_view);
             assertEquals(2, list.getAdapter().getItemCount());
             // Bob is the member the user taps

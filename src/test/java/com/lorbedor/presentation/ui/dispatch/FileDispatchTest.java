@@ -51,7 +51,7 @@ public class FileDispatchTest {
     @Test
     public void filesReachAPostAChatAndATask() throws Exception {
         Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
-        FileDispatchShareActivity share = open(PreviewFile.from(node), node);
+        FileDispatchShareActivity share = open(app, PreviewFile.from(node), node);
         share.findViewById(R.id.dbt_file_share_send_post).performClick();
         SignedInApp.idle();
         Thread.sleep(500);
@@ -62,13 +62,13 @@ public class FileDispatchTest {
         assertEquals(NewSendPostActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         assertEquals(node.node_id, MDEventBus.getBus().getStickyEvent(EventFileDispatch.class).mDispatchEntity.mNode.node_id);
 
-        share = open(PreviewFile.from(node), kc.getNodeDetail(app.component.globalEntity().getToken(), node.node_id).toBlocking().single());
+        share = open(app, PreviewFile.from(node), kc.getNodeDetail(app.component.globalEntity().getToken(), node.node_id).toBlocking().single());
         share.findViewById(R.id.dbt_file_share_send_msg).performClick();
         SignedInApp.idle();
         assertEquals(ChatSelectActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
 
         PreviewFile fromChat = chatFile("notes.txt", FilePreviewTest.upload(app, "notes.txt", "chat notes").file_path);
-        share = open(fromChat, null);
+        share = open(app, fromChat, null);
         share.findViewById(R.id.dbt_file_share_add_task).performClick();
         SignedInApp.idle();
         assertEquals(ShareTaskListActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
@@ -79,7 +79,7 @@ public class FileDispatchTest {
         }
 
         MDEventBus.getBus().removeStickyEvent(EventFileDispatch.class);
-        share = open(chatFile("lost.txt", app.server.getHost() + "/file/nobody/lost.txt"), null);
+        share = open(app, chatFile("lost.txt", app.server.getHost() + "/file/nobody/lost.txt"), null);
         share.findViewById(R.id.dbt_file_share_add_task).performClick();
         SignedInApp.idle();
         assertNull(shadowOf(share).getNextStartedActivity());
@@ -97,7 +97,7 @@ public class FileDispatchTest {
         return file;
     }
 
-    private FileDispatchShareActivity open(PreviewFile file, Node node) throws InterruptedException {
+    public static FileDispatchShareActivity open(SignedInApp app, PreviewFile file, Node node) throws InterruptedException {
         return app.open(FileDispatchShareActivity.class, Bundler.fileDispatchShareActivity(FileDispatchTest.class, file)
                 .mNode(node).mIsDownloaded(false).intent(RuntimeEnvironment.getApplication()));
     }

@@ -14,6 +14,7 @@ import com.lorbedor.data.model.net.post.PostAttachment;
 import com.lorbedor.domain.viewdata.post.PostViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchTest;
 import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
@@ -60,8 +61,7 @@ public class PostAttachmentsTest {
     @Test
     public void aPostKeepsItsFiles() throws Exception {
         Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
-        FileDispatchShareActivity share = app.open(FileDispatchShareActivity.class, Bundler.fileDispatchShareActivity(PostAttachmentsTest.class,
-                PreviewFile.from(node)).mNode(node).mIsDownloaded(false).intent(RuntimeEnvironment.getApplication()));
+        FileDispatchShareActivity share = FileDispatchTest.open(app, PreviewFile.from(node), node);
         share.findViewById(R.id.dbt_file_share_send_post).performClick();
         for (int i = 0; i < 20 && shadowOf(share).peekNextStartedActivity() == null; i++) {
             SignedInApp.idle();

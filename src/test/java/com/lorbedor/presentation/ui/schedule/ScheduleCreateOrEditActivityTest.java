@@ -58,13 +58,6 @@ public class ScheduleCreateOrEditActivityTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    /** The started screen that the last click asked for, opened as Android would. */
-    private <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return app.open(type, intent);
-    }
-
     /** Picks the day and (for a timed event) the time on the pickers a time row opens. */
     private static void pickTime(Activity page, int row, int day, int hour, int minute) {
         page.findViewById(row).performClick();
@@ -81,7 +74,7 @@ public class ScheduleCreateOrEditActivityTest {
     /** Picks the user's category of that index on the picker the category row opens. */
     private void pickCategory(Activity page, int index) throws InterruptedException {
         page.findViewById(R.id.tv_schedule_category).performClick();
-        ScheduleCategorySelectActivity categories = next(page, ScheduleCategorySelectActivity.class);
+        ScheduleCategorySelectActivity categories = app.next(page, ScheduleCategorySelectActivity.class);
         ListView list = categories.findViewById(R.id.lv_frag_schedule_category);
         list.performItemClick(null, list.getHeaderViewsCount() + index, 0);
         shadowOf(categories).clickMenuItem(R.id.menu_schedule_category_ok);
@@ -135,12 +128,12 @@ public class ScheduleCreateOrEditActivityTest {
 
         pickCategory(create, 0);
         create.findViewById(R.id.tv_schedule_address).performClick();
-        ScheduleSelectAddressActivity address = next(create, ScheduleSelectAddressActivity.class);
+        ScheduleSelectAddressActivity address = app.next(create, ScheduleSelectAddressActivity.class);
         ((EditText) address.findViewById(R.id.et_schedule_address)).setText("Room 2");
         shadowOf(address).clickMenuItem(R.id.menu_schedule_address_confirm);
 
         create.findViewById(R.id.tv_schedule_members).performClick();
-        ScheduleMemberActivity members = next(create, ScheduleMemberActivity.class);
+        ScheduleMemberActivity members = app.next(create, ScheduleMemberActivity.class);
         shadowOf(members).clickMenuItem(R.id.menu_calendar_invited_people_add);
         Intent picker = shadowOf(members).getNextStartedActivity();
         Contact bob = new Contact();
@@ -178,14 +171,14 @@ public class ScheduleCreateOrEditActivityTest {
                 Bundler.scheduleDetailActivity().scheduleId(event.id).intent(app.component.context()));
         shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
         choose(1); // all its occurrences
-        ScheduleCreateOrEditActivity edit = next(detail, ScheduleCreateOrEditActivity.class);
+        ScheduleCreateOrEditActivity edit = app.next(detail, ScheduleCreateOrEditActivity.class);
         assertEquals("Design review", ((EditText) edit.findViewById(R.id.et_schedule_name)).getText().toString());
         assertEquals("read back in the device's zone", "2026-12-21 20:00", ((TextView) edit.findViewById(R.id.tv_schedule_start)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Design review, part 2");
         pickTime(edit, R.id.tv_schedule_end, 21, 22, 0);
         // the times are Tokyo's (GMT+9): one hour later in China
         edit.findViewById(R.id.tv_schedule_time_zone).performClick();
-        SelectTimeZoneActivity zones = next(edit, SelectTimeZoneActivity.class);
+        SelectTimeZoneActivity zones = app.next(edit, SelectTimeZoneActivity.class);
         ((EditText) zones.findViewById(R.id.et_search)).setText("Tokyo");
         RecyclerView found = zones.findViewById(R.id.recycler_view);
         found.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

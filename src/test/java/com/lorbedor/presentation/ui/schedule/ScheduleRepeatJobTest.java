@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -62,12 +61,6 @@ public class ScheduleRepeatJobTest {
         return rows;
     }
 
-    private <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return app.open(type, intent);
-    }
-
     @Test
     public void aWeeklyEventShowsOnBothWeeksAndOneOccurrenceIsEditedAlone() throws Exception {
         // today at noon on the device, every week, as the server (China time) keeps it
@@ -87,11 +80,11 @@ public class ScheduleRepeatJobTest {
         assertEquals(Arrays.asList("Standup", "Standup"), titles);
 
         rows.get(1).performClick();
-        ScheduleDetailActivity detail = next(calendar, ScheduleDetailActivity.class);
+        ScheduleDetailActivity detail = app.next(calendar, ScheduleDetailActivity.class);
         shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
         ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0); // this occurrence only
-        ScheduleCreateOrEditActivity edit = next(detail, ScheduleCreateOrEditActivity.class);
+        ScheduleCreateOrEditActivity edit = app.next(detail, ScheduleCreateOrEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Standup, moved to room 3");
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
         SignedInApp.idle();

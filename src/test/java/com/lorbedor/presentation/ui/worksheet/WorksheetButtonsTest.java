@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -15,7 +14,6 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
-import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
@@ -56,13 +54,7 @@ public class WorksheetButtonsTest {
                 + "{\"btnId\":\"b-link\",\"name\":\"Link a site\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"gone\"}]"));
         app.record("worksheets", ids[1]).add("prints", new JsonParser().parse("[{\"id\":\"pt1\",\"name\":\"Visit sheet\",\"type\":2,\"range\":1}]"));
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView rows = null;
-        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
-            if (view instanceof NewWorkSheetViewRecordListFragment) {
-                rows = view.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
 
         List<View> buttons = buttons(screen, rows);
         assertEquals("Record units|", WorksheetViewsRecordsTest.texts(buttons.get(0)));

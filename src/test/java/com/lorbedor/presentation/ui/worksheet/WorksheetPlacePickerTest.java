@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,12 +44,6 @@ public class WorksheetPlacePickerTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    private <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return app.open(type, intent);
-    }
-
     @Test
     public void thePlacePickedComesBackIntoTheField() throws Exception {
         WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class,
@@ -59,7 +51,7 @@ public class WorksheetPlacePickerTest {
                         .intent(RuntimeEnvironment.getApplication()));
         WorksheetRecordEditTest.waitForWorksheet(records);
         records.findViewById(R.id.tv_add_record).performClick();
-        WorkSheetRecordDetailFragmentActivity screen = next(records, WorkSheetRecordDetailFragmentActivity.class);
+        WorkSheetRecordDetailFragmentActivity screen = app.next(records, WorkSheetRecordDetailFragmentActivity.class);
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(screen);
         RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
         for (View row : WorksheetRecordEditTest.shown(fields)) {
@@ -67,7 +59,7 @@ public class WorksheetPlacePickerTest {
                 row.performClick();
             }
         }
-        SendAddressActivity address = next(screen, SendAddressActivity.class);
+        SendAddressActivity address = app.next(screen, SendAddressActivity.class);
         assertEquals(View.VISIBLE, address.findViewById(R.id.textview_no_data).getVisibility());
         shadowOf(address).clickMenuItem(R.id.action_send);
         assertFalse(address.isFinishing());
@@ -83,7 +75,7 @@ public class WorksheetPlacePickerTest {
             }
         }
         form.getView().findViewById(R.id.iv_location).performClick();
-        pick(next(screen, SendAddressActivity.class), 0);
+        pick(app.next(screen, SendAddressActivity.class), 0);
         assertEquals("North gate 1 Harbour Road", WorksheetRecordEditTest.field(form, "v-customer").value);
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
@@ -91,14 +83,14 @@ public class WorksheetPlacePickerTest {
         RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
         WorksheetRecordEditTest.shown(list).get(0).performClick();
-        WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(next(records, WorkSheetRecordDetailFragmentActivity.class));
+        WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
         assertEquals(place, WorksheetRecordEditTest.field(saved, "v-place").value);
     }
 
     /** Picks one of the two places the address search offers (the map host's part played) and sends it. */
     private void pick(SendAddressActivity address, int which) throws Exception {
         address.findViewById(R.id.tv_search).performClick();
-        SearAddressActivity search = next(address, SearAddressActivity.class);
+        SearAddressActivity search = app.next(address, SearAddressActivity.class);
         ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
         WorksheetRecordEditTest.waitFor(() -> searched(search) != null && "l".equals(searched(search).getQueryString()));
         ArrayList<PoiItem> places = new ArrayList<>();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import localserver.SignedInApp;
 
@@ -35,24 +33,17 @@ public class WorksheetSavedFilterTest {
         new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity()).saveWorksheetFilter(null, "Repairs", 1, ids[1],
                 "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single();
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView rows = null;
-        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
-            if (view instanceof NewWorkSheetViewRecordListFragment) {
-                rows = view.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Acme|Globex|Initech|", WorksheetSearchBatchRecycleTest.titles(rows));
 
-        tabs.getView().findViewById(R.id.iv_filter).performClick();
+        screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_filter).performClick();
         frames(screen);
         View drawer = WorksheetViewsRecordsTest.laidOut(screen.findViewById(R.id.fl_drawer_container));
         WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(drawer, "Repairs")).performClick();
         drawer.findViewById(R.id.tv_confirm).performClick();
         frames(screen);
         SignedInApp.idle();
-        RecyclerView table = rows;
-        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(table).equals("Acme|Initech|"));
+        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Acme|Initech|"));
         assertEquals("Acme|Initech|", WorksheetSearchBatchRecycleTest.titles(rows));
     }
 

@@ -10,13 +10,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import localserver.SignedInApp;
 
@@ -55,12 +53,7 @@ public class WorksheetSearchBatchRecycleTest {
         WorksheetRecordEditTest.waitFor(() -> titles(found).equals("Globex|"));
         assertEquals("Globex|", titles(found));
 
-        RecyclerView rows = null;
-        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
-            if (view instanceof NewWorkSheetViewRecordListFragment) {
-                rows = view.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Acme|Globex|Initech|", titles(rows));
         WorksheetRecordEditTest.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());

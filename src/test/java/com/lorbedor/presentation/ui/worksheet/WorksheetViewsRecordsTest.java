@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
@@ -112,6 +113,18 @@ public class WorksheetViewsRecordsTest {
         NewWorkSheetViewTabActivity screen = app.open(NewWorkSheetViewTabActivity.class, intent);
         SignedInApp.idle();
         return screen;
+    }
+
+    /** The list of the worksheet screen's table view. */
+    static RecyclerView rows(NewWorkSheetViewTabActivity screen) {
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = null;
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
+            if (view instanceof NewWorkSheetViewRecordListFragment) {
+                rows = view.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return rows;
     }
 
     /** The view laid out on a tall screen, so that all of its rows show. */

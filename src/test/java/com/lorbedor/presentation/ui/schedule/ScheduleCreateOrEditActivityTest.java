@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,12 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
-import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.model.net.schedule.ScheduleUser;
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
-import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -134,14 +129,7 @@ public class ScheduleCreateOrEditActivityTest {
 
         create.findViewById(R.id.tv_schedule_members).performClick();
         ScheduleMemberActivity members = app.next(create, ScheduleMemberActivity.class);
-        shadowOf(members).clickMenuItem(R.id.menu_calendar_invited_people_add);
-        Intent picker = shadowOf(members).getNextStartedActivity();
-        Contact bob = new Contact();
-        bob.contactId = "a0000002";
-        // The colleague picked in the address book (J19), as the picker hands it back.
-        MDEventBus.getBus().post(new ContactSelectResultEvent(ScheduleMemberFragment.class,
-                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
-        SignedInApp.idle();
+        ScheduleMemberActivityTest.addBob(members);
         members.finish();
 
         shadowOf(create).clickMenuItem(R.id.menu_schedule_save);

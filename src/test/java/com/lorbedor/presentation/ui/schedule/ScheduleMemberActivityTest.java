@@ -59,14 +59,7 @@ public class ScheduleMemberActivityTest {
         detail.findViewById(R.id.tv_schedule_members).performClick();
         ScheduleMemberActivity page = app.open(ScheduleMemberActivity.class, shadowOf(detail).getNextStartedActivity());
 
-        shadowOf(page).clickMenuItem(R.id.menu_calendar_invited_people_add);
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        Contact bob = new Contact();
-        bob.contactId = "a0000002";
-        // The colleague picked in the address book (J19), as the picker hands it back.
-        MDEventBus.getBus().post(new ContactSelectResultEvent(ScheduleMemberFragment.class,
-                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
-        SignedInApp.idle();
+        addBob(page);
         assertEquals(Arrays.asList("a0000001:1", "a0000002:0"), members(event.id));
 
         RecyclerView list = page.findViewById(R.id.rv_fragment_schedule_member);
@@ -76,5 +69,17 @@ public class ScheduleMemberActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_content).performClick();
         SignedInApp.idle();
         assertEquals(Collections.singletonList("a0000001:1"), members(event.id));
+    }
+
+    /** Adds Bob on the member page: its add button opens the address book, which hands him back. */
+    static void addBob(ScheduleMemberActivity page) throws InterruptedException {
+        shadowOf(page).clickMenuItem(R.id.menu_calendar_invited_people_add);
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        Contact bob = new Contact();
+        bob.contactId = "a0000002";
+        // The colleague picked in the address book (J19), as the picker hands it back.
+        MDEventBus.getBus().post(new ContactSelectResultEvent(ScheduleMemberFragment.class,
+                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
+        SignedInApp.idle();
     }
 }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -91,6 +96,41 @@ public class SystemSettingActivityTest {
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("English", ((TextView) open().findViewById(R.id.tv_language)).getText().toString());
+    }
+
+    /** Me -> Settings -> Language -> the language at `which` of the list: the home screen the app restarts at. */
+    private NewHomeActivity pickLanguage(int which) throws InterruptedException {
+        SystemSettingActivity settings = open();
+        settings.findViewById(R.id.rl_set_language).performClick();
+        SignedInApp.idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ListView languages = dialog.getListView();
+        languages.performItemClick(languages.getChildAt(which), which, which);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        return app.next(settings, NewHomeActivity.class);
+    }
+
+    /** Whether the screen shows each of the words. */
+    private static boolean shows(Activity screen, String... words) {
+        for (String word : words) {
+            if (!hasText(screen.getWindow().getDecorView(), word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void eachLanguageOfTheListShowsTheScreensInIt() throws Exception {
+        assertTrue(shows(pickLanguage(LanguageUtil.TRADITIONAL_CHINESE), "訊息", "應用", "協作", "我"));
+        assertTrue(shows(open(), "設定", "繁體中文"));
+        assertTrue(shows(pickLanguage(LanguageUtil.SIMPLIFIED_CHINESE), "消息", "应用", "协作", "我"));
+        assertTrue(shows(open(), "设置", "简体中文"));
+
+        RuntimeEnvironment.setQualifiers("zh-rTW");
+        assertTrue(shows(pickLanguage(LanguageUtil.ENGLISH), "Messages", "Apps", "Cooperation", "Me"));
+        assertTrue(shows(pickLanguage(LanguageUtil.FOLLOW_SYSTEM), "訊息", "應用", "協作", "我"));
+        assertTrue(shows(open(), "設定", "跟隨系統"));
     }
 
     @Test

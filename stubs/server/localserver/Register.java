@@ -58,11 +58,28 @@ class Register {
     }
 
     /**
+     * The account registration sends: the country code (with its "+" or without) before a phone
+     * number or an e-mail address; an e-mail address is read without it.
+     */
+    private String account(String sent) {
+        String account = Api.account(sent);
+        if (account != null && account.contains("@")) {
+            for (JsonObject country : mStore.list("country_codes", code -> true)) {
+                String code = Tasks.text(country, "code");
+                if (account.startsWith(code) || account.startsWith("+" + code)) {
+                    return account.substring(account.indexOf(code) + code.length());
+                }
+            }
+        }
+        return account;
+    }
+
+    /**
      * A registration code to the account (the first "account" sent; the app sends a second one):
      * 70003 when it is registered already; v2 asks for the captcha first (10003).
      */
     private JsonElement sendCode(Api.Call call, boolean captcha) throws Api.ApiError {
-        String account = Api.account(call.first("account"));
+        String account = account(call.first("account"));
         if (account == null) {
             throw new Api.ApiError(10000, "no phone number or e-mail address");
         }
@@ -81,7 +98,7 @@ class Register {
      * checked; with them the account is made (it then chooses how it is used: select_scale).
      */
     private JsonElement register(Api.Call call) throws Api.ApiError {
-        String account = Api.account(call.get("account"));
+        String account = account(call.get("account"));
         JsonObject sent = account == null ? null : mStore.get("sent_codes", account);
         if (sent == null || !sent.get("code").getAsString().equals(call.get("code"))) {
             throw new Api.ApiError(70004, "wrong or expired code");

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J04, registering against the server stand-in, signed out: the number (with the country picked
+ * J04, registering against the server stand-in, signed out: the number or e-mail address (with the country picked
  * from the server's list), the captcha page's picture answered, the code the server sent, a name
  * and password; the new account is signed in and goes on to create or join a company. A number
  * registered already and a mistyped captcha are refused.
@@ -96,7 +96,7 @@ public class RegisterActivityTest {
         // home, and above it the page to create or join a company
         assertEquals(CreateOrJoinCompanyActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(NewHomeActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(sentTo, app.component.globalEntity().getCurUser().mobilePhone);
+        assertEquals(sentTo, sentTo.contains("@") ? app.component.globalEntity().getCurUser().email : app.component.globalEntity().getCurUser().mobilePhone);
     }
 
     @Test
@@ -111,6 +111,13 @@ public class RegisterActivityTest {
         app.component.globalManager().logout((String) null);
         shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
         register = app.open(RegisterActivity.class, new Intent());
+        pickHongKong(register);
+        askForCode(register, "91234567", true);
+        register(register, "+85291234567");
+    }
+
+    /** The country picker, the server's list in it, Hong Kong picked. */
+    private void pickHongKong(RegisterActivity register) throws InterruptedException {
         register.findViewById(R.id.rl_register_country).performClick();
         CountrySelectActivity countries = app.open(CountrySelectActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         RecyclerView list = countries.findViewById(R.id.rv_common_recycler);
@@ -122,8 +129,27 @@ public class RegisterActivityTest {
             }
         }
         assertEquals("852", ((TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());
-        askForCode(register, "91234567", true);
-        register(register, "+85291234567");
+    }
+
+    /** The app puts the country code (either form) before an e-mail address too; the account is the address. A wrong code is refused. */
+    @Test
+    public void anEmailAddressRegistersAndSignsIn() throws Exception {
+        RegisterActivity register = app.open(RegisterActivity.class, new Intent());
+        askForCode(register, "finn@example.test", true);
+        TextView code = register.findViewById(R.id.et_register_identify_code);
+        code.setText(app.server.codeSentTo("finn@example.test").equals("000000") ? "111111" : "000000");
+        register.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.idle();
+        assertEquals("wrong or expired code", String.valueOf(code.getError()));
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        register(register, "finn@example.test");
+
+        app.component.globalManager().logout((String) null);
+        shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        register = app.open(RegisterActivity.class, new Intent());
+        pickHongKong(register);
+        askForCode(register, "gail@example.test", true);
+        register(register, "gail@example.test");
     }
 
     @Test

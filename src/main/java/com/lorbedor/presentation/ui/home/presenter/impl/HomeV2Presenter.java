@@ -34,6 +34,7 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.upgrade.VersionInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -263,14 +264,15 @@ public class HomeV2Presenter<T extends IHomeView2> extends BasePresenter<T> impl
     }
 
     /**
-     * An update that names organizations is offered only to members of one of them.
+     * An empty or "0" organizationIds offers the update to everyone; else it is a comma-separated
+     * id list, and the update is offered only to members of one of those organizations.
      */
     @Override
     public void checkVersionInfoIsCompanyUpdate(final VersionInfo versionInfo) {
         if (versionInfo == null || !versionInfo.hasNewVersion) {
             return;
         }
-        if (TextUtils.isEmpty(versionInfo.organizationIds)) {
+        if (TextUtils.isEmpty(versionInfo.organizationIds) || "0".equals(versionInfo.organizationIds)) {
             mView.showCheckUpdateDialog(versionInfo);
             return;
         }
@@ -281,7 +283,7 @@ public class HomeV2Presenter<T extends IHomeView2> extends BasePresenter<T> impl
                     @Override
                     public void onNext(List<Company> companies) {
                         for (Company company : companies) {
-                            if (!TextUtils.isEmpty(company.companyId) && versionInfo.organizationIds.contains(company.companyId)) {
+                            if (Arrays.asList(versionInfo.organizationIds.split(",")).contains(company.companyId)) {
                                 mView.showCheckUpdateDialog(versionInfo);
                                 return;
                             }

@@ -1,7 +1,7 @@
 package com.lorbedor.presentation.ui.home.presenter.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J09 home with its module tabs: the invitations Bob has not answered show on the Cooperation tab
  * and the workflows waiting for him are counted, as the stand-in counts them; an update meant for
- * other organizations is not offered at home, one meant for his is.
+ * everyone or for his organization is offered at home, one meant for others is not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeV2PresenterTest {
@@ -64,14 +64,20 @@ public class HomeV2PresenterTest {
     }
 
     @Test
-    public void anUpdateIsOfferedOnlyToMembersOfItsOrganizations() throws Exception {
-        app.put("releases", "{\"id\": \"r-other\", \"channel\": \"default\", \"version_code\": 9000, \"version_name\": \"9.0\","
-                + " \"log\": \"For another organization\", \"file_size\": 1, \"force_update\": false, \"organization_ids\": \"c0000009\", \"server_version\": \"3.6.0\"}");
+    public void anUpdateIsOfferedToEveryoneOrOnlyToMembersOfItsOrganizations() throws Exception {
+        // the seed's release is for everyone ("0")
         home();
-        assertNull(ShadowDialog.getLatestDialog());
+        MaterialDialog everyone = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Faster sign-in", everyone.getContentView().getText().toString());
+
+        // an id that only begins with ours is another organization's
+        app.put("releases", "{\"id\": \"r-other\", \"channel\": \"default\", \"version_code\": 9000, \"version_name\": \"9.0\","
+                + " \"log\": \"For other organizations\", \"file_size\": 1, \"force_update\": false, \"organization_ids\": \"c00000010,c0000009\", \"server_version\": \"3.6.0\"}");
+        home();
+        assertSame(everyone, ShadowDialog.getLatestDialog());
 
         app.put("releases", "{\"id\": \"r-ours\", \"channel\": \"default\", \"version_code\": 9001, \"version_name\": \"9.1\","
-                + " \"log\": \"For our company\", \"file_size\": 1, \"force_update\": false, \"organization_ids\": \"c0000001\", \"server_version\": \"3.6.0\"}");
+                + " \"log\": \"For our company\", \"file_size\": 1, \"force_update\": false, \"organization_ids\": \"c0000009,c0000001\", \"server_version\": \"3.6.0\"}");
         home();
         assertEquals("For our company", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }

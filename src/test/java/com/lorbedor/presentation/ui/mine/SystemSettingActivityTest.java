@@ -11,11 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.lorbedor.R;
 import com.lorbedor.app.utils.LanguageUtil;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.presentation.ui.app.ForceUpdateActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.MyFragment;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -30,11 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * J26 the system settings (language, cache) and J28's rule that a release for some companies
+ * J26 the system settings (language, cache), logging out, and J28's rule that a release for some companies
  * reaches only their members (releases in general: UpdateCheckTest), on the screen the mine tab
  * opens, through the server stand-in.
  */
@@ -110,6 +120,37 @@ public class SystemSettingActivityTest {
         }
         assertFalse(kept.exists());
         assertEquals("0B", size.getText().toString());
+    }
+
+    /** Me -> Log out, asked first: cancelled, Ann stays signed in; confirmed, her session ends and one login screen starts. */
+    @Test
+    public void loggingOutStartsOneLoginScreen() throws Exception {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent());
+        ViewPager pages = home.findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        SignedInApp.idle();
+        View logout = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                logout = fragment.getView().findViewById(R.id.btn_logout);
+            }
+        }
+        logout.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        SignedInApp.idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("a0000001", app.component.globalEntity().getCurUserId());
+
+        logout.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        LoginActivityTest.until(home::isFinishing);
+        SignedInApp.idle();
+        assertTrue(app.component.globalEntity().getCurUser().isNull());
+        int logins = 0;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
     }
 
     private static boolean hasText(View view, String text) {

@@ -10,7 +10,7 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 
 /**
  * The "my" tab: shows the stored profile at once, then again once it is read from the server;
- * logout clears the local user and opens the login page.
+ * logout ends the session (the app's session engine opens the login page) and closes home.
  */
 public class MyFragmentPresenter<T extends IMyFrgmentView> extends BasePresenter<T> implements IMyFragmentPresenter {
 
@@ -43,7 +43,6 @@ public class MyFragmentPresenter<T extends IMyFrgmentView> extends BasePresenter
                     @Override
                     public void onNext(Boolean aBoolean) {
                         util().globalManager().logout((String) null);
-                        mView.gotoLoginPage();
                         mView.finishView();
                     }
                 });

@@ -9,16 +9,19 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.knowledge.adapter.LoadedListAdapter;
 import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
 import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.dalteza.utils.FileUtil;
@@ -46,7 +49,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * J46 through the server stand-in: two files picked for a shared folder are uploaded (after the
  * account's usage is asked), arrive in that folder and download back with the same bytes; the
- * transfer centre and the storage settings show them; an empty file is not queued.
+ * transfer centre shows each in its list (its empty text only when it has none) and the storage
+ * settings count them; an empty file is not queued.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDownloadTest {
@@ -72,6 +76,10 @@ public class UploadDownloadTest {
                 .rootNode(Node.fromShareFolder(plans)).intent(context));
         pick(folder, empty);
         assertTrue(transferStarts().isEmpty());
+        // nothing moved yet
+        TransmissionCenterActivity centre = app.open(TransmissionCenterActivity.class, new Intent());
+        assertEquals(Arrays.asList(centre.getString(R.string.empty_upload)), shown(centre, UploadedFragment.class));
+        assertEquals(Arrays.asList(centre.getString(R.string.empty_download)), shown(centre, DownloadedFragment.class));
         pick(folder, report, notes, empty);
         run();
         List<Node> uploaded = null;
@@ -86,7 +94,12 @@ public class UploadDownloadTest {
         Collections.sort(names);
         assertEquals(Arrays.asList("notes.md " + notes.length(), "report.txt " + report.length()), names);
 
-        folder.downloadNodes(uploaded);
+        // one of the two is downloaded
+        for (Node node : uploaded) {
+            if (node.node_name.equals("notes.md")) {
+                folder.downloadNodes(Collections.singletonList(node));
+            }
+        }
         SignedInApp.idle();
         run();
         File downloaded = new File(FileUtil.getDownloadDir(), "notes.md");
@@ -97,28 +110,44 @@ public class UploadDownloadTest {
         assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(downloaded.toPath()));
 
         Thread.sleep(600);
-        TransmissionCenterActivity centre = app.open(TransmissionCenterActivity.class, new Intent());
-        assertEquals(Arrays.asList("notes.md", "report.txt"), names(centre, UploadedFragment.class));
-        assertEquals(Arrays.asList("notes.md", "report.txt"), names(centre, DownloadedFragment.class));
+        centre = app.open(TransmissionCenterActivity.class, new Intent());
+        assertEquals(Arrays.asList("notes.md", "report.txt"), shown(centre, UploadedFragment.class));
+        assertEquals(Arrays.asList("notes.md"), shown(centre, DownloadedFragment.class));
 
         KnowledgeSettingActivity settings = app.open(KnowledgeSettingActivity.class, new Intent());
         String used = FileUtil.getFormatSize(report.length() + notes.length());
         assertEquals(used, ((TextView) settings.findViewById(R.id.foot_text)).getText().toString().split("/")[0]);
     }
 
-    /** The names that a page of the transfer centre lists. */
-    private static List<String> names(TransmissionCenterActivity centre, Class<?> page) {
-        List<String> names = new ArrayList<>();
-        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+    /**
+     * What a page of the transfer centre shows, its tab picked: the names in its rows, or its
+     * empty text.
+     */
+    private static List<String> shown(TransmissionCenterActivity centre, Class<?> page) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        ViewPager pages = centre.findViewById(R.id.view_pager);
+        for (int tab = 0; tab < pages.getAdapter().getCount(); tab++) {
+            Fragment fragment = ((FragmentPagerAdapter) pages.getAdapter()).getItem(tab);
             if (page.isInstance(fragment)) {
-                LoadedListAdapter list = (LoadedListAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
-                for (int i = 0; i < list.getItemCount(); i++) {
-                    names.add(list.getItem(i).name);
-                }
+                pages.setCurrentItem(tab);
+                SignedInApp.idle();
+                texts(fragment.getView(), shown);
             }
         }
-        Collections.sort(names);
-        return names;
+        Collections.sort(shown);
+        return shown;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (!view.isShown() || view.getHeight() == 0) {
+            return;
+        }
+        if (view.getId() == R.id.tv_file || view.getId() == R.id.tv_file_node_empty) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     private static File file(String name, String text) throws Exception {

@@ -44,6 +44,7 @@ import javax.crypto.Cipher;
  * <li>{@code /wwwapi/private/getApiInfo}: the private deployment's addresses and this
  * deployment's licence version (setting {@code server.licenseVersion}, default 3; a server that
  * reports 0 is refused by the app, as a community server is);</li>
+ * <li>{@code /help}: the help centre's page;</li>
  * <li>{@code /file/lorbedor/upload} and {@code /file/...}: uploads and the stored files
  * (Uploads);</li>
  * <li>{@code /socket.io/}: the chat socket, Engine.IO v3 long-polling (ChatSocket);</li>
@@ -128,6 +129,7 @@ public class LocalServer {
         mServer.createContext("/api/", api::handle);
         mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
+        mServer.createContext("/help", this::helpPage);
         mServer.createContext("/file/", uploads::handle);
         mServer.createContext("/wwwapi/file/owa", knowledge::previewPage);
         mServer.createContext("/socket.io/", socket::handle);
@@ -242,6 +244,19 @@ public class LocalServer {
         answer.add("data", data);
         answer.addProperty("success", true);
         send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * /help: the help centre (the app opens it on the server in use), a page of the web front-end
+     * (a host, not rebuilt); a plain stand-in page.
+     */
+    private void helpPage(HttpExchange exchange) throws IOException {
+        readBody(exchange);
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Help centre</title></head><body>"
+                + "<h1>Help centre</h1><p>Sign in with your phone number or e-mail address, or point the app at your"
+                + " organization's server in the private-deployment setting.</p><p>This server: " + getHost()
+                + ", version " + version + ". Its administrator answers questions about accounts and data.</p></body></html>";
+        send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- HTTP helpers shared by the handlers ----

@@ -26,6 +26,10 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActiv
 
 import in.workarounds.bundler.Bundler;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,8 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J79, signed in through the server stand-in: the help centre opens the current host's page in the
- * in-app browser; a page opened from another screen tells its opener when it closes; links of the
+ * J79, signed in through the server stand-in: the help centre opens the current host's page (which
+ * it serves) in the in-app browser; a page opened from another screen tells its opener when it closes; links of the
  * app's own records open natively; the rich-text description editor; the dialog screen that
  * previews a linked file (one the user may not read only closes).
  */
@@ -98,6 +102,12 @@ public class WebAndRichTextActivityTest {
         }
         WebViewActivity help = web(shadowOf(home).getNextStartedActivity()).get();
         assertEquals(app.server.getHost() + "/help", help.mWebView.getUrl());
+        // the page the browser loads from there
+        HttpURLConnection page = (HttpURLConnection) new URL(help.mWebView.getUrl()).openConnection();
+        assertEquals("text/html; charset=utf-8", page.getContentType());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>Help centre</title>"));
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ class Inbox {
     private static final Map<String, int[]> BOXES = Map.of(
             "post", new int[]{3, 0, 2}, "system", new int[]{4, 1, 1}, "task", new int[]{10, 3, 6},
             "calendar", new int[]{11, 2, 17}, "knowledge", new int[]{12, 4, 11}, "hr", new int[]{13, 5, 21},
-            "worksheet", new int[]{16, 6, 43}, "workflow", new int[]{17, 7, 0});
+            "worksheet", new int[]{16, 6, 43}, "workflow", new int[]{17, 7, 44});
 
     private final LocalServer mServer;
     private final Store mStore;

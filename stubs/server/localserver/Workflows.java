@@ -20,15 +20,17 @@ import java.util.List;
  * accounts (the item's workId is what the user's to-do and the detail name). A node is done when no
  * item of it waits; copy nodes never wait. Items: operationType 0 waiting, 1 done (passed, filled,
  * read), 2 signed, 3 transferred, 4 refused; instance status 1 running, 2 passed, 3 revoked, 4
- * ended, 5 refused. Each new waiting item is also kept as a "workflowInbox" message for its account
- * (eventContent "instanceId,workId", as the workflow inbox opens it).
+ * ended, 5 refused. Each new waiting item is also a message in its account's workflow inbox (Inbox,
+ * eventContent "instanceId,workId", as the workflow inbox opens it).
  */
 class Workflows {
 
+    private final LocalServer mServer;
     private final Store mStore;
     private final Api mApi;
 
     Workflows(LocalServer server, Api api) {
+        mServer = server;
         mStore = server.store;
         mApi = api;
         api.route("workflow/process/startProcess", this::startByButton);
@@ -186,16 +188,11 @@ class Workflows {
         item.addProperty("receiveTime", LocalServer.now());
         work.getAsJsonArray("workItems").add(item);
         if (type != 0) {
-            JsonObject message = new JsonObject();
-            String messageId = LocalServer.uuid();
-            message.addProperty("id", messageId);
-            message.addProperty("inboxId", messageId);
-            message.addProperty("accountId", accountId);
-            message.addProperty("eventContent", Tasks.text(instance, "id") + "," + Tasks.text(item, "workId"));
-            message.addProperty("message", Tasks.text(instance, "title") + " · " + Tasks.text(work.getAsJsonObject("node"), "name"));
-            message.addProperty("createTime", LocalServer.now());
-            message.add("createUser", mApi.cardOf(Tasks.text(instance, "createAccountId")));
-            mStore.put("workflowInbox", messageId, message);
+            // from its creator; a step of the creator's own comes from the workflow itself (no sender)
+            String creator = Tasks.text(instance, "createAccountId");
+            Inbox.record(mServer, accountId, "workflow", type, 44, accountId.equals(creator) ? null : creator,
+                    Tasks.text(instance, "title") + " · " + Tasks.text(work.getAsJsonObject("node"), "name"),
+                    Tasks.text(instance, "id") + "," + Tasks.text(item, "workId"));
         }
         return item;
     }
@@ -618,12 +615,15 @@ class Workflows {
             throw new Api.ApiError(10000, "no such step of the workflow");
         }
         JsonObject entity = entity(call, instance, found[0], found[1]);
+        // The caller's work goes by the workId of the caller's item in it, as the lists and the inbox name it.
+        JsonObject current = workView(instance, found[0]);
+        current.add("workId", found[1].get("workId"));
         JsonArray works = new JsonArray();
         for (JsonElement work : instance.getAsJsonArray("works")) {
-            works.add(workView(instance, work.getAsJsonObject()));
+            works.add(work == found[0] ? current : workView(instance, work.getAsJsonObject()));
         }
         entity.add("works", works);
-        entity.add("currentWork", workView(instance, found[0]));
+        entity.add("currentWork", current);
         entity.add("currentWorkItem", itemView(found[1]));
         JsonArray operations = new JsonArray();
         boolean running = instance.get("status").getAsInt() == 1;

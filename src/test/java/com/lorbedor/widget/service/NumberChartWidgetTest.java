@@ -70,6 +70,7 @@ public class NumberChartWidgetTest {
         Robolectric.buildService(WidgetNumberService.class, work).create().get().onHandleWork(work);
         SignedInApp.idle();
         View shown = shadowOf(widgets).getViewFor(widgetId);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_name).getVisibility());
         assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
     }

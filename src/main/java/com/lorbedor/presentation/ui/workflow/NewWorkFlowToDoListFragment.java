@@ -339,7 +339,10 @@ public class NewWorkFlowToDoListFragment extends BaseLoadMoreFragment<NewWorkflo
 
     @Subscribe
     public void onEventFlowApprovalSubmit(EventFlowApprovalSubmit event) {
-        if (mToDoType == -1 || mToDoType == 4
+        if (mIsFinished) {
+            // the handled step is now one of the finished ones
+            refresh();
+        } else if (mToDoType == -1 || mToDoType == 4
                 || mToDoType == 3 || mToDoType == 0) {
             for (NewWorkflowDetailInfoEntityVM entity : mList) {
                 if (entity.getData().workId.equals(event.workId)) {
@@ -360,7 +363,9 @@ public class NewWorkFlowToDoListFragment extends BaseLoadMoreFragment<NewWorkflo
 
     @Subscribe
     public void onEventFlowInputSubmit(EventFlowInputSubmit event) {
-        if (mToDoType == -1 ||
+        if (mIsFinished) {
+            refresh();
+        } else if (mToDoType == -1 ||
                 mToDoType == 4 ||
                 mToDoType == 3) {
             for (NewWorkflowDetailInfoEntityVM entity : mList) {

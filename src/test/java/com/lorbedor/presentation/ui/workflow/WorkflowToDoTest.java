@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -19,6 +22,12 @@ import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
 import com.lorbedor.data.model.net.workflow.WorkFlowUnreadCount;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
+import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.fragment.NewMessageTabFragment;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
+import com.lorbedor.presentation.ui.message.MessageWorkflowActivity;
 
 import in.workarounds.bundler.Bundler;
 
@@ -63,32 +72,34 @@ public class WorkflowToDoTest {
         }
 
         app.signIn("bob@example.test", "bob-pass-2");
-        WorkFlowUnreadCount counts = workflows.getWorkFlowNewToDoCount().toBlocking().single();
-        assertEquals(2, counts.mWaitApprovalCount);
-        NewWorkFlowToDoPagerActivity todo = app.open(NewWorkFlowToDoPagerActivity.class,
-                Bundler.newWorkFlowToDoPagerActivity(counts).intent(RuntimeEnvironment.getApplication()));
+        MessageWorkflowActivity inbox = inbox();
+        RecyclerView messages = inbox.findViewById(R.id.recycler_view);
+        LoginActivityTest.until(() -> layout(messages).getAdapter().getItemCount() == 3);
+        assertEquals("Purchase approval · Manager approval", text(messages, 1, R.id.tv_content));
+        assertEquals("2", text(messages, 0, R.id.tv_pending_count));
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
         assertEquals(3, approvals.getAdapter().getItemCount());
         act(approvals, 2, R.id.tv_agree, "fine");
-        act(list(page.getChildFragmentManager().getFragments().get(0)), 1, R.id.tv_refuse, "too dear");
-        assertEquals(0, workflows.getWorkFlowNewToDoCount().toBlocking().single().mWaitApprovalCount);
+        act(approvals, 1, R.id.tv_refuse, "too dear");
+        TabLayout tabs = page.getView().findViewById(R.id.tab_layout);
+        assertEquals(todo.getString(R.string.work_flow_todo_approval_tab, 0), tabs.getTabAt(0).getText().toString());
+        assertEquals(0, rowsWith(layout(approvals), R.id.tv_agree));
 
-        JSONObject mine = new JSONObject();
-        mine.put("type", -1);
-        mine.put("complete", true);
-        List<NewWorkflowDetailInfoEntity> handled = workflows.getNewToDoList(json(mine)).toBlocking().single();
-        assertEquals(4, handled.get(0).workItem.mOperationType);
-        assertEquals(1, handled.get(1).workItem.mOperationType);
-        JSONObject again = new JSONObject();
-        again.put("id", handled.get(0).mId);
-        again.put("workId", handled.get(0).workId);
-        try {
-            workflows.action(0, json(again)).toBlocking().single();
-            fail("a refused step was passed again");
-        } catch (APIException refused) {
-            assertEquals(10000, refused.errorCode);
-        }
+        todo.findViewById(R.id.ll_finished).performClick();
+        SignedInApp.idle();
+        Fragment finished = first(todo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
+        RecyclerView handled = list(finished.getChildFragmentManager().getFragments().get(0));
+        LoginActivityTest.until(() -> rowsWith(layout(handled), R.id.tv_status_and_type) == 2);
+        assertEquals(todo.getString(R.string.work_flow_refuse), text(handled, 0, R.id.tv_status_and_type));
+        assertEquals(todo.getString(R.string.work_flow_pass), text(handled, 1, R.id.tv_status_and_type));
+
+        // The refused step's message, tapped again, opens it with nothing left to do.
+        messages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        WorkflowDetailActivity detail = app.next(inbox, WorkflowDetailActivity.class);
+        assertEquals(View.GONE, detail.mLlPass.getVisibility());
 
         app.signIn("ann@example.test", "ann-pass-1");
         WorkFlowUnreadCount annCounts = workflows.getWorkFlowNewToDoCount().toBlocking().single();
@@ -96,13 +107,25 @@ public class WorkflowToDoTest {
         assertEquals(0, annCounts.mMyCreateCount);
         NewWorkFlowToDoPagerActivity annTodo = app.open(NewWorkFlowToDoPagerActivity.class,
                 Bundler.newWorkFlowToDoPagerActivity(annCounts).intent(RuntimeEnvironment.getApplication()));
-        Fragment finished = first(annTodo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
-        List<Fragment> tabs = finished.getChildFragmentManager().getFragments();
-        RecyclerView created = list(tabs.get(tabs.size() - 1));
-        assertEquals(2, created.getAdapter().getItemCount());
-        layout(created);
+        Fragment annFinished = first(annTodo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
+        List<Fragment> annTabs = annFinished.getChildFragmentManager().getFragments();
+        RecyclerView created = layout(list(annTabs.get(annTabs.size() - 1)));
         assertEquals(todo.getString(R.string.work_flow_refuse), text(created, 0, R.id.tv_status_and_type));
         assertEquals(todo.getString(R.string.work_flow_pass), text(created, 1, R.id.tv_status_and_type));
+    }
+
+    /** Bob's workflow inbox as he opens it: Address book, its Apps entry, then Workflows. */
+    private MessageWorkflowActivity inbox() throws InterruptedException {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        Fragment tab = first(home.getSupportFragmentManager().getFragments(), NewMessageTabFragment.class);
+        AddressBookFragment book = first(tab.getChildFragmentManager().getFragments(), AddressBookFragment.class);
+        RecyclerView entries = layout(book.getView().findViewById(R.id.rv_address_book));
+        entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_app).performClick();
+        SignedInApp.idle();
+        AddressBookApplicationActivity apps = app.next(home, AddressBookApplicationActivity.class);
+        apps.findViewById(R.id.il_file_workflow).performClick();
+        SignedInApp.idle();
+        return app.next(apps, MessageWorkflowActivity.class);
     }
 
     private static <F> F first(List<Fragment> fragments, Class<F> type) {
@@ -118,10 +141,21 @@ public class WorkflowToDoTest {
         return (RecyclerView) fragment.getView().findViewById(R.id.rv_common_recycler);
     }
 
-    private static void layout(RecyclerView list) {
+    private static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** How many rows on screen show that view (a row's button). */
+    private static int rowsWith(RecyclerView list, int id) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View found = list.getChildAt(i).findViewById(id);
+            rows += found != null && found.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return rows;
     }
 
     private static String text(RecyclerView list, int position, int id) {

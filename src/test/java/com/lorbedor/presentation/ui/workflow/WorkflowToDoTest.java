@@ -3,9 +3,13 @@ package com.lorbedor.presentation.ui.workflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +25,12 @@ import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
 import com.lorbedor.data.model.net.workflow.WorkFlowUnreadCount;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowToDoFilterFirstFragment;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -31,6 +40,7 @@ import com.lorbedor.presentation.ui.message.MessageWorkflowActivity;
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.Collections;
 import java.util.List;
 
 import localserver.SignedInApp;
@@ -46,9 +56,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J51–J53: two purchase requests that Ann starts from a record's button wait in Bob's to-do list;
- * he passes one and refuses the other there, and cannot act on the refused one again. Ann then
- * has the passed one to read and finds both among her finished workflows, each with its outcome.
+ * J51–J53: two purchase requests that Ann starts from a record's button reach Bob's workflow inbox
+ * (address book, Apps, Workflows), whose header opens his to-do list; he passes one and refuses the
+ * other there, both leave the list and join his finished ones, and the refused one's message opens
+ * it with nothing left to do. Ann then has the passed one to read and finds both among her finished
+ * workflows, each with its outcome. A creator picked in the list's filter drawer narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowToDoTest {
@@ -63,13 +75,8 @@ public class WorkflowToDoTest {
     @Test
     public void approvalsWaitForTheApproverWhoPassesOneAndRefusesTheOther() throws Exception {
         IWorkflowRepository workflows = app.component.workflowRepository();
-        for (String row : new String[]{"row-1", "row-2"}) {
-            StartWorkFlowProcessBody body = new StartWorkFlowProcessBody();
-            body.appId = "w0000001";
-            body.rowIds.add(row);
-            body.btnId = "t0000001";
-            workflows.startProcess(json(body)).toBlocking().single();
-        }
+        start("row-1");
+        start("row-2");
 
         app.signIn("bob@example.test", "bob-pass-2");
         MessageWorkflowActivity inbox = inbox();
@@ -112,6 +119,57 @@ public class WorkflowToDoTest {
         RecyclerView created = layout(list(annTabs.get(annTabs.size() - 1)));
         assertEquals(todo.getString(R.string.work_flow_refuse), text(created, 0, R.id.tv_status_and_type));
         assertEquals(todo.getString(R.string.work_flow_pass), text(created, 1, R.id.tv_status_and_type));
+    }
+
+    @Test
+    public void theCreatorPickedInTheFilterNarrowsTheList() throws Exception {
+        start("row-1");
+        app.signIn("bob@example.test", "bob-pass-2");
+        start("row-2");
+        MessageWorkflowActivity inbox = inbox();
+        RecyclerView messages = layout(inbox.findViewById(R.id.recycler_view));
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
+        NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
+        RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
+        assertEquals(2, rowsWith(layout(approvals), R.id.tv_agree));
+
+        shadowOf(todo).clickMenuItem(R.id.menu_filter);
+        slide(todo);
+        View filter = todo.findViewById(R.id.fl_filter);
+        assertEquals(todo.getString(R.string.all), ((TextView) filter.findViewById(R.id.tv_account_name)).getText().toString());
+        assertEquals("Purchasing", text(layout(filter.findViewById(R.id.recycler_view_app)), 0, R.id.tv_app_name));
+        filter.findViewById(R.id.rl_select_create_account).performClick();
+        Intent picker = shadowOf(todo).getNextStartedActivity();
+        Contact ann = new Contact();
+        ann.contactId = "a0000001";
+        ann.fullName = "Ann Lee";
+        // Ann, picked in the address book, as the picker hands her back.
+        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkFlowToDoFilterFirstFragment.class,
+                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(ann)));
+        SignedInApp.idle();
+        assertEquals("Ann Lee", ((TextView) filter.findViewById(R.id.tv_account_name)).getText().toString());
+        filter.findViewById(R.id.tv_confirm).performClick();
+        slide(todo);
+        LoginActivityTest.until(() -> rowsWith(layout(approvals), R.id.tv_agree) == 1);
+        assertEquals(1, rowsWith(approvals, R.id.tv_agree));
+    }
+
+    /** The screen drawn as time goes on, so that the drawer's slide runs to its end. */
+    private static void slide(Activity screen) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            SignedInApp.idle();
+            screen.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    private void start(String row) {
+        StartWorkFlowProcessBody body = new StartWorkFlowProcessBody();
+        body.appId = "w0000001";
+        body.rowIds.add(row);
+        body.btnId = "t0000001";
+        app.component.workflowRepository().startProcess(json(body)).toBlocking().single();
     }
 
     /** Bob's workflow inbox as he opens it: Address book, its Apps entry, then Workflows. */

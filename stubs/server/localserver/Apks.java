@@ -12,7 +12,9 @@ import java.util.List;
  * local stand-in for the app's server. An APK (seeded "apks": {id, apkName, projectId,
  * applications: [{appId, appName, appType 3 worksheets / 5 task projects}]}) is listed to the
  * users of its company (ApkOutData); an application's entities (get_app_config, AppEntitiesOutData)
- * are its company's worksheets or task projects as the worksheet and task areas keep them. Extension
+ * are its company's worksheets or task projects as the worksheet and task areas keep them, and the
+ * templates a new project of it starts from (get_app_folder_template) the project templates kept
+ * ("template_types", "templates"). Extension
  * apps (seeded "extendedApps", each with its company and install time) are listed latest first. The
  * HR card's approval counts come from the "approvals" kind (approval requests of the approval suite,
  * {companyId, applicantId, approverId, status 1 waiting}), of which this server holds none unless
@@ -41,6 +43,7 @@ class Apks {
             return out;
         });
         api.route("v1/apk/get_app_config", this::entities);
+        api.route("v1/apk/get_app_folder_template", this::templates);
         api.route("v1/application/Get_Recently_Installed_Apps", call -> {
             List<JsonObject> apps = mStore.list("extendedApps", a -> companies(call).contains(a.get("project_id")));
             apps.sort((a, b) -> Tasks.text(b, "install_time").compareTo(Tasks.text(a, "install_time")));
@@ -78,21 +81,38 @@ class Apks {
         return counts;
     }
 
-    /** get_app_config "app_id": the application's entities, by pageindex (from 1) and pagesize. */
-    private JsonElement entities(Api.Call call) throws Api.ApiError {
-        JsonObject apk = null;
-        JsonObject application = null;
-        for (JsonObject candidate : mStore.list("apks", a -> true)) {
-            for (JsonElement app : candidate.getAsJsonArray("applications")) {
+    /** The APK and the application of "app_id", one of the user's companies', else 10000. */
+    private JsonObject[] application(Api.Call call) throws Api.ApiError {
+        for (JsonObject apk : mStore.list("apks", a -> companies(call).contains(a.get("projectId")))) {
+            for (JsonElement app : apk.getAsJsonArray("applications")) {
                 if (Tasks.text(app.getAsJsonObject(), "appId").equals(call.get("app_id"))) {
-                    apk = candidate;
-                    application = app.getAsJsonObject();
+                    return new JsonObject[]{apk, app.getAsJsonObject()};
                 }
             }
         }
-        if (application == null || !companies(call).contains(apk.get("projectId"))) {
-            throw new Api.ApiError(10000, "no such application");
+        throw new Api.ApiError(10000, "no such application");
+    }
+
+    /** get_app_folder_template "app_id": the project templates this server holds, each template type with its templates. */
+    private JsonElement templates(Api.Call call) throws Api.ApiError {
+        application(call);
+        JsonArray types = new JsonArray();
+        for (JsonObject type : mStore.list("template_types", t -> true)) {
+            JsonObject out = new JsonObject();
+            out.add("template_type_id", type.get("templateTypeId"));
+            out.add("template_type_name", type.get("templateTypeName"));
+            out.add("templates", LocalServer.array(mStore.list("templates",
+                    t -> Tasks.text(t, "templateTypeId").equals(Tasks.text(type, "templateTypeId")))));
+            types.add(out);
         }
+        return types;
+    }
+
+    /** get_app_config "app_id": the application's entities, by pageindex (from 1) and pagesize. */
+    private JsonElement entities(Api.Call call) throws Api.ApiError {
+        JsonObject[] apkAndApplication = application(call);
+        JsonObject apk = apkAndApplication[0];
+        JsonObject application = apkAndApplication[1];
         String company = Tasks.text(apk, "projectId");
         boolean sheets = application.get("appType").getAsInt() == 3;
         List<JsonObject> found = sheets

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.lorbedor.presentation.ui.apk.fragment.HRFragment;
 import com.lorbedor.presentation.ui.cooperation.NewCooperationFragment;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.OldHomeActivity;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
+import com.lorbedor.presentation.ui.task.CreateTemplateProjectActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J57: on the earlier home's cooperation tab Ann opens the company's app packages; the package's
  * worksheet application lists the company's worksheets and its project application the company's
- * projects. The HR card there shows the company without the approval licence, and tapping its
+ * projects, and a new project of it, started from the server's template and named (a blank name
+ * refused), joins the list. The HR card there shows the company without the approval licence, and tapping its
  * approval count opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +85,22 @@ public class ApkListsTest {
         assertTrue(entities(next(apk)).contains("Site reports"));
         Thread.sleep(600);
         applications.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(Arrays.asList("Site A"), entities(next(apk)));
+        Activity projects = next(apk);
+        assertEquals(Arrays.asList("Site A"), entities(projects));
+
+        // A new project of the application starts from the server's template, named as the user types.
+        projects.findViewById(R.id.tv_create_entity).performClick();
+        CreateTemplateProjectActivity create = (CreateTemplateProjectActivity) next(projects);
+        EditText name = create.findViewById(R.id.tv_template_name);
+        assertEquals("Blank project", name.getText().toString());
+        name.setText("  ");
+        shadowOf(create).clickMenuItem(R.id.menu_create_project);
+        SignedInApp.idle();
+        assertEquals(create.getString(R.string.project_name_not_null), ShadowToast.getTextOfLatestToast());
+        name.setText("Site B");
+        shadowOf(create).clickMenuItem(R.id.menu_create_project);
+        LoginActivityTest.until(() -> entities(projects).size() == 2);
+        assertEquals(Arrays.asList("Site A", "Site B"), entities(projects));
     }
 
     private static List<String> entities(Activity entities) {

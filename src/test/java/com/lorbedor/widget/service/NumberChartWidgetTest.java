@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J76: a number-chart widget is configured by picking an app, one of its custom pages and the
- * page's number chart; the widget then shows the chart's figure computed from the worksheet's
- * records (two sites). The page's other component, its buttons, is not offered for a number chart.
+ * page's number chart; the widget, at the size the launcher gives it, then shows the chart's name
+ * and its figure computed from the worksheet's records (two sites), or the figure alone when it is
+ * one cell high. The page's other component, its buttons, is not offered for a number chart.
  * A button of the buttons widget that starts a workflow starts it for its approver.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +57,26 @@ public class NumberChartWidgetTest {
         app.record("apps", "b0000001").getAsJsonArray("appSections").get(0).getAsJsonObject().getAsJsonArray("workSheetInfo")
                 .add(new JsonParser().parse("{\"workSheetId\": \"pg-board\", \"workSheetName\": \"Board\", \"type\": 1, \"status\": 1}"));
         AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-        int widgetId = shadowOf(widgets).createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
+        View shown = configured(widgets, 110);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_name).getVisibility());
+        assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
+        // A widget one cell high has no room for the chart's name: it shows the figure alone.
+        View low = configured(widgets, 70);
+        assertEquals(View.GONE, low.findViewById(R.id.tv_name).getVisibility());
+        assertEquals("2", ((TextView) low.findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
 
+    /**
+     * A widget that the launcher places at that height (dp), configured with the chart "Sites" of the
+     * page "Board" of the app "Purchasing", then drawn by the work its provider queues for it.
+     */
+    private View configured(AppWidgetManager widgets, int height) throws InterruptedException {
+        int widgetId = shadowOf(widgets).createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height);
+        widgets.updateAppWidgetOptions(widgetId, size);
         Intent configure = new Intent(RuntimeEnvironment.getApplication(), NumberChartWidgetConfigActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         NumberChartWidgetConfigActivity config = app.open(NumberChartWidgetConfigActivity.class, configure);
@@ -66,13 +86,11 @@ public class NumberChartWidgetTest {
         tap(config, "Sites");
         assertTrue(config.isFinishing());
 
-        Intent work = Bundler.widgetNumberService(new int[]{widgetId}).intent(RuntimeEnvironment.getApplication());
+        Intent work = Bundler.widgetNumberService(new int[]{widgetId}).intent(RuntimeEnvironment.getApplication())
+                .putExtra("WidgetNumberOptionsBundle" + widgetId, widgets.getAppWidgetOptions(widgetId));
         Robolectric.buildService(WidgetNumberService.class, work).create().get().onHandleWork(work);
         SignedInApp.idle();
-        View shown = shadowOf(widgets).getViewFor(widgetId);
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_name).getVisibility());
-        assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
+        return shadowOf(widgets).getViewFor(widgetId);
     }
 
     @Test

@@ -88,6 +88,7 @@ public class WorkflowToDoTest {
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
+        LoginActivityTest.until(() -> rowsWith(layout(approvals), R.id.tv_agree) == 2);
         assertEquals(3, approvals.getAdapter().getItemCount());
         act(approvals, 2, R.id.tv_agree, "fine");
         act(approvals, 1, R.id.tv_refuse, "too dear");
@@ -132,7 +133,8 @@ public class WorkflowToDoTest {
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
-        assertEquals(2, rowsWith(layout(approvals), R.id.tv_agree));
+        LoginActivityTest.until(() -> rowsWith(layout(approvals), R.id.tv_agree) == 2);
+        assertEquals(2, rowsWith(approvals, R.id.tv_agree));
 
         shadowOf(todo).clickMenuItem(R.id.menu_filter);
         slide(todo);

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.MsgFileEntity;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.ContactPickerJobTest;
 import com.lorbedor.presentation.ui.chat.ChatSelectActivity;
 import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J49 through the server stand-in: a knowledge file not yet shared is opened to all (the server
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
  * address of its own and handed to a task; a chat file the server does not have is handed nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class FileDispatchTest {
 
     @Rule
@@ -65,7 +70,13 @@ public class FileDispatchTest {
         share = open(app, PreviewFile.from(node), kc.getNodeDetail(app.component.globalEntity().getToken(), node.node_id).toBlocking().single());
         share.findViewById(R.id.dbt_file_share_send_msg).performClick();
         SignedInApp.idle();
-        assertEquals(ChatSelectActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        ChatSelectActivity chats = app.next(share, ChatSelectActivity.class);
+        // The chat is picked among colleagues: the company's "All colleagues" page lays out a row for each.
+        chats.findViewById(R.id.tv_more_contact).performClick();
+        AddressBookSelectActivity picker = app.next(chats, AddressBookSelectActivity.class);
+        ((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        SignedInApp.idle();
+        assertEquals("[Ann Lee, Bob Wu]", ContactPickerJobTest.shownNames(picker));
 
         PreviewFile fromChat = chatFile("notes.txt", FilePreviewTest.upload(app, "notes.txt", "chat notes").file_path);
         share = open(app, fromChat, null);

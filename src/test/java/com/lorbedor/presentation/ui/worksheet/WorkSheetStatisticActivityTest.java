@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J68: a worksheet's statistics list its public reports and, on the second tab, the user's own,
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * report on a field no longer in the worksheet shows its error instead of a figure.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorkSheetStatisticActivityTest {
 
     @Rule
@@ -77,8 +79,6 @@ public class WorkSheetStatisticActivityTest {
                 list = ((WorkSheetReportListFragment) page).mRecyclerView;
             }
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
         return list;
     }
 
@@ -96,7 +96,8 @@ public class WorkSheetStatisticActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup item = (ViewGroup) list.getChildAt(i);
             TextView title = item.findViewById(R.id.tv_report_name);
-            if (title != null && name.contentEquals(title.getText())) {
+            // A card counts as shown when the screen laid it out with a height.
+            if (title != null && name.contentEquals(title.getText()) && item.getHeight() > 0) {
                 if (item.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE) {
                     return null;
                 }

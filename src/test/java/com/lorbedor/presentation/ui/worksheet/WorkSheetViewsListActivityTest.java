@@ -2,10 +2,10 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * view deleted from the list, once confirmed, is gone from the server too.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorkSheetViewsListActivityTest {
 
     @Rule
@@ -76,8 +78,9 @@ public class WorkSheetViewsListActivityTest {
         assertEquals("[All 0, Open orders 0, Cards 3]", names(data, sheetId));
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        // The three views as the screen lays them out, each row with a height.
+        assertEquals(3, rows.getChildCount());
+        assertTrue(rows.getChildAt(1).getHeight() > 0);
         rows.getChildAt(1).performLongClick();
         SignedInApp.idle();
         // The row's pop-up menu (AppCompat's, which the test host does not show): its delete item.

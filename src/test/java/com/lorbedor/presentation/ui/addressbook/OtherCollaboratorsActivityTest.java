@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
@@ -27,6 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * by name, hidden while it is open; back closes the search, a second back leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class OtherCollaboratorsActivityTest {
 
     @Rule
@@ -42,6 +44,11 @@ public class OtherCollaboratorsActivityTest {
         OtherCollaboratorsActivity activity = app.open(OtherCollaboratorsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OtherCollaboratorsActivity.class));
         assertEquals(2, shown(activity));
+        // Both laid out as rows, with no "no collaborators" text above them.
+        RecyclerView rows = activity.findViewById(R.id.rv_common_recycler);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(rows.getChildAt(1).getHeight() > 0);
+        assertFalse(activity.findViewById(R.id.layout_empty).isShown());
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_common_search).isVisible());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_common_search));

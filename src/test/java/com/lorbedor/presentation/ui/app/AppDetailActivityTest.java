@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -37,6 +40,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * between them as the tabs are clicked.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AppDetailActivityTest {
 
     @Rule
@@ -65,12 +69,15 @@ public class AppDetailActivityTest {
         assertEquals("Invoices", section.mAppWorkSheets.get(1).workSheetName);
         assertEquals(200, detail.permissionType);
         assertEquals(View.GONE, list.getView().findViewById(R.id.ll_error).getVisibility());
+        // Beside its worksheets the owner sees neither the empty-app text nor "Request access".
+        assertFalse(list.getView().findViewById(R.id.tv_empty).isShown());
+        assertFalse(list.getView().findViewById(R.id.tv_apply_join).isShown());
 
         app.signIn("bob@example.test", "bob-pass-2");
         AppDetailActivity other = open(created.appId);
         View join = other.getSupportFragmentManager().findFragmentById(R.id.fr_container).getView()
                 .findViewById(R.id.tv_apply_join);
-        assertEquals(View.VISIBLE, join.getVisibility());
+        assertTrue(join.isShown());
     }
 
     @Test

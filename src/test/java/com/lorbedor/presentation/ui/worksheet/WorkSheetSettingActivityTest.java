@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * who may then change it (its description).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorkSheetSettingActivityTest {
 
     @Rule
@@ -69,6 +71,9 @@ public class WorkSheetSettingActivityTest {
         assertEquals("Orders 2024", apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).mAppWorkSheets.get(0).workSheetName);
 
         WorkSheetDetailActivity about = app.open(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity(sheetId).intent(RuntimeEnvironment.getApplication()));
+        // The admins row is laid out with its words, so a user finds it.
+        assertTrue(about.findViewById(R.id.rl_admins).getHeight() > 0);
+        assertTrue(about.findViewById(R.id.tv_manager).getWidth() > 0);
         about.findViewById(R.id.rl_admins).performClick();
         WorkSheetAdminsActivity admins = app.open(WorkSheetAdminsActivity.class, shadowOf(about).getNextStartedActivity());
         Contact bob = new Contact();

@@ -130,9 +130,9 @@ public class SystemSettingActivityTest {
     @Test
     public void eachLanguageOfTheListShowsTheScreensInIt() throws Exception {
         assertTrue(shows(pickLanguage(LanguageUtil.TRADITIONAL_CHINESE), "訊息", "應用", "協作", "我"));
-        assertTrue(shows(open(), "設定", "繁體中文"));
+        assertTrue(shows(open(), "設定", "繁體中文", "語言"));
         assertTrue(shows(pickLanguage(LanguageUtil.SIMPLIFIED_CHINESE), "消息", "应用", "协作", "我"));
-        assertTrue(shows(open(), "设置", "简体中文"));
+        assertTrue(shows(open(), "设置", "简体中文", "语言"));
 
         RuntimeEnvironment.setQualifiers("zh-rTW");
         assertTrue(shows(pickLanguage(LanguageUtil.ENGLISH), "Messages", "Apps", "Cooperation", "Me"));

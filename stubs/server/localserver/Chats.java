@@ -17,7 +17,7 @@ import java.util.Map;
  * (create, detail, members, joined and created lists), and the messages that the chat socket
  * ({@link ChatSocket}) relays, kept in the form the app's SessionMsgEntity reads ({"id",
  * "waitingid", "from": {id, name, logo}, "to": {...}, "type", "msg", "card", "location",
- * "refer", "time", "iswd", "sysType"}) for the history (v1/webchat/get_user_or_group_message)
+ * "refer", "atUserIds": the text of the ids' array, "time", "iswd", "sysType"}) for the history (v1/webchat/get_user_or_group_message)
  * and the session list (v1/webchat/get_chat_list); the user's common contacts
  * (v1/user/get_metioned_users) are the people of its one-to-one sessions.
  */
@@ -43,6 +43,7 @@ class Chats {
         api.route("v1/group/get_account_joined_groups", call -> groups(call, false));
         api.route("v1/group/get_my_created_groups", call -> groups(call, true));
         api.route("v1/webchat/get_user_or_group_message", this::history);
+        api.route("v1/webchat/get_user_or_group_message_by_id", this::around);
         api.route("v1/webchat/get_user_or_group_message_count", call -> {
             JsonObject count = new JsonObject();
             count.addProperty("count", chat(call, call.get("group_id") != null ? call.get("group_id") : call.get("account_id")).size());
@@ -206,10 +207,15 @@ class Chats {
         }
         message.add("to", toUser);
         message.addProperty("sessionType", toGroup ? 2 : 1);
-        for (String field : new String[]{"type", "msg", "card", "location", "refer", "atUserIds"}) {
+        for (String field : new String[]{"type", "msg", "card", "location", "refer"}) {
             if (sent.has(field)) {
                 message.add(field, sent.get(field));
             }
+        }
+        if (sent.has("atUserIds")) {
+            // the app sends the ids as an array and reads them as the text of that array
+            JsonElement atUserIds = sent.get("atUserIds");
+            message.addProperty("atUserIds", atUserIds.isJsonPrimitive() ? atUserIds.getAsString() : atUserIds.toString());
         }
         message.addProperty("time", LocalServer.format("yyyy-MM-dd HH:mm:ss.SSS", new Date()));
         message.addProperty("iswd", false);
@@ -242,7 +248,7 @@ class Chats {
     /**
      * The messages of one chat: with the account "account_id", or of the group "group_id"
      * (its members only); before "since_time" newest first, or after it oldest first when "asc";
-     * filtered by "keyword" in the text, paged by pageindex (from 1) and pagesize.
+     * filtered by "keyword" in the text (any case; withdrawn messages hold none), paged by pageindex (from 1) and pagesize.
      */
     private JsonElement history(Api.Call call) throws Api.ApiError {
         boolean asc = "true".equals(call.get("asc"));
@@ -250,11 +256,28 @@ class Chats {
         String keyword = call.get("keyword");
         List<JsonObject> messages = chat(call, call.get("group_id") != null ? call.get("group_id") : call.get("account_id"));
         messages.removeIf(message -> since != null && (asc ? time(message).compareTo(since) <= 0 : time(message).compareTo(since) >= 0)
-                || keyword != null && !String.valueOf(message.get("msg")).contains(keyword));
+                || keyword != null && !(!message.get("iswd").getAsBoolean() && message.has("msg") && message.get("msg").isJsonObject()
+                        && Search.holds(Tasks.text(message.getAsJsonObject("msg"), "con"), keyword)));
         if (!asc) {
             java.util.Collections.reverse(messages);
         }
         return page(call, messages);
+    }
+
+    /** The message "message_ids" of a chat with up to "count" of its messages either side, newest first. */
+    private JsonElement around(Api.Call call) throws Api.ApiError {
+        List<JsonObject> messages = chat(call, call.get("group_id") != null ? call.get("group_id") : call.get("account_id"));
+        int at = 0;
+        while (at < messages.size() && !messages.get(at).get("id").getAsString().equals(call.get("message_ids"))) {
+            at++;
+        }
+        if (at == messages.size()) {
+            throw new Api.ApiError(10000, "no such message");
+        }
+        int count = call.getInt("count", 20);
+        List<JsonObject> around = new ArrayList<>(messages.subList(Math.max(0, at - count), Math.min(messages.size(), at + count + 1)));
+        java.util.Collections.reverse(around);
+        return LocalServer.array(around);
     }
 
     /**

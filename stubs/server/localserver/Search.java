@@ -31,7 +31,7 @@ class Search {
         api.route("v1/task/get_relation_sources", this::relationSources);
     }
 
-    private static boolean holds(String text, String keyword) {
+    static boolean holds(String text, String keyword) {
         return keyword == null || text != null && text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
     }
 

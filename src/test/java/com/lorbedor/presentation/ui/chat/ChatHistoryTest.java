@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.app.viewholders.ChatLeftMsgViewHolder;
 import com.lorbedor.data.model.local.chat.ChatFileEntity;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.group.GroupDetail;
@@ -31,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13: a chat's history pages what was said, its search box finds a message by a word in it (and
- * nothing for a word never said), and a group's files list what was sent in it.
+ * J12/J13: a group's history pages what was said (messages naming members too), its search box
+ * finds a message by a word of its text in any case (and nothing for a word of the messages' form),
+ * the found message opens the history around it, and the group's files list what was sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryTest {
@@ -53,37 +55,56 @@ public class ChatHistoryTest {
         return (ChatActivityAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
     }
 
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     @Test
     public void historyPagesSearchFindsAndFilesList() throws Exception {
         GroupDetail group = app.component.groupRepository().createDiscussionGroup(Arrays.asList("a0000002")).toBlocking().single();
         try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
-            bob.emit("send message", "{\"waitingid\":\"w1\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"see you at lunch\"}}");
-            bob.emit("send message", "{\"waitingid\":\"w2\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"bring the plan\"}}");
+            // as the app's socket sends them: with the ids of the members named (@)
+            bob.emit("send group message", "{\"waitingid\":\"w1\",\"to\":\"" + group.groupId + "\",\"type\":1,"
+                    + "\"msg\":{\"con\":\"Budget draft is ready\"},\"atUserIds\":[\"a0000001\"]}");
+            bob.emit("send group message", "{\"waitingid\":\"w2\",\"to\":\"" + group.groupId + "\",\"type\":1,"
+                    + "\"msg\":{\"con\":\"bring the plan\"},\"atUserIds\":[]}");
             bob.emit("send group message", "{\"waitingid\":\"w3\",\"to\":\"" + group.groupId + "\",\"type\":4,"
-                    + "\"msg\":{\"files\":{\"key\":\"a0000002/plan.txt\",\"name\":\"plan.txt\",\"size\":4}}}");
+                    + "\"msg\":{\"files\":{\"key\":\"a0000002/plan.txt\",\"name\":\"plan.txt\",\"size\":4}},\"atUserIds\":[]}");
         }
         // the user allows storage when the history asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Session withBob = new Session();
-        withBob.id = "a0000002";
-        withBob.type = 1;
-        withBob.name = "Bob Wu";
-        ChatHistoryActivity history = app.open(ChatHistoryActivity.class, Bundler.chatHistoryActivity(withBob).intent(RuntimeEnvironment.getApplication()));
+        Session inGroup = new Session();
+        inGroup.id = group.groupId;
+        inGroup.type = 2;
+        inGroup.name = group.groupName;
+        ChatHistoryActivity history = app.open(ChatHistoryActivity.class, Bundler.chatHistoryActivity(inGroup).intent(RuntimeEnvironment.getApplication()));
         ChatActivityAdapter page = messages(fragment(history, ChatHistoryPagerFragment.class));
-        assertEquals(2, page.getDataList().size());
-        assertEquals("bring the plan", page.getItem(0).msg.con);
+        assertEquals(3, page.getDataList().size());
+        assertEquals("bring the plan", page.getItem(1).msg.con);
 
         android.view.MenuItem searchItem = ((androidx.appcompat.widget.Toolbar) history.findViewById(R.id.base_toolbar)).getMenu().findItem(R.id.menu_search);
         searchItem.expandActionView();
         TextView searchBox = searchItem.getActionView().findViewById(R.id.search_src_text);
-        searchBox.setText("lunch");
+        searchBox.setText("budget");
         Thread.sleep(1100); // the search waits for typing to pause
         SignedInApp.idle();
         ChatHistorySearchFragment search = fragment(history, ChatHistorySearchFragment.class);
         assertEquals(1, messages(search).getDataList().size());
-        assertEquals("see you at lunch", messages(search).getItem(0).msg.con);
+        assertEquals("Budget draft is ready", messages(search).getItem(0).msg.con);
 
-        searchBox.setText("dinner");
+        // the found message opens the history around it
+        RecyclerView found = laidOut((RecyclerView) search.getView().findViewById(R.id.recycler_view));
+        ((ChatLeftMsgViewHolder) found.findViewHolderForAdapterPosition(0)).rlMessage.performClick();
+        SignedInApp.idle();
+        ChatHistoryTimelineActivity timeline = app.next(history, ChatHistoryTimelineActivity.class);
+        ChatActivityAdapter around = messages(fragment(timeline, ChatHistoryTimelineFragment.class));
+        assertEquals(3, around.getDataList().size());
+        assertEquals("Budget draft is ready", around.getItem(2).msg.con);
+
+        // a word of the messages' form, not of their text, finds nothing
+        searchBox.setText("con");
         Thread.sleep(1100);
         SignedInApp.idle();
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.cel).getVisibility());

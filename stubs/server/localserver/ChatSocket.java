@@ -27,7 +27,9 @@ import java.util.concurrent.TimeUnit;
  * "new group message" to the receiver's (or the group members') connections and to the sender's
  * other connections; "withdraw user message" / "withdraw group message" mark the stored message
  * withdrawn and relay "new withdraw usermessage" / "new withdraw groupmessage"; "clear unread"
- * and "clear all unread" clear the unread counts that the session list reports. Every other
+ * and "clear all unread" clear the unread counts that the session list reports; "remove session"
+ * hides a chat from the user's session list until a newer message comes ({@link Chats#remove}) and
+ * is told to the user's other connections as "session removed". Every other
  * event is acknowledged with {@code {}}.
  */
 class ChatSocket {
@@ -240,6 +242,11 @@ class ChatSocket {
             case "clear unread":
                 mUnread.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).remove(Tasks.text(data, "id"));
                 emit(me, connection, name, data);
+                break;
+            case "remove session":
+                mServer.chats.remove(me, Tasks.text(data, "id"));
+                mUnread.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).remove(Tasks.text(data, "id"));
+                emit(me, connection, "session removed", data);
                 break;
             case "clear all unread":
                 mUnread.remove(me);

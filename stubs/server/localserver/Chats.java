@@ -50,7 +50,7 @@ class Chats {
             return count;
         });
         api.route("v1/webchat/get_group_files", this::files);
-        api.route("v1/webchat/get_chat_list", this::sessions);
+        api.route("v1/webchat/get_chat_list", call -> sessions(call.userId()));
         api.route("v1/webchat/get_chat_full_list", this::fullList);
         api.route("v1/user/get_metioned_users", this::commonContacts);
     }
@@ -58,7 +58,7 @@ class Chats {
     /** The cards of the people the user chats with one to one, the latest conversation first. */
     private JsonElement commonContacts(Api.Call call) {
         JsonArray contacts = new JsonArray();
-        for (JsonElement session : sessions(call).getAsJsonArray()) {
+        for (JsonElement session : sessions(call.userId())) {
             if (session.getAsJsonObject().get("type").getAsInt() == 1) {
                 JsonElement card = mApi.cardOf(session.getAsJsonObject().get("id").getAsString());
                 if (card.isJsonObject()) {
@@ -339,7 +339,7 @@ class Chats {
     private JsonElement fullList(Api.Call call) {
         String keywords = call.get("keywords");
         List<JsonElement> found = new ArrayList<>();
-        for (JsonElement session : sessions(call).getAsJsonArray()) {
+        for (JsonElement session : sessions(call.userId())) {
             if (keywords == null || String.valueOf(Tasks.text(session.getAsJsonObject(), "name")).contains(keywords)) {
                 found.add(session);
             }
@@ -347,9 +347,22 @@ class Chats {
         return page(call, found);
     }
 
-    /** The user's chats, each with its last message and the count the socket has not cleared. */
-    private JsonElement sessions(Api.Call call) {
-        String me = call.userId();
+    /** Hides the user's chat or inbox row {@code id} from their list until a newer message comes. */
+    void remove(String me, String id) {
+        for (JsonElement session : sessions(me)) {
+            if (id.equals(Tasks.text(session.getAsJsonObject(), "id"))) {
+                JsonObject removed = new JsonObject();
+                removed.add("createTime", session.getAsJsonObject().get("createTime"));
+                mStore.put("removed_sessions", me + "|" + id, removed);
+            }
+        }
+    }
+
+    /**
+     * The user's chats, each with its last message and the count the socket has not cleared, but
+     * those removed with nothing newer since.
+     */
+    private JsonArray sessions(String me) {
         Map<String, JsonObject> sessions = new LinkedHashMap<>();
         List<JsonObject> messages = mStore.list("messages", message -> true);
         for (JsonObject message : messages) {
@@ -389,6 +402,10 @@ class Chats {
         }
         List<JsonObject> newestFirst = new ArrayList<>(sessions.values());
         newestFirst.addAll(Inbox.sessions(mServer, me));
+        newestFirst.removeIf(session -> {
+            JsonObject removed = mStore.get("removed_sessions", me + "|" + session.get("id").getAsString());
+            return removed != null && session.get("createTime").getAsString().compareTo(removed.get("createTime").getAsString()) <= 0;
+        });
         newestFirst.sort(Comparator.comparing((JsonObject session) -> session.get("createTime").getAsString()).reversed());
         return LocalServer.array(newestFirst);
     }

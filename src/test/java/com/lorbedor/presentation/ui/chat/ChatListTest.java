@@ -1,11 +1,19 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.group.GroupDetail;
@@ -23,16 +31,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: what Bob writes to Ann, alone and in their group, shows on her home's chat list as two
- * chats with their unread counts and last messages, newest first.
+ * J11/J80: what Bob writes to Ann, alone and in their group, shows on her home's chat list as two
+ * chats with their unread counts and last messages, newest first, with no fault on the refresh and
+ * their sum on the message tab; a chat she deletes stays away when home opens again until Bob
+ * writes again, and one she keeps (cancelling the question) stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
+
+    private static List<Session> shown(NewHomeActivity home) {
+        return ((ChatListAdapter) ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter()).getDataList();
+    }
+
+    private NewHomeActivity home() throws InterruptedException {
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        SignedInApp.idle();
+        return home;
+    }
+
+    /** The count on the message tab of the home's own tabs, below its pages (the message page has tabs of its own). */
+    private static TextView badge(NewHomeActivity home) {
+        ViewGroup page = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        return ((TabLayout) page.getChildAt(1)).getTabAt(0).getCustomView().findViewById(R.id.tv_badge);
+    }
+
+    private static void longPressAndAnswer(NewHomeActivity home, int position, int button) throws InterruptedException {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        SignedInApp.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        SignedInApp.idle();
+    }
 
     @Test
     public void bobsMessagesShowAsChatsWithTheirUnreadCounts() throws Exception {
@@ -42,15 +80,40 @@ public class ChatListTest {
             bob.emit("send message", "{\"waitingid\":\"w1\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"one\"}}");
             bob.emit("send message", "{\"waitingid\":\"w2\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"two\"}}");
         }
-        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
-        SignedInApp.idle();
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        List<Session> shown = ((ChatListAdapter) list.getAdapter()).getDataList();
+        NewHomeActivity home = home();
+        List<Session> shown = shown(home);
         assertEquals(2, shown.size());
         assertEquals("a0000002", shown.get(0).id);
         assertEquals(2, shown.get(0).count);
         assertEquals("two", shown.get(0).msg.msg.con);
         assertEquals(group.groupId, shown.get(1).id);
         assertEquals(1, shown.get(1).count);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("3", badge(home).getText().toString());
+
+        longPressAndAnswer(home, 0, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, shown(home).size());
+        longPressAndAnswer(home, 0, DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 50 && app.record("removed_sessions", "a0000001|a0000002") == null; i++) {
+            SignedInApp.idle();
+        }
+        home = home();
+        assertEquals(1, shown(home).size());
+
+        // Bob writes twice while Ann's home is open
+        try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
+            bob.emit("send message", "{\"waitingid\":\"w3\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"three\"}}");
+            bob.emit("send message", "{\"waitingid\":\"w4\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"four\"}}");
+        }
+        for (int i = 0; i < 50 && shown(home).size() < 2; i++) {
+            SignedInApp.idle();
+        }
+        SignedInApp.idle();
+        shown = shown(home);
+        assertEquals(2, shown.size());
+        assertEquals("four", shown.get(0).msg.msg.con);
+        assertEquals(2, shown.get(0).count);
+        assertEquals("3", badge(home).getText().toString());
+        assertEquals(2, shown(home()).get(0).count);
     }
 }

@@ -23,7 +23,6 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -69,39 +68,8 @@ public class ChatDataSourceDb implements IChatDataSource {
 
     static List<Session> sortSessions(List<Session> sessions) {
         List<Session> sorted = sessions != null ? new ArrayList<>(sessions) : new ArrayList<Session>();
-        Collections.sort(sorted, new Comparator<Session>() {
-            @Override
-            public int compare(Session o1, Session o2) {
-                boolean top1 = isTop(o1);
-                boolean top2 = isTop(o2);
-                if (top1 != top2) {
-                    return top1 ? -1 : 1;
-                }
-                return compareDesc(sessionTime(o1), sessionTime(o2));
-            }
-        });
+        Collections.sort(sorted);
         return sorted;
-    }
-
-    private static boolean isTop(Session session) {
-        return session.topTime != null && session.topTime.isTop;
-    }
-
-    private static String sessionTime(Session session) {
-        if (session.msg != null && !TextUtils.isEmpty(session.msg.time)) {
-            return session.msg.time;
-        }
-        return session.createTime;
-    }
-
-    private static int compareDesc(String a, String b) {
-        if (a == null) {
-            return b == null ? 0 : 1;
-        }
-        if (b == null) {
-            return -1;
-        }
-        return b.compareTo(a);
     }
 
     @Override

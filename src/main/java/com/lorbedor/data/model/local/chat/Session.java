@@ -15,7 +15,7 @@ import com.lorbedor.data.model.local.base.BaseDbModel;
  * system inboxes (type 3 and up), with its last message, unread count and draft. Each signed-in
  * user has their own rows (curUserId).
  */
-public class Session extends BaseDbModel implements Parcelable {
+public class Session extends BaseDbModel implements Parcelable, Comparable<Session> {
 
     /** The built-in chat in which a user sends files to their own devices. */
     public static final String FILE_TRANSFER_ID = "file-transfer";
@@ -95,6 +95,27 @@ public class Session extends BaseDbModel implements Parcelable {
             default:
                 return R.string.session_type_system;
         }
+    }
+
+    /** The chat list's order: chats pinned to the top first, then the latest message first. */
+    @Override
+    public int compareTo(Session other) {
+        boolean top = topTime != null && topTime.isTop;
+        boolean otherTop = other.topTime != null && other.topTime.isTop;
+        if (top != otherTop) {
+            return top ? -1 : 1;
+        }
+        String time = time();
+        String otherTime = other.time();
+        if (time == null) {
+            return otherTime == null ? 0 : 1;
+        }
+        return otherTime == null ? -1 : otherTime.compareTo(time);
+    }
+
+    /** The time of the last message, or when the chat began. */
+    private String time() {
+        return msg != null && !TextUtils.isEmpty(msg.time) ? msg.time : createTime;
     }
 
     @Override

@@ -288,7 +288,8 @@ class Companies {
             request.addProperty("create_time", LocalServer.now());
             request.add("card", card);
             mStore.put("join_requests", requestId, request);
-            mStore.list("users", u -> isMember(u, id) && isAdmin(company, Tasks.text(u, "account_id"))).forEach(admin -> Inbox.record(mServer, Tasks.text(admin, "account_id"), "system", 1, 1, call.userId(), Tasks.text(call.user, "fullname") + " asks to join " + Tasks.text(company, "companyName"), id + "|" + Tasks.text(company, "companyName")));
+            mStore.list("users", u -> isMember(u, id) && isAdmin(company, Tasks.text(u, "account_id"))).forEach(admin -> Inbox.record(mServer, Tasks.text(admin, "account_id"), "system", 1, 1, call.userId(), Tasks.text(call.user, "fullname") + " asks to join " + Tasks.text(company, "companyName"), id + "|" + Tasks.text(company, "companyName"),
+                    "eventType", new JsonPrimitive(6)));
             throw new Api.ApiError(80001, "your request was sent; the administrator will review it");
         }
         admit(call.user, company, card);

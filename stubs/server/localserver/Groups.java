@@ -95,7 +95,8 @@ class Groups {
                 // its admins are told in their system inbox
                 String name = Tasks.text(call.user, "fullname") + " asks to join the group " + Tasks.text(group, "group_name");
                 for (String admin : admins(group)) {
-                    Inbox.record(mServer, admin, "system", 1, 1, call.userId(), name, Tasks.text(group, "group_id") + "|" + Tasks.text(group, "group_name"));
+                    Inbox.record(mServer, admin, "system", 1, 1, call.userId(), name, Tasks.text(group, "group_id") + "|" + Tasks.text(group, "group_name"),
+                            "eventType", new JsonPrimitive(3));
                 }
             }
             return new JsonPrimitive(true);

@@ -56,7 +56,9 @@ class Inbox {
      * Records a message in the inbox {@code box} of {@code to}, from {@code from}: its inboxType
      * (what happened, as the inbox's rows read it), the filter it falls under, its text, the
      * "id|name" it points at, and the fields of that inbox's rows as name, value pairs (a post's
-     * inbox takes the post as the feed shows it and the reply as it is kept).
+     * inbox takes the post as the feed shows it and the reply as it is kept; a system message its
+     * "eventType", the screen that "id" opens: 3 a group's members, 6 a company's join requests,
+     * 8 a company's invitation, 9 a person's card; 0, none, when not given).
      */
     static void record(LocalServer server, String to, String box, int inboxType, int loadType, String from,
                        String text, String eventContent, Object... fields) {
@@ -76,7 +78,9 @@ class Inbox {
         message.addProperty("box", box);
         message.addProperty("inboxType", inboxType);
         message.addProperty("loadType", loadType);
-        message.addProperty("eventType", 0);
+        if (!message.has("eventType")) {
+            message.addProperty("eventType", 0);
+        }
         message.addProperty("eventContent", eventContent);
         message.addProperty("message", text);
         message.addProperty("msg", text);
@@ -95,19 +99,17 @@ class Inbox {
     }
 
     /**
-     * A kept post reply as the post inbox reads it: the new words are its "comment", what it
-     * answers (a comment, or nothing for the post itself) its "reply".
+     * A kept post reply as the post inbox reads it, as it is kept (its own words its "comment", what
+     * it answers its "reply"), with its files (none kept).
      */
     private static JsonObject replyment(JsonObject kept) {
-        JsonObject reply = new JsonObject();
-        reply.add("comment_id", kept.get("reply_id"));
-        reply.add("comment_message", kept.get("reply_message"));
-        reply.add("create_user", kept.get("create_user"));
-        reply.add("create_time", kept.get("create_time"));
-        reply.add("post_id", kept.get("post_id"));
-        reply.add("reply_id", kept.get("comment_id"));
-        reply.add("reply_message", kept.get("comment_message"));
-        reply.add("reply_user", kept.get("reply_user"));
+        JsonObject reply = kept.deepCopy();
+        if (!reply.has("attachments")) {
+            JsonObject none = new JsonObject();
+            none.add("attachment_img", new JsonArray());
+            none.add("attachment_doc", new JsonArray());
+            reply.add("attachments", none);
+        }
         return reply;
     }
 

@@ -125,7 +125,8 @@ class Invitations {
         mStore.put("invited", sourceId + "|" + accountId, logged);
         String name = sourceName(sourceId, fromType);
         Inbox.record(mServer, accountId, "system", 1, 1, call.userId(), Tasks.text(call.user, "fullname") + " invited you"
-                + (name == null || fromType == FRIEND ? "" : " to " + name), sourceId + "|" + name);
+                + (name == null || fromType == FRIEND ? "" : " to " + name), sourceId + "|" + name,
+                "eventType", new JsonPrimitive(fromType == COMPANY ? 8 : fromType == GROUP ? 3 : 9));
     }
 
     /** ["a", "b"], a JSON array of strings or objects, or "a,b". */

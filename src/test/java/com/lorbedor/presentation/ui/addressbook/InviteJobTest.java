@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.mine.CreateCompanySuccessActivity;
 import com.lorbedor.presentation.ui.mine.InviteWorkmateActivity;
 
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J18: Ann invites to her company by e-mail (an account that exists joins at once, an unknown
  * address waits for its owner) and by link; the invitation records list who joined and the using
- * links list the link; an address that is not one can't be sent.
+ * links list the link; an address that is not one can't be sent. J23: the invited find the
+ * invitation in their system inbox, where it opens the organization's invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
@@ -93,5 +97,14 @@ public class InviteJobTest {
         invite.findViewById(R.id.tv_using_links).performClick();
         UsingLinksActivity links = app.open(UsingLinksActivity.class, shadowOf(invite).getNextStartedActivity());
         assertEquals(1, rows(links));
+    }
+
+    @Test
+    public void theInvitedFindTheInvitationInTheirSystemInbox() throws Exception {
+        String labs = app.component.companyRepository().createCompany("Ann Labs", "Lead", null).toBlocking().single().companyId;
+        app.component.invitationRepository().inviteUserByAccount(labs, 4, "bob@example.test").toBlocking().single();
+        app.signIn("bob@example.test", "bob-pass-2");
+        CompanyInvitationActivity invitation = InboxJobTest.openNewestSystemMessage(app, CompanyInvitationActivity.class);
+        assertEquals("Ann Labs", ((TextView) invitation.findViewById(R.id.tv_company_name)).getText().toString());
     }
 }

@@ -176,7 +176,8 @@ public class ChatActivityTest {
             JSONObject mention = bob.next();
             assertEquals(group.groupId, mention.getString("to"));
             assertTrue(mention.getJSONObject("msg").getString("con").endsWith("lunch?"));
-            assertEquals("a0000002", mention.getJSONArray("atUserIds").getString(0));
+            // the ids named, as the text of their array that the app's message reads
+            assertEquals("a0000002", new org.json.JSONArray(mention.getString("atUserIds")).getString(0));
         }
     }
 }

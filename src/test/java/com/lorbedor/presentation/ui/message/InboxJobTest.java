@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.net.post.Post;
+import com.lorbedor.domain.viewdata.post.PostViewData;
 import com.lorbedor.presentation.ui.chat.adapter.ChatListAdapter;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivityBundler;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -29,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
  * J50: what Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
  * an event she invites him to show as inbox rows of his chat list with their counts, and in the
  * task and calendar inboxes; he stars the task message and finds it among the starred; a filter
- * with nothing in it shows the empty page.
+ * with nothing in it shows the empty page. Bob's reply to Ann's post shows in her post inbox and
+ * opens the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobTest {
@@ -41,6 +46,13 @@ public class InboxJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** Opens the user's system inbox and its newest message, which opens the screen it is about. */
+    public static <A extends android.app.Activity> A openNewestSystemMessage(SignedInApp app, Class<A> screen) throws InterruptedException {
+        MessageSystemActivity inbox = app.open(MessageSystemActivity.class, Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication()));
+        laidOut(inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return app.next(inbox, screen);
     }
 
     private Session row(NewHomeActivity home, int type) {
@@ -84,5 +96,23 @@ public class InboxJobTest {
         RecyclerView events = laidOut(calendar.findViewById(R.id.recycler_view));
         assertTrue(((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
                 .contains("Design review"));
+    }
+
+    @Test
+    public void aReplyToHerPostShowsInHerPostInboxAndOpensThePost() throws Exception {
+        Post post = new PostViewData(app.component.postRepository())
+                .sendPost("Budget draft", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
+        app.signIn("bob@example.test", "bob-pass-2");
+        app.component.postRepository().sendPostReply(post.postId, null, 0, "Looks good", null, false, null, null, null, null)
+                .toBlocking().single();
+
+        app.signIn("ann@example.test", "ann-pass-1");
+        MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication()));
+        View reply = laidOut(inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Bob Wu", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Looks good", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
+        reply.performClick();
+        PostDetailActivity detail = app.next(inbox, PostDetailActivity.class);
+        assertEquals(post.postId, PostDetailActivityBundler.parse(detail.getIntent()).mPostId());
     }
 }

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import java.net.URL;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * J23, organizations against the server stand-in: the company network lists Ann's organization
  * with its code and her card, whose work phone she changes and saves; Bob joins Ann's new
  * organization by its code with the picture's code and the captcha page's answer, a mistyped
- * picture code being refused first, and his request waits for Ann.
+ * picture code being refused first, and his request waits for Ann, who finds it in her system inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyNetworkActivityTest {
@@ -96,5 +97,13 @@ public class CompanyNetworkActivityTest {
         assertEquals(LorbedorApp.getInstance().getString(R.string.error_code_80001), waits.getContentView().getText().toString());
         assertEquals(3, app.record("join_requests", labs + ":a0000002").get("status").getAsInt());
         assertEquals("Designer", app.record("join_requests", labs + ":a0000002").getAsJsonObject("card").get("job").getAsString());
+
+        // J24: Ann finds the request in her system inbox, where it opens the organization's waiting list
+        app.signIn("ann@example.test", "ann-pass-1");
+        CompanyCheckPendingListActivity pending = InboxJobTest.openNewestSystemMessage(app, CompanyCheckPendingListActivity.class);
+        RecyclerView rows = pending.findViewById(R.id.rv_common_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals("Bob Wu", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.domain.viewdata.chat.ChatViewData;
 import com.lorbedor.presentation.ui.chat.adapter.ChatListAdapter;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
@@ -32,12 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J11/J80: what Bob writes to Ann, alone and in their group, shows on her home's chat list as two
- * chats with their unread counts and last messages, newest first, with no fault on the refresh and
- * their sum on the message tab; a chat she deletes stays away when home opens again until Bob
+ * chats with their unread counts and last messages, newest first (as the refresh sorts them too),
+ * and their sum on the message tab; a chat she deletes stays away when home opens again until Bob
  * writes again, and one she keeps (cancelling the question) stays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +87,11 @@ public class ChatListTest {
         assertEquals("two", shown.get(0).msg.msg.con);
         assertEquals(group.groupId, shown.get(1).id);
         assertEquals(1, shown.get(1).count);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // the refresh from the server hands the chats on in the list's order (a fault there is only logged)
+        List<Session> refreshed = new ChatViewData(app.component.chatRepository(), app.component.groupRepository(),
+                app.component.chatDataSource(), app.component.downloadInteractor()).refreshChatList(null).toBlocking().single();
+        assertEquals("a0000002", refreshed.get(0).id);
+        assertEquals(group.groupId, refreshed.get(1).id);
         assertEquals("3", badge(home).getText().toString());
 
         longPressAndAnswer(home, 0, DialogInterface.BUTTON_NEGATIVE);

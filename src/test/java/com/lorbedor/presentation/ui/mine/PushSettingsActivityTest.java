@@ -31,21 +31,33 @@ public class PushSettingsActivityTest {
         return ((RadioButton) app.open(PushSettingsActivity.class, new Intent()).findViewById(channel)).isChecked();
     }
 
-    /** The push line that the page's self-test names. */
-    private String selfTestLine() throws InterruptedException {
+    /** The page's self-test, once it has told its outcome. */
+    private OwnPushTestActivity selfTest() throws InterruptedException {
         PushSettingsActivity settings = app.open(PushSettingsActivity.class, new Intent());
         settings.findViewById(R.id.rl_own_test).performClick();
         OwnPushTestActivity test = app.next(settings, OwnPushTestActivity.class);
-        return ((TextView) test.findViewById(R.id.tv_current_push_line)).getText().toString();
+        TextView result = test.findViewById(R.id.tv_result);
+        for (int i = 0; i < 10 && result.getText().length() == 0; i++) {
+            SignedInApp.idle();
+        }
+        return test;
+    }
+
+    private static String text(OwnPushTestActivity test, int id) {
+        return ((TextView) test.findViewById(id)).getText().toString();
     }
 
     @Test
     public void thePageShowsTheChannelTheServerHoldsForThisDevice() throws Exception {
         assertFalse(checked(R.id.rb_hw_notify));
-        assertEquals("", selfTestLine());
+        // nothing registered on this device: the self-test names no line and says so
+        OwnPushTestActivity test = selfTest();
+        assertEquals("", text(test, R.id.tv_current_push_line));
+        assertEquals(test.getString(R.string.push_local_register_failed), text(test, R.id.tv_result));
         // registered as the push manager does once the vendor's push confirms the device
         assertTrue(app.component.oauthRepository().device("hw-token-1", "emui", "1.0", "en", 1, 0, 0).toBlocking().single());
         assertTrue(checked(R.id.rb_hw_notify));
-        assertEquals(app.component.context().getString(R.string.hw_push_notify), selfTestLine());
+        test = selfTest();
+        assertEquals(test.getString(R.string.hw_push_notify), text(test, R.id.tv_current_push_line));
     }
 }

@@ -17,8 +17,8 @@ import java.util.Map;
  * (create, detail, members, joined and created lists), and the messages that the chat socket
  * ({@link ChatSocket}) relays, kept in the form the app's SessionMsgEntity reads ({"id",
  * "waitingid", "from": {id, name, logo}, "to": {...}, "type", "msg", "card", "location",
- * "refer", "atUserIds": the text of the ids' array, "time", "iswd", "sysType"}) for the history (v1/webchat/get_user_or_group_message)
- * and the session list (v1/webchat/get_chat_list); the user's common contacts
+ * "refer", "atUserIds": the text of the ids' array, "time", "iswd", "sysType"}) for the history
+ * (v1/webchat/get_user_or_group_message) and the session list (v1/webchat/get_chat_list); the user's common contacts
  * (v1/user/get_metioned_users) are the people of its one-to-one sessions.
  */
 class Chats {
@@ -248,7 +248,8 @@ class Chats {
     /**
      * The messages of one chat: with the account "account_id", or of the group "group_id"
      * (its members only); before "since_time" newest first, or after it oldest first when "asc";
-     * filtered by "keyword" in the text (any case; withdrawn messages hold none), paged by pageindex (from 1) and pagesize.
+     * filtered by "keyword" in the text (any case; withdrawn messages hold none), paged by pageindex
+     * (from 1) and pagesize.
      */
     private JsonElement history(Api.Call call) throws Api.ApiError {
         boolean asc = "true".equals(call.get("asc"));

@@ -18,8 +18,8 @@ import java.util.Map;
  * ({@link ChatSocket}) relays, kept in the form the app's SessionMsgEntity reads ({"id",
  * "waitingid", "from": {id, name, logo}, "to": {...}, "type", "msg", "card", "location",
  * "refer", "atUserIds": the text of the ids' array, "time", "iswd", "sysType"}) for the history
- * (v1/webchat/get_user_or_group_message) and the session list (v1/webchat/get_chat_list); the user's common contacts
- * (v1/user/get_metioned_users) are the people of its one-to-one sessions.
+ * (v1/webchat/get_user_or_group_message) and the session list (v1/webchat/get_chat_list); the
+ * user's common contacts (v1/user/get_metioned_users) are the people of its one-to-one sessions.
  */
 class Chats {
 

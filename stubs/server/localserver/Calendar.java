@@ -13,7 +13,8 @@ import java.util.Map;
  * app's ScheduleDetail reads them (event_id, name, begin_date, end_date, is_all_day_event,
  * address, event_description, create_account, event_members with confirm_status, category_id,
  * remind_time, ...). Dates are the app's "yyyy-MM-dd HH:mm" texts, compared as text. An invited
- * member's confirm_status is 0 until they accept (1) or decline (2) the invitation.
+ * member's confirm_status is 0 until they accept (1) or decline (2) the invitation. The creator is
+ * kept among the members and answered apart, as create_account alone.
  */
 class Calendar {
 
@@ -183,7 +184,7 @@ class Calendar {
         }
         mStore.put("calendars", id, event);
         memberIds.forEach(member -> Inbox.record(mServer, member.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + call.get("name"), id + "|" + call.get("name")));
-        return event;
+        return view(event, call.userId());
     }
 
     /** The repeat rule sent: its frequency, interval, weekday mask (bit 0 Sunday), count and end date. */
@@ -213,6 +214,7 @@ class Calendar {
         view.remove("occurrences");
         view.addProperty("role_in_this_event", (userId.equals(Tasks.text(event, "createUser")) ? 8 : 0)
                 | (member(event, userId) != null ? 4 : 0));
+        view.getAsJsonArray("event_members").remove(member(view, Tasks.text(event, "createUser")));
         return view;
     }
 

@@ -32,8 +32,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Tab listing the comments on one schedule (discussion type 3): reply, delete, previews, and the
- * reply sent from NewSendPostActivity comes back through SendScheduleReplyResultEvent.
+ * Tab listing the comments on one schedule (discussion type 3): a new comment, reply, delete,
+ * previews, and the comment sent from NewSendPostActivity comes back through
+ * SendScheduleReplyResultEvent.
  */
 public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<DiscussionVM> implements IScheduleCommentsView {
 
@@ -147,9 +148,15 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
         });
     }
 
+    /** A new comment on the schedule (its detail's comment row opens it). */
+    public void comment() {
+        reply(null);
+    }
+
+    /** A reply to the comment, or a new comment when there is none. */
     private void reply(DiscussionVM vm) {
-        Bundler.newSendPostActivity(NewSendPostActivity.PostAppId.SCHEDULE, scheduleId, vm.getId(), ScheduleCommentsFragment.class)
-                .mReply2UserName(vm.getUser().fullName)
+        Bundler.newSendPostActivity(NewSendPostActivity.SendType.REPLY_SCHEDULE, scheduleId, vm == null ? null : vm.getId(), ScheduleCommentsFragment.class)
+                .mReply2UserName(vm == null ? null : vm.getUser().fullName)
                 .mSourceName(mScheduleName)
                 .mMembers(mMembers)
                 .start(getActivity());

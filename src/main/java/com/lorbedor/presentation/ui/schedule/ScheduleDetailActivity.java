@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.biz.ScheduleBiz;
@@ -21,6 +23,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.schedule.component.DaggerScheduleComponent;
+import com.lorbedor.presentation.ui.schedule.event.EventScheduleCommentCount;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectCategoryEvent;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleDetailPresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.impl.ScheduleDetailPresenter;
@@ -131,6 +134,15 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
             @Override
             public void onClick(View v) {
                 showRemindDialog();
+            }
+        });
+        mTvCommentCount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Fragment comments = getSupportFragmentManager().findFragmentById(R.id.fl_schedule_comments);
+                if (comments instanceof ScheduleCommentsFragment) {
+                    ((ScheduleCommentsFragment) comments).comment();
+                }
             }
         });
         mTvAccept.setOnClickListener(new View.OnClickListener() {
@@ -393,6 +405,11 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     @Override
     public void showShareClosedOfMemberDialog(String title, String content) {
         new MaterialDialog.Builder(this).title(title).content(content).positiveText(R.string.confirm).show();
+    }
+
+    @Subscribe
+    public void onCommentCount(EventScheduleCommentCount event) {
+        mTvCommentCount.setText(getString(R.string.schedule_comment_count, event.count));
     }
 
     @Subscribe

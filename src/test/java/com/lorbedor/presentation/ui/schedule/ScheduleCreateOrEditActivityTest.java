@@ -129,7 +129,7 @@ public class ScheduleCreateOrEditActivityTest {
 
         create.findViewById(R.id.tv_schedule_members).performClick();
         ScheduleMemberActivity members = app.next(create, ScheduleMemberActivity.class);
-        ScheduleMemberActivityTest.addBob(members);
+        ScheduleMemberActivityTest.addBob(app, members);
         members.finish();
 
         shadowOf(create).clickMenuItem(R.id.menu_schedule_save);
@@ -153,7 +153,8 @@ public class ScheduleCreateOrEditActivityTest {
         for (ScheduleUser member : event.members) {
             memberIds.add(member.contactId);
         }
-        assertTrue(memberIds.toString(), memberIds.contains("a0000002") && memberIds.contains(app.user.contactId));
+        assertEquals(Collections.singletonList("a0000002"), memberIds);
+        assertEquals(app.user.contactId, event.createAccount.contactId);
 
         ScheduleDetailActivity detail = app.open(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId(event.id).intent(app.component.context()));
@@ -181,6 +182,7 @@ public class ScheduleCreateOrEditActivityTest {
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
         SignedInApp.idle();
         assertTrue(edit.isFinishing());
+        assertEquals(Collections.singletonList("Design review, part 2"), TaskLikeTexts.of(detail, R.id.tv_schedule_name));
         event = kept();
         assertEquals("Design review, part 2", event.name);
         assertEquals("2026-12-21 19:00", event.beginDate.substring(0, 16));

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J40 through the server stand-in: an event Bob invites Ann to waits on her list of invitations
- * until she accepts it there; on its detail the comments written on the comment screen show with
- * their count; another person's private event is not shown (its detail closes).
+ * until she accepts it there; the comments written from its detail's comment row (the first one
+ * too, a blank one not) show on the open detail with their count; another person's private event
+ * is not shown (its detail closes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDetailJobTest {
@@ -41,12 +43,18 @@ public class ScheduleDetailJobTest {
                 isPrivate, members, "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
     }
 
-    private void comment(String eventId, String text) throws InterruptedException {
-        NewSendPostActivity screen = app.open(NewSendPostActivity.class,
-                Bundler.newSendPostActivity(6, eventId, null, ScheduleDetailActivity.class).intent(app.component.context()));
+    /** Writes a comment from the event's detail: its comment row opens the comment screen (a blank one cannot be sent). */
+    private void comment(ScheduleDetailActivity detail, String text) throws InterruptedException {
+        detail.findViewById(R.id.tv_schedule_comment_count).performClick();
+        NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
+        assertFalse(shadowOf(screen).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
+    }
+
+    private ScheduleDetailActivity detail(String eventId) throws InterruptedException {
+        return app.open(ScheduleDetailActivity.class, Bundler.scheduleDetailActivity().scheduleId(eventId).intent(app.component.context()));
     }
 
     @Test
@@ -54,7 +62,9 @@ public class ScheduleDetailJobTest {
         app.signIn("bob@example.test", "bob-pass-2");
         ScheduleDetail review = event("Design review", false, "a0000001");
         ScheduleDetail offsite = event("Offsite", true, "");
-        comment(review.id, "Bring the slides");
+        ScheduleDetailActivity first = detail(review.id);
+        comment(first, "Bring the slides");
+        assertEquals(Collections.singletonList("Bring the slides"), TaskLikeTexts.of(first, R.id.tv_comment_content));
         app.signIn("ann@example.test", "ann-pass-1");
 
         ScheduleUnconfirmedActivity invitations = app.open(ScheduleUnconfirmedActivity.class, new Intent());
@@ -63,16 +73,13 @@ public class ScheduleDetailJobTest {
         SignedInApp.idle();
         assertTrue(app.component.scheduleRepository().getUnconfirmedEvents(1, 20).toBlocking().single().isEmpty());
 
-        comment(review.id, "Slides are ready");
-        ScheduleDetailActivity detail = app.open(ScheduleDetailActivity.class,
-                Bundler.scheduleDetailActivity().scheduleId(review.id).intent(app.component.context()));
+        ScheduleDetailActivity detail = detail(review.id);
+        comment(detail, "Slides are ready");
         assertEquals(Collections.singletonList("Design review"), TaskLikeTexts.of(detail, R.id.tv_schedule_name));
         List<String> comments = TaskLikeTexts.of(detail, R.id.tv_comment_content);
         assertEquals(Arrays.asList("Slides are ready", "Bring the slides"), comments);
         assertTrue(TaskLikeTexts.of(detail, R.id.tv_schedule_comment_count).get(0).contains("2"));
 
-        ScheduleDetailActivity hidden = app.open(ScheduleDetailActivity.class,
-                Bundler.scheduleDetailActivity().scheduleId(offsite.id).intent(app.component.context()));
-        assertTrue(hidden.isFinishing());
+        assertTrue(detail(offsite.id).isFinishing());
     }
 }

@@ -3,18 +3,14 @@ package com.lorbedor.presentation.ui.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.lorbedor.R;
-import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
-import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J39 through the server stand-in: on the member page of a saved event, a colleague picked in the
- * address book is invited on the server at once (to answer later), and removed from the row's
- * sheet again.
+ * J39 through the server stand-in: on the member page of a saved event (its detail counting the
+ * creator alone), a colleague picked on the company's page of the address book is invited on the
+ * server at once (to answer later), and removed from the row's sheet again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMemberActivityTest {
@@ -56,30 +52,49 @@ public class ScheduleMemberActivityTest {
                 false, null, null, false, "", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
         ScheduleDetailActivity detail = app.open(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId(event.id).intent(app.component.context()));
+        String one = detail.getString(R.string.schedule_member_count, 1);
+        assertEquals("the creator alone", Collections.singletonList(one), TaskLikeTexts.of(detail, R.id.tv_schedule_members));
         detail.findViewById(R.id.tv_schedule_members).performClick();
-        ScheduleMemberActivity page = app.open(ScheduleMemberActivity.class, shadowOf(detail).getNextStartedActivity());
+        ScheduleMemberActivity page = app.next(detail, ScheduleMemberActivity.class);
 
-        addBob(page);
+        addBob(app, page);
         assertEquals(Arrays.asList("a0000001:1", "a0000002:0"), members(event.id));
-
         RecyclerView list = page.findViewById(R.id.rv_fragment_schedule_member);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        // Bob has not answered yet: the detail still counts those who take part
+        assertEquals(Collections.singletonList(one), TaskLikeTexts.of(detail, R.id.tv_schedule_members));
+
+        row(list, "Bob Wu").findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_content).performClick();
         SignedInApp.idle();
         assertEquals(Collections.singletonList("a0000001:1"), members(event.id));
     }
 
-    /** Adds Bob on the member page: its add button opens the address book, which hands him back. */
-    static void addBob(ScheduleMemberActivity page) throws InterruptedException {
+    /**
+     * Adds Bob on the member page: its add button opens the address book, where he is picked on
+     * the company's page and confirmed.
+     */
+    static void addBob(SignedInApp app, ScheduleMemberActivity page) throws InterruptedException {
         shadowOf(page).clickMenuItem(R.id.menu_calendar_invited_people_add);
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        Contact bob = new Contact();
-        bob.contactId = "a0000002";
-        // The colleague picked in the address book (J19), as the picker hands it back.
-        MDEventBus.getBus().post(new ContactSelectResultEvent(ScheduleMemberFragment.class,
-                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
+        AddressBookSelectActivity picker = app.next(page, AddressBookSelectActivity.class);
+        row(picker.findViewById(R.id.rv_address_book), "Example Works").performClick();
         SignedInApp.idle();
+        row(picker.findViewById(R.id.fl_fragment), "Bob Wu").performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.idle();
+    }
+
+    /** The row showing the text in a list under the view, scrolled to as a user scrolls (a list's items may lie below the screen). */
+    static View row(View root, String text) throws InterruptedException {
+        for (RecyclerView list : TaskLikeTexts.lists(root)) {
+            for (int i = 0; list.isShown() && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                SignedInApp.idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && TaskLikeTexts.all(holder.itemView).contains(text)) {
+                    return holder.itemView;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 }

@@ -18,9 +18,29 @@ final class TaskLikeTexts {
         return of(screen.getWindow().getDecorView(), id);
     }
 
+    /** All the texts shown under the view. */
+    static List<String> all(View root) {
+        return of(root, 0);
+    }
+
+    /** The lists under the view. */
+    static List<androidx.recyclerview.widget.RecyclerView> lists(View root) {
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            lists.add((androidx.recyclerview.widget.RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                lists.addAll(lists(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return lists;
+    }
+
+    /** The texts shown by the views of the id (any text view for 0) under the view. */
     static List<String> of(View root, int id) {
         List<String> texts = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView && root.isShown()) {
+        if ((id == 0 || root.getId() == id) && root instanceof TextView && root.isShown()) {
             texts.add(((TextView) root).getText().toString());
         }
         if (root instanceof ViewGroup) {

@@ -16,6 +16,7 @@ import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.domain.viewdata.util.VMUtil;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleAcceptEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleEditEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleExitEvent;
@@ -495,7 +496,9 @@ public class ScheduleDetailPresenter extends BaseSchedulePresenter<IScheduleDeta
 
     @Subscribe
     public void onScheduleEdited(ScheduleEditEvent event) {
-        if (event != null && event.mScheduleDetailVM != null && event.mScheduleDetailVM != mScheduleDetailVM
+        // the edit page this detail opened may hand back the very page data it was given
+        if (event != null && event.mScheduleDetailVM != null && (event.mScheduleDetailVM != mScheduleDetailVM
+                || event.check(ScheduleDetailActivity.class, mScheduleId))
                 && TextUtils.equals(event.mScheduleDetailVM.getId(), mScheduleId)) {
             loadData();
         }

@@ -14,6 +14,7 @@ import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.task.adapter.ProjectHomeAdapter;
 import com.lorbedor.presentation.ui.task.component.DaggerTaskComponent;
+import com.lorbedor.presentation.ui.task.event.EventCreateProjectSuccess;
 import com.lorbedor.presentation.ui.task.event.EventProjectDeleted;
 import com.lorbedor.presentation.ui.task.event.EventRefreshProjectList;
 import com.lorbedor.presentation.ui.task.interfaces.CompanyInProjectClickListener;
@@ -222,6 +223,11 @@ public class ProjectHomeFragment extends BaseFragmentV2 implements IProjectHomeV
 
     @Subscribe
     public void onProjectDelete(EventProjectDeleted event) {
+        initData();
+    }
+
+    @Subscribe
+    public void onProjectCreated(EventCreateProjectSuccess event) {
         initData();
     }
 }

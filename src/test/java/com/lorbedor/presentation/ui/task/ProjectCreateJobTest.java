@@ -18,7 +18,6 @@ import com.lorbedor.R;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import localserver.SignedInApp;
 
@@ -26,12 +25,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J35 through the server stand-in: a project made from a template opens with the template's
- * stages, a blank one with its one stage, and both are listed under their company on the task
- * centre's project page; a blank name is refused on the screen and sends nothing.
+ * J35 through the server stand-in: from the task centre's add button, a project made from a
+ * template opens with the template's stages, a blank one with its one stage, and both are then
+ * listed under their company on the open centre's project page (a row opens its project); a blank
+ * name is refused on the screen and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectCreateJobTest {
@@ -55,9 +54,10 @@ public class ProjectCreateJobTest {
         return null;
     }
 
-    /** Picks the template on the new-project screen; the screen it opens. */
-    private Intent pick(String template) throws InterruptedException {
-        NewAddProjectActivity add = app.open(NewAddProjectActivity.class, new Intent());
+    /** Picks the template on the new-project screen the task centre's add button opens; the screen it opens. */
+    private Intent pick(TaskActivity centre, String template) throws InterruptedException {
+        TaskJobs.add(centre, R.string.create_project);
+        NewAddProjectActivity add = app.next(centre, NewAddProjectActivity.class);
         ((View) withText(add.findViewById(R.id.view_pager), template).getParent()).performClick();
         return shadowOf(add).getNextStartedActivity();
     }
@@ -77,23 +77,25 @@ public class ProjectCreateJobTest {
     @Test
     public void projectsFromATemplateAndBlankOpenWithTheirStagesAndAreListed() throws Exception {
         TaskJobs.company(app);
-        Activity fromTemplate = app.open(CreateTemplateProjectActivity.class, pick("Release plan"));
-        assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), stages(name(fromTemplate, R.id.tv_template_name, "Spring release")));
-
-        Activity blank = app.open(CreateEmptyTemplateProjectActivity.class, pick("Blank project"));
-        assertNull(name(blank, R.id.et_project_name, "   "));
-        assertEquals(1, stages(name(blank, R.id.et_project_name, "Team outing")).size());
-
-        TaskActivity centre = app.open(TaskActivity.class, new Intent());
-        centre.findViewById(R.id.tv_talk_later).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        SignedInApp.idle();
+        TaskActivity centre = TaskJobs.centre(app);
         ViewPager pages = centre.findViewById(R.id.vp);
         pages.setCurrentItem(1);
         SignedInApp.idle();
+        // the company's row opens its (still empty) list of projects
         ((View) withText(pages, "Example Works").getParent()).performClick();
         SignedInApp.idle();
+
+        Activity fromTemplate = app.open(CreateTemplateProjectActivity.class, pick(centre, "Release plan"));
+        assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), stages(name(fromTemplate, R.id.tv_template_name, "Spring release")));
+        Activity blank = app.open(CreateEmptyTemplateProjectActivity.class, pick(centre, "Blank project"));
+        assertNull(name(blank, R.id.et_project_name, "   "));
+        assertEquals(1, stages(name(blank, R.id.et_project_name, "Team outing")).size());
+
+        // back on the open task centre, the company lists both
         List<String> shown = TaskJobs.texts(pages, 0);
         assertTrue(shown.toString(), shown.contains("Spring release") && shown.contains("Team outing"));
+        ((View) withText(pages, "Team outing").getParent()).performClick();
+        SignedInApp.idle();
+        assertEquals(ProjectTaskListActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 }

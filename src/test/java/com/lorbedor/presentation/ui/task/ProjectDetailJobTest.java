@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
@@ -24,12 +27,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J36 through the server stand-in: a member added on the members screen and a comment written on
  * the project show on the project's detail (member count, reply tab, activity tab); removed
- * again, the member's detail screen closes, and once the project is opened to the company the
- * former member can read it.
+ * again, the member's detail screen closes. Opened to all colleagues on the openness screen its
+ * settings row opens (not without a choice of whom), a colleague can read the project, and made
+ * private again, not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailJobTest {
@@ -73,11 +79,51 @@ public class ProjectDetailJobTest {
         tasks.quitProject(project, "a0000002", false, company).toBlocking().subscribe();
         app.signIn("bob@example.test", "bob-pass-2");
         assertTrue(detail(project).isFinishing());
-        app.signIn("ann@example.test", "ann-pass-1");
-        tasks.updateProjectVisibility(project, null, 2, company).toBlocking().subscribe();
+    }
+
+    /** Opens the project's settings from its task list (its detail, then the detail's settings). */
+    private ProjectMoreSettingActivity settings(String projectId) throws InterruptedException {
+        ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class, Bundler.projectTaskListActivity(projectId).intent(app.component.context()));
+        shadowOf(list).clickMenuItem(R.id.menu_project_detail);
+        ProjectDetailInfoActivity detail = app.next(list, ProjectDetailInfoActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_project_settings);
+        return app.next(detail, ProjectMoreSettingActivity.class);
+    }
+
+    @Test
+    public void opennessChosenInTheSettingsDecidesWhoCanReadTheProject() throws Exception {
+        String company = TaskJobs.company(app).companyId;
+        String project = TaskJobs.tasks(app).createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
+        ProjectMoreSettingActivity settings = settings(project);
+        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));
+
+        // the row shows "Private"; a tap opens the choice, where "Public" asks for whom
+        ((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_private)).getParent()).performClick();
+        ProjectOpennessActivity openness = app.next(settings, ProjectOpennessActivity.class);
+        openness.findViewById(R.id.rl_frag_task_project_visibility_public).performClick();
+        MaterialDialog whom = (MaterialDialog) ShadowDialog.getLatestDialog();
+        whom.getActionButton(DialogAction.POSITIVE).performClick(); // nobody chosen: refused, the dialog stays
+        assertEquals(settings.getString(R.string.at_least_select_one), ShadowToast.getTextOfLatestToast());
+        assertTrue(whom.isShowing());
+        whom.getCustomView().findViewById(R.id.rl_dialog_schedule_share_to_trend_range_all).performClick();
+        whom.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(openness).clickMenuItem(R.id.menu_task_project_visibility_finish);
+        SignedInApp.idle();
+        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_public)), TaskJobs.texts(settings, R.id.openness_text));
         app.signIn("bob@example.test", "bob-pass-2");
-        detail = detail(project);
+        ProjectDetailInfoActivity detail = detail(project);
         assertFalse(detail.isFinishing());
         assertEquals(Collections.singletonList("Spring release"), TaskJobs.texts(detail, R.id.tv_project_name));
+
+        app.signIn("ann@example.test", "ann-pass-1");
+        settings = settings(project);
+        ((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_public)).getParent()).performClick();
+        openness = app.next(settings, ProjectOpennessActivity.class);
+        openness.findViewById(R.id.rb_frag_task_project_visibility_private).performClick();
+        shadowOf(openness).clickMenuItem(R.id.menu_task_project_visibility_finish);
+        SignedInApp.idle();
+        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));
+        app.signIn("bob@example.test", "bob-pass-2");
+        assertTrue(detail(project).isFinishing());
     }
 }

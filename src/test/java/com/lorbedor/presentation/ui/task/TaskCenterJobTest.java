@@ -12,7 +12,6 @@ import com.lorbedor.data.model.local.Task;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -21,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J31 through the server stand-in: the task centre lists the tasks the user takes part in, the
@@ -34,14 +32,6 @@ public class TaskCenterJobTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    private TaskActivity openCentre() throws InterruptedException {
-        TaskActivity centre = app.open(TaskActivity.class, new Intent());
-        centre.findViewById(R.id.tv_talk_later).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        SignedInApp.idle();
-        return centre;
-    }
-
     @Test
     public void listsShowTheTasksTheServerHoldsForEach() throws Exception {
         Company company = TaskJobs.company(app);
@@ -50,7 +40,7 @@ public class TaskCenterJobTest {
         Task review = TaskJobs.create(app, "Review the plan", company, "a0000001");
         app.signIn("ann@example.test", "ann-pass-1");
 
-        TaskActivity centre = openCentre();
+        TaskActivity centre = TaskJobs.centre(app);
         assertEquals(Arrays.asList("Review the plan", "Plan the launch"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
 
         TaskJobs.tasks(app).updateTaskMemberStar(review, true).toBlocking().subscribe();
@@ -73,7 +63,7 @@ public class TaskCenterJobTest {
     public void aUserWithoutSubordinatesGetsTheEmptyPage() throws Exception {
         app.signIn("bob@example.test", "bob-pass-2");
         TaskJobs.company(app);
-        TaskActivity centre = openCentre();
+        TaskActivity centre = TaskJobs.centre(app);
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();
         assertEquals(EmptySubordinateTaskActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.domain.viewdata.task.util.TaskFilter;
+import com.lorbedor.presentation.util.view.MDRichEditor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J32 through the server stand-in: a task typed on the create screen opens on its detail and is
- * in the lists of its charger and of the member it was made with; a blank title is refused on the
- * screen and sends nothing.
+ * in the lists of its charger and of the member it was made with; written from the task centre's
+ * add button, its description is kept and shown once; a blank title is refused on the screen and
+ * sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCreateJobTest {
@@ -62,10 +65,43 @@ public class TaskCreateJobTest {
     }
 
     @Test
-    public void aBlankTitleIsRefusedAndNothingIsSent() throws Exception {
+    public void tasksWrittenFromTheCentreKeepTheirDescriptionOnceAndABlankTitleIsRefused() throws Exception {
         TaskJobs.company(app);
-        assertNull(create("   ", new ArrayList<>()));
-        assertEquals(Collections.emptyList(), titles(new TaskFilter.Builder().build()));
+        for (String[] task : new String[][]{{"Plan the launch", "Dates and owners"}, {"Write the notes", "One page"}}) {
+            TaskActivity centre = TaskJobs.centre(app);
+            TaskJobs.add(centre, R.string.create_task);
+            TaskCreateActivity screen = app.next(centre, TaskCreateActivity.class);
+            ((EditText) screen.findViewById(R.id.et_title)).setText(task[0]);
+            // the description shortcut shows the description row
+            ((View) ProjectCreateJobTest.withText(screen.findViewById(R.id.rv_handle), screen.getString(R.string.description)).getParent()).performClick();
+            EditText description = screen.findViewById(R.id.et_description);
+            description.setText(task[1]);
+            SignedInApp.idle();
+            assertEquals(task[1], description.getText().toString());
+            shadowOf(screen).clickMenuItem(R.id.menu_finish);
+            SignedInApp.idle();
+            NewTaskDetailCheckListActivity detail = app.next(screen, NewTaskDetailCheckListActivity.class);
+            assertEquals(Collections.singletonList(task[0]), TaskJobs.texts(detail, R.id.tv_title));
+            assertEquals(task[1], ((MDRichEditor) detail.findViewById(R.id.re_description)).getHtml());
+        }
+        assertEquals(Arrays.asList("One page", "Dates and owners"), descriptions(new TaskFilter.Builder().build()));
+
+        TaskActivity centre = TaskJobs.centre(app);
+        TaskJobs.add(centre, R.string.create_task);
+        TaskCreateActivity screen = app.next(centre, TaskCreateActivity.class);
+        ((EditText) screen.findViewById(R.id.et_title)).setText("   ");
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(2, descriptions(new TaskFilter.Builder().build()).size());
+    }
+
+    private java.util.List<String> descriptions(TaskFilter filter) {
+        java.util.List<String> descriptions = new ArrayList<>();
+        for (com.lorbedor.data.model.local.Task task : TaskJobs.tasks(app).getTaskList(1, 20, filter).toBlocking().single()) {
+            descriptions.add(task.des);
+        }
+        return descriptions;
     }
 
     private java.util.List<String> titles(TaskFilter filter) {

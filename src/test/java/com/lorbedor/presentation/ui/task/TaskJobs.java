@@ -45,6 +45,26 @@ final class TaskJobs {
         return tasks(app).addTask(options).toBlocking().single();
     }
 
+    /** The task centre as home opens it, past its guide. */
+    static TaskActivity centre(SignedInApp app) throws InterruptedException {
+        TaskActivity centre = app.open(TaskActivity.class, new android.content.Intent());
+        centre.findViewById(com.lorbedor.R.id.tv_talk_later).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        SignedInApp.idle();
+        return centre;
+    }
+
+    /** Taps the button of the screen's add menu that has this title. */
+    static void add(Activity screen, int title) {
+        for (View button : views(screen.getWindow().getDecorView(), com.getbase.floatingactionbutton.FloatingActionButton.class)) {
+            if (screen.getString(title).equals(((com.getbase.floatingactionbutton.FloatingActionButton) button).getTitle())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + screen.getString(title));
+    }
+
     /** The texts of the views with this id (any text view for 0) under the view, in order. */
     static List<String> texts(View root, int id) {
         List<String> texts = new ArrayList<>();

@@ -81,6 +81,8 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
         if (mOptions.chargeUser == null) {
             mOptions.chargeUser = getCurUser();
         }
+        // The given description is drawn once, before the user can type: the view appends it.
+        mView.renderDescription();
         mCompanyViewData.getCompaniesWithMine(getString(R.string.personal_project_with_friend))
                 .compose(RxUtil.<List<Company>>applyAsySchedulers())
                 .compose(this.<List<Company>>bindToDestroyEvent())
@@ -112,7 +114,6 @@ public class TaskCreatePresenter<T extends ITaskCreateView> extends BasePresente
         if (!TextUtils.isEmpty(mOptions.title)) {
             mView.renderTitle();
         }
-        mView.renderDescription();
         mView.renderChargeUser();
         mView.renderMembers();
         mView.renderStartTime();

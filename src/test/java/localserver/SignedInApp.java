@@ -186,6 +186,18 @@ public class SignedInApp extends ExternalResource {
         return open(type, intent);
     }
 
+    /**
+     * The screen drawn a few times as time goes on (Robolectric draws nothing by itself), so that
+     * a slide such as a drawer's opening runs to its end.
+     */
+    public static void frames(Activity screen) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idle();
+            screen.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     /** Lets the main looper run its posted work and the network threads answer, a few times. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

@@ -48,18 +48,18 @@ public class CooperationCardsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.top_post_num, 1), pinned.getText().toString());
     }
 
-    /** The post card of the cooperation tab of a home just opened. */
+    /** The post card of the cooperation tab of a home just opened, scrolled to as a user scrolls (it comes after the schedule and task cards). */
     private View postCard() throws InterruptedException {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewCooperationFragmentV5) {
                 RecyclerView cards = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
-                cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-                cards.layout(0, 0, 1080, 8000);
-                for (int i = 0; i < cards.getChildCount(); i++) {
-                    if (cards.getChildAt(i).findViewById(R.id.ll_post_data_container) != null) {
-                        return cards.getChildAt(i);
+                for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+                    cards.scrollToPosition(i);
+                    SignedInApp.idle();
+                    View card = cards.findViewHolderForAdapterPosition(i).itemView;
+                    if (card.findViewById(R.id.ll_post_data_container) != null) {
+                        return card;
                     }
                 }
             }

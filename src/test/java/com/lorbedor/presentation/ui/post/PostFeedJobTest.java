@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J42 through the server stand-in: the feed lists the posts the user may read, newest first (not
  * another person's post to a group the user is not in), with the company they went to; "posted by
- * me" keeps the user's own; "favorites" with none collected shows the no-match line; the filter's
- * ranges list the user's company. (A tall screen, so that several posts are laid out.)
+ * me", picked in the filter drawer and confirmed, keeps the user's own; "favorites" with none
+ * collected shows the no-match line; the filter's ranges list the user's company. (A tall screen, so that several posts are laid out.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -56,9 +56,13 @@ public class PostFeedJobTest {
         return texts;
     }
 
-    private static List<String> after(AllPostActivity feed, int button) throws InterruptedException {
-        feed.findViewById(button).performClick();
-        SignedInApp.idle();
+    /** Picks the choice in the feed's filter drawer (opened from its filter button) and confirms; the feed then shown. */
+    private static List<String> after(AllPostActivity feed, int choice) throws InterruptedException {
+        feed.findViewById(R.id.ll_filter).performClick();
+        SignedInApp.frames(feed);
+        feed.findViewById(choice).performClick();
+        feed.findViewById(R.id.tv_confirm).performClick();
+        SignedInApp.frames(feed);
         return texts(feed.findViewById(R.id.common_container));
     }
 
@@ -81,9 +85,9 @@ public class PostFeedJobTest {
         assertFalse(shown.contains("Note to self"));
         assertTrue(shown.contains(" Example Works-所有同事"));
 
-        List<String> mine = after(feed, R.id.rb_publish_by_me);
-        assertTrue(mine.contains("Hello team") && !mine.contains("Lunch at noon"));
-        assertTrue(after(feed, R.id.rb_collect).contains(feed.getString(R.string.post_none_in_filter)));
+        List<String> mine = after(feed, R.id.chb_published_by_me);
+        assertTrue(mine.toString(), mine.contains("Hello team") && !mine.contains("Lunch at noon"));
+        assertTrue(after(feed, R.id.chb_collected_by_me).contains(feed.getString(R.string.post_none_in_filter)));
 
         List<String> ranges = new ArrayList<>();
         ViewGroup rangeList = feed.findViewById(R.id.rv_post_range);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.post.Post;
@@ -29,9 +32,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * J43 through the server stand-in: a post written on the send screen goes to the company picked
- * on the range page; a reply and an answer to it, written on the reply screen, show on the post's
- * detail, the answer naming the person it answers; the user deletes their own reply, while
- * another person's is refused and stays. (A tall screen, so that the replies are laid out.)
+ * on the range page; a reply written from the detail's comment button, and an answer to it from
+ * the reply's own button (a blank one cannot be sent), show on the open detail, the answer naming
+ * the person it answers; the user deletes their own reply, while another person's is refused and
+ * stays. (A tall screen, so that the replies are laid out.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -40,18 +44,32 @@ public class PostSendJobTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    private NewSendPostActivity write(int type, String postId, String replyId, String text) throws InterruptedException {
+    private NewSendPostActivity write(String text) throws InterruptedException {
         NewSendPostActivity screen = app.open(NewSendPostActivity.class,
-                Bundler.newSendPostActivity(type, postId, replyId, AllPostActivity.class).intent(app.component.context()));
+                Bundler.newSendPostActivity(1, null, null, AllPostActivity.class).intent(app.component.context()));
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
         return screen;
     }
 
+    /** Writes a reply on the screen the detail's button opens (blank, it cannot be sent). */
+    private void reply(PostDetailActivity detail, View button, String text) throws InterruptedException {
+        button.performClick();
+        NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
+        assertFalse(shadowOf(screen).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+    }
+
+    private PostDetailActivity detail(String postId) throws InterruptedException {
+        return app.open(PostDetailActivity.class, Bundler.postDetailActivity(postId).intent(app.component.context()));
+    }
+
     @Test
     public void aPostItsRepliesAndAnswersShowOnItsDetail() throws Exception {
-        NewSendPostActivity send = write(1, null, null, "Hello team");
+        NewSendPostActivity send = write("Hello team");
         assertEquals(SelectPostRangeActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
         // what the range page posts when the company is picked and confirmed
         MDEventBus.getBus().post(new SelectRangeResultEvent(new ArrayList<String>(), new ArrayList<>(Collections.singletonList("c0000001"))));
@@ -60,24 +78,28 @@ public class PostSendJobTest {
         Post post = posts.getAllPost(-1, null, null, 0, -1, null, null).toBlocking().single().mPostList.get(0);
         assertEquals("Hello team", post.content);
 
+        // Bob replies from the post's comment button; the reply shows on the open detail
         app.signIn("bob@example.test", "bob-pass-2");
-        write(2, post.postId, null, "Welcome Ann");
-        app.signIn("ann@example.test", "ann-pass-1");
-        List<PostReplyVM> replies = posts.getPostReply(post.postId).toBlocking().single();
-        write(2, post.postId, replies.get(0).getId(), "Thanks Bob");
+        PostDetailActivity detail = detail(post.postId);
+        reply(detail, detail.findViewById(R.id.iv_comment), "Welcome Ann");
+        assertEquals(Collections.singletonList("Welcome Ann"), PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail), R.id.tv_comment_content));
 
-        PostDetailActivity detail = app.open(PostDetailActivity.class, Bundler.postDetailActivity(post.postId).intent(app.component.context()));
-        List<String> shown = PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail));
+        // Ann answers from the reply's own reply button
+        app.signIn("ann@example.test", "ann-pass-1");
+        detail = detail(post.postId);
+        RecyclerView rows = detail.findViewById(R.id.rv_post_detail);
+        reply(detail, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_reply), "Thanks Bob");
+        List<String> shown = PostFeedJobTest.texts(rows);
         assertTrue(shown.toString(), shown.contains("Welcome Ann") && shown.contains("Thanks Bob"));
         // the answer's row names the person it answers
-        assertEquals(Collections.singletonList("Bob Wu"), PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail), R.id.tv_reply_user_name));
+        assertEquals(Collections.singletonList("Bob Wu"), PostFeedJobTest.texts(rows, R.id.tv_reply_user_name));
 
         // the detail lists Bob's reply (0) then Ann's answer (1)
-        replies = posts.getPostReply(post.postId).toBlocking().single();
+        List<PostReplyVM> replies = posts.getPostReply(post.postId).toBlocking().single();
         detail.mPostDetailPresenter.deleteReply(0, post.postId, replies.get(0).getId());
         detail.mPostDetailPresenter.deleteReply(1, post.postId, replies.get(1).getId());
         SignedInApp.idle();
-        shown = PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail));
+        shown = PostFeedJobTest.texts(rows);
         assertTrue(shown.contains("Welcome Ann"));
         assertFalse(shown.contains("Thanks Bob"));
     }

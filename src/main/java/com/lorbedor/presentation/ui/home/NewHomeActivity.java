@@ -55,17 +55,18 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The home screen: four module tabs at the bottom, messages (chats and contacts), apps,
- * cooperation and mine, with their unread badges. It also opens what a notification (mPushEntity)
- * or an app's home-screen shortcut ("appId") asks for, starts the chat connection and offers an
- * update meant for the user.
+ * The home screen: five tabs at the bottom, messages (chats and contacts), apps, cooperation,
+ * modules (the earlier cooperation page) and mine, with their unread badges. It also opens what a
+ * notification (mPushEntity) or an app's home-screen shortcut ("appId") asks for, starts the chat
+ * connection and offers an update meant for the user.
  */
 public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
 
     public static final int TAB_MESSAGE = 0;
     public static final int TAB_APP = 1;
     public static final int TAB_COOPERATION = 2;
-    public static final int TAB_MINE = 3;
+    public static final int TAB_MODULES = 3;
+    public static final int TAB_MINE = 4;
 
     /**
      * A second tap on the message tab within this time counts as a double tap.
@@ -191,15 +192,19 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
         fragments.add(mMessageTabFragment);
         fragments.add(Bundler.homeApkTabFragment().create());
         fragments.add(Bundler.newCooperationFragmentV5().create());
+        // The earlier cooperation page: its module cards (the worksheet module among them), app
+        // packages and HR card, which the earlier home's shortcuts open.
+        fragments.add(Bundler.newCooperationFragment().create());
         fragments.add(mMyFragment);
-        final int[] titles = {R.string.message, R.string.app, R.string.cooperation, R.string.mine};
-        final int[] icons = {R.drawable.ic_home_tab_message, R.drawable.ic_home_tab_app, R.drawable.ic_home_tab_cooperation, R.drawable.ic_home_tab_mine};
+        final int[] titles = {R.string.message, R.string.app, R.string.cooperation, R.string.modules, R.string.mine};
+        final int[] icons = {R.drawable.ic_home_tab_message, R.drawable.ic_home_tab_app, R.drawable.ic_home_tab_cooperation,
+                R.drawable.ic_home_tab_cooperation, R.drawable.ic_home_tab_mine};
         List<String> titleList = new ArrayList<>();
         for (int title : titles) {
             titleList.add(getString(title));
         }
         mViewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager(), fragments, titleList));
-        // All four tabs stay alive, so switching never reloads one.
+        // All tabs stay alive, so switching never reloads one.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mTabLayout.setupWithViewPager(mViewPager);
         for (int i = 0; i < titles.length; i++) {

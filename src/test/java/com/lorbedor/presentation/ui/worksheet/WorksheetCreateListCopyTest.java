@@ -16,11 +16,13 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.lorbedor.R;
-import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
-import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 import org.junit.Rule;
@@ -35,8 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J58: worksheets made blank and from a template on the create screen, listed by company, copied
- * from the record screen's "more" sheet, through the server stand-in.
+ * J58: from home's Modules tab the worksheet module's create screen makes worksheets blank and
+ * from a template, listed by company, copied from the record screen's "more" sheet, through the
+ * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetCreateListCopyTest {
@@ -52,9 +55,21 @@ public class WorksheetCreateListCopyTest {
 
     @Test
     public void blankAndTemplateWorksheetsAreMadeListedAndCopied() throws Exception {
-        Intent addIntent = Bundler.addWorkSheetActivity(WorkSheetModuleActivity.class, null).mProjectId("c0000001")
-                .mProjectName("Example Works").intent(RuntimeEnvironment.getApplication());
-        AddWorkSheetActivity add = app.open(AddWorkSheetActivity.class, addIntent);
+        // From home: the Modules tab's worksheet card opens the worksheet module, whose first-use
+        // page offers to make one.
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        ViewPager pages = home.findViewById(R.id.view_pager);
+        // the home's own tabs, below its pages (the message page has tabs of its own)
+        TabLayout tabs = (TabLayout) ((ViewGroup) pages.getParent()).getChildAt(1);
+        assertEquals(home.getString(R.string.modules), ((TextView) tabs.getTabAt(NewHomeActivity.TAB_MODULES).getCustomView()
+                .findViewById(R.id.tv_name)).getText().toString());
+        tabs.getTabAt(NewHomeActivity.TAB_MODULES).view.performClick();
+        SignedInApp.idle();
+        View card = WorksheetRelatedRecordsTest.find(pages.getChildAt(pages.getCurrentItem()), home.getString(R.string.work_sheet));
+        WorksheetRelatedRecordsTest.clickable(card).performClick();
+        WorkSheetModuleActivity module = app.next(home, WorkSheetModuleActivity.class);
+        module.findViewById(R.id.btn_content_guide_create).performClick();
+        AddWorkSheetActivity add = app.next(module, AddWorkSheetActivity.class);
         List<View> common = templates(add, 0);
         assertEquals(1, common.size());
         common.get(0).performClick();
@@ -69,7 +84,9 @@ public class WorksheetCreateListCopyTest {
         assertEquals(EditSheetFieldActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
         assertTrue(app.component.preferenceManager().uGet("onboard_work_sheet_created", false));
 
-        add = app.open(AddWorkSheetActivity.class, addIntent);
+        module = app.open(WorkSheetModuleActivity.class, new Intent());
+        shadowOf(module).clickMenuItem(R.id.menu_add_worksheet);
+        add = app.next(module, AddWorkSheetActivity.class);
         assertEquals("Orders", texts(templates(add, 0).get(1)));
         List<View> sales = templates(add, 1);
         assertEquals("Customers", texts(sales.get(0)));
@@ -80,17 +97,14 @@ public class WorksheetCreateListCopyTest {
         Intent records = shadowOf(fromTemplate).getNextStartedActivity();
         assertEquals(WorkSheetRecordHistoryListActivity.class.getName(), records.getComponent().getClassName());
 
-        // The home screen keeps the user's companies at start (HomeV2Presenter).
-        new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource()).refreshCompanies().toBlocking().single();
-        WorkSheetModuleActivity module = app.open(WorkSheetModuleActivity.class, new Intent());
+        module = app.open(WorkSheetModuleActivity.class, new Intent());
+        // The company's worksheets show opened (the module opened them when the first was made).
         RecyclerView list = module.findViewById(R.id.recycler_view);
-        shown(list).get(1).performClick();
-        SignedInApp.idle();
         List<String> names = new ArrayList<>();
         for (View row : shown(list)) {
             names.add(texts(row));
         }
-        assertTrue(names.containsAll(List.of("Orders", "Customers")));
+        assertTrue(names.toString(), names.containsAll(List.of("Orders", "Customers")));
 
         shown(list).get(names.indexOf("Orders")).performClick();
         WorkSheetRecordHistoryListActivity orders = app.open(WorkSheetRecordHistoryListActivity.class, shadowOf(module).getNextStartedActivity());

@@ -94,7 +94,15 @@ class WorksheetRows {
         mStore.put(KIND, id, row);
         count(sheet);
         log(sheet, row, call.userId(), "created");
-        return page(List.of(row), 1, null);
+        // "isviewdata": whether the view it was made from (viewId) shows it, by that view's filters.
+        JsonObject made = row.deepCopy();
+        JsonObject view = view(sheet, call.get("viewId"));
+        List<JsonObject> filters = new ArrayList<>();
+        for (JsonElement filter : view == null ? new JsonArray() : view.getAsJsonArray("filters")) {
+            filters.add(filter.getAsJsonObject());
+        }
+        made.addProperty("isviewdata", Filters.pass(row, filters));
+        return page(List.of(made), 1, null);
     }
 
     /**

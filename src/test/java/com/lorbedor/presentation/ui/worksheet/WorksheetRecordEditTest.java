@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,10 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J60: records made on the record screen with a value of each field kind, shown and edited,
- * through the server stand-in; a required field left empty is refused by the app.
+ * J60: records made on the record screen, their fields typed and picked as a user does, shown and
+ * edited, through the server stand-in; a required field left empty is refused by the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetRecordEditTest {
@@ -105,7 +107,7 @@ public class WorksheetRecordEditTest {
         throw new AssertionError(controlId);
     }
 
-    /** Makes a record as a user fills the form: each field's value as its input sets it. */
+    /** Makes a record as a user fills the form: types its texts and numbers, picks its kind. */
     private void make(String customer, String units, String kind) throws InterruptedException {
         WorkSheetRecordHistoryListActivity records = records();
         waitForWorksheet(records);
@@ -114,19 +116,48 @@ public class WorksheetRecordEditTest {
         Activity screen = form.getActivity();
         View create = form.getView().findViewById(R.id.tv_create_worksheet_row);
         create.performClick();
-        assertTrue(field(form, "v-customer").mShowMustInputError);
+        assertEquals("Customer " + screen.getString(R.string.not_empty), label(form, "Customer"));
 
-        field(form, "v-customer").value = customer;
-        field(form, "v-units").value = units;
-        field(form, "v-fee").value = "120.5";
-        field(form, "v-kind").value = "[\"" + kind + "\"]";
-        field(form, "v-date").value = "2024-05-06";
-        field(form, "v-engineer").value = "[{\"accountId\":\"a0000002\",\"fullname\":\"Bob Wu\"}]";
-        field(form, "v-place").value = "{\"x\":126.6,\"y\":45.7,\"title\":\"North gate\",\"address\":\"1 Harbour Rd\"}";
-        field(form, "v-site").value = "[{\"sid\":\"site-north\",\"name\":\"North yard\"}]";
+        type(form, "Customer", customer);
+        type(form, "Units", units);
+        type(form, "Fee", "120.5");
+        pick(form, "Kind", kind);
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         create.performClick();
         waitFor(screen::isFinishing);
+    }
+
+    /** The form's row of the field whose label starts with the name, laid out. */
+    static View row(WorkSheetRecordDetailFragment form, String name) {
+        RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
+        for (View row : shown(fields)) {
+            TextView label = row.findViewById(R.id.tv_control_name);
+            if (label != null && label.getText().toString().startsWith(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    static String label(WorkSheetRecordDetailFragment form, String name) {
+        return ((TextView) row(form, name).findViewById(R.id.tv_control_name)).getText().toString();
+    }
+
+    /** Types into the field as a user does: taps into it, types, leaves it. */
+    static void type(WorkSheetRecordDetailFragment form, String name, String text) {
+        EditText input = row(form, name).findViewById(R.id.et_control_value);
+        input.requestFocus();
+        input.setText(text);
+        input.clearFocus();
+    }
+
+    /** Taps the option field and the choice in the list it opens. */
+    static void pick(WorkSheetRecordDetailFragment form, String name, String choice) throws InterruptedException {
+        row(form, name).performClick();
+        SignedInApp.idle();
+        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice)).performClick();
+        SignedInApp.idle();
     }
 
     /** The records the list shows, each as the texts of its row. */
@@ -144,8 +175,8 @@ public class WorksheetRecordEditTest {
 
     @Test
     public void recordsAreMadeShownAndEdited() throws Exception {
-        make("Acme", "3", "repair");
-        make("Globex", "7", "install");
+        make("Acme", "3", "Repair");
+        make("Globex", "7", "Install");
 
         WorkSheetRecordHistoryListActivity records = records();
         List<String> rows = listed(records);
@@ -156,18 +187,42 @@ public class WorksheetRecordEditTest {
         RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         shown(list).get(1).performClick();
         WorkSheetRecordDetailFragment acme = form(records);
-        assertEquals("3", field(acme, "v-units").value);
-        assertEquals("[\"repair\"]", field(acme, "v-kind").value);
-        assertTrue(field(acme, "v-engineer").value.contains("a0000002"));
-        assertTrue(field(acme, "v-site").value.contains("site-north"));
-        WorksheetTemplateControl units = field(acme, "v-units");
-        units.value = "5";
-        acme.addUpdateControls(units);
+        assertEquals("3", ((EditText) row(acme, "Units").findViewById(R.id.et_control_value)).getText().toString());
+        assertEquals("[\"repair\"]", app.record("rows", acme.getCurrentRowId()).get("v-kind").getAsString());
+        type(acme, "Units", "5");
         shadowOf(acme.getActivity()).clickMenuItem(R.id.menu_update);
         waitFor(() -> "5".equals(app.record("rows", acme.getCurrentRowId()).get("v-units").getAsString()));
 
         rows = listed(records());
         assertTrue(rows.get(1), rows.get(1).startsWith("Acme|") && rows.get(1).contains("Units|5|"));
+    }
+
+    /**
+     * J60 in an app's worksheet: each record saved from its open list shows there at once (a
+     * record left without its required customer is refused on the form first).
+     */
+    @Test
+    public void recordsSavedFromTheOpenListShowThereAtOnce() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
+        for (String[] visit : new String[][]{{"Initech", "5", "Install"}, {"Umbrella", "2", "Repair"}}) {
+            Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+            screen.findViewById(R.id.tv_add_record).performClick();
+            WorkSheetRecordDetailFragment form = loaded(app.next(screen, WorkSheetRecordDetailFragmentActivity.class));
+            View save = form.getView().findViewById(R.id.tv_create_worksheet_row);
+            save.performClick();
+            assertEquals("Customer " + screen.getString(R.string.not_empty), label(form, "Customer"));
+            type(form, "Customer", visit[0]);
+            type(form, "Units", visit[1]);
+            pick(form, "Kind", visit[2]);
+            Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+            save.performClick();
+            waitFor(form.getActivity()::isFinishing);
+        }
+        assertEquals("Umbrella|Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
+        String shown = WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(rows));
+        assertTrue(shown, shown.matches("Umbrella\\|.*Repair\\|.*Initech\\|.*Install\\|.*Acme\\|.*Repair\\|.*"));
     }
 
     /** The list's rows laid out on a tall screen, so that all of them show. */

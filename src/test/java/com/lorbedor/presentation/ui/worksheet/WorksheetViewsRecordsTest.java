@@ -79,9 +79,10 @@ public class WorksheetViewsRecordsTest {
     }
 
     /**
-     * An app "Field service" with a worksheet "Visits" (customer, kind as a choice, day, units), a
-     * board by kind and a calendar by day, and the visits given ({customer, kind, units}, today);
-     * made by its owner through the app's own data calls. Gives {appId, worksheetId, sectionId}.
+     * An app "Field service" with a worksheet "Visits" (customer, required, kind as a choice, day,
+     * units), a board by kind and a calendar by day, and the visits given ({customer, kind, units},
+     * today); made by its owner through the app's own data calls. Gives {appId, worksheetId,
+     * sectionId}.
      */
     static String[] visits(SignedInApp app, String[][] visits) {
         IAPKRepository apk = app.component.apkRepository();
@@ -90,7 +91,7 @@ public class WorksheetViewsRecordsTest {
         String sheetId = apk.addWorkSheet(appId, sectionId, "Visits", "1_1_sheet").toBlocking().single().workSheetId;
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
         data.getAppWorkSheetDetailInfo(sheetId, true, appId, true).toBlocking().single();
-        data.saveTemplateFiled("c0000001", sheetId, null, 0, "Visits", "[{\"controlId\":\"customer\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1},"
+        data.saveTemplateFiled("c0000001", sheetId, null, 0, "Visits", "[{\"controlId\":\"customer\",\"controlName\":\"Customer\",\"type\":2,\"attribute\":1,\"required\":true},"
                 + "{\"controlId\":\"kind\",\"controlName\":\"Kind\",\"type\":11,\"options\":[{\"key\":\"repair\",\"value\":\"Repair\",\"index\":1},"
                 + "{\"key\":\"install\",\"value\":\"Install\",\"index\":2}]},{\"controlId\":\"day\",\"controlName\":\"Day\",\"type\":15},"
                 + "{\"controlId\":\"units\",\"controlName\":\"Units\",\"type\":6}]", "1").toBlocking().single();

@@ -112,6 +112,7 @@ class WorksheetDesign {
             template.add("controls", new JsonArray());
             sheet.add("template", template);
         }
+        Worksheets.controls(sheet);
         return sheet.getAsJsonObject("template");
     }
 

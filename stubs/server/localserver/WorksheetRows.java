@@ -200,6 +200,7 @@ class WorksheetRows {
         page.addProperty("count", count);
         page.addProperty("resultCode", 1);
         if (sheet != null) {
+            Worksheets.controls(sheet);
             page.add("template", sheet.get("template"));
             page.add("templateId", sheet.getAsJsonObject("template").get("templateId"));
         }
@@ -456,7 +457,7 @@ class WorksheetRows {
             return detail;
         }
         JsonObject sheet = mSheets.sheet(Tasks.text(row, "worksheetId"));
-        JsonArray controls = Worksheets.controls(sheet).deepCopy();
+        JsonArray controls = mSheets.named(Worksheets.controls(sheet).deepCopy());
         for (JsonElement control : controls) {
             JsonObject field = control.getAsJsonObject();
             field.add("value", row.get(field.get("controlId").getAsString()));

@@ -18,7 +18,7 @@ import java.util.List;
  * lists) and WorkSheetDetail (GetWorkSheetDetailInfo) read; other files add to the same records:
  * <pre>
  * id, worksheetId (the same id), name, projectId, projectName, appId, groupId (the app's section),
- * desc, btnName, entityName, iconUrl, createTime, updateTime, chargeAccount (a user card),
+ * desc, btnName, entityName (what one record is called, "Record" at the start), iconUrl, createTime, updateTime, chargeAccount (a user card),
  * owner_id (the account that made it), count (records out of the recycle bin),
  * isTemplate and industryId (a template to start from, seeded), topOf (accounts that pinned it),
  * usedBy ({account: order} of making or opening it), visibleType and publicShareUrl (its public form),
@@ -189,7 +189,7 @@ class Worksheets {
         sheet.addProperty("groupId", groupId);
         sheet.addProperty("desc", "");
         sheet.addProperty("btnName", "");
-        sheet.addProperty("entityName", "");
+        sheet.addProperty("entityName", "Record");
         sheet.addProperty("createTime", LocalServer.now());
         sheet.addProperty("updateTime", LocalServer.now());
         sheet.add("chargeAccount", server.api.card(user));
@@ -293,7 +293,10 @@ class Worksheets {
         return sheet;
     }
 
-    /** The worksheet's template controls (its fields), each with the texts the app reads ("" when not set). */
+    /**
+     * The worksheet's template controls (its fields), each with the texts the app reads ("" when not
+     * set) and its advancedSetting (an empty one when none was set).
+     */
     static JsonArray controls(JsonObject sheet) {
         JsonArray controls = sheet.getAsJsonObject("template").getAsJsonArray("controls");
         for (JsonElement control : controls) {
@@ -301,6 +304,20 @@ class Worksheets {
                 if (!control.getAsJsonObject().has(text)) {
                     control.getAsJsonObject().addProperty(text, "");
                 }
+            }
+            if (!control.getAsJsonObject().has("advancedSetting")) {
+                control.getAsJsonObject().add("advancedSetting", new JsonObject());
+            }
+        }
+        return controls;
+    }
+
+    /** Each field that links another worksheet (its dataSource) with that worksheet's entity name ("sourceEntityName"). */
+    JsonArray named(JsonArray controls) {
+        for (JsonElement control : controls) {
+            JsonObject linked = stored(Tasks.text(control.getAsJsonObject(), "dataSource"));
+            if (linked != null) {
+                control.getAsJsonObject().add("sourceEntityName", linked.get("entityName"));
             }
         }
         return controls;
@@ -421,7 +438,7 @@ class Worksheets {
         detail.addProperty("roleType", roleOf(sheet, call.userId()));
         detail.addProperty("allowAdd", true);
         detail.addProperty("isTop", sheet.has("topOf") && sheet.getAsJsonArray("topOf").contains(new JsonPrimitive(call.userId())));
-        controls(detail);
+        named(controls(detail));
         return detail;
     }
 

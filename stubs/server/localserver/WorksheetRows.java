@@ -5,7 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -670,6 +673,29 @@ class WorksheetRows {
     }
 
     /** The worksheet's logs (or one record's, "rowId"), newest first, by pageIndex and pageSize. */
+    /**
+     * mobileLog?access_token&worksheetId&rowId&getLogParams: a record's log page, which the web
+     * front-end draws (a host, not rebuilt); this plain stand-in lists what was done to the record,
+     * newest first, one line each (its message and time).
+     */
+    static void logPage(Store store, HttpExchange exchange) throws IOException {
+        Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
+        StringBuilder lines = new StringBuilder();
+        if (store.accessTokens.get(String.valueOf(params.get("access_token"))) == null) {
+            lines.append("<p>This log cannot be opened.</p>");
+        } else {
+            List<JsonObject> logs = store.list("worksheetLogs", log -> String.valueOf(params.get("worksheetId")).equals(Tasks.text(log, "worksheetId"))
+                    && String.valueOf(params.get("rowId")).equals(Tasks.text(log, "rowId")));
+            Collections.reverse(logs);
+            for (JsonObject log : logs) {
+                lines.append("<div class=\"log\">").append(Tasks.text(log, "message").replace("<", "&lt;"))
+                        .append(" ").append(Tasks.text(log, "createTime")).append("</div>");
+            }
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Log</title></head><body>" + lines + "</body></html>";
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
     private JsonElement logs(Api.Call call) throws Api.ApiError {
         String sheetId = Tasks.text(mSheets.sheet(call.get("worksheetId")), "id");
         String rowId = call.get("rowId");

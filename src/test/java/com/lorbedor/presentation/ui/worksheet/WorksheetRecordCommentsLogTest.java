@@ -2,35 +2,36 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
-import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
-import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J62: a record's comments written and deleted from the record's comment screen, and its log of
- * what was done to it, through the server stand-in.
+ * J62: in an app's worksheet, a record's comments written (an empty one is not sent) and deleted
+ * from the record's comment screen, and its log of what was done to it on the log tab, through
+ * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetRecordCommentsLogTest {
@@ -40,56 +41,66 @@ public class WorksheetRecordCommentsLogTest {
 
     @Test
     public void commentsAreWrittenAndDeletedAndTheLogTellsWhatWasDone() throws Exception {
-        // An older private deployment (3.5.0) shows a record's log natively, not as a web page.
-        app.component.preferenceManager().put("private_api_current", "{\"host\":\"" + app.server.getHost() + "\",\"version\":\"3.5.0\"}");
-        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
-        data.addWorksheetRow("ws-visits", "[{\"controlid\":\"v-customer\",\"type\":2,\"value\":\"Acme\"}]", "c0000001",
-                null, null, null, null, null, null).toBlocking().single().close();
-        Intent intent = Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
-                .intent(RuntimeEnvironment.getApplication());
-        WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class, intent);
-        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
-            SignedInApp.idle();
-        }
-        WorksheetRecordEditTest.shown(list).get(0).performClick();
-        WorkSheetRecordDetailFragmentActivity record = app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(records).getNextStartedActivity());
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        WorksheetRecordEditTest.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
+        WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(record);
-        WorksheetTemplateControl units = WorksheetRecordEditTest.field(form, "v-units");
-        units.value = "4";
-        form.addUpdateControls(units);
+        WorksheetRecordEditTest.type(form, "Units", "4");
         shadowOf(record).clickMenuItem(R.id.menu_update);
-        SignedInApp.idle();
+        WorksheetRecordEditTest.waitFor(() -> "4".equals(app.record("rows", form.getCurrentRowId()).get("units").getAsString()));
         record.findViewById(R.id.rl_comment_num).performClick();
-        WorkSheetCommentFileActivity comments = app.open(WorkSheetCommentFileActivity.class, shadowOf(record).getNextStartedActivity());
+        WorkSheetCommentFileActivity comments = app.next(record, WorkSheetCommentFileActivity.class);
 
         comments.findViewById(R.id.rl_comment).performClick();
-        NewSendPostActivity empty = app.open(NewSendPostActivity.class, shadowOf(comments).getNextStartedActivity());
+        NewSendPostActivity empty = app.next(comments, NewSendPostActivity.class);
         assertFalse(shadowOf(empty).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
         for (String words : new String[]{"Parts ordered", "Visit booked"}) {
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
             comments.findViewById(R.id.rl_comment).performClick();
-            NewSendPostActivity send = app.open(NewSendPostActivity.class, shadowOf(comments).getNextStartedActivity());
+            NewSendPostActivity send = app.next(comments, NewSendPostActivity.class);
             ((EditText) send.findViewById(R.id.et_content)).setText(words);
             shadowOf(send).clickMenuItem(R.id.menu_finish);
             SignedInApp.idle();
         }
-        WorksheetRecordEditTest.waitFor(() -> page(comments, 0).contains("Parts ordered"));
-        assertEquals("Ann Lee|Visit booked|Ann Lee|Parts ordered|", page(comments, 0));
+        WorksheetRecordEditTest.waitFor(() -> shown(comments).contains("Parts ordered"));
+        assertEquals("Ann Lee|Visit booked|Ann Lee|Parts ordered|", shown(comments));
         View newest = WorksheetViewsRecordsTest.laidOut(comments.getSupportFragmentManager().getFragments().get(0).getView());
         newest.findViewById(R.id.iv_more_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment).performClick();
         SignedInApp.idle();
-        WorksheetRecordEditTest.waitFor(() -> !page(comments, 0).contains("Visit booked"));
-        assertEquals("Ann Lee|Parts ordered|", page(comments, 0));
+        WorksheetRecordEditTest.waitFor(() -> !shown(comments).contains("Visit booked"));
+        assertEquals("Ann Lee|Parts ordered|", shown(comments));
 
-        assertEquals("Ann Lee changed Units of Acme|Ann Lee created Acme|", page(comments, 1));
+        TabLayout tabs = comments.findViewById(R.id.tab_layout);
+        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(tabs, comments.getString(R.string.log))).performClick();
+        SignedInApp.idle();
+        // The X5 web view shows its page in the system web view it holds.
+        WebView log = webView(comments.getSupportFragmentManager().getFragments().get(1).getView());
+        // The page as the web view fetches it.
+        String page;
+        try (InputStream in = new URL(shadowOf(log).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        int changed = page.indexOf("Ann Lee changed Units of Acme");
+        assertTrue(page, changed >= 0 && page.indexOf("Ann Lee created Acme") > changed);
     }
 
-    /** The texts of a page of the comment screen (0 comments, 1 log), without times. */
-    private static String page(WorkSheetCommentFileActivity comments, int index) {
-        Fragment page = comments.getSupportFragmentManager().getFragments().get(index);
-        return WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(page.getView()))
+    private static WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof WebView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
+    }
+
+    /** The comments the comment screen shows laid out in its window, without times. */
+    private static String shown(WorkSheetCommentFileActivity comments) {
+        WorksheetViewsRecordsTest.laidOut(comments.getWindow().getDecorView());
+        View list = comments.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        return list.getHeight() == 0 ? "" : WorksheetViewsRecordsTest.texts(list)
                 .replaceAll("[0-9:-]+ ?[0-9:]*\\|", "").replaceAll("\\|+", "|");
     }
 }

@@ -1409,7 +1409,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
 
     /**
      * In every case the keyboard is hidden and focus moved off the search box. An empty result
-     * shows the empty state and leaves the adapter's old data in place.
+     * shows the empty state and a count of none.
      */
     @Override
     public void loadData(List<WorksheetRecordListEntity> datas, int count, boolean hasMore, boolean firstLoad) {
@@ -1490,6 +1490,9 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
         mRecyclerView.setVisibility(View.GONE);
         mEmptyLayout.setVisibility(View.VISIBLE);
         mAdapter.showNoData();
+        // Nothing found: the earlier search's records and their count go.
+        mAdapter.setData(new ArrayList<WorksheetRecordListEntity>());
+        refreshTopNum();
     }
 
     private void showRecyclerView() {

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +26,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J63: records found by a word they hold, two deleted at once from the list (picked after a long
- * press), and one of them restored from the recycle bin, through the server stand-in.
+ * J63: records found by a word they hold (a word none holds finds none, and the count says so),
+ * two deleted at once from the list (picked after a long press), and both restored from the
+ * recycle bin one after the other, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetSearchBatchRecycleTest {
@@ -46,12 +48,15 @@ public class WorksheetSearchBatchRecycleTest {
         tabs.getView().findViewById(R.id.iv_search).performClick();
         WorksheetRecordSearchActivity search = app.open(WorksheetRecordSearchActivity.class, shadowOf(screen).getNextStartedActivity());
         EditText words = search.findViewById(R.id.et_search);
-        words.setText("Glob");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignedInApp.idle();
         RecyclerView found = search.findViewById(R.id.recycler_view);
-        WorksheetRecordEditTest.waitFor(() -> titles(found).equals("Globex|"));
-        assertEquals("Globex|", titles(found));
+        TextView count = search.findViewById(R.id.tv_record_size);
+        for (String[] word : new String[][]{{"Glob", "Globex|", "1"}, {"Nowhere", "", "0"}}) {
+            words.setText(word[0]);
+            words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            WorksheetRecordEditTest.waitFor(() -> count.getText().toString().equals(search.getString(R.string.num_record, word[2])));
+            assertEquals(search.getString(R.string.num_record, word[2]), count.getText().toString());
+            assertEquals(word[1], found.getVisibility() == View.VISIBLE ? titles(found) : "");
+        }
 
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Acme|Globex|Initech|", titles(rows));
@@ -68,22 +73,29 @@ public class WorksheetSearchBatchRecycleTest {
         WorksheetRecordEditTest.waitFor(() -> titles(table).equals("Globex|"));
         assertEquals("Globex|", titles(rows));
 
-        tabs.onOptionsItemSelected(new RoboMenuItem(R.id.menu_more));
-        RecyclerView more = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        WorksheetRecordEditTest.shown(more).get(2).performClick();
-        WorksheetRecycleBinActivity bin = app.open(WorksheetRecycleBinActivity.class, shadowOf(screen).getNextStartedActivity());
-        SignedInApp.idle();
+        // All views, then its recycle bin; there Edit (in the overflow) lets records be picked.
+        tabs.getView().findViewById(R.id.iv_view_all).performClick();
+        WorkSheetViewsListActivity views = app.next(screen, WorkSheetViewsListActivity.class);
+        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(views.getWindow().getDecorView(),
+                views.getString(R.string.recycle_bin))).performClick();
+        WorksheetRecycleBinActivity bin = app.next(views, WorksheetRecycleBinActivity.class);
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Acme|Initech|"));
         assertEquals("Acme|Initech|", titles(deleted));
+        assertEquals(bin.getString(R.string.worksheet_recycle_hint, "Record"), ((TextView) bin.findViewById(R.id.tv_record_size)).getText().toString());
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
-        WorksheetRecordEditTest.shown(deleted).get(0).performClick();
-        bin.findViewById(R.id.tv_restore).performClick();
-        Dialog choice = ShadowDialog.getLatestDialog();
-        AdapterView<?> options = options(choice.getWindow().getDecorView());
-        options.performItemClick(null, 0, options.getItemIdAtPosition(0));
-        WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Initech|"));
-        assertEquals("Initech|", titles(deleted));
+        TextView restore = (TextView) WorksheetRelatedRecordsTest.find(bin.getWindow().getDecorView(), bin.getString(R.string.restore));
+        assertEquals(View.VISIBLE, ((View) restore.getParent()).getVisibility());
+        for (String left : new String[]{"Initech|", ""}) {
+            assertFalse(restore.isEnabled());
+            WorksheetRecordEditTest.shown(deleted).get(0).performClick();
+            restore.performClick();
+            Dialog choice = ShadowDialog.getLatestDialog();
+            AdapterView<?> options = options(choice.getWindow().getDecorView());
+            options.performItemClick(null, 0, options.getItemIdAtPosition(0));
+            WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals(left));
+            assertEquals(left, titles(deleted));
+        }
     }
 
     /** The titles of the records a list shows (its rows' first texts). */

@@ -68,6 +68,8 @@ public class WorksheetRelatedRecordsTest {
             RecyclerView offered = picker.findViewById(R.id.rv_common_recycler);
             WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(offered).equals(search[1]));
             assertEquals(search[1], WorksheetSearchBatchRecycleTest.titles(offered));
+            // (the picker keeps its pages' records off the main thread: none is loading when it is confirmed)
+            SignedInApp.idle();
             if (!search[0].equals("Nowhere")) {
                 WorksheetRecordEditTest.shown(offered).get(0).performClick();
                 shadowOf(picker).clickMenuItem(R.id.menu_confirm);

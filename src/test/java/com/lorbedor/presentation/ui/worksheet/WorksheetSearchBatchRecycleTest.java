@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import localserver.SignedInApp;
 
@@ -89,6 +91,8 @@ public class WorksheetSearchBatchRecycleTest {
         for (String left : new String[]{"Initech|", ""}) {
             assertFalse(restore.isEnabled());
             WorksheetRecordEditTest.shown(deleted).get(0).performClick();
+            assertTrue(restore.isEnabled());
+            Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
             restore.performClick();
             Dialog choice = ShadowDialog.getLatestDialog();
             AdapterView<?> options = options(choice.getWindow().getDecorView());

@@ -68,7 +68,9 @@ public class ApkListsTest {
         HRFragment hr = (HRFragment) cooperation.getChildFragmentManager().findFragmentById(R.id.fl_hr);
         assertEquals("Example Works", ((TextView) hr.getView().findViewById(R.id.tv_company)).getText().toString());
         assertEquals(View.VISIBLE, hr.getView().findViewById(R.id.ll_no_permission_hr).getVisibility());
-        hr.getView().findViewById(R.id.textView5).performClick();
+        TextView approval = hr.getView().findViewById(R.id.textView5);
+        assertEquals(home.getString(R.string.approval), approval.getText().toString());
+        approval.performClick();
         SignedInApp.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
 
@@ -89,7 +91,10 @@ public class ApkListsTest {
         assertEquals(Arrays.asList("Site A"), entities(projects));
 
         // A new project of the application starts from the server's template, named as the user types.
-        projects.findViewById(R.id.tv_create_entity).performClick();
+        TextView newProject = projects.findViewById(R.id.tv_create_entity);
+        assertEquals(View.VISIBLE, newProject.getVisibility());
+        assertEquals(projects.getString(R.string.new_add_project), newProject.getText().toString());
+        newProject.performClick();
         CreateTemplateProjectActivity create = (CreateTemplateProjectActivity) next(projects);
         EditText name = create.findViewById(R.id.tv_template_name);
         assertEquals("Blank project", name.getText().toString());

@@ -96,7 +96,9 @@ public class WorkflowToDoTest {
         assertEquals(todo.getString(R.string.work_flow_todo_approval_tab, 0), tabs.getTabAt(0).getText().toString());
         assertEquals(0, rowsWith(layout(approvals), R.id.tv_agree));
 
-        todo.findViewById(R.id.ll_finished).performClick();
+        View finishedTab = todo.findViewById(R.id.ll_finished);
+        assertEquals(todo.getString(R.string.finished), ((TextView) finishedTab.findViewById(R.id.tv_finished)).getText().toString());
+        finishedTab.performClick();
         SignedInApp.idle();
         Fragment finished = first(todo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
         RecyclerView handled = list(finished.getChildFragmentManager().getFragments().get(0));
@@ -139,9 +141,10 @@ public class WorkflowToDoTest {
         shadowOf(todo).clickMenuItem(R.id.menu_filter);
         slide(todo);
         View filter = todo.findViewById(R.id.fl_filter);
-        assertEquals(todo.getString(R.string.all), ((TextView) filter.findViewById(R.id.tv_account_name)).getText().toString());
+        View creatorRow = filter.findViewById(R.id.rl_select_create_account);
+        assertEquals(todo.getString(R.string.all), ((TextView) creatorRow.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals("Purchasing", text(layout(filter.findViewById(R.id.recycler_view_app)), 0, R.id.tv_app_name));
-        filter.findViewById(R.id.rl_select_create_account).performClick();
+        creatorRow.performClick();
         Intent picker = shadowOf(todo).getNextStartedActivity();
         Contact ann = new Contact();
         ann.contactId = "a0000001";

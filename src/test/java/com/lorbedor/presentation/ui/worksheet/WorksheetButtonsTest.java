@@ -77,13 +77,17 @@ public class WorksheetButtonsTest {
 
         buttons(screen, rows);
         WorkSheetBtnListActivity actions = (WorkSheetBtnListActivity) mActions;
-        actions.findViewById(R.id.ll_print_output).performClick();
+        View print = actions.findViewById(R.id.ll_print_output);
+        assertEquals(actions.getString(R.string.row_print) + "|", WorksheetViewsRecordsTest.texts(print));
+        print.performClick();
         SignedInApp.idle();
         SelectRowPrintExportModelActivity prints = app.open(SelectRowPrintExportModelActivity.class, shadowOf(actions).getNextStartedActivity());
         List<View> templates = WorksheetRecordEditTest.shown((RecyclerView) prints.findViewById(R.id.recycler_view));
         assertEquals("Visit sheet|", WorksheetViewsRecordsTest.texts(templates.get(0)));
         templates.get(0).performClick();
-        prints.findViewById(R.id.ll_export_pdf).performClick();
+        View pdfRow = prints.findViewById(R.id.ll_export_pdf);
+        assertEquals(prints.getString(R.string.row_export_pdf) + "|", WorksheetViewsRecordsTest.texts(pdfRow));
+        pdfRow.performClick();
         SignedInApp.idle();
         assertEquals(FilePreviewActivity.class.getName(), shadowOf(prints).getNextStartedActivity().getComponent().getClassName());
         String printed = ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFilePath();

@@ -52,6 +52,7 @@ public class WorksheetRecordCommentsLogTest {
         record.findViewById(R.id.rl_comment_num).performClick();
         WorkSheetCommentFileActivity comments = app.next(record, WorkSheetCommentFileActivity.class);
 
+        assertTrue(WorksheetViewsRecordsTest.texts(comments.findViewById(R.id.rl_comment)).startsWith(comments.getString(R.string.worksheet_add_comment) + "|"));
         comments.findViewById(R.id.rl_comment).performClick();
         NewSendPostActivity empty = app.next(comments, NewSendPostActivity.class);
         assertFalse(shadowOf(empty).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());

@@ -64,7 +64,9 @@ public class WorksheetSearchBatchRecycleTest {
         assertEquals("Acme|Globex|Initech|", titles(rows));
         WorksheetRecordEditTest.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
-        actions.findViewById(R.id.ll_piliang).performClick();
+        View bulk = actions.findViewById(R.id.ll_piliang);
+        assertEquals(actions.getString(R.string.batch_operation) + "|", WorksheetViewsRecordsTest.texts(bulk));
+        bulk.performClick();
         SignedInApp.idle();
         List<View> shown = WorksheetRecordEditTest.shown(rows);
         shown.get(0).performClick();

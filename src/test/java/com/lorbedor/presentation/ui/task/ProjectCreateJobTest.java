@@ -81,6 +81,8 @@ public class ProjectCreateJobTest {
         assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), stages(name(fromTemplate, R.id.tv_template_name, "Spring release")));
 
         Activity blank = app.open(CreateEmptyTemplateProjectActivity.class, pick("Blank project"));
+        View company = blank.findViewById(R.id.rl_net_belong);
+        assertTrue(company.getHeight() > 0 && withText(company, "Example Works") != null);
         assertNull(name(blank, R.id.et_project_name, "   "));
         assertEquals(1, stages(name(blank, R.id.et_project_name, "Team outing")).size());
 

@@ -38,6 +38,8 @@ public class TaskCreateJobTest {
     private Intent create(String title, ArrayList<Contact> members) throws InterruptedException {
         TaskCreateActivity screen = app.open(TaskCreateActivity.class,
                 Bundler.taskCreateActivity(0, TaskActivity.class, null).mTaskMembers(members).intent(app.component.context()));
+        // The members row shows only when the task is made with people.
+        assertEquals(!members.isEmpty(), screen.findViewById(R.id.rl_members).isShown());
         ((EditText) screen.findViewById(R.id.et_title)).setText(title);
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();

@@ -115,6 +115,8 @@ public class ShareFolderTest {
     }
 
     private void rename(EditShareFolderActivity edit, String name) throws InterruptedException {
+        // The name row is laid out, so a user can find it to tap.
+        assertTrue(edit.findViewById(R.id.ll_folder_name).getHeight() > 0);
         edit.findViewById(R.id.ll_folder_name).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(name);

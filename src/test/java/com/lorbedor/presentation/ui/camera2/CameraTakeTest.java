@@ -86,6 +86,8 @@ public class CameraTakeTest {
         MDEventBus.getBus().register(this);
         try {
             Camera2RecordActivity recorder = open(Bundler.camera2RecordActivity(0, 9, NewSendPostActivity.class, "post-1", 2));
+            // The video switch is laid out with its word, so a user can find it.
+            assertTrue(recorder.findViewById(R.id.ll_video_mode).getWidth() > 0);
             recorder.findViewById(R.id.ll_video_mode).performClick();
             recorder.findViewById(R.id.rl_take_photo_or_video).performClick();
             SignedInApp.idle();

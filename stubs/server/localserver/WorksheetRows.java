@@ -5,7 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -94,7 +97,15 @@ class WorksheetRows {
         mStore.put(KIND, id, row);
         count(sheet);
         log(sheet, row, call.userId(), "created");
-        return page(List.of(row), 1, null);
+        // "isviewdata": whether the view it was made from (viewId) shows it, by that view's filters.
+        JsonObject made = row.deepCopy();
+        JsonObject view = view(sheet, call.get("viewId"));
+        List<JsonObject> filters = new ArrayList<>();
+        for (JsonElement filter : view == null ? new JsonArray() : view.getAsJsonArray("filters")) {
+            filters.add(filter.getAsJsonObject());
+        }
+        made.addProperty("isviewdata", Filters.pass(row, filters));
+        return page(List.of(made), 1, null);
     }
 
     /**
@@ -192,6 +203,7 @@ class WorksheetRows {
         page.addProperty("count", count);
         page.addProperty("resultCode", 1);
         if (sheet != null) {
+            Worksheets.controls(sheet);
             page.add("template", sheet.get("template"));
             page.add("templateId", sheet.getAsJsonObject("template").get("templateId"));
         }
@@ -448,7 +460,7 @@ class WorksheetRows {
             return detail;
         }
         JsonObject sheet = mSheets.sheet(Tasks.text(row, "worksheetId"));
-        JsonArray controls = Worksheets.controls(sheet).deepCopy();
+        JsonArray controls = mSheets.named(Worksheets.controls(sheet).deepCopy());
         for (JsonElement control : controls) {
             JsonObject field = control.getAsJsonObject();
             field.add("value", row.get(field.get("controlId").getAsString()));
@@ -661,6 +673,29 @@ class WorksheetRows {
     }
 
     /** The worksheet's logs (or one record's, "rowId"), newest first, by pageIndex and pageSize. */
+    /**
+     * mobileLog?access_token&worksheetId&rowId&getLogParams: a record's log page, which the web
+     * front-end draws (a host, not rebuilt); this plain stand-in lists what was done to the record,
+     * newest first, one line each (its message and time).
+     */
+    static void logPage(Store store, HttpExchange exchange) throws IOException {
+        Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
+        StringBuilder lines = new StringBuilder();
+        if (store.accessTokens.get(String.valueOf(params.get("access_token"))) == null) {
+            lines.append("<p>This log cannot be opened.</p>");
+        } else {
+            List<JsonObject> logs = store.list("worksheetLogs", log -> String.valueOf(params.get("worksheetId")).equals(Tasks.text(log, "worksheetId"))
+                    && String.valueOf(params.get("rowId")).equals(Tasks.text(log, "rowId")));
+            Collections.reverse(logs);
+            for (JsonObject log : logs) {
+                lines.append("<div class=\"log\">").append(Tasks.text(log, "message").replace("<", "&lt;"))
+                        .append(" ").append(Tasks.text(log, "createTime")).append("</div>");
+            }
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Log</title></head><body>" + lines + "</body></html>";
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
     private JsonElement logs(Api.Call call) throws Api.ApiError {
         String sheetId = Tasks.text(mSheets.sheet(call.get("worksheetId")), "id");
         String rowId = call.get("rowId");

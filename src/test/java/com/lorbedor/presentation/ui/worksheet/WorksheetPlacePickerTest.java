@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -17,6 +19,8 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.SearAddressActivity;
 import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
@@ -31,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J74: a record's place field, and its text field by quick input, filled from the map picker: the
- * device finds no fix, the address search (the map host's part played: the places it returns
- * handed to the app's listener) offers two, the one tapped comes back into the field and is saved
- * with the record; sending with no place picked is refused.
+ * J74: a record's place field, and its text field by quick input, filled from the map picker, each
+ * time just after the customer is typed in: the device finds no fix, the address search (the map
+ * host's part played: the places it returns handed to the app's listener) offers two, the one
+ * tapped comes back into the field and is saved with the record, and the saved record's place
+ * opens its map screen with its address; sending with no place picked is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetPlacePickerTest {
@@ -50,41 +56,77 @@ public class WorksheetPlacePickerTest {
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
                         .intent(RuntimeEnvironment.getApplication()));
         WorksheetRecordEditTest.waitForWorksheet(records);
-        records.findViewById(R.id.tv_add_record).performClick();
-        WorkSheetRecordDetailFragmentActivity screen = app.next(records, WorkSheetRecordDetailFragmentActivity.class);
-        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(screen);
-        RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
-        for (View row : WorksheetRecordEditTest.shown(fields)) {
-            if (WorksheetViewsRecordsTest.texts(row).startsWith("Place|")) {
-                row.performClick();
-            }
-        }
-        SendAddressActivity address = app.next(screen, SendAddressActivity.class);
+
+        WorkSheetRecordDetailFragment form = add(records, "Acme");
+        SendAddressActivity address = app.next(form.getActivity(), SendAddressActivity.class);
         assertEquals(View.VISIBLE, address.findViewById(R.id.textview_no_data).getVisibility());
         shadowOf(address).clickMenuItem(R.id.action_send);
         assertFalse(address.isFinishing());
-
         pick(address, 1);
-        String place = WorksheetRecordEditTest.field(form, "v-place").value;
-        assertTrue(place, place.contains("\"title\":\"South pier\"") && place.contains("\"x\":110.3") && place.contains("\"y\":20.0"));
+        String south = WorksheetRecordEditTest.field(form, "v-place").value;
+        assertTrue(south, south.contains("\"title\":\"South pier\"") && south.contains("\"x\":110.3") && south.contains("\"y\":20.0"));
+        assertTrue(shown(form, "Place|").contains("South pier|9 Pier Street|"));
+        assertEquals("Acme", WorksheetRecordEditTest.field(form, "v-customer").value);
+        save(form);
 
-        // The customer's text by quick input from the picker.
-        for (View row : WorksheetRecordEditTest.shown(fields)) {
-            if (WorksheetViewsRecordsTest.texts(row).contains("Customer|")) {
-                row.performClick();
-            }
-        }
+        form = add(records, "Globex");
+        pick(app.next(form.getActivity(), SendAddressActivity.class), 0);
+        assertTrue(shown(form, "Place|").contains("North gate|1 Harbour Road|"));
+        // The customer's text by quick input from the picker, added to what was typed.
+        rowOf(form, "Customer|").performClick();
         form.getView().findViewById(R.id.iv_location).performClick();
-        pick(app.next(screen, SendAddressActivity.class), 0);
-        assertEquals("North gate 1 Harbour Road", WorksheetRecordEditTest.field(form, "v-customer").value);
+        pick(app.next(form.getActivity(), SendAddressActivity.class), 1);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals("Globex,South pier 9 Pier Street", WorksheetRecordEditTest.field(form, "v-customer").value);
+        save(form);
+
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        String[][] saved = {{"North gate", "1 Harbour Road"}, {"South pier", "9 Pier Street"}};
+        for (int i = 0; i < saved.length; i++) {
+            WorksheetRecordEditTest.shown(list).get(i).performClick();
+            WorkSheetRecordDetailFragment record = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
+            rowOf(record, "Place|").findViewById(R.id.layout_address_result).performClick();
+            AddressDetailinfoActivity map = app.next(record.getActivity(), AddressDetailinfoActivity.class);
+            assertEquals(saved[i][0], ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(saved[i][1], ((TextView) map.findViewById(R.id.tv_tv_address)).getText().toString());
+        }
+        assertEquals(south, app.record("rows", ((WorkSheetHistoryListAdapter) list.getAdapter()).getItem(1).mRowId).get("v-place").getAsString());
+    }
+
+    /**
+     * Adds a record from the list: its customer typed in, then its place tapped at once (the
+     * picker is started); gives the form.
+     */
+    private WorkSheetRecordDetailFragment add(WorkSheetRecordHistoryListActivity records, String customer) throws Exception {
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        records.findViewById(R.id.tv_add_record).performClick();
+        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
+        View row = rowOf(form, "Customer|");
+        row.performClick();
+        ((TextView) row.findViewById(R.id.et_control_value)).setText(customer);
+        rowOf(form, "Place|").performClick();
+        return form;
+    }
+
+    private static void save(WorkSheetRecordDetailFragment form) throws InterruptedException {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
-        SignedInApp.idle();
-        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        WorksheetRecordEditTest.shown(list).get(0).performClick();
-        WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
-        assertEquals(place, WorksheetRecordEditTest.field(saved, "v-place").value);
+        WorksheetRecordEditTest.waitFor(form.getActivity()::isFinishing);
+    }
+
+    /** The form's row of the field of that name. */
+    private static View rowOf(WorkSheetRecordDetailFragment form, String name) {
+        for (View row : WorksheetRecordEditTest.shown(form.getView().findViewById(R.id.recycler_view_create))) {
+            if (WorksheetViewsRecordsTest.texts(row).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static String shown(WorkSheetRecordDetailFragment form, String name) {
+        return WorksheetViewsRecordsTest.texts(rowOf(form, name));
     }
 
     /** Picks one of the two places the address search offers (the map host's part played) and sends it. */

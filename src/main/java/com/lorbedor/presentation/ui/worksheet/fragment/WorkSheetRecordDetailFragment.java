@@ -2676,7 +2676,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         return;
                     }
                     // Otherwise the previous control is committed and this one becomes current;
-                    // the keyboard is opened in a post, after the current layout pass.
+                    // the keyboard is opened in a post, after the current layout pass, unless
+                    // another control (a place picked, say) has become current meanwhile: showing
+                    // it would take the focus, and the current position, back to this field.
                     addUpdateControl(mUpdateControlPos);
                     mUpdateControlPos = position;
                     mUpdateEditView = etControlValue;
@@ -2685,7 +2687,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     mRecyclerViewCreate.post(new Runnable() {
                         @Override
                         public void run() {
-                            KeyBoardUtils.showKeyboard(mUpdateEditView);
+                            if (mUpdateControlPos == position) {
+                                KeyBoardUtils.showKeyboard(mUpdateEditView);
+                            }
                         }
                     });
                 } catch (Exception e) {

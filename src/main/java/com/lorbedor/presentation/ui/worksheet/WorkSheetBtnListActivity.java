@@ -692,11 +692,9 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
 
     @Override
     public void renderRowBtns(ArrayList<WorkSheetRowBtn> rowBtns) {
-        // Rows opened from detail never show custom buttons. The list grows by appending, so
-        // calling this twice duplicates the buttons.
-        if (isFromRowDetail) {
-            return;
-        }
+        // Rows opened from detail show the buttons the detail loaded; a tap is handed back to it
+        // (EventWorkSheetBtnClick). The list grows by appending, so calling this twice duplicates
+        // the buttons.
         if (rowBtns != null) {
             mDataList.addAll(rowBtns);
             mAdapter.notifyDataSetChanged();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -29,14 +28,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J64: a record's custom buttons (made on the web) from a long press on it: one fills a field of
- * the record, one starts a workflow on it, one whose field is gone is refused; the record printed
- * to a PDF with a print template, through the server stand-in.
+ * J64: a record's custom buttons (made on the web), offered by a long press on it and by its
+ * screen's "More": one fills a field of the record (the units typed in), one starts a workflow on
+ * it, one whose field is gone is refused; the record printed to a PDF with a print template,
+ * through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class WorksheetButtonsTest {
 
     @Rule
@@ -60,15 +62,19 @@ public class WorksheetButtonsTest {
         assertEquals("Record units|", WorksheetViewsRecordsTest.texts(buttons.get(0)));
         assertEquals("Ask for approval|", WorksheetViewsRecordsTest.texts(buttons.get(1)));
         buttons.get(0).performClick();
-        WorkSheetRecordDetailFragmentActivity editor = app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity());
-        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(editor);
-        WorksheetTemplateControl units = WorksheetRecordEditTest.field(form, "units");
-        units.value = "9";
-        form.addUpdateControls(units);
-        shadowOf(editor).clickMenuItem(R.id.menu_save);
         String acme = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(0).mRowId;
-        WorksheetRecordEditTest.waitFor(() -> String.valueOf(app.record("rows", acme).get("units")).replace("\"", "").equals("9"));
-        assertEquals("9", app.record("rows", acme).get("units").getAsString());
+        fillUnits(app.next(screen, WorkSheetRecordDetailFragmentActivity.class), acme, "9");
+
+        // The other record opened, its buttons offered by its "More".
+        WorksheetRecordEditTest.shown(rows).get(1).performClick();
+        WorkSheetRecordDetailFragmentActivity globex = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
+        WorksheetRecordEditTest.loaded(globex);
+        shadowOf(globex).clickMenuItem(R.id.menu_more);
+        WorkSheetBtnListActivity more = app.next(globex, WorkSheetBtnListActivity.class);
+        List<View> offered = WorksheetRecordEditTest.shown((RecyclerView) more.findViewById(R.id.recycler_view));
+        assertEquals("Record units|Ask for approval|Link a site|", WorksheetViewsRecordsTest.texts(more.findViewById(R.id.recycler_view)));
+        offered.get(0).performClick();
+        fillUnits(app.next(globex, WorkSheetRecordDetailFragmentActivity.class), ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(1).mRowId, "4");
 
         buttons(screen, rows).get(1).performClick();
         String started = screen.getString(R.string.start_workflow_process_tips, "Ask for approval");
@@ -94,6 +100,14 @@ public class WorksheetButtonsTest {
         SignedInApp.idle();
         assertEquals(screen.getString(R.string.relevance_filed_hide_or_deleted),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    /** Types the units into the form a button opened and saves it; waits for the record to hold them. */
+    private void fillUnits(WorkSheetRecordDetailFragmentActivity editor, String rowId, String units) throws InterruptedException {
+        WorksheetPlacePickerTest.type(WorksheetRecordEditTest.loaded(editor), "Units|", units);
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        WorksheetRecordEditTest.waitFor(() -> String.valueOf(app.record("rows", rowId).get("units")).replace("\"", "").equals(units));
+        assertEquals(units, app.record("rows", rowId).get("units").getAsString());
     }
 
     private android.app.Activity mActions;

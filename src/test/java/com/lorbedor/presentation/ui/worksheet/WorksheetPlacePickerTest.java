@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * opens its map screen with its address; sending with no place picked is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
 public class WorksheetPlacePickerTest {
 
     @Rule
@@ -102,11 +104,18 @@ public class WorksheetPlacePickerTest {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         records.findViewById(R.id.tv_add_record).performClick();
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
-        View row = rowOf(form, "Customer|");
-        row.performClick();
-        ((TextView) row.findViewById(R.id.et_control_value)).setText(customer);
+        type(form, "Customer|", customer);
         rowOf(form, "Place|").performClick();
         return form;
+    }
+
+    /** Taps the row of the field of that name and types the words into its field (which the tap focuses). */
+    static void type(WorkSheetRecordDetailFragment form, String name, String words) throws InterruptedException {
+        rowOf(form, name).performClick();
+        SignedInApp.idle();
+        TextView field = rowOf(form, name).findViewById(R.id.et_control_value);
+        assertTrue(name, field.isFocused());
+        field.setText(words);
     }
 
     private static void save(WorkSheetRecordDetailFragment form) throws InterruptedException {
@@ -115,11 +124,12 @@ public class WorksheetPlacePickerTest {
         WorksheetRecordEditTest.waitFor(form.getActivity()::isFinishing);
     }
 
-    /** The form's row of the field of that name. */
-    private static View rowOf(WorkSheetRecordDetailFragment form, String name) {
-        for (View row : WorksheetRecordEditTest.shown(form.getView().findViewById(R.id.recycler_view_create))) {
-            if (WorksheetViewsRecordsTest.texts(row).contains(name)) {
-                return row;
+    /** The form's row of the field of that name, as the screen shows it. */
+    static View rowOf(WorkSheetRecordDetailFragment form, String name) {
+        RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (WorksheetViewsRecordsTest.texts(fields.getChildAt(i)).contains(name)) {
+                return fields.getChildAt(i);
             }
         }
         throw new AssertionError(name);

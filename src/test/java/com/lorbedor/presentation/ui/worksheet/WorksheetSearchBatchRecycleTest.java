@@ -96,7 +96,7 @@ public class WorksheetSearchBatchRecycleTest {
     }
 
     /** The list of a bottom sheet's choices. */
-    private static AdapterView<?> options(View view) {
+    static AdapterView<?> options(View view) {
         if (view instanceof AdapterView) {
             return (AdapterView<?>) view;
         }

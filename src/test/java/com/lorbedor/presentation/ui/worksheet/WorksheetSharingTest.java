@@ -5,8 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -15,7 +23,8 @@ import com.lorbedor.data.model.net.worksheet.CustomPageShareEntity;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.ui.worksheet.share.WorksheetShareActivity;
 
 import in.workarounds.bundler.Bundler;
@@ -27,14 +36,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J70: a record is shared by the link the server makes for it, its share range turned on first;
- * a worksheet's public form is turned on by copying its link; a custom page's public link is
- * turned on and off, each turn of the switch sent. Someone who is not the worksheet's charger or
- * admin cannot turn its public form on, and nothing is copied.
+ * J70: a record is shared from its screen's "More": publicly by the link the server makes for it,
+ * its share range turned on first, or to members by its address in the app; a worksheet's public
+ * form is turned on by copying its link; a custom page's public link is turned on and off, each
+ * turn of the switch sent. Someone who is not the worksheet's charger or admin cannot turn its
+ * public form on, and nothing is copied.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class WorksheetSharingTest {
 
     @Rule
@@ -69,24 +83,28 @@ public class WorksheetSharingTest {
 
     @Test
     public void aRecordAWorksheetAndAPageAreSharedByTheirLinks() throws Exception {
-        String row = new JsonParser().parse(mData.addWorksheetRow(mSheet.id, "[]", "c0000001", null, null, null, null, null, null)
-                .map(body -> {
-                    try (body) {
-                        return body.string();
-                    } catch (java.io.IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }).toBlocking().single()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data").get(0).getAsString();
-        String rowId = new JsonParser().parse(row).getAsJsonObject().get("rowid").getAsString();
+        // The user lets the app keep pictures (the record's card is shared as one).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}});
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
+        WorksheetRecordEditTest.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        String acme = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(0).mRowId;
+        String globex = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(1).mRowId;
 
-        WorksheetShareActivity record = app.open(WorksheetShareActivity.class,
-                Bundler.worksheetShareActivity(WorkSheetRecordDetailFragment.class, null, mSheet.id, false, "", "", "")
-                        .mRowId(rowId).mWorksheetName("Order 1").intent(context()));
+        WorksheetShareActivity record = share(screen, rows, 0, R.string.public_share);
         record.findViewById(R.id.dbt_file_share_copy_link).performClick();
         SignedInApp.idle();
         String link = clipboard();
-        assertEquals(2, app.record("rows", rowId).get("shareRange").getAsInt());
-        assertEquals(rowId, mData.getShareInfoByShareId(link.substring(link.lastIndexOf('/') + 1)).toBlocking().single().rowId);
+        assertEquals(2, app.record("rows", acme).get("shareRange").getAsInt());
+        assertEquals(acme, mData.getShareInfoByShareId(link.substring(link.lastIndexOf('/') + 1)).toBlocking().single().rowId);
+
+        // To members only: the record's own address in the app.
+        WorksheetShareActivity members = share(screen, rows, 1, R.string.member_visite);
+        members.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.idle();
+        assertTrue(clipboard(), clipboard().matches(".*/app/" + ids[0] + "/" + ids[1] + "/[^/]+/row/" + globex));
 
         WorkSheetPublicShareActivity form = openPublicForm();
         form.findViewById(R.id.dbt_file_share_copy_link).performClick();
@@ -106,6 +124,29 @@ public class WorksheetSharingTest {
         status.performClick();
         SignedInApp.idle();
         assertEquals(0, pageStatus());
+    }
+
+    /**
+     * Opens the record of the list's row, and from its "More" its share item, choosing the range
+     * (members only or public); gives the share screen that opens.
+     */
+    private WorksheetShareActivity share(NewWorkSheetViewTabActivity screen, RecyclerView rows, int row, int range) throws Exception {
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        WorksheetRecordEditTest.shown(rows).get(row).performClick();
+        WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
+        WorksheetRecordEditTest.loaded(record);
+        shadowOf(record).clickMenuItem(R.id.menu_more);
+        WorkSheetBtnListActivity actions = app.next(record, WorkSheetBtnListActivity.class);
+        actions.findViewById(R.id.ll_share).performClick();
+        SignedInApp.idle();
+        AdapterView<?> choices = WorksheetSearchBatchRecycleTest.options(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (record.getString(range).equals(String.valueOf(((MenuItem) choices.getItemAtPosition(i)).getTitle()))) {
+                choices.performItemClick(null, i, choices.getItemIdAtPosition(i));
+            }
+        }
+        WorksheetRecordEditTest.waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        return app.next(record, WorksheetShareActivity.class);
     }
 
     private int pageStatus() {

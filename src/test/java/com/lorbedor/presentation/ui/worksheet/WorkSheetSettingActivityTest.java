@@ -5,9 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.MenuItem;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.apk.CreateApp;
@@ -15,6 +23,7 @@ import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
@@ -34,8 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J66: a worksheet of an app renamed on its settings screen is renamed in the app too, and an
- * empty name is refused on the screen; on its detail screen a colleague is added to its admins,
- * who may then change it (its description).
+ * empty name is refused on the screen; on its detail screen a colleague is added to its admins
+ * (listed once, counted once), who may then change it (its description), and is later made a
+ * plain member, leaving the admins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetSettingActivityTest {
@@ -70,17 +80,66 @@ public class WorkSheetSettingActivityTest {
 
         WorkSheetDetailActivity about = app.open(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity(sheetId).intent(RuntimeEnvironment.getApplication()));
         about.findViewById(R.id.rl_admins).performClick();
-        WorkSheetAdminsActivity admins = app.open(WorkSheetAdminsActivity.class, shadowOf(about).getNextStartedActivity());
+        WorkSheetAdminsActivity admins = app.open(WorkSheetAdminsActivity.class, handedOver(shadowOf(about).getNextStartedActivity()));
+        shadowOf(admins).clickMenuItem(R.id.menu_members_add);
+        Intent picker = shadowOf(admins).getNextStartedActivity();
         Contact bob = new Contact();
         bob.contactId = "a0000002";
-        // The colleague picked in the address book, as the picker hands it back.
-        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkSheetAdminsActivity.class, sheetId, Collections.singletonList(bob)));
-        SignedInApp.idle();
+        bob.fullName = "Bob Wu";
+        // The colleague picked in the address book (J19), as the picker hands it back.
+        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkSheetAdminsActivity.class,
+                AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
+        RecyclerView list = admins.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> admins.barTitleView.getText().toString().endsWith("(1)"));
+        assertEquals(admins.getString(R.string.admin) + " (1)", admins.barTitleView.getText().toString());
+        String listed = WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(list));
+        assertTrue(listed, listed.startsWith(admins.getString(R.string.member) + "|Bob Wu|") && listed.indexOf("Bob") == listed.lastIndexOf("Bob"));
 
         app.signIn("bob@example.test", "bob-pass-2");
         assertTrue(data.editWorkSheetDec(sheetId, "All orders of the year").toBlocking().single());
         assertEquals("All orders of the year", data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, false).toBlocking().single().mDesc);
+
+        // Back as the charger, Bob is made a plain member: he leaves the admins.
+        app.signIn("ann@example.test", "ann-pass-1");
+        WorkSheetDetailActivity again = app.open(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity(sheetId).intent(RuntimeEnvironment.getApplication()));
+        again.findViewById(R.id.rl_admins).performClick();
+        WorkSheetAdminsActivity reopened = app.open(WorkSheetAdminsActivity.class, handedOver(shadowOf(again).getNextStartedActivity()));
+        RecyclerView shown = reopened.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(shown)).contains("Bob Wu|"));
+        WorksheetRecordEditTest.shown(shown).get(1).findViewById(R.id.iv_action).performClick();
+        AdapterView<?> choices = WorksheetSearchBatchRecycleTest.options(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (reopened.getString(R.string.set_as_member).equals(String.valueOf(((MenuItem) choices.getItemAtPosition(i)).getTitle()))) {
+                choices.performItemClick(null, i, choices.getItemIdAtPosition(i));
+            }
+        }
+        WorksheetRecordEditTest.waitFor(() -> reopened.barTitleView.getText().toString().equals(reopened.getString(R.string.admin)));
+        assertEquals(reopened.getString(R.string.admin), reopened.barTitleView.getText().toString());
+        assertEquals(3, member(sheetId, "a0000002").get("roleType").getAsInt());
         admins.finish();
+    }
+
+    /**
+     * The started screen's intent as Android hands it over: through a parcel, so the screen gets
+     * copies of the lists it is given (the host here would hand over the caller's own lists).
+     */
+    private static Intent handedOver(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** The worksheet's member record of that account at the server. */
+    private JsonObject member(String sheetId, String accountId) {
+        for (JsonElement member : app.record("worksheets", sheetId).getAsJsonArray("member")) {
+            if (accountId.equals(member.getAsJsonObject().get("accountId").getAsString())) {
+                return member.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(accountId);
     }
 
     /** J58: a worksheet of an organization whose licence has run out is not copied; the screen tells so. */

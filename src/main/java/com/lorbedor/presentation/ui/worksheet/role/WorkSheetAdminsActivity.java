@@ -18,7 +18,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
-import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetNoticeMembersAdapter;
+import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetMembersAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventExitWorksheet;
 import com.lorbedor.presentation.ui.worksheet.event.EventUpdateRowOwner;
@@ -63,7 +63,7 @@ public class WorkSheetAdminsActivity extends BaseActivityV2 implements IWorkShee
     String mEntityName;
 
     RecyclerView mRecyclerView;
-    private WorkSheetNoticeMembersAdapter mAdapter;
+    private WorkSheetMembersAdapter mAdapter;
 
     @Override
     protected void initInjector() {
@@ -94,7 +94,9 @@ public class WorkSheetAdminsActivity extends BaseActivityV2 implements IWorkShee
         refreshTitle();
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new WorkSheetNoticeMembersAdapter(mPresenter.getCurUser().contactId, mDataList, mPermissionType, null);
+        // The worksheet's own admins, then those of the app (shown, not edited here).
+        mAdapter = new WorkSheetMembersAdapter(mPresenter.getCurUser().contactId, mDataList, 0, mPermissionType,
+                mAdminsFromApk != null ? mAdminsFromApk : new ArrayList<Contact>());
         mAdapter.setOnRecyclerItemClickListener(new WorkSheetNormalViewHolder.OnMemberItemClickListener() {
             @Override
             public void onMemberItemClick(Contact contact) {

@@ -5,7 +5,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Custom pages (dashboards) for the local stand-in for the app's server: {@code /report/custom/...}
@@ -42,6 +49,69 @@ class CustomPages {
             throw new Api.ApiError(10000, "no such page");
         }
         return page;
+    }
+
+    /**
+     * mobile/customPage/[app]/[section]/page?access_token: a custom page, which the web front-end
+     * draws (a host, not rebuilt); this plain stand-in draws the page's name and its components
+     * shown on phones (mobile.visible), top to bottom, left to right: a report with the figures
+     * report/report/get computes, rich text as it is, a web page in a frame, buttons by their names.
+     */
+    static void page(Store store, HttpExchange exchange) throws IOException {
+        Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
+        String path = exchange.getRequestURI().getPath();
+        JsonObject page = store.get("pages", path.substring(path.lastIndexOf('/') + 1));
+        StringBuilder body = new StringBuilder();
+        if (store.accessTokens.get(String.valueOf(params.get("access_token"))) == null || page == null) {
+            body.append("<p>This page cannot be opened.</p>");
+        } else {
+            body.append("<h1>").append(Reports.escape(Tasks.text(page, "name"))).append("</h1>");
+            List<JsonObject> components = new ArrayList<>();
+            for (JsonElement component : page.getAsJsonArray("components")) {
+                JsonObject mobile = component.getAsJsonObject().getAsJsonObject("mobile");
+                if (mobile == null || !mobile.has("visible") || mobile.get("visible").getAsBoolean()) {
+                    components.add(component.getAsJsonObject());
+                }
+            }
+            components.sort(Comparator.comparingInt((JsonObject component) -> at(component, "y")).thenComparingInt(component -> at(component, "x")));
+            for (JsonObject component : components) {
+                body.append("<section>");
+                switch (component.get("type").getAsInt()) {
+                    case 1:
+                        JsonObject asked = new JsonObject();
+                        asked.add("reportId", component.get("value"));
+                        try {
+                            body.append(Reports.figures(store, Reports.detail(store, asked)));
+                        } catch (Api.ApiError refused) {
+                            body.append("<p>").append(refused.getMessage()).append("</p>");
+                        }
+                        break;
+                    case 2:
+                        body.append(Tasks.text(component, "value"));
+                        break;
+                    case 3:
+                        body.append("<iframe src=\"").append(Reports.escape(Tasks.text(component, "value")).replace("\"", "&quot;")).append("\"></iframe>");
+                        break;
+                    case 4:
+                        for (JsonElement button : component.getAsJsonObject("button").getAsJsonArray("buttonList")) {
+                            body.append("<button>").append(Reports.escape(Tasks.text(button.getAsJsonObject(), "name"))).append("</button>");
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                body.append("</section>");
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Page</title></head><body>" + body + "</body></html>";
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A component's place on phones (mobile.layout x or y), 0 when it has none. */
+    private static int at(JsonObject component, String axis) {
+        JsonObject mobile = component.getAsJsonObject("mobile");
+        JsonObject layout = mobile == null ? null : mobile.getAsJsonObject("layout");
+        return layout == null || !layout.has(axis) ? 0 : layout.get(axis).getAsInt();
     }
 
     /** The body's (UpdateCustomPageData) description and screen fit become the page's; its version goes up. */

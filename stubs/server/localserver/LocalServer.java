@@ -137,6 +137,8 @@ public class LocalServer {
         mServer.createContext("/cancellation.htm", passport::cancellationPage);
         mServer.createContext("/check/", new Attendance(this)::handle);
         mServer.createContext("/mobileGunter", exchange -> Views.ganttPage(store, exchange));
+        mServer.createContext("/mobileChart", exchange -> Reports.chartPage(store, exchange));
+        mServer.createContext("/mobile/customPage/", exchange -> CustomPages.page(store, exchange));
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();

@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -69,12 +72,16 @@ class Reports {
      * whose fields are no longer in the worksheet is answered with status 0 (not shown).
      */
     private JsonElement get(Api.Call call) throws Api.ApiError {
-        JsonObject asked = new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject report = mStore.get("reports", Tasks.text(asked, "reportId"));
+        return detail(mStore, new JsonParser().parse(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    /** The WorkSheetReportDetail that report/report/get answers for the asked (its body). */
+    static JsonObject detail(Store store, JsonObject asked) throws Api.ApiError {
+        JsonObject report = store.get("reports", Tasks.text(asked, "reportId"));
         if (report == null) {
             throw new Api.ApiError(10000, "no such report");
         }
-        JsonObject sheet = mStore.get("worksheets", Tasks.text(report, "appId"));
+        JsonObject sheet = store.get("worksheets", Tasks.text(report, "appId"));
         JsonObject detail = new JsonParser().parse(report.toString()).getAsJsonObject();
         detail.addProperty("reportId", Tasks.text(report, "id"));
         for (String field : new String[]{"filterRangeId", "particleSizeType", "rangeType", "rangeValue"}) {
@@ -112,7 +119,7 @@ class Reports {
         String sheetId = Tasks.text(report, "appId");
         List<JsonObject> filters = asked.has("filterControls") && asked.get("filterControls").isJsonArray()
                 ? Worksheets.parse(asked.get("filterControls").toString()) : new ArrayList<>();
-        List<JsonObject> rows = mStore.list(WorksheetRows.KIND, row -> sheetId.equals(Tasks.text(row, "worksheetId"))
+        List<JsonObject> rows = store.list(WorksheetRows.KIND, row -> sheetId.equals(Tasks.text(row, "worksheetId"))
                 && (!row.has("status") || row.get("status").getAsInt() == 1)
                 && inRange(Tasks.text(row, dateField == null ? "ctime" : dateField), range) && Filters.pass(row, filters));
         if (intOf(report, "reportType") == 4) {
@@ -144,6 +151,76 @@ class Reports {
         detail.addProperty("xaxisName", x == null ? "" : Tasks.text(xControl, "controlName"));
         detail.addProperty("number", total);
         return detail;
+    }
+
+    /**
+     * mobileChart?reportId&access_token: a chart report's page, which the web front-end draws (a
+     * host, not rebuilt); this plain stand-in draws the figures report/report/get computes, a bar
+     * each x value (an option shown by its name) 200 pixels long at the largest figure, or the
+     * number of a number report.
+     */
+    static void chartPage(Store store, HttpExchange exchange) throws IOException {
+        Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
+        String body = "<p>This report cannot be opened.</p>";
+        if (store.accessTokens.get(String.valueOf(params.get("access_token"))) != null && store.get("reports", String.valueOf(params.get("reportId"))) != null) {
+            JsonObject asked = new JsonObject();
+            asked.addProperty("reportId", params.get("reportId"));
+            try {
+                body = figures(store, detail(store, asked));
+            } catch (Api.ApiError refused) {
+                body = "<p>" + refused.getMessage() + "</p>";
+            }
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Chart</title></head><body>" + body + "</body></html>";
+        LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A report's detail drawn as HTML: its name, then its number or its bars. */
+    static String figures(Store store, JsonObject detail) {
+        StringBuilder html = new StringBuilder("<h2>").append(escape(Tasks.text(detail, "name"))).append("</h2>");
+        if (detail.get("status").getAsInt() == 0) {
+            return html.append("<p>This report cannot be shown: its fields are no longer in the worksheet.</p>").toString();
+        }
+        if (!detail.has("map")) {
+            return html.append("<p class=\"number\">").append(number(detail.get("number").getAsDouble())).append("</p>").toString();
+        }
+        JsonObject xControl = control(store.get("worksheets", Tasks.text(detail, "appId")), Tasks.text(detail, "xControlId"));
+        JsonArray values = detail.getAsJsonArray("map").get(0).getAsJsonObject().getAsJsonArray("value");
+        double max = 0;
+        for (JsonElement value : values) {
+            max = Math.max(max, value.getAsJsonObject().get("v").getAsDouble());
+        }
+        for (JsonElement element : values) {
+            JsonObject value = element.getAsJsonObject();
+            double v = value.get("v").getAsDouble();
+            html.append("<div class=\"bar\" style=\"width:").append(max == 0 ? 0 : Math.round(v / max * 200)).append("px;background:#2196F3\">")
+                    .append(escape(label(xControl, Tasks.text(value, "x")))).append(" ").append(number(v)).append("</div>");
+        }
+        return html.toString();
+    }
+
+    /** An x value as the chart labels it: the names of the options it holds, else as it is. */
+    private static String label(JsonObject xControl, String x) {
+        if (xControl == null || !xControl.has("options") || x == null || !x.startsWith("[")) {
+            return x;
+        }
+        StringBuilder names = new StringBuilder();
+        for (JsonElement key : new JsonParser().parse(x).getAsJsonArray()) {
+            for (JsonElement option : xControl.getAsJsonArray("options")) {
+                if (key.getAsString().equals(Tasks.text(option.getAsJsonObject(), "key"))) {
+                    names.append(names.length() > 0 ? ", " : "").append(Tasks.text(option.getAsJsonObject(), "value"));
+                }
+            }
+        }
+        return names.toString();
+    }
+
+    private static String number(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;");
     }
 
     private static int intOf(JsonObject record, String name) {

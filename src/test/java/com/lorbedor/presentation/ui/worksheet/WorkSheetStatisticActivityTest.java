@@ -2,9 +2,12 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,11 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J68: a worksheet's statistics list its public reports and, on the second tab, the user's own,
  * each number report with its figure computed by the server from the worksheet's records; a
- * report on a field no longer in the worksheet shows its error instead of a figure.
+ * report on a field no longer in the worksheet shows its error instead of a figure; each chart
+ * report shows the web front-end's page (played by the stand-in's) of its figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetStatisticActivityTest {
@@ -68,6 +77,35 @@ public class WorkSheetStatisticActivityTest {
         RecyclerView own = lists(screen, true);
         assertEquals("30", figure(own, "Largest order"));
         assertEquals(-1, names(own).indexOf("Bob's"));
+    }
+
+    /**
+     * Chart reports are pages of the web front-end (played by the stand-in's): each report's
+     * page draws a bar an option, from the records the server counts or sums.
+     */
+    @Test
+    public void chartReportsAreDrawnFromTheRecords() throws Exception {
+        String sheet = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}, {"Initech", "repair", "5"}})[1];
+        String report = "{\"id\":\"%s\",\"appId\":\"" + sheet + "\",\"name\":\"%s\",\"reportType\":%d,\"xControlId\":\"kind\"%s}";
+        app.put("reports", String.format(report, "r-visits", "Visits by kind", 1, ""));
+        app.put("reports", String.format(report, "r-units", "Units by kind", 2, ",\"yControlId\":\"units\",\"normType\":1"));
+
+        WorkSheetStatisticActivity screen = app.open(WorkSheetStatisticActivity.class,
+                Bundler.workSheetStatisticActivity(sheet, null, null).intent(RuntimeEnvironment.getApplication()));
+        RecyclerView shared = lists(screen, false);
+        assertTrue(names(shared), names(shared).startsWith("Visits by kind|Units by kind|"));
+        String visits = chart(shared.getChildAt(0));
+        assertTrue(visits, visits.contains("<h2>Visits by kind</h2>") && visits.indexOf("width:200px;background:#2196F3\">Repair 2<") < visits.indexOf("width:100px;background:#2196F3\">Install 1<"));
+        String units = chart(shared.getChildAt(1));
+        assertTrue(units, units.contains("width:200px;background:#2196F3\">Repair 8<") && units.contains("width:175px;background:#2196F3\">Install 7<"));
+    }
+
+    /** The page a report's chart shows, as its web view fetches it. */
+    private static String chart(View item) throws IOException {
+        WebView chart = item.findViewById(R.id.webview_chart);
+        try (InputStream page = new URL(shadowOf(chart).getLastLoadedUrl()).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static RecyclerView lists(WorkSheetStatisticActivity screen, boolean personal) {

@@ -49,7 +49,10 @@ public class WorksheetRecordCommentsLogTest {
         WorksheetRecordEditTest.type(form, "Units", "4");
         shadowOf(record).clickMenuItem(R.id.menu_update);
         WorksheetRecordEditTest.waitFor(() -> "4".equals(app.record("rows", form.getCurrentRowId()).get("units").getAsString()));
-        record.findViewById(R.id.rl_comment_num).performClick();
+        // The record's tabs show its comment row (the form's own is hidden there).
+        View commentRow = (View) record.findViewById(R.id.ll_comment).getParent();
+        assertTrue(commentRow.isShown());
+        commentRow.performClick();
         WorkSheetCommentFileActivity comments = app.next(record, WorkSheetCommentFileActivity.class);
 
         assertTrue(WorksheetViewsRecordsTest.texts(comments.findViewById(R.id.rl_comment)).startsWith(comments.getString(R.string.worksheet_add_comment) + "|"));

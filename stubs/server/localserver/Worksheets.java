@@ -261,9 +261,10 @@ class Worksheets {
 
     /**
      * The worksheet of that id, or null; one seeded or made elsewhere (an app's) with parts of the
-     * shape above missing gets them as a new one has them.
+     * shape above missing gets them as a new one has them (one request at a time: a screen's
+     * requests for the same worksheet come at once).
      */
-    JsonObject stored(String id) {
+    synchronized JsonObject stored(String id) {
         JsonObject sheet = mStore.get(KIND, id);
         if (sheet == null || sheet.has("isTemplate") || sheet.has("template") && sheet.has("chargeAccount")
                 && sheet.has("views") && sheet.getAsJsonArray("views").size() > 0) {

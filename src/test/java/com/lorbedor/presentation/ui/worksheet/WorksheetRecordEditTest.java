@@ -62,18 +62,26 @@ public class WorksheetRecordEditTest {
 
     /**
      * Lets the app run until the record list has its worksheet, which its add button hands on (the
-     * screen's title may come first, from the screen's own request).
+     * screen's title may come first, from the screen's own request; the list is one of the screen's
+     * fragments, beside its statistics page).
      */
     static void waitForWorksheet(WorkSheetRecordHistoryListActivity records) throws InterruptedException {
-        waitFor(() -> {
+        java.util.function.BooleanSupplier loaded = () -> {
             try {
                 java.lang.reflect.Field detail = WorkSheetRecordHistroyListFragment.class.getDeclaredField("mWorkSheetDetailInfo");
                 detail.setAccessible(true);
-                return detail.get(records.getSupportFragmentManager().getFragments().get(0)) != null;
+                for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof WorkSheetRecordHistroyListFragment && detail.get(fragment) != null) {
+                        return true;
+                    }
+                }
+                return false;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-        });
+        };
+        waitFor(loaded);
+        assertTrue("the record list has no worksheet", loaded.getAsBoolean());
     }
 
     /** The record screen's form once its fields are there. */

@@ -672,7 +672,6 @@ class WorksheetRows {
         mStore.put("worksheetLogs", id, log);
     }
 
-    /** The worksheet's logs (or one record's, "rowId"), newest first, by pageIndex and pageSize. */
     /**
      * mobileLog?access_token&worksheetId&rowId&getLogParams: a record's log page, which the web
      * front-end draws (a host, not rebuilt); this plain stand-in lists what was done to the record,
@@ -688,7 +687,7 @@ class WorksheetRows {
                     && String.valueOf(params.get("rowId")).equals(Tasks.text(log, "rowId")));
             Collections.reverse(logs);
             for (JsonObject log : logs) {
-                lines.append("<div class=\"log\">").append(Tasks.text(log, "message").replace("<", "&lt;"))
+                lines.append("<div class=\"log\">").append(Reports.escape(Tasks.text(log, "message")))
                         .append(" ").append(Tasks.text(log, "createTime")).append("</div>");
             }
         }
@@ -696,6 +695,7 @@ class WorksheetRows {
         LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The worksheet's logs (or one record's, "rowId"), newest first, by pageIndex and pageSize. */
     private JsonElement logs(Api.Call call) throws Api.ApiError {
         String sheetId = Tasks.text(mSheets.sheet(call.get("worksheetId")), "id");
         String rowId = call.get("rowId");

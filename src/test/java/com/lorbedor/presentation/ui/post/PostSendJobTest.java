@@ -53,8 +53,8 @@ public class PostSendJobTest {
         return screen;
     }
 
-    /** Writes a reply on the screen the detail's button opens (blank, it cannot be sent). */
-    private void reply(PostDetailActivity detail, View button, String text) throws InterruptedException {
+    /** Writes a reply on the send screen that a detail's button opens (blank, it cannot be sent). */
+    public static void reply(SignedInApp app, android.app.Activity detail, View button, String text) throws InterruptedException {
         button.performClick();
         NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
         assertFalse(shadowOf(screen).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
@@ -81,14 +81,14 @@ public class PostSendJobTest {
         // Bob replies from the post's comment button; the reply shows on the open detail
         app.signIn("bob@example.test", "bob-pass-2");
         PostDetailActivity detail = detail(post.postId);
-        reply(detail, detail.findViewById(R.id.iv_comment), "Welcome Ann");
+        reply(app, detail, detail.findViewById(R.id.iv_comment), "Welcome Ann");
         assertEquals(Collections.singletonList("Welcome Ann"), PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail), R.id.tv_comment_content));
 
         // Ann answers from the reply's own reply button
         app.signIn("ann@example.test", "ann-pass-1");
         detail = detail(post.postId);
         RecyclerView rows = detail.findViewById(R.id.rv_post_detail);
-        reply(detail, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_reply), "Thanks Bob");
+        reply(app, detail, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_reply), "Thanks Bob");
         List<String> shown = PostFeedJobTest.texts(rows);
         assertTrue(shown.toString(), shown.contains("Welcome Ann") && shown.contains("Thanks Bob"));
         // the answer's row names the person it answers

@@ -1,17 +1,14 @@
 package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.repository.schedule.IScheduleRepository;
-import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.post.PostSendJobTest;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,12 +42,7 @@ public class ScheduleDetailJobTest {
 
     /** Writes a comment from the event's detail: its comment row opens the comment screen (a blank one cannot be sent). */
     private void comment(ScheduleDetailActivity detail, String text) throws InterruptedException {
-        detail.findViewById(R.id.tv_schedule_comment_count).performClick();
-        NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
-        assertFalse(shadowOf(screen).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
-        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
-        shadowOf(screen).clickMenuItem(R.id.menu_finish);
-        SignedInApp.idle();
+        PostSendJobTest.reply(app, detail, detail.findViewById(R.id.tv_schedule_comment_count), text);
     }
 
     private ScheduleDetailActivity detail(String eventId) throws InterruptedException {

@@ -198,6 +198,20 @@ public class SignedInApp extends ExternalResource {
         }
     }
 
+    /**
+     * The rows of a list as the screen has laid them out (those given a height), top to bottom: what
+     * a user sees of it without scrolling.
+     */
+    public static java.util.List<android.view.View> shown(android.view.ViewGroup list) {
+        java.util.List<android.view.View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getVisibility() == android.view.View.VISIBLE && list.getChildAt(i).getHeight() > 0) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
     /** Lets the main looper run its posted work and the network threads answer, a few times. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

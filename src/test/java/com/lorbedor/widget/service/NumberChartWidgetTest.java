@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J76: a number-chart widget is configured by picking an app, one of its custom pages and the
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
  * A button of the buttons widget that starts a workflow starts it for its approver.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class NumberChartWidgetTest {
 
     @Rule
@@ -82,7 +84,7 @@ public class NumberChartWidgetTest {
         NumberChartWidgetConfigActivity config = app.open(NumberChartWidgetConfigActivity.class, configure);
         tap(config, "Purchasing");
         tap(config, "Board");
-        assertEquals(1, lastList(config).getAdapter().getItemCount());
+        assertEquals(1, SignedInApp.shown(lastList(config)).size());
         tap(config, "Sites");
         assertTrue(config.isFinishing());
 
@@ -111,10 +113,9 @@ public class NumberChartWidgetTest {
 
     /** Taps the row showing that text in the step now on top. */
     private static void tap(NumberChartWidgetConfigActivity config, String text) throws InterruptedException {
-        RecyclerView list = lastList(config);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text.equals(name(list.getChildAt(i)))) {
-                list.getChildAt(i).performClick();
+        for (View row : SignedInApp.shown(lastList(config))) {
+            if (text.equals(name(row))) {
+                row.performClick();
                 SignedInApp.idle();
                 return;
             }
@@ -129,10 +130,6 @@ public class NumberChartWidgetTest {
 
     private static RecyclerView lastList(NumberChartWidgetConfigActivity config) {
         java.util.List<Fragment> steps = config.getSupportFragmentManager().getFragments();
-        RecyclerView list = (RecyclerView) steps.get(steps.size() - 1).getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list;
+        return (RecyclerView) steps.get(steps.size() - 1).getView().findViewById(R.id.recycler_view);
     }
 }

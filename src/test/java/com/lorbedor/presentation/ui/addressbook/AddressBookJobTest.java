@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J16: a company's page in the address book lists its colleagues, its departments level by level
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * does not exist shows none.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AddressBookJobTest {
 
     @Rule
@@ -38,14 +40,12 @@ public class AddressBookJobTest {
     private static RecyclerView list(Object fragment, String name) throws Exception {
         Field field = CompanyColleagueFragment.class.getDeclaredField(name);
         field.setAccessible(true);
-        RecyclerView list = (RecyclerView) field.get(fragment);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return (RecyclerView) field.get(fragment);
     }
 
+    /** The rows of that list the page shows. */
     private static int rows(Object fragment, String name) throws Exception {
-        return list(fragment, name).getAdapter().getItemCount();
+        return SignedInApp.shown(list(fragment, name)).size();
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
-import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J22: an attendance device's code gets the Wi-Fi networks picked from the scan (none picked is
@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
  * device then reads both from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AttendanceConfigJobTest {
 
     @Rule
@@ -52,12 +53,6 @@ public class AttendanceConfigJobTest {
         result.SSID = ssid;
         result.BSSID = bssid;
         return result;
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     private JSONObject device() throws Exception {
@@ -78,8 +73,8 @@ public class AttendanceConfigJobTest {
         SendWifiActivity send = opening.setup().get();
         send.onWindowFocusChanged(true);
         SignedInApp.idle();
-        RecyclerView networks = laidOut(send.findViewById(R.id.wifi_recyclerview));
-        assertEquals(2, networks.getAdapter().getItemCount());
+        RecyclerView networks = send.findViewById(R.id.wifi_recyclerview);
+        assertEquals(2, SignedInApp.shown(networks).size());
         ((Toolbar) send.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_upload_wifi, 0);
         SignedInApp.idle();
         assertTrue(device().isNull("wifi") || !device().has("wifi")); // nothing picked, nothing sent
@@ -101,7 +96,8 @@ public class AttendanceConfigJobTest {
         places.add(new PoiItem("p1", new LatLonPoint(31.2, 121.4), "Harbour Office", "1 Quay Road"));
         places.add(new PoiItem("p2", new LatLonPoint(31.3, 121.5), "Hill Library", "9 Hill Street"));
         search.onPoiSearched(PoiResult.createPagedResult((PoiSearch.Query) query.get(search), null, null, null, 30, 1, places), 1000);
-        laidOut(search.findViewById(R.id.rv_filter)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInApp.idle();
+        SignedInApp.shown(search.findViewById(R.id.rv_filter)).get(0).performClick();
         SignedInApp.idle();
         ((Toolbar) address.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
         SignedInApp.idle();

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * both cards then show them as friends.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class FriendJobTest {
 
     @Rule
@@ -43,12 +44,6 @@ public class FriendJobTest {
 
     private static Menu menu(android.app.Activity activity, int toolbar) {
         return ((Toolbar) activity.findViewById(toolbar)).getMenu();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     @Test
@@ -74,9 +69,9 @@ public class FriendJobTest {
         // Bob's phone book holds Ann's number, as the invite screen uploads it
         app.component.contactRepository().uploadMobiles(Arrays.asList("13800000001")).toBlocking().single();
         NewContactActivity newFriends = app.open(NewContactActivity.class, Bundler.newContactActivity().intent(RuntimeEnvironment.getApplication()));
-        RecyclerView rows = laidOut(newFriends.findViewById(R.id.rv_new_contact));
-        assertEquals(4, rows.getAdapter().getItemCount()); // her request and her number, each under its label
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_operate).performClick();
+        List<View> rows = SignedInApp.shown(newFriends.findViewById(R.id.rv_new_contact));
+        assertEquals(4, rows.size()); // her request and her number, each under its label
+        rows.get(1).findViewById(R.id.tv_operate).performClick();
         SignedInApp.idle();
 
         List<Contact> bobsFriends = app.component.contactRepository().getMyContacts(null).toBlocking().single().contacts;

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * tapping its approval count opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ApkListsTest {
 
     @Rule
@@ -80,13 +82,13 @@ public class ApkListsTest {
         assertEquals("Site operations", ((TextView) packages.getChildAt(0)).getText().toString());
         packages.getChildAt(0).performClick();
         Activity apk = next(home);
-        RecyclerView applications = list(apk);
-        assertEquals(2, applications.getAdapter().getItemCount());
+        List<View> applications = SignedInApp.shown(list(apk));
+        assertEquals(2, applications.size());
 
-        applications.findViewHolderForAdapterPosition(0).itemView.performClick();
+        applications.get(0).performClick();
         assertTrue(entities(next(apk)).contains("Site reports"));
         Thread.sleep(600);
-        applications.findViewHolderForAdapterPosition(1).itemView.performClick();
+        applications.get(1).performClick();
         Activity projects = next(apk);
         assertEquals(Arrays.asList("Site A"), entities(projects));
 
@@ -109,10 +111,9 @@ public class ApkListsTest {
     }
 
     private static List<String> entities(Activity entities) {
-        RecyclerView list = list(entities);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
+        for (View row : SignedInApp.shown(list(entities))) {
+            TextView name = (TextView) row.findViewById(R.id.tv_name);
             if (name != null) {
                 names.add(name.getText().toString());
             }
@@ -133,11 +134,7 @@ public class ApkListsTest {
     }
 
     private static RecyclerView list(Activity activity) {
-        RecyclerView list = findList(activity.getWindow().getDecorView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list;
+        return findList(activity.getWindow().getDecorView());
     }
 
     private static RecyclerView findList(View view) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * empty name cannot be confirmed, and an app made on a group's page joins that group.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class HomeAppsTest {
 
     @Rule
@@ -46,19 +48,19 @@ public class HomeAppsTest {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         MyHomeAppsV2Fragment apps = find(home.getSupportFragmentManager().getFragments(), MyHomeAppsV2Fragment.class);
         for (String name : new String[]{"Orders", "Invoices"}) {
-            RecyclerView grid = grid(apps.getView());
-            int tiles = grid.getAdapter().getItemCount();
+            List<View> tiles = tiles(apps.getView());
             Thread.sleep(600); // taps on one tile count once in half a second
-            grid.findViewHolderForAdapterPosition(tiles - 1).itemView.performClick();
+            tiles.get(tiles.size() - 1).performClick();
             create(name);
-            assertEquals(tiles + 1, grid(apps.getView()).getAdapter().getItemCount());
+            assertEquals(tiles.size() + 1, tiles(apps.getView()).size());
         }
         HomeAppsOutDataV2 company = app.component.apkRepository().getHomeAppV2ByProject("c0000001").toBlocking().single();
         assertEquals(3, company.allApps.size());
         assertEquals("Invoices", company.allApps.get(2).name);
 
         Thread.sleep(600);
-        grid(apps.getView()).findViewHolderForAdapterPosition(grid(apps.getView()).getAdapter().getItemCount() - 1).itemView.performClick();
+        List<View> tiles = tiles(apps.getView());
+        tiles.get(tiles.size() - 1).performClick();
         SignedInApp.idle();
         MaterialDialog empty = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertFalse(empty.getActionButton(DialogAction.POSITIVE).isEnabled());
@@ -69,10 +71,9 @@ public class HomeAppsTest {
         works.companyId = "c0000001";
         HomeGroupDetailActivity page = app.open(HomeGroupDetailActivity.class,
                 Bundler.homeGroupDetailActivity(works, operations).intent(RuntimeEnvironment.getApplication()));
-        RecyclerView groupGrid = (RecyclerView) page.findViewById(R.id.recycler_view);
-        layout(groupGrid);
-        assertEquals(2, groupGrid.getAdapter().getItemCount());
-        groupGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        List<View> groupTiles = SignedInApp.shown((RecyclerView) page.findViewById(R.id.recycler_view));
+        assertEquals(2, groupTiles.size());
+        groupTiles.get(1).performClick();
         create("Deliveries");
         HomeAppGroup group = app.component.apkRepository().getHomeAppGroupDetail(operations.id, 1, "c0000001").toBlocking().single();
         assertEquals(2, group.count);
@@ -87,24 +88,16 @@ public class HomeAppsTest {
         SignedInApp.idle();
     }
 
-    /** The grid of all the company's apps, laid out. */
-    private static RecyclerView grid(View apps) {
+    /** The tiles the grid of all the company's apps shows. */
+    private static List<View> tiles(View apps) {
         RecyclerView rows = (RecyclerView) apps.findViewById(R.id.recycler_view);
-        layout(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            RecyclerView grid = (RecyclerView) rows.getChildAt(i).findViewById(R.id.recycler_view);
+        for (View row : SignedInApp.shown(rows)) {
+            RecyclerView grid = (RecyclerView) row.findViewById(R.id.recycler_view);
             if (grid != null) {
-                layout(grid);
-                return grid;
+                return SignedInApp.shown(grid);
             }
         }
-        throw new AssertionError("no apps grid in " + rows.getChildCount() + " " + rows.getAdapter().getItemCount() + " " + (rows.getChildCount() > 0 ? rows.getChildAt(0) : null));
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        throw new AssertionError("no apps grid in " + SignedInApp.shown(rows).size() + " " + rows.getAdapter().getItemCount());
     }
 
     static <F> F find(List<Fragment> fragments, Class<F> type) {

@@ -22,12 +22,16 @@ import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import localserver.SignedInApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J42: in the post filter a project's group is picked from its group page; it becomes the
@@ -35,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
  * once a group is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, qualifiers = "w400dp-h2400dp")
 public class PostFilterGroupFragmentTest {
 
     /** The post list page as the filter pages see it: it keeps the filter being built. */
@@ -82,11 +86,10 @@ public class PostFilterGroupFragmentTest {
         page.setPostGroupVMList(projectVM.getGroups());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        RecyclerView groups = (RecyclerView) page.getView().findViewById(R.id.rv_post_group);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 480, 800);
-        groups.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        List<View> groups = SignedInApp.shown((RecyclerView) page.getView().findViewById(R.id.rv_post_group));
+        assertEquals(2, groups.size());
+        groups.get(1).performClick();
 
         assertSame(projectVM.getGroups().get(1), host.mFilter.mSelectedGroupVM);
         assertTrue(projectVM.getGroups().get(1).isSelected());

@@ -9,12 +9,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
@@ -36,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
  * title is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ScheduleCreateOrEditActivityTest {
 
     @Rule
@@ -169,10 +168,8 @@ public class ScheduleCreateOrEditActivityTest {
         edit.findViewById(R.id.tv_schedule_time_zone).performClick();
         SelectTimeZoneActivity zones = app.next(edit, SelectTimeZoneActivity.class);
         ((EditText) zones.findViewById(R.id.et_search)).setText("Tokyo");
-        RecyclerView found = zones.findViewById(R.id.recycler_view);
-        found.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 480, 800);
-        found.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SignedInApp.idle();
+        SignedInApp.shown(zones.findViewById(R.id.recycler_view)).get(1).performClick();
         shadowOf(zones).clickMenuItem(R.id.action_confirm);
         // a saved event's category, reminder and privacy change at once
         pickCategory(edit, 1);

@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,25 +37,23 @@ import org.robolectric.shadows.ShadowDialog;
  * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ScheduleRepeatJobTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    /** The calendar as the user opens it (past its first-use welcome): its list's rows laid out, and the titles they show. */
+    /** The calendar as the user opens it (past its first-use welcome): its list's rows shown, and the titles they show. */
     private List<View> rows(ScheduleActivity calendar, List<String> titles) throws InterruptedException {
         if (calendar.findViewById(R.id.tv_talk_later).isShown()) {
             calendar.findViewById(R.id.tv_talk_later).performClick();
         }
         SignedInApp.idle();
-        RecyclerView list = calendar.findViewById(R.id.rv_common_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_item_schedule_title1);
+        for (View row : SignedInApp.shown((RecyclerView) calendar.findViewById(R.id.rv_common_recycler))) {
+            TextView title = row.findViewById(R.id.tv_item_schedule_title1);
             if (title != null && title.getText().toString().startsWith("Standup")) {
-                rows.add(list.getChildAt(i));
+                rows.add(row);
                 titles.add(title.getText().toString());
             }
         }

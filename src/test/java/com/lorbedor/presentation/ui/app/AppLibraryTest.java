@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +25,9 @@ import localserver.SignedInApp;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AppLibraryTest {
 
     @Rule
@@ -48,19 +48,19 @@ public class AppLibraryTest {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         HomeAppCategoryListFragment library = find(home.getSupportFragmentManager().getFragments(), HomeAppCategoryListFragment.class);
         RecyclerView categories = list(library.getView());
-        assertEquals(2, categories.getAdapter().getItemCount());
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppLibraryListActivity entries = (AppLibraryListActivity) next(home);
+        assertEquals(2, SignedInApp.shown(categories).size());
+        SignedInApp.shown(categories).get(0).performClick();
+        AppLibraryListActivity entries = app.next(home, AppLibraryListActivity.class);
         RecyclerView list = list(entries.findViewById(android.R.id.content));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, SignedInApp.shown(list).size());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video).performClick();
+        SignedInApp.shown(list).get(0).findViewById(R.id.tv_video).performClick();
         SignedInApp.idle();
         assertNull(shadowOf(entries).getNextStartedActivity());
 
         for (int position = 0; position < 2; position++) {
             Thread.sleep(600); // taps on one button count once in half a second
-            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_install).performClick();
+            SignedInApp.shown(list).get(position).findViewById(R.id.tv_install).performClick();
             SignedInApp.idle();
             MaterialDialog install = (MaterialDialog) ShadowDialog.getLatestDialog();
             install.getActionButton(DialogAction.POSITIVE).performClick();
@@ -75,29 +75,8 @@ public class AppLibraryTest {
         }
     }
 
-    private static Activity next(Activity from) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity next = Robolectric.buildActivity(loadClass(intent), intent).setup().get();
-        next.onWindowFocusChanged(true);
-        SignedInApp.idle();
-        return next;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> loadClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static RecyclerView list(View root) {
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return (RecyclerView) root.findViewById(R.id.recycler_view);
     }
 
     private static <F> F find(List<Fragment> fragments, Class<F> type) {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and adds a section. As a member Bob may open the app but not edit it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AppAdminTest {
 
     @Rule
@@ -63,10 +65,7 @@ public class AppAdminTest {
         AppApplyRoleManagerActivity requests = app.open(AppApplyRoleManagerActivity.class,
                 Bundler.appApplyRoleManagerActivity(appId, applications, roles).intent(RuntimeEnvironment.getApplication()));
         RecyclerView list = (RecyclerView) requests.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
+        SignedInApp.shown(list).get(0).findViewById(R.id.tv_agree).performClick();
         SignedInApp.idle();
         AbsListView sheet = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         sheet.performItemClick(sheet.getChildAt(1), 1, 1);

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * detail then offers pass and refuse, and his pass, with his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorkflowDetailActivityTest {
 
     @Rule
@@ -80,8 +82,9 @@ public class WorkflowDetailActivityTest {
         LoginActivityTest.until(detail::isFinishing);
     }
 
+    /** The first field shown on the screen (laid out with a height) under the view. */
     private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
+        if (view instanceof EditText && view.getHeight() > 0) {
             return (EditText) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -100,11 +103,7 @@ public class WorkflowDetailActivityTest {
         assertEquals("Claim for the trip", fill.mTitle);
         WorkflowDetailActivity claim = open(fill);
         RecyclerView form = claim.findViewById(R.id.recycler_view_create);
-        LoginActivityTest.until(() -> { // the claim's fields, once the server's form is there
-            form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            form.layout(0, 0, 1080, 4000);
-            return firstEdit(form) != null;
-        });
+        LoginActivityTest.until(() -> firstEdit(form) != null); // the claim's fields, once the server's form is there
         EditText item = firstEdit(form); // the claim's first field, "Item"
         item.requestFocus();
         item.setText("Laptop");

@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
  * workflows, each with its outcome. A creator picked in the list's filter drawer narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorkflowToDoTest {
 
     @Rule
@@ -81,20 +83,20 @@ public class WorkflowToDoTest {
         app.signIn("bob@example.test", "bob-pass-2");
         MessageWorkflowActivity inbox = inbox();
         RecyclerView messages = inbox.findViewById(R.id.recycler_view);
-        LoginActivityTest.until(() -> layout(messages).getAdapter().getItemCount() == 3);
+        LoginActivityTest.until(() -> SignedInApp.shown(messages).size() == 3);
         assertEquals("Purchase approval · Manager approval", text(messages, 1, R.id.tv_content));
         assertEquals("2", text(messages, 0, R.id.tv_pending_count));
         messages.findViewHolderForAdapterPosition(0).itemView.performClick();
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
-        LoginActivityTest.until(() -> rowsWith(layout(approvals), R.id.tv_agree) == 2);
-        assertEquals(3, approvals.getAdapter().getItemCount());
+        LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 2);
+        assertEquals(3, SignedInApp.shown(approvals).size());
         act(approvals, 2, R.id.tv_agree, "fine");
         act(approvals, 1, R.id.tv_refuse, "too dear");
         TabLayout tabs = page.getView().findViewById(R.id.tab_layout);
         assertEquals(todo.getString(R.string.work_flow_todo_approval_tab, 0), tabs.getTabAt(0).getText().toString());
-        assertEquals(0, rowsWith(layout(approvals), R.id.tv_agree));
+        assertEquals(0, rowsWith(approvals, R.id.tv_agree));
 
         View finishedTab = todo.findViewById(R.id.ll_finished);
         assertEquals(todo.getString(R.string.finished), ((TextView) finishedTab.findViewById(R.id.tv_finished)).getText().toString());
@@ -102,7 +104,7 @@ public class WorkflowToDoTest {
         SignedInApp.idle();
         Fragment finished = first(todo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
         RecyclerView handled = list(finished.getChildFragmentManager().getFragments().get(0));
-        LoginActivityTest.until(() -> rowsWith(layout(handled), R.id.tv_status_and_type) == 2);
+        LoginActivityTest.until(() -> rowsWith(handled, R.id.tv_status_and_type) == 2);
         assertEquals(todo.getString(R.string.work_flow_refuse), text(handled, 0, R.id.tv_status_and_type));
         assertEquals(todo.getString(R.string.work_flow_pass), text(handled, 1, R.id.tv_status_and_type));
 
@@ -119,7 +121,7 @@ public class WorkflowToDoTest {
                 Bundler.newWorkFlowToDoPagerActivity(annCounts).intent(RuntimeEnvironment.getApplication()));
         Fragment annFinished = first(annTodo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
         List<Fragment> annTabs = annFinished.getChildFragmentManager().getFragments();
-        RecyclerView created = layout(list(annTabs.get(annTabs.size() - 1)));
+        RecyclerView created = list(annTabs.get(annTabs.size() - 1));
         assertEquals(todo.getString(R.string.work_flow_refuse), text(created, 0, R.id.tv_status_and_type));
         assertEquals(todo.getString(R.string.work_flow_pass), text(created, 1, R.id.tv_status_and_type));
     }
@@ -130,12 +132,12 @@ public class WorkflowToDoTest {
         app.signIn("bob@example.test", "bob-pass-2");
         start("row-2");
         MessageWorkflowActivity inbox = inbox();
-        RecyclerView messages = layout(inbox.findViewById(R.id.recycler_view));
-        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView messages = inbox.findViewById(R.id.recycler_view);
+        SignedInApp.shown(messages).get(0).performClick();
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
-        LoginActivityTest.until(() -> rowsWith(layout(approvals), R.id.tv_agree) == 2);
+        LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 2);
         assertEquals(2, rowsWith(approvals, R.id.tv_agree));
 
         shadowOf(todo).clickMenuItem(R.id.menu_filter);
@@ -143,7 +145,7 @@ public class WorkflowToDoTest {
         View filter = todo.findViewById(R.id.fl_filter);
         View creatorRow = filter.findViewById(R.id.rl_select_create_account);
         assertEquals(todo.getString(R.string.all), ((TextView) creatorRow.findViewById(R.id.tv_account_name)).getText().toString());
-        assertEquals("Purchasing", text(layout(filter.findViewById(R.id.recycler_view_app)), 0, R.id.tv_app_name));
+        assertEquals("Purchasing", text(filter.findViewById(R.id.recycler_view_app), 0, R.id.tv_app_name));
         creatorRow.performClick();
         Intent picker = shadowOf(todo).getNextStartedActivity();
         Contact ann = new Contact();
@@ -156,7 +158,7 @@ public class WorkflowToDoTest {
         assertEquals("Ann Lee", ((TextView) filter.findViewById(R.id.tv_account_name)).getText().toString());
         filter.findViewById(R.id.tv_confirm).performClick();
         slide(todo);
-        LoginActivityTest.until(() -> rowsWith(layout(approvals), R.id.tv_agree) == 1);
+        LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 1);
         assertEquals(1, rowsWith(approvals, R.id.tv_agree));
     }
 
@@ -182,8 +184,8 @@ public class WorkflowToDoTest {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         Fragment tab = first(home.getSupportFragmentManager().getFragments(), NewMessageTabFragment.class);
         AddressBookFragment book = first(tab.getChildFragmentManager().getFragments(), AddressBookFragment.class);
-        RecyclerView entries = layout(book.getView().findViewById(R.id.rv_address_book));
-        entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_app).performClick();
+        RecyclerView entries = book.getView().findViewById(R.id.rv_address_book);
+        SignedInApp.shown(entries).get(0).findViewById(R.id.ll_app).performClick();
         SignedInApp.idle();
         AddressBookApplicationActivity apps = app.next(home, AddressBookApplicationActivity.class);
         apps.findViewById(R.id.il_file_workflow).performClick();
@@ -204,30 +206,25 @@ public class WorkflowToDoTest {
         return (RecyclerView) fragment.getView().findViewById(R.id.rv_common_recycler);
     }
 
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     /** How many rows on screen show that view (a row's button). */
     private static int rowsWith(RecyclerView list, int id) {
         int rows = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View found = list.getChildAt(i).findViewById(id);
+        for (View row : SignedInApp.shown(list)) {
+            View found = row.findViewById(id);
             rows += found != null && found.getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return rows;
     }
 
+    /** The words of a view on the row at that position, as shown on the screen. */
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(SignedInApp.shown(list).contains(row));
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps the item's button, writes the opinion in the dialog that opens and submits it. */
     private static void act(RecyclerView list, int position, int button, String opinion) throws InterruptedException {
-        layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
         SignedInApp.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

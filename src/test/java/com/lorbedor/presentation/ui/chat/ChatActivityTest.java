@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J12: Ann chats with Bob (a second client on the stand-in's socket): each kind of the input bar
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
  * over-long text is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ChatActivityTest {
 
     @Rule
@@ -83,9 +85,9 @@ public class ChatActivityTest {
         return new String(new URL(app.server.getHost() + "/file/" + key).openStream().readAllBytes(), "UTF-8");
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** Taps a row as the screen has laid it out. */
+    private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        SignedInApp.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -166,7 +168,7 @@ public class ChatActivityTest {
             input.getEtContent().getText().insert(input.getEtContent().getSelectionStart(), "@");
             ChatMemberAtActivity members = app.next(chat, ChatMemberAtActivity.class);
             RecyclerView list = members.findViewById(R.id.recycler_view);
-            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals(2, SignedInApp.shown(list).size());
             // Bob is the member the user taps
             int bobAt = ((com.lorbedor.presentation.ui.chat.adapter.ChatMemberAtAdapter) list.getAdapter()).getItem(0).getData().contactId.equals("a0000002") ? 0 : 1;
             tapRow(list, bobAt);

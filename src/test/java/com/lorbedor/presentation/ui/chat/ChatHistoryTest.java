@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J12/J13: a group's history pages what was said (messages naming members too), its search box
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
  * the found message opens the history around it, and the group's files list what was sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ChatHistoryTest {
 
     @Rule
@@ -53,12 +55,6 @@ public class ChatHistoryTest {
 
     private static ChatActivityAdapter messages(Fragment fragment) {
         return (ChatActivityAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     @Test
@@ -95,7 +91,7 @@ public class ChatHistoryTest {
         assertEquals("Budget draft is ready", messages(search).getItem(0).msg.con);
 
         // the found message opens the history around it
-        RecyclerView found = laidOut((RecyclerView) search.getView().findViewById(R.id.recycler_view));
+        RecyclerView found = search.getView().findViewById(R.id.recycler_view);
         ((ChatLeftMsgViewHolder) found.findViewHolderForAdapterPosition(0)).rlMessage.performClick();
         SignedInApp.idle();
         ChatHistoryTimelineActivity timeline = app.next(history, ChatHistoryTimelineActivity.class);

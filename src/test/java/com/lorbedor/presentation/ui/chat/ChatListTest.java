@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * writes again, and one she keeps (cancelling the question) stays.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ChatListTest {
 
     @Rule
@@ -63,8 +64,6 @@ public class ChatListTest {
 
     private static void longPressAndAnswer(NewHomeActivity home, int position, int button) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
         SignedInApp.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -82,6 +81,7 @@ public class ChatListTest {
         NewHomeActivity home = home();
         List<Session> shown = shown(home);
         assertEquals(2, shown.size());
+        assertEquals(2, SignedInApp.shown(home.findViewById(R.id.recycler_view)).size());
         assertEquals("a0000002", shown.get(0).id);
         assertEquals(2, shown.get(0).count);
         assertEquals("two", shown.get(0).msg.msg.con);

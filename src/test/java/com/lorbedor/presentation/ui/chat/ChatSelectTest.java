@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.group.GroupDetail;
-import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
 import com.lorbedor.presentation.ui.share.ShareToLorbedorActivity;
 
 import in.workarounds.bundler.Bundler;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,20 +36,26 @@ import org.robolectric.shadows.ShadowDialog;
  * with, and in multiple choice both picked chats receive the text.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class ChatSelectTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
 
     private static RecyclerView list(ChatSelectActivity select) {
-        RecyclerView list = select.findViewById(R.id.rv_common_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return select.findViewById(R.id.rv_common_recycler);
     }
 
+    /** The chat rows the screen lays out, each with its name. */
     private static int shown(ChatSelectActivity select) {
-        return ((BaseLoadMoreAdapter<?>) list(select).getAdapter()).getList().size();
+        int rows = 0;
+        for (View row : SignedInApp.shown(list(select))) {
+            TextView name = row.findViewById(R.id.tv_name);
+            if (name != null && name.getHeight() > 0 && name.length() > 0) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     private static void search(ChatSelectActivity select, String text) throws InterruptedException {
@@ -81,6 +87,7 @@ public class ChatSelectTest {
             select.hideSearch();
 
             menu.performIdentifierAction(R.id.menu_multi_choice, 0);
+            SignedInApp.idle();
             list(select).findViewHolderForAdapterPosition(0).itemView.performClick();
             list(select).findViewHolderForAdapterPosition(1).itemView.performClick();
             select.findViewById(R.id.btn_confirm).performClick();

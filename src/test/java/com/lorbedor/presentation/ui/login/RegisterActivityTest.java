@@ -32,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * registered already and a mistyped captcha are refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class RegisterActivityTest {
 
     @Rule
@@ -121,11 +123,9 @@ public class RegisterActivityTest {
         register.findViewById(R.id.rl_register_country).performClick();
         CountrySelectActivity countries = app.open(CountrySelectActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         RecyclerView list = countries.findViewById(R.id.rv_common_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("852")) {
-                list.getChildAt(i).performClick();
+        for (View row : SignedInApp.shown(list)) {
+            if (texts(row).contains("852")) {
+                row.performClick();
             }
         }
         assertEquals("852", ((TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -46,6 +47,7 @@ import rx.schedulers.Schedulers;
  * are put in the list the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class LocationPickerActivityTest {
 
     private final List<LocationSelectEvent> mPicked = new ArrayList<>();
@@ -85,8 +87,7 @@ public class LocationPickerActivityTest {
         ((List<Location>) field.get(picker)).addAll(found);
         RecyclerView list = picker.findViewById(R.id.rv_location);
         list.getAdapter().notifyDataSetChanged();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        SignedInApp.idle();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J50: what Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
@@ -37,21 +38,16 @@ import org.robolectric.RuntimeEnvironment;
  * opens the post.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class InboxJobTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     /** Opens the user's system inbox and its newest message, which opens the screen it is about. */
     public static <A extends android.app.Activity> A openNewestSystemMessage(SignedInApp app, Class<A> screen) throws InterruptedException {
         MessageSystemActivity inbox = app.open(MessageSystemActivity.class, Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication()));
-        laidOut(inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         return app.next(inbox, screen);
     }
 
@@ -79,21 +75,21 @@ public class InboxJobTest {
         assertEquals(1, row(home, 11).count);
 
         MessageTaskActivity tasks = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication()));
-        RecyclerView list = laidOut(tasks.findViewById(R.id.recycler_view));
-        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView list = tasks.findViewById(R.id.recycler_view);
+        assertEquals(1, SignedInApp.shown(list).size());
         assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
                 .contains("Draw the poster"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_star).performClick();
         SignedInApp.idle();
         tasks.findViewById(R.id.rb_star_message).performClick();
         SignedInApp.idle();
-        assertEquals(1, laidOut(tasks.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(1, SignedInApp.shown(tasks.findViewById(R.id.recycler_view)).size());
         tasks.findViewById(R.id.rb_mention_me).performClick();
         SignedInApp.idle();
         assertEquals(View.VISIBLE, tasks.findViewById(R.id.cel).getVisibility());
 
         MessageScheduleActivity calendar = app.open(MessageScheduleActivity.class, Bundler.messageScheduleActivity().intent(RuntimeEnvironment.getApplication()));
-        RecyclerView events = laidOut(calendar.findViewById(R.id.recycler_view));
+        RecyclerView events = calendar.findViewById(R.id.recycler_view);
         assertTrue(((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
                 .contains("Design review"));
     }
@@ -108,7 +104,7 @@ public class InboxJobTest {
 
         app.signIn("ann@example.test", "ann-pass-1");
         MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication()));
-        View reply = laidOut(inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        View reply = ((RecyclerView) inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Bob Wu", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Looks good", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
         reply.performClick();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.Company;
@@ -25,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J24, the members waiting to join Ann's new organization, against the server stand-in: Bob's
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * refused and his list stays without it; Bob, who does not run it, may not see the requests.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class CompanyCheckPendingListActivityTest {
 
     @Rule
@@ -47,18 +47,14 @@ public class CompanyCheckPendingListActivityTest {
     private CompanyCheckPendingListActivity pending(String companyId) throws Exception {
         CompanyCheckPendingListActivity list = app.open(CompanyCheckPendingListActivity.class,
                 Bundler.companyCheckPendingListActivity(companyId).intent(RuntimeEnvironment.getApplication()));
-        RecyclerView rows = list.findViewById(R.id.rv_common_recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
         return list;
     }
 
     private static View row(CompanyCheckPendingListActivity list, String name) {
-        RecyclerView rows = list.findViewById(R.id.rv_common_recycler);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView user = rows.getChildAt(i).findViewById(R.id.tv_user_name);
+        for (View row : SignedInApp.shown(list.findViewById(R.id.rv_common_recycler))) {
+            TextView user = row.findViewById(R.id.tv_user_name);
             if (user != null && name.equals(user.getText().toString())) {
-                return rows.getChildAt(i);
+                return row;
             }
         }
         throw new AssertionError("no row of " + name);
@@ -103,6 +99,6 @@ public class CompanyCheckPendingListActivityTest {
 
         // Bob does not run Ann Labs: its requests are not shown to him
         list = pending(labs);
-        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_common_recycler)).getChildCount());
+        assertEquals(0, SignedInApp.shown(list.findViewById(R.id.rv_common_recycler)).size());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * picture code being refused first, and his request waits for Ann, who finds it in her system inbox.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class CompanyNetworkActivityTest {
 
     @Rule
@@ -44,9 +46,7 @@ public class CompanyNetworkActivityTest {
     public void theCardOfAnOrganizationIsChangedAndSaved() throws Exception {
         CompanyNetworkActivity network = app.open(CompanyNetworkActivity.class, new Intent());
         RecyclerView list = network.findViewById(R.id.rv_company);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View card = list.getChildAt(0);
+        View card = SignedInApp.shown(list).get(0);
         assertEquals(network.getString(R.string.company_network_code_content, "EXWORK"),
                 ((TextView) card.findViewById(R.id.tv_company_code)).getText().toString());
         card.findViewById(R.id.iv_edit).performClick();
@@ -102,8 +102,6 @@ public class CompanyNetworkActivityTest {
         app.signIn("ann@example.test", "ann-pass-1");
         CompanyCheckPendingListActivity pending = InboxJobTest.openNewestSystemMessage(app, CompanyCheckPendingListActivity.class);
         RecyclerView rows = pending.findViewById(R.id.rv_common_recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        assertEquals("Bob Wu", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("Bob Wu", ((TextView) SignedInApp.shown(rows).get(0).findViewById(R.id.tv_user_name)).getText().toString());
     }
 }

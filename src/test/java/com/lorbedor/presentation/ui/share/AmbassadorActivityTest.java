@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -25,29 +24,19 @@ import localserver.SignedInApp;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J30, the ambassador page against the server stand-in: each user's referral link, as the server
  * makes it, is shown as a QR code and copied with the page's text.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class AmbassadorActivityTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
-
-    /** The page, laid out as on a phone before its window has focus (the link is asked for then). */
-    private static AmbassadorActivity open() throws InterruptedException {
-        AmbassadorActivity page = Robolectric.buildActivity(AmbassadorActivity.class, new Intent()).setup().get();
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        page.onWindowFocusChanged(true);
-        SignedInApp.idle();
-        return page;
-    }
 
     private static String qrText(AmbassadorActivity page) throws Exception {
         Bitmap qr = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.img_qr)).getDrawable()).getBitmap();
@@ -64,7 +53,7 @@ public class AmbassadorActivityTest {
         String[][] users = {{"ann@example.test", "ann-pass-1", "a0000001"}, {"bob@example.test", "bob-pass-2", "a0000002"}};
         for (String[] user : users) {
             app.signIn(user[0], user[1]);
-            AmbassadorActivity page = open();
+            AmbassadorActivity page = app.open(AmbassadorActivity.class, new Intent());
             String link = app.server.getHost() + "/register?inviter=" + user[2];
             assertEquals(link, qrText(page));
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);

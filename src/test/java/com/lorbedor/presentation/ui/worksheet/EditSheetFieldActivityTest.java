@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J65: fields added to a worksheet on its field editor (a number and an amount, picked on the add
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * has them; an editor opened before that save is out of date, and its save is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class EditSheetFieldActivityTest {
 
     @Rule
@@ -81,10 +83,7 @@ public class EditSheetFieldActivityTest {
         editor.findViewById(R.id.tv_add_field).performClick();
         Intent add = shadowOf(editor).getNextStartedActivity();
         AddFieldActivity picker = app.open(AddFieldActivity.class, add);
-        View list = picker.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View label = labelled((ViewGroup) list, picker.getString(name));
+        View label = labelled(picker.findViewById(R.id.recycler_view), picker.getString(name));
         while (!label.hasOnClickListeners()) {
             label = (View) label.getParent();
         }

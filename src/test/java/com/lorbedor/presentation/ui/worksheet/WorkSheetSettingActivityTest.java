@@ -97,7 +97,7 @@ public class WorkSheetSettingActivityTest {
         RecyclerView list = admins.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> admins.barTitleView.getText().toString().endsWith("(1)"));
         assertEquals(admins.getString(R.string.admin) + " (1)", admins.barTitleView.getText().toString());
-        String listed = WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(list));
+        String listed = WorksheetViewsRecordsTest.texts(list);
         assertTrue(listed, listed.startsWith(admins.getString(R.string.member) + "|Bob Wu|") && listed.indexOf("Bob") == listed.lastIndexOf("Bob"));
 
         app.signIn("bob@example.test", "bob-pass-2");
@@ -110,8 +110,8 @@ public class WorkSheetSettingActivityTest {
         again.findViewById(R.id.rl_admins).performClick();
         WorkSheetAdminsActivity reopened = app.open(WorkSheetAdminsActivity.class, handedOver(shadowOf(again).getNextStartedActivity()));
         RecyclerView shown = reopened.findViewById(R.id.recycler_view);
-        WorksheetRecordEditTest.waitFor(() -> WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(shown)).contains("Bob Wu|"));
-        WorksheetRecordEditTest.shown(shown).get(1).findViewById(R.id.iv_action).performClick();
+        WorksheetRecordEditTest.waitFor(() -> WorksheetViewsRecordsTest.texts(shown).contains("Bob Wu|"));
+        SignedInApp.shown(shown).get(1).findViewById(R.id.iv_action).performClick();
         AdapterView<?> choices = WorksheetSearchBatchRecycleTest.options(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (int i = 0; i < choices.getCount(); i++) {
             if (reopened.getString(R.string.set_as_member).equals(String.valueOf(((MenuItem) choices.getItemAtPosition(i)).getTitle()))) {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J78 on a worksheet record: a file picked for the record's attachment field goes up through the
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
  * stand-in, and the record, opened again, shows it with the same bytes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetAttachmentsTest {
 
     @Rule
@@ -57,7 +59,7 @@ public class WorksheetAttachmentsTest {
 
         // The attachment field's row opens the picker; the picker hands back a local file.
         RecyclerView rows = form.getView().findViewById(R.id.recycler_view_create);
-        for (View row : WorksheetRecordEditTest.shown(rows)) {
+        for (View row : SignedInApp.shown(rows)) {
             if (rows.getChildViewHolder(row) instanceof TaskControlAttachmentV2ViewHolder) {
                 row.performClick();
             }
@@ -85,7 +87,7 @@ public class WorksheetAttachmentsTest {
                         .intent(RuntimeEnvironment.getApplication()));
         RecyclerView list = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        WorksheetRecordEditTest.shown(list).get(0).performClick();
+        SignedInApp.shown(list).get(0).performClick();
         WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(
                 app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(again).getNextStartedActivity()));
         List<AttachmentUploadInfo> files = new Gson().fromJson(WorksheetRecordEditTest.field(saved, "v-photos").value,

@@ -66,12 +66,12 @@ public class WorksheetButtonsTest {
         fillUnits(app.next(screen, WorkSheetRecordDetailFragmentActivity.class), acme, "9");
 
         // The other record opened, its buttons offered by its "More".
-        WorksheetRecordEditTest.shown(rows).get(1).performClick();
+        SignedInApp.shown(rows).get(1).performClick();
         WorkSheetRecordDetailFragmentActivity globex = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorksheetRecordEditTest.loaded(globex);
         shadowOf(globex).clickMenuItem(R.id.menu_more);
         WorkSheetBtnListActivity more = app.next(globex, WorkSheetBtnListActivity.class);
-        List<View> offered = WorksheetRecordEditTest.shown((RecyclerView) more.findViewById(R.id.recycler_view));
+        List<View> offered = SignedInApp.shown((RecyclerView) more.findViewById(R.id.recycler_view));
         assertEquals("Record units|Ask for approval|Link a site|", WorksheetViewsRecordsTest.texts(more.findViewById(R.id.recycler_view)));
         offered.get(0).performClick();
         fillUnits(app.next(globex, WorkSheetRecordDetailFragmentActivity.class), ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(1).mRowId, "4");
@@ -88,7 +88,7 @@ public class WorksheetButtonsTest {
         print.performClick();
         SignedInApp.idle();
         SelectRowPrintExportModelActivity prints = app.open(SelectRowPrintExportModelActivity.class, shadowOf(actions).getNextStartedActivity());
-        List<View> templates = WorksheetRecordEditTest.shown((RecyclerView) prints.findViewById(R.id.recycler_view));
+        List<View> templates = SignedInApp.shown((RecyclerView) prints.findViewById(R.id.recycler_view));
         assertEquals("Visit sheet|", WorksheetViewsRecordsTest.texts(templates.get(0)));
         templates.get(0).performClick();
         View pdfRow = prints.findViewById(R.id.ll_export_pdf);
@@ -119,9 +119,9 @@ public class WorksheetButtonsTest {
     /** The custom buttons a long press on the first record offers (on the actions screen, kept). */
     private List<View> buttons(NewWorkSheetViewTabActivity screen, RecyclerView rows) throws InterruptedException {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        WorksheetRecordEditTest.shown(rows).get(0).performLongClick();
+        SignedInApp.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
         mActions = actions;
-        return WorksheetRecordEditTest.shown((RecyclerView) actions.findViewById(R.id.recycler_view));
+        return SignedInApp.shown((RecyclerView) actions.findViewById(R.id.recycler_view));
     }
 }

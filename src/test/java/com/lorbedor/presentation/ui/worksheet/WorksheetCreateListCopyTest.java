@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import java.util.List;
  * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetCreateListCopyTest {
 
     @Rule
@@ -50,7 +52,7 @@ public class WorksheetCreateListCopyTest {
     /** The add screen's page of an industry (0: the commonly used), laid out. */
     private List<View> templates(AddWorkSheetActivity add, int page) {
         Fragment industry = add.getSupportFragmentManager().getFragments().get(page);
-        return shown((RecyclerView) industry.getView().findViewById(R.id.rv_common_recycler));
+        return SignedInApp.shown((RecyclerView) industry.getView().findViewById(R.id.rv_common_recycler));
     }
 
     @Test
@@ -101,17 +103,17 @@ public class WorksheetCreateListCopyTest {
         // The company's worksheets show opened (the module opened them when the first was made).
         RecyclerView list = module.findViewById(R.id.recycler_view);
         List<String> names = new ArrayList<>();
-        for (View row : shown(list)) {
+        for (View row : SignedInApp.shown(list)) {
             names.add(texts(row));
         }
         assertTrue(names.toString(), names.containsAll(List.of("Orders", "Customers")));
 
-        shown(list).get(names.indexOf("Orders")).performClick();
+        SignedInApp.shown(list).get(names.indexOf("Orders")).performClick();
         WorkSheetRecordHistoryListActivity orders = app.open(WorkSheetRecordHistoryListActivity.class, shadowOf(module).getNextStartedActivity());
         Menu menu = ((Toolbar) orders.findViewById(R.id.toolbar)).getMenu();
         ((MenuItemImpl) menu.findItem(R.id.menu_common_more)).invoke();
         RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        for (View item : shown(sheet)) {
+        for (View item : SignedInApp.shown(sheet)) {
             if (texts(item).equals(orders.getString(R.string.copy))) {
                 item.performClick();
             }
@@ -124,21 +126,10 @@ public class WorksheetCreateListCopyTest {
 
         module = app.open(WorkSheetModuleActivity.class, new Intent());
         names.clear();
-        for (View row : shown((RecyclerView) module.findViewById(R.id.recycler_view))) {
+        for (View row : SignedInApp.shown((RecyclerView) module.findViewById(R.id.recycler_view))) {
             names.add(texts(row));
         }
         assertTrue(names.contains("Orders-" + copy.getString(R.string.copy)));
-    }
-
-    /** The list's rows laid out on a tall screen, so that all of them show. */
-    private static List<View> shown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 
     /** The texts a row shows, joined. */

@@ -59,7 +59,7 @@ public class WorksheetHierarchyGanttTest {
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
         tabs.mTabLayout.getTabAt(1).select();
         SignedInApp.idle();
-        String tree = WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(view(tabs, WorkSheetGradeViewRecordListFragment.class).getView()));
+        String tree = WorksheetViewsRecordsTest.texts(view(tabs, WorkSheetGradeViewRecordListFragment.class).getView());
         // Build with its two children laid beside it, then Ship, which has none; then the view's full-screen and levels rows.
         assertTrue(tree, tree.matches(".*\\|Build\\|2\\|+Design\\|+Test\\|+Ship\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));

@@ -86,7 +86,7 @@ public class WorksheetPlacePickerTest {
         WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
         String[][] saved = {{"North gate", "1 Harbour Road"}, {"South pier", "9 Pier Street"}};
         for (int i = 0; i < saved.length; i++) {
-            WorksheetRecordEditTest.shown(list).get(i).performClick();
+            SignedInApp.shown(list).get(i).performClick();
             WorkSheetRecordDetailFragment record = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
             rowOf(record, "Place|").findViewById(R.id.layout_address_result).performClick();
             AddressDetailinfoActivity map = app.next(record.getActivity(), AddressDetailinfoActivity.class);
@@ -149,7 +149,8 @@ public class WorksheetPlacePickerTest {
         places.add(new PoiItem("p1", new LatLonPoint(45.7, 126.6), "North gate", "1 Harbour Road"));
         places.add(new PoiItem("p2", new LatLonPoint(20.0, 110.3), "South pier", "9 Pier Street"));
         search.onPoiSearched(PoiResult.createPagedResult(searched(search), null, null, null, 30, 1, places), 1000);
-        WorksheetRecordEditTest.shown((RecyclerView) search.findViewById(R.id.rv_filter)).get(which).performClick();
+        SignedInApp.idle();
+        SignedInApp.shown((RecyclerView) search.findViewById(R.id.rv_filter)).get(which).performClick();
         SignedInApp.idle();
         shadowOf(address).clickMenuItem(R.id.action_send);
         SignedInApp.idle();

@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetRecordCommentsLogTest {
 
     @Rule
@@ -43,7 +45,7 @@ public class WorksheetRecordCommentsLogTest {
     public void commentsAreWrittenAndDeletedAndTheLogTellsWhatWasDone() throws Exception {
         String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        WorksheetRecordEditTest.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
+        SignedInApp.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
         WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(record);
         WorksheetRecordEditTest.type(form, "Units", "4");
@@ -69,7 +71,7 @@ public class WorksheetRecordCommentsLogTest {
         }
         WorksheetRecordEditTest.waitFor(() -> shown(comments).contains("Parts ordered"));
         assertEquals("Ann Lee|Visit booked|Ann Lee|Parts ordered|", shown(comments));
-        View newest = WorksheetViewsRecordsTest.laidOut(comments.getSupportFragmentManager().getFragments().get(0).getView());
+        View newest = comments.getSupportFragmentManager().getFragments().get(0).getView();
         newest.findViewById(R.id.iv_more_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment).performClick();
         SignedInApp.idle();
@@ -102,7 +104,6 @@ public class WorksheetRecordCommentsLogTest {
 
     /** The comments the comment screen shows laid out in its window, without times. */
     private static String shown(WorkSheetCommentFileActivity comments) {
-        WorksheetViewsRecordsTest.laidOut(comments.getWindow().getDecorView());
         View list = comments.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
         return list.getHeight() == 0 ? "" : WorksheetViewsRecordsTest.texts(list)
                 .replaceAll("[0-9:-]+ ?[0-9:]*\\|", "").replaceAll("\\|+", "|");

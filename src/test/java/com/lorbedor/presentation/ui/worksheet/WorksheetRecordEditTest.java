@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * edited, through the server stand-in; a required field left empty is refused by the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetRecordEditTest {
 
     @Rule
@@ -124,6 +126,7 @@ public class WorksheetRecordEditTest {
         Activity screen = form.getActivity();
         View create = form.getView().findViewById(R.id.tv_create_worksheet_row);
         create.performClick();
+        SignedInApp.idle();
         assertEquals("Customer " + screen.getString(R.string.not_empty), label(form, "Customer"));
 
         type(form, "Customer", customer);
@@ -138,7 +141,7 @@ public class WorksheetRecordEditTest {
     /** The form's row of the field whose label starts with the name, laid out. */
     static View row(WorkSheetRecordDetailFragment form, String name) {
         RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
-        for (View row : shown(fields)) {
+        for (View row : SignedInApp.shown(fields)) {
             TextView label = row.findViewById(R.id.tv_control_name);
             if (label != null && label.getText().toString().startsWith(name)) {
                 return row;
@@ -175,7 +178,7 @@ public class WorksheetRecordEditTest {
             SignedInApp.idle();
         }
         List<String> rows = new ArrayList<>();
-        for (View row : shown(list)) {
+        for (View row : SignedInApp.shown(list)) {
             rows.add(texts(row));
         }
         return rows;
@@ -193,7 +196,7 @@ public class WorksheetRecordEditTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("Acme|") && rows.get(1).contains("Units|3|"));
 
         RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        shown(list).get(1).performClick();
+        SignedInApp.shown(list).get(1).performClick();
         WorkSheetRecordDetailFragment acme = form(records);
         assertEquals("3", ((EditText) row(acme, "Units").findViewById(R.id.et_control_value)).getText().toString());
         assertEquals("[\"repair\"]", app.record("rows", acme.getCurrentRowId()).get("v-kind").getAsString());
@@ -220,6 +223,7 @@ public class WorksheetRecordEditTest {
             WorkSheetRecordDetailFragment form = loaded(app.next(screen, WorkSheetRecordDetailFragmentActivity.class));
             View save = form.getView().findViewById(R.id.tv_create_worksheet_row);
             save.performClick();
+            SignedInApp.idle();
             assertEquals("Customer " + screen.getString(R.string.not_empty), label(form, "Customer"));
             type(form, "Customer", visit[0]);
             type(form, "Units", visit[1]);
@@ -229,19 +233,8 @@ public class WorksheetRecordEditTest {
             waitFor(form.getActivity()::isFinishing);
         }
         assertEquals("Umbrella|Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
-        String shown = WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(rows));
+        String shown = WorksheetViewsRecordsTest.texts(rows);
         assertTrue(shown, shown.matches("Umbrella\\|.*Repair\\|.*Initech\\|.*Install\\|.*Acme\\|.*Repair\\|.*"));
-    }
-
-    /** The list's rows laid out on a tall screen, so that all of them show. */
-    static List<View> shown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 
     /** The texts a row shows, joined by "|". */

@@ -27,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.List;
  * no site holds finds none), and one unlinked, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetRelatedRecordsTest {
 
     @Rule
@@ -46,7 +48,7 @@ public class WorksheetRelatedRecordsTest {
     public void relatedRecordsAreFoundLinkedAndUnlinked() throws Exception {
         String[] ids = sites(app);
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        WorksheetRecordEditTest.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
+        SignedInApp.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
         WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorksheetRecordEditTest.loaded(record);
         SignedInApp.idle();
@@ -71,7 +73,7 @@ public class WorksheetRelatedRecordsTest {
             // (the picker keeps its pages' records off the main thread: none is loading when it is confirmed)
             SignedInApp.idle();
             if (!search[0].equals("Nowhere")) {
-                WorksheetRecordEditTest.shown(offered).get(0).performClick();
+                SignedInApp.shown(offered).get(0).performClick();
                 shadowOf(picker).clickMenuItem(R.id.menu_confirm);
                 SignedInApp.idle();
             }
@@ -131,7 +133,7 @@ public class WorksheetRelatedRecordsTest {
 
     /** The linked records the list shows, by their titles. */
     private static String linked(RecyclerView list) {
-        return WorksheetViewsRecordsTest.texts(WorksheetViewsRecordsTest.laidOut(list)).replaceAll("\\|+", "|");
+        return WorksheetViewsRecordsTest.texts(list).replaceAll("\\|+", "|");
     }
 
     /** The text view that shows the text, or null. */

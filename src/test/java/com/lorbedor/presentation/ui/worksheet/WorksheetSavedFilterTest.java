@@ -38,7 +38,7 @@ public class WorksheetSavedFilterTest {
 
         screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_filter).performClick();
         frames(screen);
-        View drawer = WorksheetViewsRecordsTest.laidOut(screen.findViewById(R.id.fl_drawer_container));
+        View drawer = screen.findViewById(R.id.fl_drawer_container);
         WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(drawer, "Repairs")).performClick();
         drawer.findViewById(R.id.tv_confirm).performClick();
         frames(screen);

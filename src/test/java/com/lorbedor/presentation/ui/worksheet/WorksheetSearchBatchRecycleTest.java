@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * recycle bin one after the other, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetSearchBatchRecycleTest {
 
     @Rule
@@ -57,18 +59,18 @@ public class WorksheetSearchBatchRecycleTest {
             words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             WorksheetRecordEditTest.waitFor(() -> count.getText().toString().equals(search.getString(R.string.num_record, word[2])));
             assertEquals(search.getString(R.string.num_record, word[2]), count.getText().toString());
-            assertEquals(word[1], found.getVisibility() == View.VISIBLE ? titles(found) : "");
+            assertEquals(word[1], titles(found));
         }
 
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Acme|Globex|Initech|", titles(rows));
-        WorksheetRecordEditTest.shown(rows).get(0).performLongClick();
+        SignedInApp.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
         View bulk = actions.findViewById(R.id.ll_piliang);
         assertEquals(actions.getString(R.string.batch_operation) + "|", WorksheetViewsRecordsTest.texts(bulk));
         bulk.performClick();
         SignedInApp.idle();
-        List<View> shown = WorksheetRecordEditTest.shown(rows);
+        List<View> shown = SignedInApp.shown(rows);
         shown.get(0).performClick();
         shown.get(2).performClick();
         tabs.getView().findViewById(R.id.tv_delete).performClick();
@@ -88,11 +90,12 @@ public class WorksheetSearchBatchRecycleTest {
         assertEquals("Acme|Initech|", titles(deleted));
         assertEquals(bin.getString(R.string.worksheet_recycle_hint, "Record"), ((TextView) bin.findViewById(R.id.tv_record_size)).getText().toString());
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
+        SignedInApp.idle();
         TextView restore = (TextView) WorksheetRelatedRecordsTest.find(bin.getWindow().getDecorView(), bin.getString(R.string.restore));
         assertEquals(View.VISIBLE, ((View) restore.getParent()).getVisibility());
         for (String left : new String[]{"Initech|", ""}) {
             assertFalse(restore.isEnabled());
-            WorksheetRecordEditTest.shown(deleted).get(0).performClick();
+            SignedInApp.shown(deleted).get(0).performClick();
             assertTrue(restore.isEnabled());
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
             restore.performClick();
@@ -104,10 +107,13 @@ public class WorksheetSearchBatchRecycleTest {
         }
     }
 
-    /** The titles of the records a list shows (its rows' first texts). */
+    /** The titles of the records a list shows (its rows' first texts; none while the list is hidden). */
     static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();
-        for (View row : WorksheetRecordEditTest.shown(list)) {
+        if (!list.isShown()) {
+            return "";
+        }
+        for (View row : SignedInApp.shown(list)) {
             titles.append(WorksheetViewsRecordsTest.texts(row).replaceAll("^\\|*([^|]*)\\|.*", "$1|"));
         }
         return titles.toString();

@@ -132,7 +132,7 @@ public class WorksheetSharingTest {
      */
     private WorksheetShareActivity share(NewWorkSheetViewTabActivity screen, RecyclerView rows, int row, int range) throws Exception {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        WorksheetRecordEditTest.shown(rows).get(row).performClick();
+        SignedInApp.shown(rows).get(row).performClick();
         WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorksheetRecordEditTest.loaded(record);
         shadowOf(record).clickMenuItem(R.id.menu_more);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
  * field), through the server stand-in; a deleted worksheet opens its error page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetViewsRecordsTest {
 
     @Rule
@@ -59,18 +61,18 @@ public class WorksheetViewsRecordsTest {
         String calendar = null;
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
             if (view instanceof NewWorkSheetViewRecordListFragment) {
-                table = texts(laidOut(view.getView().findViewById(R.id.recycler_view)));
+                table = texts(view.getView().findViewById(R.id.recycler_view));
             } else if (view instanceof WorkSheetStageViewRecordListFragment) {
-                board = texts(laidOut(view.getView()));
+                board = texts(view.getView());
             }
             for (Fragment month : view.getChildFragmentManager().getFragments()) {
                 if (month instanceof WorkSheetCalendarMonthViewFragment) {
-                    calendar = texts(laidOut(month.getView().findViewById(R.id.recycler_view)));
+                    calendar = texts(month.getView().findViewById(R.id.recycler_view));
                 }
             }
         }
         assertTrue(table, table.contains("Globex|") && table.contains("Acme|"));
-        assertTrue(board, board.contains("Repair|1|Install|1|"));
+        assertTrue(board, board.matches(".*Repair\\|1\\|.*Acme\\|.*Install\\|1\\|.*Globex\\|.*"));
         assertTrue(calendar, calendar.contains("Acme|") && calendar.contains("Globex|"));
 
         data.deleteWorksheet(sheetId, appId).toBlocking().single();
@@ -126,13 +128,6 @@ public class WorksheetViewsRecordsTest {
             }
         }
         return rows;
-    }
-
-    /** The view laid out on a tall screen, so that all of its rows show. */
-    static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 4000);
-        return view;
     }
 
     /** The texts shown, joined by "|". */

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;

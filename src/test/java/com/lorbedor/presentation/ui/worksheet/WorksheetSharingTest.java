@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.CustomPageShareEntity;

@@ -46,6 +46,7 @@ class Apks {
         api.route("v1/apk/get_app_folder_template", this::templates);
         api.route("v1/application/Get_Recently_Installed_Apps", call -> {
             List<JsonObject> apps = mStore.list("extendedApps", a -> companies(call).contains(a.get("project_id")));
+            java.util.Collections.reverse(apps); // installed in the same second: the later first
             apps.sort((a, b) -> Tasks.text(b, "install_time").compareTo(Tasks.text(a, "install_time")));
             JsonObject out = new JsonObject();
             out.add("apps", LocalServer.array(apps.subList(0, Math.min(apps.size(), call.getInt("page_size", 10)))));

@@ -407,6 +407,7 @@ class Chats {
             JsonObject removed = mStore.get("removed_sessions", me + "|" + session.get("id").getAsString());
             return removed != null && session.get("createTime").getAsString().compareTo(removed.get("createTime").getAsString()) <= 0;
         });
+        java.util.Collections.reverse(newestFirst); // a chat's newest message came later: of one second, the later first
         newestFirst.sort(Comparator.comparing((JsonObject session) -> session.get("createTime").getAsString()).reversed());
         return LocalServer.array(newestFirst);
     }

@@ -444,11 +444,11 @@ class WorksheetRows {
             Comparator<JsonObject> by = (a, b) -> Filters.compare(Tasks.text(a, controlId), Tasks.text(b, controlId));
             order = order.thenComparing("true".equals(Tasks.text(sort, "isAsc")) ? by : by.reversed());
         }
-        if (sorts.isEmpty()) {
+        // Kept in the order made: records made in the same second come newest first in a list sorted newest first.
+        if (sorts.isEmpty() || !"true".equals(Tasks.text(sorts.get(0), "isAsc"))) {
             Collections.reverse(rows);
-        } else {
-            rows.sort(order);
         }
+        rows.sort(order);
     }
 
     /** RowDetailData: the worksheet's fields, each with the record's value, and the record's people and rights; resultCode 4 when it is gone. */

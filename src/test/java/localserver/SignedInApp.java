@@ -212,6 +212,17 @@ public class SignedInApp extends ExternalResource {
         return rows;
     }
 
+    /**
+     * Taps a view as a user does: it must be shown inside the window (a phone's screen), with a size,
+     * or the test fails; then it is clicked.
+     */
+    public static void tap(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        org.junit.Assert.assertTrue("not seen on the screen, so not tappable: " + view,
+                view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+        view.performClick();
+    }
+
     /** Lets the main looper run its posted work and the network threads answer, a few times. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

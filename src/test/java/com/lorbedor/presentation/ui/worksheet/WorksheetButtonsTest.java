@@ -45,7 +45,7 @@ public class WorksheetButtonsTest {
 
     @Test
     public void buttonsFillAFieldAndStartAWorkflow() throws Exception {
-        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}});
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Globex", "install", "7"}, {"Acme", "repair", "3"}});
         // Made on the web: a button that fills the units, one that starts the seeded approval
         // (its trigger), one that adds a related record through a field no longer there.
         app.record("worksheets", ids[1]).add("btns", new JsonParser().parse("["

@@ -60,8 +60,8 @@ public class WorksheetHierarchyGanttTest {
         tabs.mTabLayout.getTabAt(1).select();
         SignedInApp.idle();
         String tree = WorksheetViewsRecordsTest.texts(view(tabs, WorkSheetGradeViewRecordListFragment.class).getView());
-        // Build with its two children laid beside it, then Ship, which has none; then the view's full-screen and levels rows.
-        assertTrue(tree, tree.matches(".*\\|Build\\|2\\|+Design\\|+Test\\|+Ship\\|+"
+        // Newest made first, as the view sorts: Ship, which has none; then Build with its two children laid beside it; then the view's full-screen and levels rows.
+        assertTrue(tree, tree.matches(".*\\|Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));
 
         tabs.mTabLayout.getTabAt(2).select();

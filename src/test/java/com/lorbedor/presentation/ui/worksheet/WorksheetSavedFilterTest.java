@@ -34,7 +34,7 @@ public class WorksheetSavedFilterTest {
                 "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single();
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
-        assertEquals("Acme|Globex|Initech|", WorksheetSearchBatchRecycleTest.titles(rows));
+        assertEquals("Initech|Globex|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
 
         screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_filter).performClick();
         frames(screen);
@@ -43,8 +43,8 @@ public class WorksheetSavedFilterTest {
         drawer.findViewById(R.id.tv_confirm).performClick();
         frames(screen);
         SignedInApp.idle();
-        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Acme|Initech|"));
-        assertEquals("Acme|Initech|", WorksheetSearchBatchRecycleTest.titles(rows));
+        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Initech|Acme|"));
+        assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
     }
 
     /** The screen drawn a few times as time goes on, so that the drawer's slide runs to its end. */

@@ -63,7 +63,7 @@ public class WorksheetSearchBatchRecycleTest {
         }
 
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
-        assertEquals("Acme|Globex|Initech|", titles(rows));
+        assertEquals("Initech|Globex|Acme|", titles(rows));
         SignedInApp.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
         View bulk = actions.findViewById(R.id.ll_piliang);
@@ -86,14 +86,14 @@ public class WorksheetSearchBatchRecycleTest {
                 views.getString(R.string.recycle_bin))).performClick();
         WorksheetRecycleBinActivity bin = app.next(views, WorksheetRecycleBinActivity.class);
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
-        WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Acme|Initech|"));
-        assertEquals("Acme|Initech|", titles(deleted));
+        WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Initech|Acme|"));
+        assertEquals("Initech|Acme|", titles(deleted));
         assertEquals(bin.getString(R.string.worksheet_recycle_hint, "Record"), ((TextView) bin.findViewById(R.id.tv_record_size)).getText().toString());
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
         SignedInApp.idle();
         TextView restore = (TextView) WorksheetRelatedRecordsTest.find(bin.getWindow().getDecorView(), bin.getString(R.string.restore));
         assertEquals(View.VISIBLE, ((View) restore.getParent()).getVisibility());
-        for (String left : new String[]{"Initech|", ""}) {
+        for (String left : new String[]{"Acme|", ""}) {
             assertFalse(restore.isEnabled());
             SignedInApp.shown(deleted).get(0).performClick();
             assertTrue(restore.isEnabled());

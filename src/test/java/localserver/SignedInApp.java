@@ -223,6 +223,12 @@ public class SignedInApp extends ExternalResource {
         view.performClick();
     }
 
+    /** Scrolls the screen as a user does until the view is in sight (its scrolling parents bring it in). */
+    public static void scrollTo(android.view.View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+    }
+
     /** Lets the main looper run its posted work and the network threads answer, a few times. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

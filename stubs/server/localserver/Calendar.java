@@ -3,6 +3,7 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,6 +18,9 @@ import java.util.Map;
  * kept among the members and answered apart, as create_account alone.
  */
 class Calendar {
+
+    /** The event type of an inbox message inviting to an event (it opens the invitations to answer). */
+    private static final JsonPrimitive INVITATION = new JsonPrimitive(1);
 
     private final LocalServer mServer;
     private final Store mStore;
@@ -48,7 +52,8 @@ class Calendar {
                 JsonObject card = invite(event, memberId.getAsString(), 0);
                 if (card != null) {
                     added.add(card);
-                    Inbox.record(mServer, memberId.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + Tasks.text(event, "name"), Tasks.text(event, "event_id") + "|" + Tasks.text(event, "name"));
+                    Inbox.record(mServer, memberId.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + Tasks.text(event, "name"), Tasks.text(event, "event_id") + "|" + Tasks.text(event, "name"),
+                            "eventType", INVITATION);
                 }
             }
             return added;
@@ -183,7 +188,8 @@ class Calendar {
             invite(event, memberId.getAsString(), memberId.getAsString().equals(call.userId()) ? 1 : 0);
         }
         mStore.put("calendars", id, event);
-        memberIds.forEach(member -> Inbox.record(mServer, member.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + call.get("name"), id + "|" + call.get("name")));
+        memberIds.forEach(member -> Inbox.record(mServer, member.getAsString(), "calendar", 3, 10, call.userId(), Tasks.text(call.user, "fullname") + " invited you to " + call.get("name"), id + "|" + call.get("name"),
+                "eventType", INVITATION));
         return view(event, call.userId());
     }
 

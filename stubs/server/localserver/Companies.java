@@ -24,7 +24,8 @@ import javax.imageio.ImageIO;
  * "admins"); the user's card of a company lives in the user's "cards". Joining by code takes the
  * code of the company, the characters of the picture oauth2/verifycode showed the user and the
  * captcha page's answer; where the company audits members the request waits in "join_requests"
- * (status 3) until an administrator agrees (5: the user is a member) or refuses (2).
+ * (status 3) until an administrator agrees (5: the user is a member) or refuses (2). One invited
+ * (Invitations) joins by the company's id with a card, or refuses the invitation.
  */
 class Companies {
 
@@ -43,6 +44,11 @@ class Companies {
         api.route("v1/company/get_project_byprojectid", call -> setting(company(call.get("project_id"))));
         api.raw("oauth2/verifycode", this::verifyCodePicture);
         api.route("v2/company/join_project_byprojectcode", this::joinByCode);
+        api.route("v1/company/join_project_byprojectid", this::joinById);
+        api.route("v1/company/refuse_Project_invitation", call -> {
+            mStore.remove("invitations", Tasks.text(invitation(call), "id"));
+            return null;
+        });
         api.route("v1/user/get_approval_users", this::requests);
         api.route("v1/user/agree_user_join", call -> decide(call, true));
         api.route("v1/user/refuse_user_join", call -> decide(call, false));
@@ -266,14 +272,7 @@ class Companies {
             throw new Api.ApiError(10003, "the characters in the picture were not typed right");
         }
         mStore.remove("sent_codes", call.userId());
-        JsonObject card = new JsonObject();
-        String[][] fields = {{"company_name", "company_name"}, {"department", "department"}, {"job", "job"}, {"job_number", "job_number"},
-                {"work_site", "work_site"}, {"contact_phone", "contact_phone"}, {"job_id", "job_id"}, {"department_id", "department_id"}};
-        for (String[] field : fields) {
-            if (call.get(field[0]) != null) {
-                card.addProperty(field[1], call.get(field[0]));
-            }
-        }
+        JsonObject card = cardSent(call);
         if (setting.has("project_user_audit_enabled") && setting.get("project_user_audit_enabled").getAsBoolean()) {
             String requestId = id + ":" + call.userId();
             JsonObject earlier = mStore.get("join_requests", requestId);
@@ -294,6 +293,37 @@ class Companies {
         }
         admit(call.user, company, card);
         return null;
+    }
+
+    /** The card a joining user sends: company name, department, job, job number, work site, phone and the picked ids. */
+    private static JsonObject cardSent(Api.Call call) {
+        JsonObject card = new JsonObject();
+        String[] fields = {"company_name", "department", "job", "job_number", "work_site", "contact_phone", "job_id", "department_id"};
+        for (String field : fields) {
+            if (call.get(field) != null) {
+                card.addProperty(field, call.get(field));
+            }
+        }
+        return card;
+    }
+
+    /** The user's waiting invitation to the company "project_id" (Invitations), or an error when none waits. */
+    private JsonObject invitation(Api.Call call) throws Api.ApiError {
+        JsonObject invitation = mStore.get("invitations", call.get("project_id") + "|" + call.userId());
+        if (invitation == null) {
+            throw new Api.ApiError(20004, "no invitation to this organization waits for you");
+        }
+        return invitation;
+    }
+
+    /** Joining the company one was invited to: the user is a member with the card sent; the invitation is answered. */
+    private JsonElement joinById(Api.Call call) throws Api.ApiError {
+        JsonObject company = company(call.get("project_id"));
+        mStore.remove("invitations", Tasks.text(invitation(call), "id"));
+        if (!isMember(call.user, Tasks.text(company, "projectId"))) {
+            admit(call.user, company, cardSent(call));
+        }
+        return new JsonPrimitive(true);
     }
 
     private void admit(JsonObject user, JsonObject company, JsonObject card) {

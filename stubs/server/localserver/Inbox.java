@@ -58,7 +58,8 @@ class Inbox {
      * "id|name" it points at, and the fields of that inbox's rows as name, value pairs (a post's
      * inbox takes the post as the feed shows it and the reply as it is kept; a system message its
      * "eventType", the screen that "id" opens: 3 a group's members, 6 a company's join requests,
-     * 8 a company's invitation, 9 a person's card; 0, none, when not given).
+     * 8 a company's invitation, 9 a person's card; a task message's 2 the task; a calendar
+     * message's 1 the invitations to answer, 4 the event; 0, none, when not given).
      */
     static void record(LocalServer server, String to, String box, int inboxType, int loadType, String from,
                        String text, String eventContent, Object... fields) {

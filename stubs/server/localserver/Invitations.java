@@ -12,8 +12,9 @@ import java.util.List;
 /**
  * Invitations for the local stand-in for the app's server (IInvitationService): people invited to
  * a source (from_type 0 the inviter's friends, 1 a group, 4 a company; any other source is only
- * logged) by account id, or by phone or e-mail ("accounts"). A known account joins at once (a
- * group's members, the company's users, a friend request) and is told in its system inbox; an
+ * logged) by account id, or by phone or e-mail ("accounts"). A known account joins a group at
+ * once, gets a friend request, or is invited to the company (kept in "invitations" as
+ * "company|account" until it joins or refuses: Companies), and is told in its system inbox; an
  * unknown one is kept as a pending invitation ("invitations"). Links to a source (invite link, QR code) are made, listed, expired and resolved
  * back to their source when scanned.
  */
@@ -106,8 +107,15 @@ class Invitations {
         String accountId = Tasks.text(user, "account_id");
         if (fromType == GROUP) {
             Groups.add(mServer.chats.group(sourceId), "members", accountId);
-        } else if (fromType == COMPANY) {
-            Companies.join(user, sourceId);
+        } else if (fromType == COMPANY && !Companies.isMember(user, sourceId)) {
+            // waits for the invited to join (with a card) or refuse it
+            JsonObject pending = new JsonObject();
+            pending.addProperty("id", sourceId + "|" + accountId);
+            pending.addProperty("account_id", accountId);
+            pending.addProperty("source_id", sourceId);
+            pending.addProperty("from_type", fromType);
+            pending.addProperty("create_user", call.userId());
+            mStore.put("invitations", sourceId + "|" + accountId, pending);
         } else if (fromType == FRIEND) {
             if (mStore.get("friends", call.userId() + "|" + accountId) == null && !accountId.equals(call.userId())) {
                 JsonObject request = new JsonObject();

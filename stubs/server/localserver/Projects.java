@@ -501,7 +501,7 @@ class Projects {
             }
             project.add("controls", template.getAsJsonArray("controls").deepCopy());
         } else {
-            stages.add(stage(""));
+            stages.add(stage("In progress")); // the app's name of a project's default stage (task_drop_down_list_processing)
         }
         project.add("stages", stages);
         renumber(project);

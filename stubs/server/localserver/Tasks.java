@@ -432,7 +432,8 @@ class Tasks {
         mark(task, "stars", call.userId(), "true".equals(call.get("is_star")));
         mark(task, "notices", call.userId(), "true".equals(call.get("notice")));
         mStore.put("tasks", id, task);
-        Inbox.record(mServer, noCharger ? null : chargerId, "task", 4, 9, call.userId(), text(call.user, "fullname") + " gave you the task " + call.get("task_name"), id + "|" + call.get("task_name"));
+        Inbox.record(mServer, noCharger ? null : chargerId, "task", 4, 9, call.userId(), text(call.user, "fullname") + " gave you the task " + call.get("task_name"), id + "|" + call.get("task_name"),
+                "eventType", new com.google.gson.JsonPrimitive(2));
         log(task, call, "5", "created the task");
         JsonObject parent = mStore.get("tasks", call.get("parent_id"));
         if (parent != null) {
@@ -620,7 +621,8 @@ class Tasks {
         JsonArray controls = new JsonArray();
         for (JsonElement control : Projects.controls(mStore.get("projects", text(task, "folder_id")))) {
             JsonObject copy = control.deepCopy().getAsJsonObject();
-            copy.add("value", task.getAsJsonObject("control_values").get(text(copy, "control_id")));
+            JsonElement value = task.getAsJsonObject("control_values").get(text(copy, "control_id"));
+            copy.add("value", value == null ? new com.google.gson.JsonPrimitive("") : value); // unset: ""
             controls.add(copy);
         }
         return controls;
@@ -677,7 +679,8 @@ class Tasks {
 
     /**
      * The task as the user sees it: with their star (is_favorite), notice, membership and
-     * permission (1 in charge, 2 its creator, else 0), and its sub-task counts.
+     * permission (1 in charge, 2 its creator, else 0), its sub-task counts and its company's name
+     * (project_name).
      */
     JsonObject view(JsonObject task, String userId) {
         JsonObject view = task.deepCopy();
@@ -722,6 +725,8 @@ class Tasks {
         view.add("tags", tags);
         view.addProperty("attachment_count", task.getAsJsonArray("attachments").size());
         view.addProperty("has_controls", controls(task).size() > 0);
+        JsonObject company = mStore.get("companies", text(task, "project_id"));
+        view.add("project_name", company == null ? null : company.get("companyName"));
         for (String field : new String[]{"stars", "notices", "checklists", "tag_ids", "control_values"}) {
             view.remove(field);
         }

@@ -314,8 +314,17 @@ public class TaskViewData extends BaseViewData<Task> {
 
     // ---- members ----
 
-    public Observable<Void> addMembersToATask(Task task, List<Contact> contacts) {
-        return mTaskRepository.addMembersToATask(task.task_id, task.project_id, contactIds(contacts));
+    public Observable<Void> addMembersToATask(final Task task, final List<Contact> contacts) {
+        return mTaskRepository.addMembersToATask(task.task_id, task.project_id, contactIds(contacts))
+                .doOnCompleted(new rx.functions.Action0() {
+                    @Override
+                    public void call() {
+                        // the task's members, which its member page redraws from, take the added ones
+                        for (Contact contact : contacts) {
+                            task.members.add(new TaskMember(contact));
+                        }
+                    }
+                });
     }
 
     public Observable<Void> addMembersToATask(String taskId, String projectId, ArrayList<Contact> contacts) {

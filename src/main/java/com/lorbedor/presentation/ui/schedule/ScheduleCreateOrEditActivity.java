@@ -341,7 +341,18 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
     @Override
     public void updateCategory(String categoryId, String categoryName, int color) {
         mPageData.c_categoryID = categoryId;
-        mTvCategory.setText(categoryName);
+        mTvCategory.setText(categoryName(categoryId, categoryName));
+    }
+
+    /** A category's name: the built-in work and task categories carry none and go by the names the picker shows. */
+    private String categoryName(String categoryId, String categoryName) {
+        if (TextUtils.isEmpty(categoryName) && ScheduleCategoryVM.SCHEDULE_WORK_CATE_ID.equals(categoryId)) {
+            return getString(R.string.schedule_category_work);
+        }
+        if (TextUtils.isEmpty(categoryName) && ScheduleCategoryVM.SCHEDULE_TASK_CATE_ID.equals(categoryId)) {
+            return getString(R.string.schedule_category_task);
+        }
+        return categoryName;
     }
 
     @Override
@@ -387,7 +398,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
         ScheduleCategoryVM vm = mScheduleDetail.getScheduleCategory() == null ? null
                 : com.lorbedor.domain.viewdata.util.VMUtil.toVM(mScheduleDetail.getScheduleCategory(), ScheduleCategoryVM.class);
         if (vm != null && vm.getData() != null) {
-            mTvCategory.setText(vm.getData().categoryName);
+            mTvCategory.setText(categoryName(vm.getData().categoryId, vm.getData().categoryName));
         }
     }
 

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.post.PostViewData;
@@ -17,6 +19,10 @@ import com.lorbedor.presentation.ui.chat.adapter.ChatListAdapter;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivityBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivityBundler;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -28,17 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J50: what Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
  * an event she invites him to show as inbox rows of his chat list with their counts, and in the
- * task and calendar inboxes; he stars the task message and finds it among the starred; a filter
- * with nothing in it shows the empty page. Bob's reply to Ann's post shows in her post inbox and
+ * task and calendar inboxes, where a tap opens the task, and the event among the invitations he
+ * has to answer; he stars the task message and finds it among the starred; a filter with nothing
+ * in it shows the empty page. Bob's reply to Ann's post shows in her post inbox and
  * opens the post.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class InboxJobTest {
 
     @Rule
@@ -47,7 +52,7 @@ public class InboxJobTest {
     /** Opens the user's system inbox and its newest message, which opens the screen it is about. */
     public static <A extends android.app.Activity> A openNewestSystemMessage(SignedInApp app, Class<A> screen) throws InterruptedException {
         MessageSystemActivity inbox = app.open(MessageSystemActivity.class, Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication()));
-        ((RecyclerView) inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInApp.tap(SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view)).get(0));
         return app.next(inbox, screen);
     }
 
@@ -61,12 +66,20 @@ public class InboxJobTest {
         throw new AssertionError("no inbox row of type " + type);
     }
 
+    /** Picks a filter in the inbox's filter drawer, which its filter button opens. */
+    private static void filter(android.app.Activity inbox, int choice) throws InterruptedException {
+        shadowOf(inbox).clickMenuItem(R.id.menu_filter);
+        SignedInApp.frames(inbox);
+        SignedInApp.tap(inbox.findViewById(choice));
+        SignedInApp.frames(inbox);
+    }
+
     @Test
-    public void tasksAndInvitationsReachTheInbox() throws Exception {
-        app.component.taskRepository().addTask("c0000001", "Draw the poster", "a0000002", null, null, null, null, 0, null, null,
+    public void tasksAndInvitationsReachTheInboxAndOpenWhatTheyTellOf() throws Exception {
+        Task poster = app.component.taskRepository().addTask("c0000001", "Draw the poster", "a0000002", null, null, null, null, 0, null, null,
                 false, null, null, null, null, false).toBlocking().single();
-        app.component.scheduleRepository().createSchedule(null, "Design review", "2026-12-20 10:00", "2026-12-20 11:00", false,
-                null, null, false, "a0000002", null, false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+        String review = app.component.scheduleRepository().createSchedule(null, "Design review", "2026-12-20 10:00", "2026-12-20 11:00", false,
+                null, null, false, "a0000002", null, false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single().id;
 
         app.signIn("bob@example.test", "bob-pass-2");
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
@@ -77,21 +90,27 @@ public class InboxJobTest {
         MessageTaskActivity tasks = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication()));
         RecyclerView list = tasks.findViewById(R.id.recycler_view);
         assertEquals(1, SignedInApp.shown(list).size());
-        assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
-                .contains("Draw the poster"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_star).performClick();
+        View message = SignedInApp.shown(list).get(0);
+        assertTrue(((TextView) message.findViewById(R.id.tv_content)).getText().toString().contains("Draw the poster"));
+        SignedInApp.tap(message.findViewById(R.id.iv_star));
         SignedInApp.idle();
-        tasks.findViewById(R.id.rb_star_message).performClick();
-        SignedInApp.idle();
+        // the message opens its task
+        SignedInApp.tap(message);
+        NewTaskDetailCheckListActivity task = app.next(tasks, NewTaskDetailCheckListActivity.class);
+        assertEquals(poster.task_id, NewTaskDetailCheckListActivityBundler.parse(task.getIntent()).mTaskId());
+        filter(tasks, R.id.rb_star_message);
         assertEquals(1, SignedInApp.shown(tasks.findViewById(R.id.recycler_view)).size());
-        tasks.findViewById(R.id.rb_mention_me).performClick();
-        SignedInApp.idle();
+        filter(tasks, R.id.rb_mention_me);
         assertEquals(View.VISIBLE, tasks.findViewById(R.id.cel).getVisibility());
 
         MessageScheduleActivity calendar = app.open(MessageScheduleActivity.class, Bundler.messageScheduleActivity().intent(RuntimeEnvironment.getApplication()));
-        RecyclerView events = calendar.findViewById(R.id.recycler_view);
-        assertTrue(((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString()
-                .contains("Design review"));
+        View invitation = SignedInApp.shown((RecyclerView) calendar.findViewById(R.id.recycler_view)).get(0);
+        assertTrue(((TextView) invitation.findViewById(R.id.tv_content)).getText().toString().contains("Design review"));
+        // the invitation opens the event among those he has to answer
+        SignedInApp.tap(invitation);
+        ScheduleUnconfirmedActivity unanswered = app.next(calendar, ScheduleUnconfirmedActivity.class);
+        assertEquals(review, ScheduleUnconfirmedActivityBundler.parse(unanswered.getIntent()).mScheduleId());
+        assertEquals("Design review", ((TextView) unanswered.findViewById(R.id.tv_frag_schedule_unconfirm_title)).getText().toString());
     }
 
     @Test
@@ -104,10 +123,10 @@ public class InboxJobTest {
 
         app.signIn("ann@example.test", "ann-pass-1");
         MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication()));
-        View reply = ((RecyclerView) inbox.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        View reply = SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view)).get(0);
         assertEquals("Bob Wu", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Looks good", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
-        reply.performClick();
+        SignedInApp.tap(reply);
         PostDetailActivity detail = app.next(inbox, PostDetailActivity.class);
         assertEquals(post.postId, PostDetailActivityBundler.parse(detail.getIntent()).mPostId());
     }

@@ -33,58 +33,76 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J39 through the server stand-in: an event is named, timed, repeated weekly, placed, put in a
- * category and given a member on the create page the calendar opens (an end picked before the
+ * J39 through the server stand-in: an event is named, timed, repeated weekly, placed, put in the
+ * built-in task category (shown by its name, kept and sent) and given a member on the create page the calendar opens (an end picked before the
  * start goes back to the last valid one), saved, and then renamed, moved, set in Tokyo's time
  * zone, put in another category, reminded of and made private on the edit page its detail opens.
  * The server keeps its times as China time (GMT+8), whatever the device's zone. An event with no
  * title is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ScheduleCreateOrEditActivityTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
 
+    /** Scrolls the page to the row and taps it. */
+    private static void tap(Activity page, int row) throws InterruptedException {
+        SignedInApp.scrollTo(page.findViewById(row));
+        SignedInApp.tap(page.findViewById(row));
+    }
+
     /** Picks the day and (for a timed event) the time on the pickers a time row opens. */
-    private static void pickTime(Activity page, int row, int day, int hour, int minute) {
-        page.findViewById(row).performClick();
+    private static void pickTime(Activity page, int row, int day, int hour, int minute) throws InterruptedException {
+        tap(page, row);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, Calendar.DECEMBER, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInApp.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInApp.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
     }
 
-    /** Picks the user's category of that index on the picker the category row opens. */
-    private void pickCategory(Activity page, int index) throws InterruptedException {
-        page.findViewById(R.id.tv_schedule_category).performClick();
+    /** Picks the category of that name on the picker the category row opens (the built-in ones head its list). */
+    private void pickCategory(Activity page, String name) throws InterruptedException {
+        tap(page, R.id.tv_schedule_category);
         ScheduleCategorySelectActivity categories = app.next(page, ScheduleCategorySelectActivity.class);
-        ListView list = categories.findViewById(R.id.lv_frag_schedule_category);
-        list.performItemClick(null, list.getHeaderViewsCount() + index, 0);
+        if (name.equals(categories.getString(R.string.schedule_category_task))) {
+            SignedInApp.tap(categories.findViewById(R.id.rl_schedule_task_layout));
+        } else {
+            touch(ScheduleMemberActivityTest.row(categories.findViewById(R.id.lv_frag_schedule_category), name));
+        }
         shadowOf(categories).clickMenuItem(R.id.menu_schedule_category_ok);
         SignedInApp.idle();
     }
 
+    /** A tap on a row that the screen shows of a list which hands its rows' taps to its item click. */
+    public static void touch(android.view.View row) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("not seen on the screen: " + row, row != null && row.isShown() && row.getGlobalVisibleRect(seen) && seen.height() > 0);
+        android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        SignedInApp.idle();
+    }
+
     /** Chooses the item of that index in the list a row opens. */
-    private static void chooseItem(Activity page, int row, int index) {
-        page.findViewById(row).performClick();
+    private static void chooseItem(Activity page, int row, int index) throws InterruptedException {
+        tap(page, row);
         choose(index);
     }
 
     /** Chooses the item of that index in the list the last dialog shows. */
-    private static void choose(int index) {
+    private static void choose(int index) throws InterruptedException {
+        SignedInApp.idle();
         ListView items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+        touch(items.getChildAt(index - items.getFirstVisiblePosition()));
     }
 
     /** The device's wall-clock time as the server writes it. */
@@ -107,7 +125,6 @@ public class ScheduleCreateOrEditActivityTest {
 
     @Test
     public void anEventIsCreatedWithCategoryAndMemberThenEdited() throws Exception {
-        String categoryId = app.component.scheduleRepository().createCategory(3, "Reviews").toBlocking().single().categoryId;
         String travelId = app.component.scheduleRepository().createCategory(5, "Travel").toBlocking().single().categoryId;
         ScheduleCreateOrEditActivity create = app.open(ScheduleCreateOrEditActivity.class,
                 Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null).defaultDate("2026-12-21").intent(app.component.context()));
@@ -120,13 +137,14 @@ public class ScheduleCreateOrEditActivityTest {
         pickTime(create, R.id.tv_schedule_end, 21, 19, 0); // before the start: the last valid end stays
         chooseItem(create, R.id.tv_schedule_repeat, 2); // every week
 
-        pickCategory(create, 0);
-        create.findViewById(R.id.tv_schedule_address).performClick();
+        pickCategory(create, "Tasks");
+        assertEquals("Tasks", ((TextView) create.findViewById(R.id.tv_schedule_category)).getText().toString());
+        tap(create, R.id.tv_schedule_address);
         ScheduleSelectAddressActivity address = app.next(create, ScheduleSelectAddressActivity.class);
         ((EditText) address.findViewById(R.id.et_schedule_address)).setText("Room 2");
         shadowOf(address).clickMenuItem(R.id.menu_schedule_address_confirm);
 
-        create.findViewById(R.id.tv_schedule_members).performClick();
+        tap(create, R.id.tv_schedule_members);
         ScheduleMemberActivity members = app.next(create, ScheduleMemberActivity.class);
         ScheduleMemberActivityTest.addBob(app, members);
         members.finish();
@@ -147,7 +165,7 @@ public class ScheduleCreateOrEditActivityTest {
         china.setTime(chinaText.parse(event.beginDate));
         assertEquals(2, event.repeatFrequency);
         assertEquals(1 << (china.get(Calendar.DAY_OF_WEEK) - 1), event.repeatWeekDay);
-        assertEquals(categoryId, event.categoryId);
+        assertEquals("the built-in task category", "2", event.categoryId);
         List<String> memberIds = new ArrayList<>();
         for (ScheduleUser member : event.members) {
             memberIds.add(member.contactId);
@@ -165,16 +183,17 @@ public class ScheduleCreateOrEditActivityTest {
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Design review, part 2");
         pickTime(edit, R.id.tv_schedule_end, 21, 22, 0);
         // the times are Tokyo's (GMT+9): one hour later in China
-        edit.findViewById(R.id.tv_schedule_time_zone).performClick();
+        tap(edit, R.id.tv_schedule_time_zone);
         SelectTimeZoneActivity zones = app.next(edit, SelectTimeZoneActivity.class);
         ((EditText) zones.findViewById(R.id.et_search)).setText("Tokyo");
         SignedInApp.idle();
-        SignedInApp.shown(zones.findViewById(R.id.recycler_view)).get(1).performClick();
+        SignedInApp.tap(SignedInApp.shown(zones.findViewById(R.id.recycler_view)).get(1));
         shadowOf(zones).clickMenuItem(R.id.action_confirm);
         // a saved event's category, reminder and privacy change at once
-        pickCategory(edit, 1);
+        pickCategory(edit, "Travel");
+        assertEquals("Travel", ((TextView) edit.findViewById(R.id.tv_schedule_category)).getText().toString());
         chooseItem(edit, R.id.tv_schedule_remind, 2); // 1 hour before
-        edit.findViewById(R.id.cb_schedule_private).performClick();
+        tap(edit, R.id.cb_schedule_private);
         SignedInApp.idle();
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
         SignedInApp.idle();

@@ -61,7 +61,7 @@ public class ScheduleDetailJobTest {
 
         ScheduleUnconfirmedActivity invitations = app.open(ScheduleUnconfirmedActivity.class, new Intent());
         assertEquals(Collections.singletonList("Design review"), TaskLikeTexts.of(invitations, R.id.tv_frag_schedule_unconfirm_title));
-        invitations.findViewById(R.id.btn_frag_schedule_unconfirm_confirm).performClick();
+        SignedInApp.tap(invitations.findViewById(R.id.btn_frag_schedule_unconfirm_confirm));
         SignedInApp.idle();
         assertTrue(app.component.scheduleRepository().getUnconfirmedEvents(1, 20).toBlocking().single().isEmpty());
 

@@ -54,7 +54,8 @@ public class ScheduleMemberActivityTest {
                 Bundler.scheduleDetailActivity().scheduleId(event.id).intent(app.component.context()));
         String one = detail.getString(R.string.schedule_member_count, 1);
         assertEquals("the creator alone", Collections.singletonList(one), TaskLikeTexts.of(detail, R.id.tv_schedule_members));
-        detail.findViewById(R.id.tv_schedule_members).performClick();
+        SignedInApp.scrollTo(detail.findViewById(R.id.tv_schedule_members));
+        SignedInApp.tap(detail.findViewById(R.id.tv_schedule_members));
         ScheduleMemberActivity page = app.next(detail, ScheduleMemberActivity.class);
 
         addBob(app, page);
@@ -63,8 +64,8 @@ public class ScheduleMemberActivityTest {
         // Bob has not answered yet: the detail still counts those who take part
         assertEquals(Collections.singletonList(one), TaskLikeTexts.of(detail, R.id.tv_schedule_members));
 
-        row(list, "Bob Wu").findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_content).performClick();
+        SignedInApp.tap(row(list, "Bob Wu").findViewById(R.id.iv_more));
+        SignedInApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_content));
         SignedInApp.idle();
         assertEquals(Collections.singletonList("a0000001:1"), members(event.id));
     }
@@ -75,16 +76,21 @@ public class ScheduleMemberActivityTest {
      */
     static void addBob(SignedInApp app, ScheduleMemberActivity page) throws InterruptedException {
         shadowOf(page).clickMenuItem(R.id.menu_calendar_invited_people_add);
+        pickBob(app, page);
+    }
+
+    /** Picks Bob in the address book that the page's add button opened: on the company's page, then confirmed. */
+    public static void pickBob(SignedInApp app, android.app.Activity page) throws InterruptedException {
         AddressBookSelectActivity picker = app.next(page, AddressBookSelectActivity.class);
-        row(picker.findViewById(R.id.rv_address_book), "Example Works").performClick();
+        SignedInApp.tap(row(picker.findViewById(R.id.rv_address_book), "Example Works"));
         SignedInApp.idle();
-        row(picker.findViewById(R.id.fl_fragment), "Bob Wu").performClick();
-        picker.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(row(picker.findViewById(R.id.fl_fragment), "Bob Wu"));
+        SignedInApp.tap(picker.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
     }
 
     /** The row showing the text in a list under the view, scrolled to as a user scrolls (a list's items may lie below the screen). */
-    static View row(View root, String text) throws InterruptedException {
+    public static View row(View root, String text) throws InterruptedException {
         for (RecyclerView list : TaskLikeTexts.lists(root)) {
             for (int i = 0; list.isShown() && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);

@@ -29,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
  * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ScheduleRepeatJobTest {
 
     @Rule
@@ -46,7 +44,7 @@ public class ScheduleRepeatJobTest {
     /** The calendar as the user opens it (past its first-use welcome): its list's rows shown, and the titles they show. */
     private List<View> rows(ScheduleActivity calendar, List<String> titles) throws InterruptedException {
         if (calendar.findViewById(R.id.tv_talk_later).isShown()) {
-            calendar.findViewById(R.id.tv_talk_later).performClick();
+            SignedInApp.tap(calendar.findViewById(R.id.tv_talk_later));
         }
         SignedInApp.idle();
         List<View> rows = new ArrayList<>();
@@ -78,11 +76,11 @@ public class ScheduleRepeatJobTest {
         List<View> rows = rows(calendar, titles);
         assertEquals(Arrays.asList("Standup", "Standup"), titles);
 
-        rows.get(1).performClick();
+        SignedInApp.tap(rows.get(1));
         ScheduleDetailActivity detail = app.next(calendar, ScheduleDetailActivity.class);
         shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
         ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0); // this occurrence only
+        ScheduleCreateOrEditActivityTest.touch(choices.getChildAt(0)); // this occurrence only
         ScheduleCreateOrEditActivity edit = app.next(detail, ScheduleCreateOrEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_schedule_name)).setText("Standup, moved to room 3");
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);

@@ -15,6 +15,7 @@ import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37 through the server stand-in: the board shows the project's stages with their tasks; a stage
- * added on the board and a task moved to another stage show when it opens again; the project's
+ * added on the board and a task moved to another stage show when it opens again; a blank
+ * project's board has its one named stage; the project's
  * task search finds a task by a word of its name, and nothing for a word no task has.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,11 @@ public class ProjectBoardJobTest {
         LoginActivityTest.until(() -> stages.get(1).stage_id.equals(app.record("tasks", movedId).get("stage_id").getAsString()));
         assertEquals(Arrays.asList("Plan（1）", "Build（1）", "Ship（0）", "Review（0）"),
                 TaskJobs.texts(board(project.folder_id, company), R.id.tv_item_stage_title));
+
+        // a blank project starts with the one stage the app names for tasks in progress
+        String blank = tasks.createProject("Notes", null, 0, null, company, null, null).toBlocking().single().folder_id;
+        assertEquals(Collections.singletonList(board.getString(R.string.task_drop_down_list_processing) + "（0）"),
+                TaskJobs.texts(board(blank, company), R.id.tv_item_stage_title));
 
         ProjectTaskListSearchActivity search = app.open(ProjectTaskListSearchActivity.class,
                 Bundler.projectTaskListSearchActivity(project.folder_id, company).intent(app.component.context()));

@@ -2,18 +2,24 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+
 import com.lorbedor.R;
-import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.CheckDetailList;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+import com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivityTest;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 import com.lorbedor.presentation.util.rx.RxUtil;
 
 import java.util.Arrays;
@@ -27,11 +33,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J33 through the server stand-in: on a task's detail a checklist gets items typed in its row and
- * ticked, a sub-task is added, and the members, tags and files kept for the task show; a blank
- * check item is refused on the screen and sends nothing.
+ * ticked, a sub-task is added, a member added on the members page shows there, and the members,
+ * tags, files and the task's company show; a blank check item is refused on the screen and sends
+ * nothing. A template project's task has its fields: a choice and a number keep what is picked
+ * and typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailJobTest {
@@ -65,7 +74,8 @@ public class TaskDetailJobTest {
         typeCheckItem(detail, "   ");
         View list = detail.findViewById(R.id.rv_check_list);
         assertEquals(Collections.singletonList("0/2"), TaskJobs.texts(list, R.id.tv_check_list_item_num));
-        list.findViewById(R.id.cb_status).performClick();
+        SignedInApp.scrollTo(list.findViewById(R.id.cb_status));
+        SignedInApp.tap(list.findViewById(R.id.cb_status));
         Thread.sleep(RxUtil.DIALOG_DELAY_MILLIS);
         SignedInApp.idle();
         List<CheckDetailList> kept = tasks.getCheckDetailList(task.task_id).toBlocking().single();
@@ -75,9 +85,13 @@ public class TaskDetailJobTest {
 
         detail.mPresenter.addSubTask("Hire the band");
         SignedInApp.idle();
-        Contact bob = new Contact();
-        bob.contactId = "a0000002";
-        tasks.addMembersToATask(task, Collections.singletonList(bob)).toBlocking().subscribe();
+        // Bob, added on the members page, shows on it at once
+        SignedInApp.scrollTo(detail.findViewById(R.id.fl_members));
+        SignedInApp.tap(detail.findViewById(R.id.fl_members));
+        TaskMemberActivity members = app.next(detail, TaskMemberActivity.class);
+        shadowOf(members).clickMenuItem(R.id.menu_members_add);
+        ScheduleMemberActivityTest.pickBob(app, members);
+        assertTrue(TaskJobs.texts(members, 0).toString(), TaskJobs.texts(members, 0).contains("Bob Wu"));
         tasks.saveTaskTags(task.task_id, "[{\"tag_name\":\"Urgent\"},{\"tag_name\":\"Events\"}]").toBlocking().subscribe();
         tasks.addTaskAttachments(null, task.task_id, "[{\"file_name\":\"plan.pdf\",\"file_type\":2}]").toBlocking().subscribe();
 
@@ -86,12 +100,22 @@ public class TaskDetailJobTest {
         assertEquals(Collections.singletonList("Hire the band"), TaskJobs.texts(detail.findViewById(R.id.rv_sub_task), R.id.tv_title));
         assertEquals(Arrays.asList("Urgent", "Events"), TaskJobs.texts(detail.findViewById(R.id.tg_task_tag), 0));
         assertEquals(2, tasks.getTaskDetail(task.task_id).toBlocking().single().members.size());
+        assertEquals("the task's company", Collections.singletonList(detail.getString(R.string.task_detail_project_template, "Example Works")),
+                TaskJobs.texts(detail, R.id.tv_folder));
         assertEquals(Collections.singletonList(detail.getString(R.string.task_attachments_num, 1)),
                 TaskJobs.texts(detail, R.id.tv_attachment_info));
     }
 
+    /** Scrolls the page to the row of the list that shows the text, and taps it. */
+    private static void tapRow(View list, String text) throws InterruptedException {
+        View row = ScheduleMemberActivityTest.row(list, text);
+        SignedInApp.scrollTo(row);
+        SignedInApp.tap(row);
+        SignedInApp.idle();
+    }
+
     @Test
-    public void aTaskOfATemplateProjectHasTheTemplatesFieldsWithItsValues() throws Exception {
+    public void aTaskOfATemplateProjectHasTheTemplatesFieldsAndKeepsTheirValues() throws Exception {
         TaskViewData tasks = TaskJobs.tasks(app);
         ProjectDetail project = new ProjectDetail();
         project.folder_id = tasks.createProject("Spring release", null, 0, null, TaskJobs.company(app).companyId, "tp1", null)
@@ -100,10 +124,25 @@ public class TaskDetailJobTest {
         options.title = "Write the notes";
         options.folder = project;
         Task task = tasks.addTask(options).toBlocking().single();
-        assertTrue(tasks.updateControlValueWitoutAttachment(task.task_id, "budget", "12.5", false).toBlocking().single());
+        NewTaskDetailCheckListActivity detail = open(task);
+        View controls = detail.findViewById(R.id.rv_custom_control);
 
-        List<String> shown = TaskJobs.texts(open(task).findViewById(R.id.rv_custom_control), 0);
-        assertTrue(shown.toString(), shown.contains("Priority") && shown.contains("Budget"));
-        assertTrue(shown.toString(), shown.toString().contains("12.5"));
+        // a choice: its options open, and the one picked is kept
+        tapRow(controls, "Priority");
+        MaterialDialog choices = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ScheduleCreateOrEditActivityTest.touch(choices.getListView().getChildAt(0));
+        SignedInApp.tap(choices.getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        assertTrue(TaskJobs.texts(controls, 0).toString(), TaskJobs.texts(controls, 0).contains("High"));
+        // a number: typed on its input screen, kept with the field's two decimals
+        tapRow(controls, "Budget");
+        TaskControlInputActivity input = app.next(detail, TaskControlInputActivity.class);
+        ((EditText) input.findViewById(R.id.et_input_single)).setText("12.5");
+        shadowOf(input).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        assertTrue(input.isFinishing());
+        assertTrue(TaskJobs.texts(controls, 0).toString(), TaskJobs.texts(controls, 0).toString().contains("12.50"));
+        JsonObject kept = app.record("tasks", task.task_id).getAsJsonObject("control_values");
+        assertEquals(Arrays.asList("1", "12.50"), Arrays.asList(kept.get("priority").getAsString(), kept.get("budget").getAsString()));
     }
 }

@@ -107,9 +107,9 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
             public void call(Void aVoid) {
                 if (onRecyclerItemClickListener != null) {
                     // While an option control is shown as a progress bar, a row tap is dropped so
-                    // that dragging the seek bar does not also open the row. mControl is read
-                    // here, so a tap before the first bind would throw.
-                    if (mControl.isOptionControl() && mControl.isOptionProgressShow()) {
+                    // that dragging the seek bar does not also open the row. A task control
+                    // (mControl unset) has no progress bar.
+                    if (mControl != null && mControl.isOptionControl() && mControl.isOptionProgressShow()) {
                         return;
                     }
                     // The position comes from getLayoutPosition at tap time, not at bind time, so

@@ -61,10 +61,12 @@ public class ScheduleCreateOrEditActivityTest {
         tap(page, row);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, Calendar.DECEMBER, day);
+        ShadowLooper.idleMainLooper();
         SignedInApp.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
+        ShadowLooper.idleMainLooper();
         SignedInApp.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
     }
@@ -76,7 +78,12 @@ public class ScheduleCreateOrEditActivityTest {
         if (name.equals(categories.getString(R.string.schedule_category_task))) {
             SignedInApp.tap(categories.findViewById(R.id.rl_schedule_task_layout));
         } else {
-            touch(ScheduleMemberActivityTest.row(categories.findViewById(R.id.lv_frag_schedule_category), name));
+            ListView list = categories.findViewById(R.id.lv_frag_schedule_category);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (TaskLikeTexts.all(list.getChildAt(i)).contains(name)) {
+                    touch(list.getChildAt(i));
+                }
+            }
         }
         shadowOf(categories).clickMenuItem(R.id.menu_schedule_category_ok);
         SignedInApp.idle();

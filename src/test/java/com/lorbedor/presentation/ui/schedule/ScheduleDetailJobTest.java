@@ -42,6 +42,7 @@ public class ScheduleDetailJobTest {
 
     /** Writes a comment from the event's detail: its comment row opens the comment screen (a blank one cannot be sent). */
     private void comment(ScheduleDetailActivity detail, String text) throws InterruptedException {
+        SignedInApp.scrollTo(detail.findViewById(R.id.tv_schedule_comment_count));
         PostSendJobTest.reply(app, detail, detail.findViewById(R.id.tv_schedule_comment_count), text);
     }
 

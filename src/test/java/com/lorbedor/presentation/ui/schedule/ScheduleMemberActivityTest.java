@@ -65,6 +65,7 @@ public class ScheduleMemberActivityTest {
         assertEquals(Collections.singletonList(one), TaskLikeTexts.of(detail, R.id.tv_schedule_members));
 
         SignedInApp.tap(row(list, "Bob Wu").findViewById(R.id.iv_more));
+        SignedInApp.idle();
         SignedInApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_content));
         SignedInApp.idle();
         assertEquals(Collections.singletonList("a0000001:1"), members(event.id));

@@ -79,6 +79,7 @@ public class ScheduleRepeatJobTest {
         SignedInApp.tap(rows.get(1));
         ScheduleDetailActivity detail = app.next(calendar, ScheduleDetailActivity.class);
         shadowOf(detail).clickMenuItem(R.id.menu_schedule_detail_edit);
+        SignedInApp.idle();
         ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         ScheduleCreateOrEditActivityTest.touch(choices.getChildAt(0)); // this occurrence only
         ScheduleCreateOrEditActivity edit = app.next(detail, ScheduleCreateOrEditActivity.class);

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
-import com.lorbedor.app.viewholders.ChatLeftMsgViewHolder;
 import com.lorbedor.data.model.local.chat.ChatFileEntity;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.group.GroupDetail;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J12/J13: a group's history pages what was said (messages naming members too), its search box
@@ -38,7 +36,6 @@ import org.robolectric.annotation.Config;
  * the found message opens the history around it, and the group's files list what was sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ChatHistoryTest {
 
     @Rule
@@ -92,7 +89,7 @@ public class ChatHistoryTest {
 
         // the found message opens the history around it
         RecyclerView found = search.getView().findViewById(R.id.recycler_view);
-        ((ChatLeftMsgViewHolder) found.findViewHolderForAdapterPosition(0)).rlMessage.performClick();
+        SignedInApp.tap(SignedInApp.shown(found).get(0));
         SignedInApp.idle();
         ChatHistoryTimelineActivity timeline = app.next(history, ChatHistoryTimelineActivity.class);
         ChatActivityAdapter around = messages(fragment(timeline, ChatHistoryTimelineFragment.class));

@@ -243,9 +243,10 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
                     }
                 }
             });
-        } else {
+        } else if (itemClickListener != null) {
             // A new click and long-click subscription is made on each bind of a recycled holder;
             // getAdapterPosition gives the holder's position at click time, not at bind time.
+            // Without a listener the row keeps the holder's own taps (a chat row's onItemClick).
             RxViewUtil.clicks(viewHolder.itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
@@ -262,6 +263,8 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
                     }
                 }
             });
+            bindView((VH) viewHolder, position);
+        } else {
             bindView((VH) viewHolder, position);
         }
     }

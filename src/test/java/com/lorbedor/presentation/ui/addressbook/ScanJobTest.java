@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.google.gson.JsonParser;
 import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheet;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J21: what the scanner reads (the decoder's part played) opens its screen: Ann's company
  * invitation leads Dan to the company's joining card, her group invitation to the group, an
- * attendance device's code to its Wi-Fi page, and an address the stand-in does not know as an
+ * attendance device's code to its Wi-Fi page, a record's share link to the record, and an address the stand-in does not know as an
  * invitation to the browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,12 @@ public class ScanJobTest {
         GroupDetail group = app.component.groupRepository().createDiscussionGroup(Arrays.asList("a0000002")).toBlocking().single();
         String companyLink = app.component.invitationRepository().getInviteLink("c0000001", 4, 2).toBlocking().single();
         String groupLink = app.component.invitationRepository().getInviteLink(group.groupId, 1, 2).toBlocking().single();
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        WorkSheet sheet = data.addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single();
+        data.addWorksheetRow(sheet.id, "[]", "c0000001", null, null, null, null, null, null).toBlocking().single().close();
+        String rowId = new JsonParser().parse(data.getNewWorkSheetRecordHistory(sheet.id, "", 1, null, null, "", 1, 1, 20, false, 0, "", null,
+                null, null, null, null).toBlocking().single().mDatas[0]).getAsJsonObject().get("rowid").getAsString();
+        String recordLink = data.getWorksheetShareUrl(sheet.id, rowId, 2, null, null).toBlocking().single();
 
         app.signIn("+8613800000004", "dan-pass-4");
         Intent joining = scan(companyLink);
@@ -66,6 +76,10 @@ public class ScanJobTest {
 
         Intent wifi = scan(app.server.getHost() + "/attendance?action=configAttendance&type=wifi&uniqueId=q0000001");
         assertEquals(SendWifiActivity.class.getName(), wifi.getComponent().getClassName());
+
+        Intent record = scan(recordLink);
+        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(rowId, record.getStringExtra("m_row_id"));
 
         Intent page = scan(app.server.getHost() + "/invite/no-such-link");
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

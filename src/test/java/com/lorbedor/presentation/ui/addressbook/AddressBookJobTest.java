@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J16: a company's page in the address book lists its colleagues, its departments level by level
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
  * does not exist shows none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class AddressBookJobTest {
 
     @Rule
@@ -67,12 +65,12 @@ public class AddressBookJobTest {
 
         ViewPager pager = colleagues.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        SignedInApp.idle();
+        SignedInApp.frames(book);
         assertEquals(2, rows(colleagues, "mRvDepartment"));   // Design and Engineering at the top
-        list(colleagues, "mRvDepartment").findViewHolderForAdapterPosition(1).itemView.performClick();
+        SignedInApp.tap(list(colleagues, "mRvDepartment").findViewHolderForAdapterPosition(1).itemView);
         SignedInApp.idle();
         assertEquals(1, rows(colleagues, "mRvDepartment"));   // Mobile under Engineering
-        list(colleagues, "mRvDepartment").findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInApp.tap(list(colleagues, "mRvDepartment").findViewHolderForAdapterPosition(0).itemView);
         SignedInApp.idle();
         assertEquals(1, rows(colleagues, "mRvDepartmentContacts")); // Bob works in Mobile
 
@@ -83,7 +81,7 @@ public class AddressBookJobTest {
         assertEquals(View.VISIBLE, colleagues.getView().findViewById(R.id.layout_empty).getVisibility());
 
         pager.setCurrentItem(2);
-        SignedInApp.idle();
+        SignedInApp.frames(book);
         assertEquals(1, rows(colleagues, "mRvSubordinate"));
     }
 }

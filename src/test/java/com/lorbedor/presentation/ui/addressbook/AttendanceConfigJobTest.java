@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J22: an attendance device's code gets the Wi-Fi networks picked from the scan (none picked is
@@ -42,7 +41,6 @@ import org.robolectric.annotation.Config;
  * device then reads both from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class AttendanceConfigJobTest {
 
     @Rule
@@ -78,15 +76,15 @@ public class AttendanceConfigJobTest {
         ((Toolbar) send.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_upload_wifi, 0);
         SignedInApp.idle();
         assertTrue(device().isNull("wifi") || !device().has("wifi")); // nothing picked, nothing sent
-        networks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        networks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SignedInApp.tap(networks.findViewHolderForAdapterPosition(0).itemView);
+        SignedInApp.tap(networks.findViewHolderForAdapterPosition(1).itemView);
         ((Toolbar) send.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_upload_wifi, 0);
         SignedInApp.idle();
         assertEquals("Lab", device().getJSONArray("wifi").getJSONObject(1).getString("wifi_name"));
 
         SendAddressActivity address = app.open(SendAddressActivity.class, Bundler.sendAddressActivity("q0000001", SendAddressActivity.TYPE_ATTENDANCE)
                 .intent(RuntimeEnvironment.getApplication()));
-        address.findViewById(R.id.tv_search).performClick();
+        SignedInApp.tap(address.findViewById(R.id.tv_search));
         SearAddressActivity search = app.open(SearAddressActivity.class, shadowOf(address).getNextStartedActivity());
         Thread.sleep(700);
         SignedInApp.idle();
@@ -97,7 +95,7 @@ public class AttendanceConfigJobTest {
         places.add(new PoiItem("p2", new LatLonPoint(31.3, 121.5), "Hill Library", "9 Hill Street"));
         search.onPoiSearched(PoiResult.createPagedResult((PoiSearch.Query) query.get(search), null, null, null, 30, 1, places), 1000);
         SignedInApp.idle();
-        SignedInApp.shown(search.findViewById(R.id.rv_filter)).get(0).performClick();
+        SignedInApp.tap(SignedInApp.shown(search.findViewById(R.id.rv_filter)).get(0));
         SignedInApp.idle();
         ((Toolbar) address.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
         SignedInApp.idle();

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  * both cards then show them as friends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class FriendJobTest {
 
     @Rule
@@ -71,7 +69,7 @@ public class FriendJobTest {
         NewContactActivity newFriends = app.open(NewContactActivity.class, Bundler.newContactActivity().intent(RuntimeEnvironment.getApplication()));
         List<View> rows = SignedInApp.shown(newFriends.findViewById(R.id.rv_new_contact));
         assertEquals(4, rows.size()); // her request and her number, each under its label
-        rows.get(1).findViewById(R.id.tv_operate).performClick();
+        SignedInApp.tap(rows.get(1).findViewById(R.id.tv_operate));
         SignedInApp.idle();
 
         List<Contact> bobsFriends = app.component.contactRepository().getMyContacts(null).toBlocking().single().contacts;

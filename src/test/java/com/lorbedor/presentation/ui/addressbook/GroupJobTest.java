@@ -82,7 +82,7 @@ public class GroupJobTest {
         assertEquals(2, detail(groupId).userCount);
 
         // renamed on the edit page the group's name row opens
-        settings.findViewById(R.id.ll_group_name).performClick();
+        SignedInApp.tap(settings.findViewById(R.id.ll_group_name));
         GroupCreateActivity edit = app.open(GroupCreateActivity.class, shadowOf(settings).getNextStartedActivity());
         EditText name = edit.findViewById(R.id.et_group_name);
         name.setText("Design Team");
@@ -98,7 +98,8 @@ public class GroupJobTest {
         GroupSettingActivity his = app.open(GroupSettingActivity.class, Bundler.groupSettingActivity(0, groupId, null)
                 .intent(RuntimeEnvironment.getApplication()));
         ((Toolbar) his.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_exit_group, 0);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
         app.signIn("ann@example.test", "ann-pass-1");
         assertEquals(1, detail(groupId).userCount);

@@ -46,13 +46,14 @@ public class InviteJobTest {
     /** A tap, a while after the last one (the screen takes one tap a second). */
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(1000);
-        view.performClick();
+        SignedInApp.tap(view);
     }
 
-    private static MaterialDialog typeInto(String text) {
+    private static MaterialDialog typeInto(String text) throws InterruptedException {
+        SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(text);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         return dialog;
     }
 
@@ -86,15 +87,15 @@ public class InviteJobTest {
         assertFalse(wrong.getActionButton(DialogAction.POSITIVE).isEnabled());
         wrong.dismiss();
 
-        invite.findViewById(R.id.tv_invite_records).performClick();
+        SignedInApp.tap(invite.findViewById(R.id.tv_invite_records));
         InviteRecordsActivity records = app.open(InviteRecordsActivity.class, shadowOf(invite).getNextStartedActivity());
         assertEquals(1, rows(records)); // Cara, who has an account, joined; the newcomer has none yet
 
-        invite.findViewById(R.id.ll_invite_link).performClick();
+        SignedInApp.tap(invite.findViewById(R.id.ll_invite_link));
         SignedInApp.idle();
         Intent shared = shadowOf(invite).getNextStartedActivity();
         assertTrue(String.valueOf(shared.getExtras()).contains("/invite/"));
-        invite.findViewById(R.id.tv_using_links).performClick();
+        SignedInApp.tap(invite.findViewById(R.id.tv_using_links));
         UsingLinksActivity links = app.open(UsingLinksActivity.class, shadowOf(invite).getNextStartedActivity());
         assertEquals(1, rows(links));
     }

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
@@ -28,7 +27,6 @@ import org.robolectric.fakes.RoboMenuItem;
  * by name, hidden while it is open; back closes the search, a second back leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class OtherCollaboratorsActivityTest {
 
     @Rule

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
  * tapping its approval count opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ApkListsTest {
 
     @Rule
@@ -72,23 +70,26 @@ public class ApkListsTest {
         assertEquals(View.VISIBLE, hr.getView().findViewById(R.id.ll_no_permission_hr).getVisibility());
         TextView approval = hr.getView().findViewById(R.id.textView5);
         assertEquals(home.getString(R.string.approval), approval.getText().toString());
-        approval.performClick();
+        SignedInApp.scrollTo(approval);
+        SignedInApp.tap(approval);
         SignedInApp.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        page.findViewById(R.id.tv_open_apk).performClick();
+        SignedInApp.scrollTo(page.findViewById(R.id.tv_open_apk));
+        SignedInApp.tap(page.findViewById(R.id.tv_open_apk));
         SignedInApp.idle();
         ViewGroup packages = (ViewGroup) page.findViewById(R.id.ll_apk_list);
         assertEquals("Site operations", ((TextView) packages.getChildAt(0)).getText().toString());
-        packages.getChildAt(0).performClick();
+        SignedInApp.scrollTo(packages.getChildAt(0));
+        SignedInApp.tap(packages.getChildAt(0));
         Activity apk = next(home);
         List<View> applications = SignedInApp.shown(list(apk));
         assertEquals(2, applications.size());
 
-        applications.get(0).performClick();
+        SignedInApp.tap(applications.get(0));
         assertTrue(entities(next(apk)).contains("Site reports"));
         Thread.sleep(600);
-        applications.get(1).performClick();
+        SignedInApp.tap(applications.get(1));
         Activity projects = next(apk);
         assertEquals(Arrays.asList("Site A"), entities(projects));
 
@@ -96,7 +97,7 @@ public class ApkListsTest {
         TextView newProject = projects.findViewById(R.id.tv_create_entity);
         assertEquals(View.VISIBLE, newProject.getVisibility());
         assertEquals(projects.getString(R.string.new_add_project), newProject.getText().toString());
-        newProject.performClick();
+        SignedInApp.tap(newProject);
         CreateTemplateProjectActivity create = (CreateTemplateProjectActivity) next(projects);
         EditText name = create.findViewById(R.id.tv_template_name);
         assertEquals("Blank project", name.getText().toString());

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -40,7 +39,6 @@ import org.robolectric.fakes.RoboMenuItem;
  * between them as the tabs are clicked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class AppDetailActivityTest {
 
     @Rule
@@ -56,9 +54,10 @@ public class AppDetailActivityTest {
 
         for (String name : new String[]{"Customers", "Invoices"}) {
             list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_worksheet));
+            SignedInApp.idle();
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             ((EditText) dialog.getCustomView().findViewById(R.id.et_name)).setText(name);
-            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
             SignedInApp.idle();
         }
 
@@ -98,13 +97,13 @@ public class AppDetailActivityTest {
                 .findFragmentById(R.id.fr_container);
 
         assertEquals("Trips", ((TextView) guide.getView().findViewById(R.id.tv_worksheet_name_2)).getText().toString());
-        guide.getView().findViewById(R.id.ll_bottom_guide_2).performClick();
+        SignedInApp.tap(guide.getView().findViewById(R.id.ll_bottom_guide_2));
         SignedInApp.idle();
         assertEquals(trips, guide.getCurrentSelectWorkSheetId());
-        guide.getView().findViewById(R.id.ll_bottom_guide_more).performClick();
+        SignedInApp.tap(guide.getView().findViewById(R.id.ll_bottom_guide_more));
         SignedInApp.idle();
         assertEquals(2, guide.getCurrentSelectPosition());
-        guide.getView().findViewById(R.id.ll_bottom_guide_1).performClick();
+        SignedInApp.tap(guide.getView().findViewById(R.id.ll_bottom_guide_1));
         SignedInApp.idle();
         assertEquals(vehicles, guide.getCurrentSelectWorkSheetId());
     }

@@ -1,17 +1,18 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppDetailData;
@@ -27,17 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J54: the Apps tab's library page lists the library's categories; a category lists its entries,
  * and installing two of them into the company makes apps with the entries' sections and
- * worksheets, each opened once installed. Tapping the video of an entry that has none opens
- * nothing.
+ * worksheets, each opened once installed. An entry that has no video shows no video button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class AppLibraryTest {
 
     @Rule
@@ -46,24 +44,28 @@ public class AppLibraryTest {
     @Test
     public void installingTwoEntriesMakesTheirApps() throws Exception {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        // the user opens the home's Apps tab, then its library
+        ViewGroup bottom = (ViewGroup) home.findViewById(R.id.view_pager).getParent();
+        SignedInApp.tap(((TabLayout) bottom.getChildAt(1)).getTabAt(1).view);
+        SignedInApp.frames(home);
         HomeAppCategoryListFragment library = find(home.getSupportFragmentManager().getFragments(), HomeAppCategoryListFragment.class);
+        SignedInApp.tap(((TabLayout) library.getParentFragment().getView().findViewById(R.id.tab_layout)).getTabAt(1).view);
+        SignedInApp.frames(home);
         RecyclerView categories = list(library.getView());
         assertEquals(2, SignedInApp.shown(categories).size());
-        SignedInApp.shown(categories).get(0).performClick();
+        SignedInApp.tap(SignedInApp.shown(categories).get(0));
         AppLibraryListActivity entries = app.next(home, AppLibraryListActivity.class);
         RecyclerView list = list(entries.findViewById(android.R.id.content));
         assertEquals(2, SignedInApp.shown(list).size());
 
-        SignedInApp.shown(list).get(0).findViewById(R.id.tv_video).performClick();
-        SignedInApp.idle();
-        assertNull(shadowOf(entries).getNextStartedActivity());
+        assertEquals(View.GONE, SignedInApp.shown(list).get(0).findViewById(R.id.tv_video).getVisibility());
 
         for (int position = 0; position < 2; position++) {
             Thread.sleep(600); // taps on one button count once in half a second
-            SignedInApp.shown(list).get(position).findViewById(R.id.tv_install).performClick();
+            SignedInApp.tap(SignedInApp.shown(list).get(position).findViewById(R.id.tv_install));
             SignedInApp.idle();
             MaterialDialog install = (MaterialDialog) ShadowDialog.getLatestDialog();
-            install.getActionButton(DialogAction.POSITIVE).performClick();
+            SignedInApp.tap(install.getActionButton(DialogAction.POSITIVE));
             SignedInApp.idle();
             HomeApp installed = AppDetailActivityBundler.parse(shadowOf(entries).getNextStartedActivity()).mHomeApp();
             AppDetailData detail = app.component.apkRepository().getAppDetail(installed.appId).toBlocking().single();

@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J12: Ann chats with Bob (a second client on the stand-in's socket): each kind of the input bar
@@ -53,7 +52,6 @@ import org.robolectric.annotation.Config;
  * over-long text is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ChatActivityTest {
 
     @Rule
@@ -75,7 +73,7 @@ public class ChatActivityTest {
 
     private void type(ChatActivity chat, String text) throws InterruptedException {
         ((InputLayout) chat.findViewById(R.id.rl_input)).getEtContent().setText(text);
-        chat.findViewById(R.id.btn_send).performClick();
+        SignedInApp.tap(chat.findViewById(R.id.btn_send));
         SignedInApp.idle();
     }
 
@@ -88,7 +86,7 @@ public class ChatActivityTest {
     /** Taps a row as the screen has laid it out. */
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
         SignedInApp.idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        SignedInApp.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -129,10 +127,10 @@ public class ChatActivityTest {
             assertEquals(3, voice.getJSONObject("msg").getJSONObject("files").getInt("len"));
 
             // a place: the location client finds none, the address search (the map host's part played) offers two
-            ((InputLayout) chat.findViewById(R.id.rl_input)).findViewById(R.id.tv_card_location).performClick();
+            SignedInApp.tap(((InputLayout) chat.findViewById(R.id.rl_input)).findViewById(R.id.tv_card_location));
             SendAddressActivity address = app.next(chat, SendAddressActivity.class);
             assertEquals(View.VISIBLE, address.findViewById(R.id.textview_no_data).getVisibility());
-            address.findViewById(R.id.tv_search).performClick();
+            SignedInApp.tap(address.findViewById(R.id.tv_search));
             SearAddressActivity search = app.next(address, SearAddressActivity.class);
             ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
             LoginActivityTest.until(() -> WorksheetPlacePickerTest.searched(search) != null
@@ -174,7 +172,7 @@ public class ChatActivityTest {
             tapRow(list, bobAt);
             SignedInApp.idle();
             input.getEtContent().getText().insert(input.getEtContent().getSelectionStart(), "lunch?");
-            chat.findViewById(R.id.btn_send).performClick();
+            SignedInApp.tap(chat.findViewById(R.id.btn_send));
             JSONObject mention = bob.next();
             assertEquals(group.groupId, mention.getString("to"));
             assertTrue(mention.getJSONObject("msg").getString("con").endsWith("lunch?"));

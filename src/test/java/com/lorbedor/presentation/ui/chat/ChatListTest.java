@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
  * writes again, and one she keeps (cancelling the question) stays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ChatListTest {
 
     @Rule
@@ -66,7 +64,7 @@ public class ChatListTest {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
         SignedInApp.idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        SignedInApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
         SignedInApp.idle();
     }
 

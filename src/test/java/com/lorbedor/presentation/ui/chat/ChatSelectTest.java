@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  * with, and in multiple choice both picked chats receive the text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ChatSelectTest {
 
     @Rule
@@ -88,10 +86,10 @@ public class ChatSelectTest {
 
             menu.performIdentifierAction(R.id.menu_multi_choice, 0);
             SignedInApp.idle();
-            list(select).findViewHolderForAdapterPosition(0).itemView.performClick();
-            list(select).findViewHolderForAdapterPosition(1).itemView.performClick();
-            select.findViewById(R.id.btn_confirm).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_send).performClick();
+            SignedInApp.tap(list(select).findViewHolderForAdapterPosition(0).itemView);
+            SignedInApp.tap(list(select).findViewHolderForAdapterPosition(1).itemView);
+            SignedInApp.tap(select.findViewById(R.id.btn_confirm));
+            SignedInApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_send));
 
             JSONObject first = bob.next();
             JSONObject second = bob.next();

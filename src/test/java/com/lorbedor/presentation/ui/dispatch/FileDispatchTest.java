@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J49 through the server stand-in: a knowledge file not yet shared is opened to all (the server
@@ -42,7 +41,6 @@ import org.robolectric.annotation.Config;
  * address of its own and handed to a task; a chat file the server does not have is handed nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class FileDispatchTest {
 
     @Rule
@@ -57,7 +55,7 @@ public class FileDispatchTest {
     public void filesReachAPostAChatAndATask() throws Exception {
         Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
         FileDispatchShareActivity share = open(app, PreviewFile.from(node), node);
-        share.findViewById(R.id.dbt_file_share_send_post).performClick();
+        SignedInApp.tap(share.findViewById(R.id.dbt_file_share_send_post));
         SignedInApp.idle();
         Thread.sleep(500);
         SignedInApp.idle();
@@ -68,19 +66,19 @@ public class FileDispatchTest {
         assertEquals(node.node_id, MDEventBus.getBus().getStickyEvent(EventFileDispatch.class).mDispatchEntity.mNode.node_id);
 
         share = open(app, PreviewFile.from(node), kc.getNodeDetail(app.component.globalEntity().getToken(), node.node_id).toBlocking().single());
-        share.findViewById(R.id.dbt_file_share_send_msg).performClick();
+        SignedInApp.tap(share.findViewById(R.id.dbt_file_share_send_msg));
         SignedInApp.idle();
         ChatSelectActivity chats = app.next(share, ChatSelectActivity.class);
         // The chat is picked among colleagues: the company's "All colleagues" page lays out a row for each.
-        chats.findViewById(R.id.tv_more_contact).performClick();
+        SignedInApp.tap(chats.findViewById(R.id.tv_more_contact));
         AddressBookSelectActivity picker = app.next(chats, AddressBookSelectActivity.class);
-        ((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        SignedInApp.tap(((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView);
         SignedInApp.idle();
         assertEquals("[Ann Lee, Bob Wu]", ContactPickerJobTest.shownNames(picker));
 
         PreviewFile fromChat = chatFile("notes.txt", FilePreviewTest.upload(app, "notes.txt", "chat notes").file_path);
         share = open(app, fromChat, null);
-        share.findViewById(R.id.dbt_file_share_add_task).performClick();
+        SignedInApp.tap(share.findViewById(R.id.dbt_file_share_add_task));
         SignedInApp.idle();
         assertEquals(ShareTaskListActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         String copied = MDEventBus.getBus().getStickyEvent(EventFileDispatch.class).mDispatchEntity.mPreviewModel.getOrigin();
@@ -91,7 +89,7 @@ public class FileDispatchTest {
 
         MDEventBus.getBus().removeStickyEvent(EventFileDispatch.class);
         share = open(app, chatFile("lost.txt", app.server.getHost() + "/file/nobody/lost.txt"), null);
-        share.findViewById(R.id.dbt_file_share_add_task).performClick();
+        SignedInApp.tap(share.findViewById(R.id.dbt_file_share_add_task));
         SignedInApp.idle();
         assertNull(shadowOf(share).getNextStartedActivity());
         assertNull(MDEventBus.getBus().getStickyEvent(EventFileDispatch.class));

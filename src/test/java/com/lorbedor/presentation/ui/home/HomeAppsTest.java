@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeAppGroup;
@@ -28,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
  * empty name cannot be confirmed, and an app made on a group's page joins that group.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class HomeAppsTest {
 
     @Rule
@@ -46,11 +46,15 @@ public class HomeAppsTest {
     @Test
     public void theAddTileCreatesAppsOnTheHomeAndInAGroup() throws Exception {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        // the user opens the home's Apps tab
+        ViewGroup bottom = (ViewGroup) home.findViewById(R.id.view_pager).getParent();
+        SignedInApp.tap(((TabLayout) bottom.getChildAt(1)).getTabAt(1).view);
+        SignedInApp.frames(home);
         MyHomeAppsV2Fragment apps = find(home.getSupportFragmentManager().getFragments(), MyHomeAppsV2Fragment.class);
         for (String name : new String[]{"Orders", "Invoices"}) {
             List<View> tiles = tiles(apps.getView());
             Thread.sleep(600); // taps on one tile count once in half a second
-            tiles.get(tiles.size() - 1).performClick();
+            SignedInApp.tap(tiles.get(tiles.size() - 1));
             create(name);
             assertEquals(tiles.size() + 1, tiles(apps.getView()).size());
         }
@@ -60,7 +64,7 @@ public class HomeAppsTest {
 
         Thread.sleep(600);
         List<View> tiles = tiles(apps.getView());
-        tiles.get(tiles.size() - 1).performClick();
+        SignedInApp.tap(tiles.get(tiles.size() - 1));
         SignedInApp.idle();
         MaterialDialog empty = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertFalse(empty.getActionButton(DialogAction.POSITIVE).isEnabled());
@@ -73,7 +77,7 @@ public class HomeAppsTest {
                 Bundler.homeGroupDetailActivity(works, operations).intent(RuntimeEnvironment.getApplication()));
         List<View> groupTiles = SignedInApp.shown((RecyclerView) page.findViewById(R.id.recycler_view));
         assertEquals(2, groupTiles.size());
-        groupTiles.get(1).performClick();
+        SignedInApp.tap(groupTiles.get(1));
         create("Deliveries");
         HomeAppGroup group = app.component.apkRepository().getHomeAppGroupDetail(operations.id, 1, "c0000001").toBlocking().single();
         assertEquals(2, group.count);
@@ -84,7 +88,7 @@ public class HomeAppsTest {
         SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(name);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
     }
 

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J24, the members waiting to join Ann's new organization, against the server stand-in: Bob's
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
  * refused and his list stays without it; Bob, who does not run it, may not see the requests.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class CompanyCheckPendingListActivityTest {
 
     @Rule
@@ -63,10 +61,10 @@ public class CompanyCheckPendingListActivityTest {
     /** Opens the request of the row and answers it. */
     private void decide(CompanyCheckPendingListActivity list, String name, boolean agree) throws Exception {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        row(list, name).findViewById(R.id.tv_action_btn).performClick();
+        SignedInApp.tap(row(list, name).findViewById(R.id.tv_action_btn));
         EditCompanyCardActivity card = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         assertEquals(name, ((TextView) card.findViewById(R.id.et_name)).getText().toString());
-        card.findViewById(agree ? R.id.tv_agree : R.id.tv_refuse).performClick();
+        SignedInApp.tap(card.findViewById(agree ? R.id.tv_agree : R.id.tv_refuse));
         SignedInApp.idle();
         assertTrue(card.isFinishing());
     }

@@ -70,7 +70,7 @@ public class SystemSettingActivityTest {
     /** Me -> Settings -> Check update: the update page it opens, else null (and "no update" shown). */
     private Intent checkUpdate() throws InterruptedException {
         SystemSettingActivity activity = open();
-        activity.findViewById(R.id.ll_system_setting_update).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.ll_system_setting_update));
         SignedInApp.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
@@ -108,12 +108,12 @@ public class SystemSettingActivityTest {
     /** Me -> Settings -> Language -> the language at `which` of the list: the home screen the app restarts at. */
     private NewHomeActivity pickLanguage(int which) throws InterruptedException {
         SystemSettingActivity settings = open();
-        settings.findViewById(R.id.rl_set_language).performClick();
+        SignedInApp.tap(settings.findViewById(R.id.rl_set_language));
         SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ListView languages = dialog.getListView();
         languages.performItemClick(languages.getChildAt(which), which, which);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         return app.next(settings, NewHomeActivity.class);
     }
 
@@ -172,14 +172,14 @@ public class SystemSettingActivityTest {
                 logout = fragment.getView().findViewById(R.id.btn_logout);
             }
         }
-        logout.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        SignedInApp.tap(logout);
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         SignedInApp.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("a0000001", app.component.globalEntity().getCurUserId());
 
-        logout.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(logout);
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         LoginActivityTest.until(home::isFinishing);
         SignedInApp.idle();
         assertTrue(app.component.globalEntity().getCurUser().isNull());

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
  * detail then offers pass and refuse, and his pass, with his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorkflowDetailActivityTest {
 
     @Rule
@@ -74,11 +72,11 @@ public class WorkflowDetailActivityTest {
 
     /** Clicks a bottom button, writes the opinion in the sheet it opens and confirms it. */
     private void decide(WorkflowDetailActivity detail, View button, String opinion) throws InterruptedException {
-        button.performClick();
+        SignedInApp.tap(button);
         SignedInApp.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_content)).setText(opinion);
-        sheet.findViewById(R.id.tv_submit).performClick();
+        SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
         LoginActivityTest.until(detail::isFinishing);
     }
 
@@ -109,7 +107,7 @@ public class WorkflowDetailActivityTest {
         item.setText("Laptop");
         assertEquals(View.VISIBLE, claim.mTvSubmit.getVisibility());
         assertEquals(View.GONE, claim.mLlPass.getVisibility());
-        claim.mTvSubmit.performClick();
+        SignedInApp.tap(claim.mTvSubmit);
         LoginActivityTest.until(() -> list(3, false).isEmpty());
         assertTrue(list(3, false).isEmpty());
         assertEquals("Laptop", app.record("rows", app.record("instances", fill.mId).get("rowId").getAsString()).get("r-item").getAsString());

@@ -73,6 +73,7 @@ public class ChatActivityTest {
 
     private void type(ChatActivity chat, String text) throws InterruptedException {
         ((InputLayout) chat.findViewById(R.id.rl_input)).getEtContent().setText(text);
+        SignedInApp.idle();
         SignedInApp.tap(chat.findViewById(R.id.btn_send));
         SignedInApp.idle();
     }
@@ -127,7 +128,9 @@ public class ChatActivityTest {
             assertEquals(3, voice.getJSONObject("msg").getJSONObject("files").getInt("len"));
 
             // a place: the location client finds none, the address search (the map host's part played) offers two
-            SignedInApp.tap(((InputLayout) chat.findViewById(R.id.rl_input)).findViewById(R.id.tv_card_location));
+            SignedInApp.tap(chat.findViewById(R.id.tv_add));
+            SignedInApp.idle();
+            SignedInApp.tap(chat.findViewById(R.id.tv_card_location));
             SendAddressActivity address = app.next(chat, SendAddressActivity.class);
             assertEquals(View.VISIBLE, address.findViewById(R.id.textview_no_data).getVisibility());
             SignedInApp.tap(address.findViewById(R.id.tv_search));

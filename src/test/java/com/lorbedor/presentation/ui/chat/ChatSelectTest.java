@@ -89,6 +89,7 @@ public class ChatSelectTest {
             SignedInApp.tap(list(select).findViewHolderForAdapterPosition(0).itemView);
             SignedInApp.tap(list(select).findViewHolderForAdapterPosition(1).itemView);
             SignedInApp.tap(select.findViewById(R.id.btn_confirm));
+            SignedInApp.idle();
             SignedInApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_send));
 
             JSONObject first = bob.next();

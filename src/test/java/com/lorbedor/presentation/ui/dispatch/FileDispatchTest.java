@@ -70,7 +70,7 @@ public class FileDispatchTest {
         SignedInApp.idle();
         ChatSelectActivity chats = app.next(share, ChatSelectActivity.class);
         // The chat is picked among colleagues: the company's "All colleagues" page lays out a row for each.
-        SignedInApp.tap(chats.findViewById(R.id.tv_more_contact));
+        SignedInApp.tap(chats.findViewById(R.id.tv_create_chat));
         AddressBookSelectActivity picker = app.next(chats, AddressBookSelectActivity.class);
         SignedInApp.tap(((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView);
         SignedInApp.idle();

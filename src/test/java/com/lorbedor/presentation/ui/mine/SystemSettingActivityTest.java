@@ -14,10 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lorbedor.R;
 import com.lorbedor.app.utils.LanguageUtil;
@@ -163,9 +163,11 @@ public class SystemSettingActivityTest {
     @Test
     public void loggingOutStartsOneLoginScreen() throws Exception {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent());
-        ViewPager pages = home.findViewById(R.id.view_pager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        SignedInApp.idle();
+        // the user opens the home's last tab, Me
+        ViewGroup bottom = (ViewGroup) home.findViewById(R.id.view_pager).getParent();
+        TabLayout tabs = (TabLayout) bottom.getChildAt(1);
+        SignedInApp.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
+        SignedInApp.frames(home);
         View logout = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) {
@@ -173,12 +175,14 @@ public class SystemSettingActivityTest {
             }
         }
         SignedInApp.tap(logout);
+        SignedInApp.idle();
         SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         SignedInApp.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("a0000001", app.component.globalEntity().getCurUserId());
 
         SignedInApp.tap(logout);
+        SignedInApp.idle();
         SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         LoginActivityTest.until(home::isFinishing);
         SignedInApp.idle();

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -95,6 +96,7 @@ public class WorkflowDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp")
     public void aFilledClaimWaitsForTheApproverWhosePassEndsIt() throws Exception {
         start("p0000002", "Claim for the trip");
         NewWorkflowDetailInfoEntity fill = list(3, false).get(0);

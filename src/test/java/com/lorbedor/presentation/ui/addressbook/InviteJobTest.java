@@ -57,6 +57,7 @@ public class InviteJobTest {
     }
 
     private static MaterialDialog typeInto(String text) throws InterruptedException {
+        SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(text);
         SignedInApp.idle();

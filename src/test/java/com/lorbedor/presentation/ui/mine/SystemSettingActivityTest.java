@@ -14,10 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lorbedor.R;
 import com.lorbedor.app.utils.LanguageUtil;
@@ -70,7 +70,7 @@ public class SystemSettingActivityTest {
     /** Me -> Settings -> Check update: the update page it opens, else null (and "no update" shown). */
     private Intent checkUpdate() throws InterruptedException {
         SystemSettingActivity activity = open();
-        activity.findViewById(R.id.ll_system_setting_update).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.ll_system_setting_update));
         SignedInApp.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
@@ -108,12 +108,12 @@ public class SystemSettingActivityTest {
     /** Me -> Settings -> Language -> the language at `which` of the list: the home screen the app restarts at. */
     private NewHomeActivity pickLanguage(int which) throws InterruptedException {
         SystemSettingActivity settings = open();
-        settings.findViewById(R.id.rl_set_language).performClick();
+        SignedInApp.tap(settings.findViewById(R.id.rl_set_language));
         SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ListView languages = dialog.getListView();
         languages.performItemClick(languages.getChildAt(which), which, which);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         return app.next(settings, NewHomeActivity.class);
     }
 
@@ -163,23 +163,27 @@ public class SystemSettingActivityTest {
     @Test
     public void loggingOutStartsOneLoginScreen() throws Exception {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent());
-        ViewPager pages = home.findViewById(R.id.view_pager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        SignedInApp.idle();
+        // the user opens the home's last tab, Me
+        ViewGroup bottom = (ViewGroup) home.findViewById(R.id.view_pager).getParent();
+        TabLayout tabs = (TabLayout) bottom.getChildAt(1);
+        SignedInApp.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
+        SignedInApp.frames(home);
         View logout = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) {
                 logout = fragment.getView().findViewById(R.id.btn_logout);
             }
         }
-        logout.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        SignedInApp.tap(logout);
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         SignedInApp.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("a0000001", app.component.globalEntity().getCurUserId());
 
-        logout.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(logout);
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         LoginActivityTest.until(home::isFinishing);
         SignedInApp.idle();
         assertTrue(app.component.globalEntity().getCurUser().isNull());

@@ -331,8 +331,15 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.addMembersToATask(taskId, projectId, contactIds(contacts));
     }
 
-    public Observable<Void> removeAMemberFromATask(Task task, TaskMember member) {
-        return mTaskRepository.removeAMemberFromATask(task.task_id, member.contactId, null);
+    public Observable<Void> removeAMemberFromATask(final Task task, final TaskMember member) {
+        return mTaskRepository.removeAMemberFromATask(task.task_id, member.contactId, null)
+                .doOnCompleted(new rx.functions.Action0() {
+                    @Override
+                    public void call() {
+                        // the task's members, which its member page redraws from, lose the removed one
+                        task.members.remove(member);
+                    }
+                });
     }
 
     /**

@@ -1,12 +1,16 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -92,6 +96,23 @@ public class TaskDetailJobTest {
         shadowOf(members).clickMenuItem(R.id.menu_members_add);
         ScheduleMemberActivityTest.pickBob(app, members);
         assertTrue(TaskJobs.texts(members, 0).toString(), TaskJobs.texts(members, 0).contains("Bob Wu"));
+        // and, removed there with his row's action, leaves it
+        SignedInApp.idle();
+        for (View row : SignedInApp.shown((RecyclerView) members.findViewById(R.id.recycler_view))) {
+            if (TaskJobs.texts(row, 0).contains("Bob Wu")) {
+                SignedInApp.tap(row.findViewById(R.id.iv_action));
+            }
+        }
+        AdapterView<?> sheet = (AdapterView<?>) TaskJobs.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AdapterView.class).get(0);
+        for (int i = 0; i < sheet.getCount(); i++) {
+            if (sheet.getItemIdAtPosition(i) == 1) {
+                sheet.performItemClick(null, i, 1);
+            }
+        }
+        SignedInApp.idle();
+        assertFalse(TaskJobs.texts(members, 0).contains("Bob Wu"));
+        shadowOf(members).clickMenuItem(R.id.menu_members_add);
+        ScheduleMemberActivityTest.pickBob(app, members);
         tasks.saveTaskTags(task.task_id, "[{\"tag_name\":\"Urgent\"},{\"tag_name\":\"Events\"}]").toBlocking().subscribe();
         tasks.addTaskAttachments(null, task.task_id, "[{\"file_name\":\"plan.pdf\",\"file_type\":2}]").toBlocking().subscribe();
 

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
@@ -27,15 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J65: fields added to a worksheet on its field editor (a number and an amount, picked on the add
  * screen) are saved as its template, each with an id the server gives it, and the worksheet then
- * has them; an editor opened before that save is out of date, and its save is refused.
+ * has them, with the unit typed in the amount's settings (opened by a tap on its row); an editor
+ * opened before that save is out of date, and its save is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class EditSheetFieldActivityTest {
 
     @Rule
@@ -50,6 +47,11 @@ public class EditSheetFieldActivityTest {
 
         addField(editor, R.string.number_value);
         addField(editor, R.string.money);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view),
+                editor.getString(R.string.money))));
+        EditFiledDetailActivity settings = app.next(editor, EditFiledDetailActivity.class);
+        ((EditText) settings.findViewById(R.id.tv_unit)).setText("USD");
+        shadowOf(settings).clickMenuItem(R.id.action_confirm);
         shadowOf(editor).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
 
@@ -61,6 +63,7 @@ public class EditSheetFieldActivityTest {
         }
         assertEquals(3, names.size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.money), names.get(2));
+        assertEquals("USD", detail(data, sheet.id).template.mControls.get(2).mUnit);
 
         addField(stale, R.string.date);
         shadowOf(stale).clickMenuItem(R.id.action_confirm);
@@ -80,30 +83,11 @@ public class EditSheetFieldActivityTest {
 
     /** Add field, then the field of that name on the add screen, as a user taps them. */
     private void addField(EditSheetFieldActivity editor, int name) throws Exception {
-        editor.findViewById(R.id.tv_add_field).performClick();
-        Intent add = shadowOf(editor).getNextStartedActivity();
-        AddFieldActivity picker = app.open(AddFieldActivity.class, add);
-        View label = labelled(picker.findViewById(R.id.recycler_view), picker.getString(name));
-        while (!label.hasOnClickListeners()) {
-            label = (View) label.getParent();
-        }
-        label.performClick();
+        SignedInApp.tap(editor.findViewById(R.id.tv_add_field));
+        AddFieldActivity picker = app.next(editor, AddFieldActivity.class);
+        View label = WorksheetRelatedRecordsTest.find(picker.findViewById(R.id.recycler_view), picker.getString(name));
+        SignedInApp.scrollTo(label);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(label));
         SignedInApp.idle();
-    }
-
-    private static View labelled(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
-                return child;
-            }
-            if (child instanceof ViewGroup) {
-                View found = labelled((ViewGroup) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

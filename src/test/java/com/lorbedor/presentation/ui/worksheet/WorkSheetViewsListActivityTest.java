@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -22,6 +22,7 @@ import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewStartEndTimeFiledActivity;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -34,16 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J67: views added to a worksheet on its views list (a table and a gallery, each named on the
- * add-view screen, an unnamed one refused there) are kept by the server after its first view; a
- * view deleted from the list, once confirmed, is gone from the server too.
+ * J67: views added to a worksheet on its views list (a table, a gallery and a calendar, each named
+ * on the add-view screen, an unnamed one refused there) are kept by the server after its first
+ * view and listed by name; a view's settings, opened from its row, rename it; a view deleted from
+ * the list, once confirmed, is gone from the server too.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorkSheetViewsListActivityTest {
 
     @Rule
@@ -69,19 +69,34 @@ public class WorkSheetViewsListActivityTest {
         shadowOf(unnamed).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertFalse(unnamed.isFinishing());
-        for (Object[] view : new Object[][]{{R.id.tv_view_type_table, "Open orders"}, {R.id.tv_view_type_gallery, "Cards"}}) {
+        for (Object[] view : new Object[][]{{R.id.tv_view_type_table, "Open orders"}, {R.id.tv_view_type_gallery, "Cards"},
+                {R.id.tv_view_type_calendar, "Deadlines"}}) {
             AddWorkSheetViewActivity add = addView(list, (Integer) view[0]);
             ((EditText) add.findViewById(R.id.et_view_name)).setText((String) view[1]);
+            if ((Integer) view[0] == R.id.tv_view_type_calendar) {
+                // the calendar's time group: its start field opens the date-field picker
+                View start = SignedInApp.shown((RecyclerView) add.findViewById(R.id.recycler_view_times)).get(0).findViewById(R.id.ll_select_start_time);
+                SignedInApp.scrollTo(start);
+                SignedInApp.tap(start);
+                app.next(add, SelectCalendarViewStartEndTimeFiledActivity.class);
+            }
             shadowOf(add).clickMenuItem(R.id.action_confirm);
             SignedInApp.idle();
         }
-        assertEquals("[All 0, Open orders 0, Cards 3]", names(data, sheetId));
+        assertEquals("[All 0, Open orders 0, Cards 3, Deadlines 4]", names(data, sheetId));
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        // The three views as the screen lays them out, each row with a height.
-        assertEquals(3, rows.getChildCount());
-        assertTrue(rows.getChildAt(1).getHeight() > 0);
-        rows.getChildAt(1).performLongClick();
+        assertEquals("All|Open orders|Cards|Deadlines|", WorksheetViewsRecordsTest.texts(rows));
+        SignedInApp.tap(SignedInApp.shown(rows).get(2).findViewById(R.id.iv_setting));
+        AddWorkSheetViewActivity cards = app.next(list, AddWorkSheetViewActivity.class);
+        EditText name = cards.findViewById(R.id.et_view_name);
+        assertEquals("Cards", name.getText().toString());
+        name.setText("Card wall");
+        shadowOf(cards).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        assertEquals("[All 0, Open orders 0, Card wall 3, Deadlines 4]", names(data, sheetId));
+
+        SignedInApp.shown(rows).get(1).performLongClick();
         SignedInApp.idle();
         // The row's pop-up menu (AppCompat's, which the test host does not show): its delete item.
         java.lang.reflect.Field popup = WorkSheetViewsListActivity.class.getDeclaredField("mDeletePopMenu");
@@ -89,17 +104,16 @@ public class WorkSheetViewsListActivityTest {
         ((PopupMenu) popup.get(list)).getMenu().performIdentifierAction(R.id.menu_delete_view, 0);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         SignedInApp.idle();
-        assertEquals("[All 0, Cards 3]", names(data, sheetId));
-        assertEquals(2, WorkSheetViewsListActivity.mWorkSheetViews.size());
+        assertEquals("[All 0, Card wall 3, Deadlines 4]", names(data, sheetId));
+        assertEquals(3, WorkSheetViewsListActivity.mWorkSheetViews.size());
     }
 
     /** Add view on the list, then the view type, as a user taps them: the add-view screen. */
     private AddWorkSheetViewActivity addView(WorkSheetViewsListActivity list, int type) throws Exception {
-        list.findViewById(R.id.tv_add_view).performClick();
-        SelectWorkSheetViewTypeActivity types = app.open(SelectWorkSheetViewTypeActivity.class, shadowOf(list).getNextStartedActivity());
-        types.findViewById(type).performClick();
-        Intent add = shadowOf(types).getNextStartedActivity();
-        return app.open(AddWorkSheetViewActivity.class, add);
+        SignedInApp.tap(list.findViewById(R.id.tv_add_view));
+        SelectWorkSheetViewTypeActivity types = app.next(list, SelectWorkSheetViewTypeActivity.class);
+        SignedInApp.tap(types.findViewById(type));
+        return app.next(types, AddWorkSheetViewActivity.class);
     }
 
     private static String names(WorksheetViewData data, String sheetId) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,11 +20,13 @@ import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.apk.CreateApp;
+import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.app.AppDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
@@ -39,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
  * plain member, leaving the admins.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorkSheetSettingActivityTest {
 
     @Rule
@@ -82,9 +83,8 @@ public class WorkSheetSettingActivityTest {
 
         WorkSheetDetailActivity about = app.open(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity(sheetId).intent(RuntimeEnvironment.getApplication()));
         // The admins row is laid out with its words, so a user finds it.
-        assertTrue(about.findViewById(R.id.rl_admins).getHeight() > 0);
         assertTrue(about.findViewById(R.id.tv_manager).getWidth() > 0);
-        about.findViewById(R.id.rl_admins).performClick();
+        SignedInApp.tap(about.findViewById(R.id.rl_admins));
         WorkSheetAdminsActivity admins = app.open(WorkSheetAdminsActivity.class, handedOver(shadowOf(about).getNextStartedActivity()));
         shadowOf(admins).clickMenuItem(R.id.menu_members_add);
         Intent picker = shadowOf(admins).getNextStartedActivity();
@@ -107,11 +107,11 @@ public class WorkSheetSettingActivityTest {
         // Back as the charger, Bob is made a plain member: he leaves the admins.
         app.signIn("ann@example.test", "ann-pass-1");
         WorkSheetDetailActivity again = app.open(WorkSheetDetailActivity.class, Bundler.workSheetDetailActivity(sheetId).intent(RuntimeEnvironment.getApplication()));
-        again.findViewById(R.id.rl_admins).performClick();
+        SignedInApp.tap(again.findViewById(R.id.rl_admins));
         WorkSheetAdminsActivity reopened = app.open(WorkSheetAdminsActivity.class, handedOver(shadowOf(again).getNextStartedActivity()));
         RecyclerView shown = reopened.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> WorksheetViewsRecordsTest.texts(shown).contains("Bob Wu|"));
-        SignedInApp.shown(shown).get(1).findViewById(R.id.iv_action).performClick();
+        SignedInApp.tap(SignedInApp.shown(shown).get(1).findViewById(R.id.iv_action));
         AdapterView<?> choices = WorksheetSearchBatchRecycleTest.options(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (int i = 0; i < choices.getCount(); i++) {
             if (reopened.getString(R.string.set_as_member).equals(String.valueOf(((MenuItem) choices.getItemAtPosition(i)).getTitle()))) {
@@ -147,9 +147,12 @@ public class WorkSheetSettingActivityTest {
         throw new AssertionError(accountId);
     }
 
-    /** J58: a worksheet of an organization whose licence has run out is not copied; the screen tells so. */
+    /**
+     * J58: a worksheet copied on its settings in an app is listed in the app when it is opened
+     * again; once the organization's licence has run out no copy is made, and the screen tells so.
+     */
     @Test
-    public void copyRefusedWhenTheOrganizationHasExpired() throws Exception {
+    public void aCopyIsListedInItsAppAndRefusedOnceExpired() throws Exception {
         IAPKRepository apk = app.component.apkRepository();
         CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
         String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
@@ -157,14 +160,28 @@ public class WorkSheetSettingActivityTest {
         WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + sheetId,
                 new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity())
                         .getAppWorkSheetDetailInfo(sheetId, true, created.appId, true).toBlocking().single());
-        app.record("companies", "c0000001").addProperty("expire_date", "2020-12-31 23:59:59");
 
-        WorkSheetSettingActivity settings = app.open(WorkSheetSettingActivity.class, Bundler.workSheetSettingActivity(
-                new AppWorkSheet(sheetId, "Orders"), null, created.appId, null, section, false, false).intent(RuntimeEnvironment.getApplication()));
-        settings.findViewById(R.id.tv_copy_worksheet).performClick();
-        SignedInApp.idle();
+        copy(created.appId, sheetId, section);
+        AppDetailActivity reopened = app.open(AppDetailActivity.class, Bundler.appDetailActivity(new HomeApp(created.appId))
+                .intent(RuntimeEnvironment.getApplication()));
+        String listed = WorksheetViewsRecordsTest.texts(reopened.findViewById(R.id.recycler_view));
+        assertTrue(listed, listed.contains("Orders|") && listed.contains("Orders-" + reopened.getString(R.string.copy) + "|"));
+
+        app.record("companies", "c0000001").addProperty("expire_date", "2020-12-31 23:59:59");
+        WorkSheetSettingActivity settings = copy(created.appId, sheetId, section);
         TextView told = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals(settings.getString(R.string.company_expire_tips), told.getText().toString());
-        assertEquals(1, apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).mAppWorkSheets.size());
+        assertEquals(2, apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).mAppWorkSheets.size());
+    }
+
+    /** The worksheet's settings in the app, and Copy tapped there. */
+    private WorkSheetSettingActivity copy(String appId, String sheetId, String section) throws Exception {
+        WorkSheetSettingActivity settings = app.open(WorkSheetSettingActivity.class, Bundler.workSheetSettingActivity(
+                new AppWorkSheet(sheetId, "Orders"), null, appId, null, section, false, false).intent(RuntimeEnvironment.getApplication()));
+        View copy = settings.findViewById(R.id.tv_copy_worksheet);
+        SignedInApp.scrollTo(copy);
+        SignedInApp.tap(copy);
+        SignedInApp.idle();
+        return settings;
     }
 }

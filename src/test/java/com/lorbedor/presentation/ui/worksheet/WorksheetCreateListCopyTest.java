@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,14 +42,15 @@ import java.util.List;
  * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetCreateListCopyTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    /** The add screen's page of an industry (0: the commonly used), laid out. */
-    private List<View> templates(AddWorkSheetActivity add, int page) {
+    /** The add screen's page of an industry (0: the commonly used), its tab tapped, laid out. */
+    private List<View> templates(AddWorkSheetActivity add, int page) throws InterruptedException {
+        SignedInApp.tap(((TabLayout) add.findViewById(R.id.tab_layout)).getTabAt(page).view);
+        SignedInApp.frames(add);
         Fragment industry = add.getSupportFragmentManager().getFragments().get(page);
         return SignedInApp.shown((RecyclerView) industry.getView().findViewById(R.id.rv_common_recycler));
     }
@@ -65,16 +65,16 @@ public class WorksheetCreateListCopyTest {
         TabLayout tabs = (TabLayout) ((ViewGroup) pages.getParent()).getChildAt(1);
         assertEquals(home.getString(R.string.modules), ((TextView) tabs.getTabAt(NewHomeActivity.TAB_MODULES).getCustomView()
                 .findViewById(R.id.tv_name)).getText().toString());
-        tabs.getTabAt(NewHomeActivity.TAB_MODULES).view.performClick();
-        SignedInApp.idle();
+        SignedInApp.tap(tabs.getTabAt(NewHomeActivity.TAB_MODULES).view);
+        SignedInApp.frames(home);
         View card = WorksheetRelatedRecordsTest.find(pages.getChildAt(pages.getCurrentItem()), home.getString(R.string.work_sheet));
-        WorksheetRelatedRecordsTest.clickable(card).performClick();
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(card));
         WorkSheetModuleActivity module = app.next(home, WorkSheetModuleActivity.class);
-        module.findViewById(R.id.btn_content_guide_create).performClick();
+        SignedInApp.tap(module.findViewById(R.id.btn_content_guide_create));
         AddWorkSheetActivity add = app.next(module, AddWorkSheetActivity.class);
         List<View> common = templates(add, 0);
         assertEquals(1, common.size());
-        common.get(0).performClick();
+        SignedInApp.tap(common.get(0));
         CreateEmptyWorksheetActivity blank = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
         shadowOf(blank).clickMenuItem(R.id.menu_create_project);
         assertEquals(blank.getString(R.string.worksheet_name_not_null), ShadowToast.getTextOfLatestToast());
@@ -92,7 +92,7 @@ public class WorksheetCreateListCopyTest {
         assertEquals("Orders", texts(templates(add, 0).get(1)));
         List<View> sales = templates(add, 1);
         assertEquals("Customers", texts(sales.get(0)));
-        sales.get(0).performClick();
+        SignedInApp.tap(sales.get(0));
         CreateEmptyWorksheetActivity fromTemplate = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
         shadowOf(fromTemplate).clickMenuItem(R.id.menu_create_project);
         SignedInApp.idle();
@@ -102,20 +102,16 @@ public class WorksheetCreateListCopyTest {
         module = app.open(WorkSheetModuleActivity.class, new Intent());
         // The company's worksheets show opened (the module opened them when the first was made).
         RecyclerView list = module.findViewById(R.id.recycler_view);
-        List<String> names = new ArrayList<>();
-        for (View row : SignedInApp.shown(list)) {
-            names.add(texts(row));
-        }
-        assertTrue(names.toString(), names.containsAll(List.of("Orders", "Customers")));
-
-        SignedInApp.shown(list).get(names.indexOf("Orders")).performClick();
+        assertNotNull(row(list, "Customers"));
+        SignedInApp.tap(row(list, "Orders"));
         WorkSheetRecordHistoryListActivity orders = app.open(WorkSheetRecordHistoryListActivity.class, shadowOf(module).getNextStartedActivity());
         Menu menu = ((Toolbar) orders.findViewById(R.id.toolbar)).getMenu();
         ((MenuItemImpl) menu.findItem(R.id.menu_common_more)).invoke();
+        SignedInApp.idle();
         RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         for (View item : SignedInApp.shown(sheet)) {
             if (texts(item).equals(orders.getString(R.string.copy))) {
-                item.performClick();
+                SignedInApp.tap(item);
             }
         }
         CopyWorkSheetActivity copy = app.open(CopyWorkSheetActivity.class, shadowOf(orders).getNextStartedActivity());
@@ -125,11 +121,21 @@ public class WorksheetCreateListCopyTest {
         assertTrue(copy.isFinishing());
 
         module = app.open(WorkSheetModuleActivity.class, new Intent());
-        names.clear();
-        for (View row : SignedInApp.shown((RecyclerView) module.findViewById(R.id.recycler_view))) {
-            names.add(texts(row));
+        assertNotNull(row((RecyclerView) module.findViewById(R.id.recycler_view), "Orders-" + copy.getString(R.string.copy)));
+    }
+
+    /** The list's row that shows only that name, scrolled into sight as a user does (null when there is none). */
+    private static View row(RecyclerView list, String name) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            SignedInApp.idle();
+            for (View row : SignedInApp.shown(list)) {
+                if (texts(row).equals(name)) {
+                    return row;
+                }
+            }
         }
-        assertTrue(names.contains("Orders-" + copy.getString(R.string.copy)));
+        return null;
     }
 
     /** The texts a row shows, joined. */

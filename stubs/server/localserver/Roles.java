@@ -5,15 +5,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A worksheet's people for the local stand-in for the app's server (IRoleService, entity type 3):
  * its charger ("chargeAccount") and its members (Worksheets: "member", each {accountId, roleType
  * (2 admins, 3 members, 5 notice members), status (1 normal, 2 applied, 3 refused), originType,
  * account}), one role each. The roles themselves are kept in the worksheet's record as "roles":
- * [{roleId, roleName, roleType, permissionTypes: [ints]}], made at the first ask. Only the
- * charger and the admins change them (else 300007).
+ * [{roleId, roleName, roleType, permissionIds: [ints]}], made at the first ask; a role is
+ * summarized with the permission types a role of a worksheet has (PermissionType: typeId 301 view,
+ * 302 edit, 303 share, 304 export, each with the options it is given one of, SubPermission: id
+ * typeId * 1000 + 100 what one may view / all, + 101 one's own), and permissionIds are the options
+ * it is given (an edit, share or export type with none given is not allowed). Only the charger
+ * and the admins change them (else 300007).
  */
 class Roles {
 
@@ -29,9 +35,10 @@ class Roles {
             for (JsonElement element : roles(sheet)) {
                 JsonObject role = element.getAsJsonObject();
                 JsonObject summary = new JsonObject();
-                for (String field : new String[]{"roleId", "roleName", "roleType", "permissionTypes"}) {
+                for (String field : new String[]{"roleId", "roleName", "roleType"}) {
                     summary.add(field, role.get(field));
                 }
+                summary.add("permissionTypes", permissionTypes(sheet));
                 summary.add("projectId", sheet.get("projectId"));
                 summary.add("entityId", sheet.get("id"));
                 summary.addProperty("entityType", 3);
@@ -61,14 +68,14 @@ class Roles {
             int from = Math.min(cards.size(), (Math.max(1, call.getInt("PageIndex", 1)) - 1) * size);
             return LocalServer.array(cards.subList(from, Math.min(cards.size(), from + size)));
         });
-        api.route("V1/Worksheet/GetRolePermissions", call -> role(sheet(call.get("entityId")), call.get("roleId")).get("permissionTypes"));
+        api.route("V1/Worksheet/GetRolePermissions", call -> role(sheet(call.get("entityId")), call.get("roleId")).get("permissionIds"));
         api.route("V1/Worksheet/EditeRolePermission", call -> {
             JsonObject role = role(managed(call, call.get("entityId")), call.get("roleId"));
             JsonArray permissions = new JsonArray();
             for (JsonElement id : Api.split(call.get("permissionIds"))) {
                 permissions.add(Integer.parseInt(id.getAsString()));
             }
-            role.add("permissionTypes", permissions);
+            role.add("permissionIds", permissions);
             if (call.get("roleName") != null) {
                 role.addProperty("roleName", call.get("roleName"));
             }
@@ -161,18 +168,65 @@ class Roles {
     static JsonArray roles(JsonObject sheet) {
         if (!sheet.has("roles")) {
             JsonArray roles = new JsonArray();
-            String[][] kinds = {{"2", "Admins"}, {"3", "Members"}, {"5", "Notice members"}};
+            // Admins do all to every record, members view all and edit and share their own, notice
+            // members view.
+            String[][] kinds = {{"2", "Admins", "301100,302100,303100,304100"}, {"3", "Members", "301100,302101,303101"},
+                    {"5", "Notice members", "301100"}};
             for (String[] kind : kinds) {
                 JsonObject role = new JsonObject();
                 role.addProperty("roleId", LocalServer.uuid());
                 role.addProperty("roleName", kind[1]);
                 role.addProperty("roleType", Integer.parseInt(kind[0]));
-                role.add("permissionTypes", new JsonArray());
+                JsonArray permissions = new JsonArray();
+                for (String id : kind[2].split(",")) {
+                    permissions.add(Integer.parseInt(id));
+                }
+                role.add("permissionIds", permissions);
                 roles.add(role);
             }
             sheet.add("roles", roles);
         }
         return sheet.getAsJsonArray("roles");
+    }
+
+    /** The options of the permission types by id, with their names: view, edit, share and export, each of all (or what one may view) and of one's own. */
+    private static final Map<Integer, String> OPTIONS = new LinkedHashMap<>();
+
+    static {
+        OPTIONS.put(301100, "All records");
+        OPTIONS.put(301101, "Own records");
+        for (int type = 302; type <= 304; type++) {
+            OPTIONS.put(type * 1000 + 101, "Own records");
+            OPTIONS.put(type * 1000 + 100, "Records one may view");
+        }
+    }
+
+    /** The permission types of a worksheet's roles, each with its options. */
+    private static JsonArray permissionTypes(JsonObject sheet) {
+        JsonArray types = new JsonArray();
+        String[] names = {"View", "Edit", "Share", "Export"};
+        for (int type = 301; type <= 304; type++) {
+            JsonObject permissionType = new JsonObject();
+            permissionType.addProperty("typeId", type);
+            permissionType.addProperty("typeName", names[type - 301]);
+            permissionType.addProperty("entityType", 3);
+            permissionType.add("entityId", sheet.get("id"));
+            JsonArray options = new JsonArray();
+            for (Map.Entry<Integer, String> option : OPTIONS.entrySet()) {
+                if (option.getKey() / 1000 == type) {
+                    JsonObject subPermission = new JsonObject();
+                    subPermission.addProperty("permissionId", option.getKey());
+                    subPermission.addProperty("permissionName", option.getValue());
+                    subPermission.addProperty("typeId", type);
+                    subPermission.addProperty("typeName", names[type - 301]);
+                    subPermission.addProperty("entityType", 3);
+                    options.add(subPermission);
+                }
+            }
+            permissionType.add("subPermissions", options);
+            types.add(permissionType);
+        }
+        return types;
     }
 
     private static JsonObject role(JsonObject sheet, String roleId) throws Api.ApiError {

@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -145,6 +147,51 @@ public class WorkSheetSettingActivityTest {
             }
         }
         throw new AssertionError(accountId);
+    }
+
+    /**
+     * J66: the worksheet's "more" sheet opens its members' permissions; the owner lets members
+     * export the records they may view, which the server keeps, and the screen, opened again,
+     * shows it.
+     */
+    @Test
+    public void theMembersMayBeLetExport() throws Exception {
+        String sheetId = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity())
+                .addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single().id;
+        EditMemberPermissionFirstActivity permissions = permissions(sheetId);
+        String export = permissions.getString(R.string.worksheet_permission_not_export);
+        assertTrue(((TextView) permissions.findViewById(R.id.tv_tips_of_member_permission)).getText().toString().endsWith(export));
+
+        SignedInApp.tap(permissions.findViewById(R.id.tv_edit_permission));
+        Intent toTypes = shadowOf(permissions).getNextStartedActivityForResult().intent;
+        EditMemberPermissionSecondActivity types = app.next(permissions, EditMemberPermissionSecondActivity.class);
+        String listed = WorksheetViewsRecordsTest.texts(types.findViewById(R.id.ll_container));
+        assertTrue(listed, listed.startsWith("View|" + permissions.getString(R.string.all) + "|Edit|"));
+        View exportRow = WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(types.findViewById(R.id.ll_container), "Export"));
+        SignedInApp.tap(exportRow);
+        Intent toOptions = shadowOf(types).getNextStartedActivityForResult().intent;
+        EditMemberPermissionThirdActivity options = app.next(types, EditMemberPermissionThirdActivity.class);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(options.findViewById(R.id.ll_container), "Records one may view")));
+        shadowOf(types).receiveResult(toOptions, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        shadowOf(types).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        shadowOf(permissions).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        String canExport = permissions.getString(R.string.exportable) + permissions.getString(R.string.worksheet_permission_visible);
+        assertTrue(((TextView) permissions.findViewById(R.id.tv_tips_of_member_permission)).getText().toString().endsWith(canExport));
+        assertTrue(((TextView) permissions(sheetId).findViewById(R.id.tv_tips_of_member_permission)).getText().toString().endsWith(canExport));
+    }
+
+    /** The worksheet's records, their "more" sheet and its Edit permissions, as a user taps them. */
+    private EditMemberPermissionFirstActivity permissions(String sheetId) throws Exception {
+        WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, null).mWorksheetId(sheetId).mGetType(1)
+                        .intent(RuntimeEnvironment.getApplication()));
+        ((MenuItemImpl) ((Toolbar) records.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_common_more)).invoke();
+        SignedInApp.idle();
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                records.getString(R.string.edit_permissions))));
+        return app.next(records, EditMemberPermissionFirstActivity.class);
     }
 
     /**

@@ -102,7 +102,8 @@ public class WorkSheetViewsListActivityTest {
         java.lang.reflect.Field popup = WorkSheetViewsListActivity.class.getDeclaredField("mDeletePopMenu");
         popup.setAccessible(true);
         ((PopupMenu) popup.get(list)).getMenu().performIdentifierAction(R.id.menu_delete_view, 0);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
         assertEquals("[All 0, Card wall 3, Deadlines 4]", names(data, sheetId));
         assertEquals(3, WorkSheetViewsListActivity.mWorkSheetViews.size());

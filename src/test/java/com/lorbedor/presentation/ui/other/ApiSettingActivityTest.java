@@ -41,7 +41,7 @@ public class ApiSettingActivityTest {
         LoginActivity login = app.open(LoginActivity.class, new Intent());
         View logo = login.findViewById(R.id.img_login_cube_layout);
         for (int i = 0; i < 10; i++) {
-            logo.performClick();
+            SignedInApp.tap(logo);
         }
         Thread.sleep(1200);
         SignedInApp.idle();
@@ -50,14 +50,20 @@ public class ApiSettingActivityTest {
         ApiSettingActivity setting = app.open(ApiSettingActivity.class, started);
 
         RecyclerView list = setting.findViewById(R.id.recycler_view);
-        list.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        SignedInApp.tap(list.getChildAt(0).findViewById(R.id.tv_add));
         String chosen = "http://localhost:" + app.server.getPort() + "/api/";
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(chosen);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        // swiped to its end and back, every row of the list is drawn (the check entries after the uploads)
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        list.scrollToPosition(0);
         SignedInApp.idle();
         // the API group: its header, the address in use, the added one
-        list.getChildAt(2).performClick();
+        SignedInApp.tap(SignedInApp.shown(list).get(2));
         shadowOf(setting).clickMenuItem(R.id.menu_confirm);
 
         assertEquals(chosen, NetConstant.API);

@@ -118,7 +118,7 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size() + mUploadList.size() + 4;
+        return mApiList.size() + mApiSocketList.size() + mHostList.size() + mCheckApiList.size() + mUploadList.size() + 4;
     }
 
     /**
@@ -170,9 +170,6 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return null;
         if (position < mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + 4)
             return mUploadList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - 4);
-        if (position == mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size() + 5) {
-            return null;
-        }
-        return mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mHrApiList.size() - 5);
+        return mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mUploadList.size() - 4);
     }
 }

@@ -19,6 +19,7 @@ import com.lorbedor.presentation.ui.login.PrivateApiHistoryActivity;
 import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivity;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
+import localserver.LocalServer;
 import localserver.SignedInApp;
 
 import org.junit.Rule;
@@ -70,17 +71,21 @@ public class PrivateDeploySettingPresenterTest {
         String apiInfo = app.server.getHost() + "/wwwapi/private/getApiInfo";
         NetConstant.API = "http://old.example/api/";
         System.setProperty("server.licenseVersion", "0");
+        LocalServer other = new LocalServer(0, "stubs/server/seed.json").start();
         try {
             PrivateDeploySettingActivity setting = configure(apiInfo, false);
             assertTrue(shows(setting, R.string.private_community_error_msg));
             assertFalse(setting.isFinishing());
+            configure(other.getHost() + "/wwwapi/private/getApiInfo", false);
+            assertEquals("http://old.example/api/", NetConstant.API);
+            // the history: one row a server, both in sight
+            PrivateApiHistoryActivity history = app.open(PrivateApiHistoryActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PrivateApiHistoryActivity.class));
+            assertEquals(2, SignedInApp.shown((RecyclerView) history.findViewById(R.id.recycler_view)).size());
         } finally {
             System.clearProperty("server.licenseVersion");
+            other.stop();
         }
-        assertEquals("http://old.example/api/", NetConstant.API);
-        PrivateApiHistoryActivity history = app.open(PrivateApiHistoryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PrivateApiHistoryActivity.class));
-        assertEquals(1, ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,17 +1,25 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
+import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+import com.lorbedor.presentation.ui.search.SearchActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -22,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31 through the server stand-in: the task centre lists the tasks the user takes part in, the
- * starred list only the starred one, a colleague's list the tasks in that colleague's charge, and
+ * J31 through the server stand-in: the task centre lists the tasks the user takes part in, its
+ * Type filter (its four choices in sight) those she created and gave to others, the starred list
+ * only the starred one, the task search's colleagues' tasks its organizations' people, a
+ * colleague's list the tasks in that colleague's charge, and
  * the subordinates' entry opens the subordinates' page, or its empty page for a user without any.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,27 +42,58 @@ public class TaskCenterJobTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
+    /** The shown row under the view whose texts include this one. */
+    private static View row(List<View> rows, String text) {
+        for (View row : rows) {
+            if (TaskJobs.texts(row, 0).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @Test
     public void listsShowTheTasksTheServerHoldsForEach() throws Exception {
         Company company = TaskJobs.company(app);
         TaskJobs.create(app, "Plan the launch", company);
+        Contact bob = new Contact();
+        bob.contactId = "a0000002";
+        TaskCreateOptions brief = new TaskCreateOptions();
+        brief.title = "Brief the team";
+        brief.company = company;
+        brief.chargeUser = bob;
+        TaskJobs.tasks(app).addTask(brief).toBlocking().single();
         app.signIn("bob@example.test", "bob-pass-2");
         Task review = TaskJobs.create(app, "Review the plan", company, "a0000001");
         app.signIn("ann@example.test", "ann-pass-1");
 
         TaskActivity centre = TaskJobs.centre(app);
-        assertEquals(Arrays.asList("Review the plan", "Plan the launch"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
+        assertEquals(Arrays.asList("Review the plan", "Brief the team", "Plan the launch"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
+        // the Type filter shows its four choices; "Created by me" lists what Ann gave to others
+        View type = ((ViewGroup) ((ViewGroup) centre.findViewById(R.id.drop_menu_filter)).getChildAt(0)).getChildAt(1);
+        SignedInApp.tap(type);
+        SignedInApp.idle();
+        List<View> choices = SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0));
+        assertEquals(4, choices.size());
+        SignedInApp.tap(row(choices, "Created by me"));
+        SignedInApp.idle();
+        assertEquals(Collections.singletonList("Brief the team"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
 
         TaskJobs.tasks(app).updateTaskMemberStar(review, true).toBlocking().subscribe();
         StarTaskListActivity starred = app.open(StarTaskListActivity.class, new Intent());
         assertEquals(Collections.singletonList("Review the plan"), TaskJobs.texts(starred, R.id.tv_title));
 
-        Contact bob = new Contact();
-        bob.contactId = "a0000002";
-        bob.fullName = "Bob Wu";
+        // Colleagues' tasks, from the task search: the organization picked opens its people
+        shadowOf(centre).clickMenuItem(R.id.menu_search);
+        SearchActivity search = app.next(centre, SearchActivity.class);
+        SignedInApp.tap(search.findViewById(R.id.rl_task_colleague));
+        SelectWorkingMemberActivity members = app.next(search, SelectWorkingMemberActivity.class);
+        SignedInApp.tap(row(SignedInApp.shown((ViewGroup) members.findViewById(R.id.rv_company)), "Example Works"));
+        SignedInApp.idle();
+        assertTrue(members.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SelectWorkingMemberFragment);
         ColleagueTaskListActivity bobs = app.open(ColleagueTaskListActivity.class,
                 Bundler.colleagueTaskListActivity(company, bob).intent(centre));
-        assertEquals(Collections.singletonList("Review the plan"), TaskJobs.texts(bobs, R.id.tv_title));
+        assertEquals(Arrays.asList("Review the plan", "Brief the team"), TaskJobs.texts(bobs, R.id.tv_title));
 
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();

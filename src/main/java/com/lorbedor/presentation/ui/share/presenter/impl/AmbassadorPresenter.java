@@ -66,14 +66,14 @@ public class AmbassadorPresenter extends BasePresenter<IAmbassadorView> implemen
                         .share(8);
                 break;
             case 2:
-                // The copied text is title2 followed directly by the url, with no separator.
+                // The copied text is title2, a space, then the url.
                 AppUtil.copy(getCopyText(url, getCurUser().fullName));
                 mView.showMsg(getString(R.string.copy_result));
                 break;
             case 3:
-                // The title is formatted with the user's full name, and the url is appended to the
-                // message.
-                AppOpenUtil.shareText(mView.context(), String.format(getString(R.string.ambassador_share_title), getCurUser().fullName), getString(R.string.ambassador_share_message) + url);
+                // The title is formatted with the user's full name, and the url follows the message
+                // after a space.
+                AppOpenUtil.shareText(mView.context(), String.format(getString(R.string.ambassador_share_title), getCurUser().fullName), getString(R.string.ambassador_share_message) + " " + url);
                 break;
         }
     }
@@ -90,7 +90,7 @@ public class AmbassadorPresenter extends BasePresenter<IAmbassadorView> implemen
 
     private String getCopyText(String shareUrl, String userName) {
         StringBuilder stringBuilder = new StringBuilder(getString(R.string.ambassador_share_title2));
-        stringBuilder.append(shareUrl);
+        stringBuilder.append(' ').append(shareUrl);
         return stringBuilder.toString();
     }
 }

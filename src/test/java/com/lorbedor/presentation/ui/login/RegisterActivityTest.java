@@ -32,17 +32,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J04, registering against the server stand-in, signed out: the number or e-mail address (with the country picked
  * from the server's list), the captcha page's picture answered, the code the server sent, a name
  * and password; the new account is signed in and goes on to create or join a company. A number
- * registered already and a mistyped captcha are refused.
+ * registered already and a mistyped captcha are refused. The code page names the number it was sent to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class RegisterActivityTest {
 
     @Rule
@@ -58,7 +56,7 @@ public class RegisterActivityTest {
     private static void askForCode(RegisterActivity register, String number, boolean rightCaptcha) throws Exception {
         ((TextView) register.findViewById(R.id.et_register_phone_num)).setText(number);
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        register.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.tap(register.findViewById(R.id.btn_register_next_step));
         MyTencentCodeDialog captcha = (MyTencentCodeDialog) ShadowDialog.getLatestDialog();
         // The page shows the server's picture under a ticket it makes, and hands back what is typed.
         String ticket = "t" + System.nanoTime();
@@ -89,11 +87,11 @@ public class RegisterActivityTest {
         String code = app.server.codeSentTo(sentTo);
         assertNotNull(sentTo, code);
         ((TextView) register.findViewById(R.id.et_register_identify_code)).setText(code);
-        register.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.tap(register.findViewById(R.id.btn_register_next_step));
         SignedInApp.idle();
         ((TextView) register.findViewById(R.id.et_register_set_password_name)).setText("New Member");
         ((TextView) register.findViewById(R.id.et_register_set_password)).setText("newpass123");
-        register.findViewById(R.id.btn_register_finish).performClick();
+        SignedInApp.tap(register.findViewById(R.id.btn_register_finish));
         LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         // home, and above it the page to create or join a company
         assertEquals(CreateOrJoinCompanyActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
@@ -108,6 +106,8 @@ public class RegisterActivityTest {
         assertEquals("the characters in the picture were not typed right", snackbar(register.getWindow().getDecorView()));
         assertNull(app.server.codeSentTo("+8613900000009"));
         askForCode(register, "13900000009", true);
+        assertEquals(register.getString(R.string.register_identify_code_send_to, "+86 13900000009"),
+                ((TextView) register.findViewById(R.id.tv_register_identify_code_send_to)).getText().toString());
         register(register, "+8613900000009");
 
         app.component.globalManager().logout((String) null);
@@ -120,12 +120,12 @@ public class RegisterActivityTest {
 
     /** The country picker, the server's list in it, Hong Kong picked. */
     private void pickHongKong(RegisterActivity register) throws InterruptedException {
-        register.findViewById(R.id.rl_register_country).performClick();
+        SignedInApp.tap(register.findViewById(R.id.rl_register_country));
         CountrySelectActivity countries = app.open(CountrySelectActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         RecyclerView list = countries.findViewById(R.id.rv_common_recycler);
         for (View row : SignedInApp.shown(list)) {
             if (texts(row).contains("852")) {
-                row.performClick();
+                SignedInApp.tap(row);
             }
         }
         assertEquals("852", ((TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());
@@ -138,7 +138,7 @@ public class RegisterActivityTest {
         askForCode(register, "finn@example.test", true);
         TextView code = register.findViewById(R.id.et_register_identify_code);
         code.setText(app.server.codeSentTo("finn@example.test").equals("000000") ? "111111" : "000000");
-        register.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.tap(register.findViewById(R.id.btn_register_next_step));
         SignedInApp.idle();
         assertEquals("wrong or expired code", String.valueOf(code.getError()));
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);

@@ -25,14 +25,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J30, the ambassador page against the server stand-in: each user's referral link, as the server
- * makes it, is shown as a QR code and copied with the page's text.
+ * makes it, is shown as a QR code and copied after the page's text and a space.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class AmbassadorActivityTest {
 
     @Rule
@@ -57,10 +55,11 @@ public class AmbassadorActivityTest {
             String link = app.server.getHost() + "/register?inviter=" + user[2];
             assertEquals(link, qrText(page));
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            page.findViewById(R.id.dbt_file_share_copy_link).performClick();
+            SignedInApp.scrollTo(page.findViewById(R.id.dbt_file_share_copy_link));
+            SignedInApp.tap(page.findViewById(R.id.dbt_file_share_copy_link));
             String copied = ((ClipboardManager) LorbedorApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE))
                     .getPrimaryClip().getItemAt(0).getText().toString();
-            assertTrue(copied, copied.endsWith(link));
+            assertTrue(copied, copied.endsWith(" " + link));
         }
     }
 }

@@ -129,7 +129,7 @@ public class GanttJobTest {
         ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
                 Bundler.projectTaskListActivity(project.folder_id).companyId(company.companyId).intent(app.component.context()));
         assertEquals(Arrays.asList("Write the notes", "Book the hall", "Undated chores"), TaskJobs.texts(list, R.id.tv_item_task_title));
-        list.findViewById(R.id.ll_project_member_view).performClick();
+        SignedInApp.tap(list.findViewById(R.id.ll_project_member_view));
         TaskGanttChartActivity gantt = front(TaskGanttChartActivity.class, shadowOf(list).getNextStartedActivity());
 
         assertEquals(Arrays.asList("Ann Lee", "3"), TaskJobs.texts(gantt.findViewById(R.id.ll_left_user), 0));
@@ -152,7 +152,7 @@ public class GanttJobTest {
         }
         app.signIn("ann@example.test", "ann-pass-1");
         TaskActivity centre = app.open(TaskActivity.class, new Intent());
-        centre.findViewById(R.id.tv_talk_later).performClick();
+        SignedInApp.tap(centre.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();
@@ -163,11 +163,11 @@ public class GanttJobTest {
         assertUnder(page, "Fix the door", day(0, 9), day(1, 18));
         assertUnder(page, "Paint the hall", day(2, 9), day(4, 18));
 
-        bob.performClick();
+        SignedInApp.tap(bob);
         SignedInApp.idle();
         assertEquals(Collections.emptyList(), TaskJobs.texts(page.findViewById(R.id.ll_task_container), 0));
         assertEquals(Collections.singletonList("Bob Wu"), TaskJobs.texts(page.findViewById(R.id.ll_left_user), 0));
-        page.findViewById("a0000002".hashCode()).performClick();
+        SignedInApp.tap(page.findViewById("a0000002".hashCode()));
         SignedInApp.idle();
         assertEquals(Arrays.asList("Fix the door", "Paint the hall"), TaskJobs.texts(page.findViewById(R.id.ll_task_container), 0));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 
 import java.util.Arrays;
@@ -58,7 +60,14 @@ public class ProjectCreateJobTest {
     private Intent pick(TaskActivity centre, String template) throws InterruptedException {
         TaskJobs.add(centre, R.string.create_project);
         NewAddProjectActivity add = app.next(centre, NewAddProjectActivity.class);
-        ((View) withText(add.findViewById(R.id.view_pager), template).getParent()).performClick();
+        View tile = (View) withText(add.findViewById(R.id.view_pager), template).getParent();
+        // the tab whose page holds it
+        TabLayout tabs = add.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount() && !tile.getGlobalVisibleRect(new Rect()); i++) {
+            SignedInApp.tap(tabs.getTabAt(i).view);
+            SignedInApp.frames(add);
+        }
+        SignedInApp.tap(tile);
         return shadowOf(add).getNextStartedActivity();
     }
 
@@ -82,7 +91,7 @@ public class ProjectCreateJobTest {
         pages.setCurrentItem(1);
         SignedInApp.idle();
         // the company's row opens its (still empty) list of projects
-        ((View) withText(pages, "Example Works").getParent()).performClick();
+        SignedInApp.tap((View) withText(pages, "Example Works").getParent());
         SignedInApp.idle();
 
         Activity fromTemplate = app.open(CreateTemplateProjectActivity.class, pick(centre, "Release plan"));
@@ -96,7 +105,7 @@ public class ProjectCreateJobTest {
         // back on the open task centre, the company lists both
         List<String> shown = TaskJobs.texts(pages, 0);
         assertTrue(shown.toString(), shown.contains("Spring release") && shown.contains("Team outing"));
-        ((View) withText(pages, "Team outing").getParent()).performClick();
+        SignedInApp.tap((View) withText(pages, "Team outing").getParent());
         SignedInApp.idle();
         assertEquals(ProjectTaskListActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,16 +99,19 @@ public class ProjectDetailJobTest {
         assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));
 
         // the row shows "Private"; a tap opens the choice, where "Public" asks for whom
-        ((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_private)).getParent()).performClick();
+        SignedInApp.tap((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_private)).getParent());
         ProjectOpennessActivity openness = app.next(settings, ProjectOpennessActivity.class);
-        openness.findViewById(R.id.rl_frag_task_project_visibility_public).performClick();
+        SignedInApp.tap(openness.findViewById(R.id.rl_frag_task_project_visibility_public));
+        SignedInApp.idle();
         MaterialDialog whom = (MaterialDialog) ShadowDialog.getLatestDialog();
-        whom.getActionButton(DialogAction.POSITIVE).performClick(); // nobody chosen: refused, the dialog stays
+        SignedInApp.tap(whom.getActionButton(DialogAction.POSITIVE)); // nobody chosen: refused, the dialog stays
         assertEquals(settings.getString(R.string.at_least_select_one), ShadowToast.getTextOfLatestToast());
         assertTrue(whom.isShowing());
-        whom.getCustomView().findViewById(R.id.rl_dialog_schedule_share_to_trend_range_all).performClick();
-        whom.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(openness).clickMenuItem(R.id.menu_task_project_visibility_finish);
+        SignedInApp.tap(whom.getCustomView().findViewById(R.id.rl_dialog_schedule_share_to_trend_range_all));
+        SignedInApp.tap(whom.getActionButton(DialogAction.POSITIVE));
+        TextView done = openness.findViewById(R.id.menu_task_project_visibility_finish);
+        assertEquals("Done", done.getText().toString());
+        SignedInApp.tap(done);
         SignedInApp.idle();
         assertEquals(Collections.singletonList(settings.getString(R.string.task_project_public)), TaskJobs.texts(settings, R.id.openness_text));
         app.signIn("bob@example.test", "bob-pass-2");
@@ -117,9 +121,9 @@ public class ProjectDetailJobTest {
 
         app.signIn("ann@example.test", "ann-pass-1");
         settings = settings(project);
-        ((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_public)).getParent()).performClick();
+        SignedInApp.tap((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_public)).getParent());
         openness = app.next(settings, ProjectOpennessActivity.class);
-        openness.findViewById(R.id.rb_frag_task_project_visibility_private).performClick();
+        SignedInApp.tap(openness.findViewById(R.id.rb_frag_task_project_visibility_private));
         shadowOf(openness).clickMenuItem(R.id.menu_task_project_visibility_finish);
         SignedInApp.idle();
         assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));

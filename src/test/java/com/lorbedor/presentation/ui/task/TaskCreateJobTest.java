@@ -75,7 +75,7 @@ public class TaskCreateJobTest {
             TaskCreateActivity screen = app.next(centre, TaskCreateActivity.class);
             ((EditText) screen.findViewById(R.id.et_title)).setText(task[0]);
             // the description shortcut shows the description row
-            ((View) ProjectCreateJobTest.withText(screen.findViewById(R.id.rv_handle), screen.getString(R.string.description)).getParent()).performClick();
+            SignedInApp.tap((View) ProjectCreateJobTest.withText(screen.findViewById(R.id.rv_handle), screen.getString(R.string.description)).getParent());
             EditText description = screen.findViewById(R.id.et_description);
             description.setText(task[1]);
             SignedInApp.idle();

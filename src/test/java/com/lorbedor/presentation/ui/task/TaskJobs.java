@@ -45,10 +45,13 @@ final class TaskJobs {
         return tasks(app).addTask(options).toBlocking().single();
     }
 
-    /** The task centre as home opens it, past its guide. */
+    /** The task centre as home opens it, past its guide (shown until the user has put it off once). */
     static TaskActivity centre(SignedInApp app) throws InterruptedException {
         TaskActivity centre = app.open(TaskActivity.class, new android.content.Intent());
-        centre.findViewById(com.lorbedor.R.id.tv_talk_later).performClick();
+        View later = centre.findViewById(com.lorbedor.R.id.tv_talk_later);
+        if (later.isShown() && later.getHeight() > 0) {
+            SignedInApp.tap(later);
+        }
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         SignedInApp.idle();
         return centre;
@@ -58,7 +61,7 @@ final class TaskJobs {
     static void add(Activity screen, int title) {
         for (View button : views(screen.getWindow().getDecorView(), com.getbase.floatingactionbutton.FloatingActionButton.class)) {
             if (screen.getString(title).equals(((com.getbase.floatingactionbutton.FloatingActionButton) button).getTitle())) {
-                button.performClick();
+                SignedInApp.tap(button);
                 return;
             }
         }

@@ -57,6 +57,7 @@ public class TaskDetailJobTest {
         TaskViewData tasks = TaskJobs.tasks(app);
         Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app));
         NewTaskDetailCheckListActivity detail = open(task);
+        assertTrue("no access request on a task the user may read", !detail.findViewById(R.id.btn_permission_apply).isShown());
 
         detail.mPresenter.addCheckDetail("Before the launch", null, -1);
         SignedInApp.idle();

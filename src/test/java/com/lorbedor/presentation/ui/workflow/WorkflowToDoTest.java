@@ -53,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -64,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
  * workflows, each with its outcome. A creator picked in the list's filter drawer narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorkflowToDoTest {
 
     @Rule
@@ -86,12 +84,13 @@ public class WorkflowToDoTest {
         LoginActivityTest.until(() -> SignedInApp.shown(messages).size() == 3);
         assertEquals("Purchase approval · Manager approval", text(messages, 1, R.id.tv_content));
         assertEquals("2", text(messages, 0, R.id.tv_pending_count));
-        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedInApp.tap(messages.findViewHolderForAdapterPosition(0).itemView);
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 2);
-        assertEquals(3, SignedInApp.shown(approvals).size());
+        // the two requests and no blank header above them
+        assertEquals(2, SignedInApp.shown(approvals).size());
         act(approvals, 2, R.id.tv_agree, "fine");
         act(approvals, 1, R.id.tv_refuse, "too dear");
         TabLayout tabs = page.getView().findViewById(R.id.tab_layout);
@@ -100,7 +99,7 @@ public class WorkflowToDoTest {
 
         View finishedTab = todo.findViewById(R.id.ll_finished);
         assertEquals(todo.getString(R.string.finished), ((TextView) finishedTab.findViewById(R.id.tv_finished)).getText().toString());
-        finishedTab.performClick();
+        SignedInApp.tap(finishedTab);
         SignedInApp.idle();
         Fragment finished = first(todo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
         RecyclerView handled = list(finished.getChildFragmentManager().getFragments().get(0));
@@ -109,7 +108,7 @@ public class WorkflowToDoTest {
         assertEquals(todo.getString(R.string.work_flow_pass), text(handled, 1, R.id.tv_status_and_type));
 
         // The refused step's message, tapped again, opens it with nothing left to do.
-        messages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        SignedInApp.tap(messages.findViewHolderForAdapterPosition(2).itemView);
         WorkflowDetailActivity detail = app.next(inbox, WorkflowDetailActivity.class);
         assertEquals(View.GONE, detail.mLlPass.getVisibility());
 
@@ -133,7 +132,7 @@ public class WorkflowToDoTest {
         start("row-2");
         MessageWorkflowActivity inbox = inbox();
         RecyclerView messages = inbox.findViewById(R.id.recycler_view);
-        SignedInApp.shown(messages).get(0).performClick();
+        SignedInApp.tap(SignedInApp.shown(messages).get(0));
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         NewWorkFlowToDoFragment page = first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoFragment.class);
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
@@ -146,7 +145,7 @@ public class WorkflowToDoTest {
         View creatorRow = filter.findViewById(R.id.rl_select_create_account);
         assertEquals(todo.getString(R.string.all), ((TextView) creatorRow.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals("Purchasing", text(filter.findViewById(R.id.recycler_view_app), 0, R.id.tv_app_name));
-        creatorRow.performClick();
+        SignedInApp.tap(creatorRow);
         Intent picker = shadowOf(todo).getNextStartedActivity();
         Contact ann = new Contact();
         ann.contactId = "a0000001";
@@ -156,7 +155,7 @@ public class WorkflowToDoTest {
                 AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(ann)));
         SignedInApp.idle();
         assertEquals("Ann Lee", ((TextView) filter.findViewById(R.id.tv_account_name)).getText().toString());
-        filter.findViewById(R.id.tv_confirm).performClick();
+        SignedInApp.tap(filter.findViewById(R.id.tv_confirm));
         slide(todo);
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 1);
         assertEquals(1, rowsWith(approvals, R.id.tv_agree));
@@ -183,12 +182,15 @@ public class WorkflowToDoTest {
     private MessageWorkflowActivity inbox() throws InterruptedException {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         Fragment tab = first(home.getSupportFragmentManager().getFragments(), NewMessageTabFragment.class);
+        // the Address book tab beside the messages
+        SignedInApp.tap(((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(1).view);
+        SignedInApp.frames(home);
         AddressBookFragment book = first(tab.getChildFragmentManager().getFragments(), AddressBookFragment.class);
         RecyclerView entries = book.getView().findViewById(R.id.rv_address_book);
-        SignedInApp.shown(entries).get(0).findViewById(R.id.ll_app).performClick();
+        SignedInApp.tap(SignedInApp.shown(entries).get(0).findViewById(R.id.ll_app));
         SignedInApp.idle();
         AddressBookApplicationActivity apps = app.next(home, AddressBookApplicationActivity.class);
-        apps.findViewById(R.id.il_file_workflow).performClick();
+        SignedInApp.tap(apps.findViewById(R.id.il_file_workflow));
         SignedInApp.idle();
         return app.next(apps, MessageWorkflowActivity.class);
     }
@@ -225,12 +227,14 @@ public class WorkflowToDoTest {
 
     /** Taps the item's button, writes the opinion in the dialog that opens and submits it. */
     private static void act(RecyclerView list, int position, int button, String opinion) throws InterruptedException {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+        View tapped = list.findViewHolderForAdapterPosition(position).itemView.findViewById(button);
+        SignedInApp.scrollTo(tapped);
+        SignedInApp.tap(tapped);
         SignedInApp.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((TextView) dialog.findViewById(R.id.et_content)).setText(opinion);
-        dialog.findViewById(R.id.tv_submit).performClick();
+        SignedInApp.tap(dialog.findViewById(R.id.tv_submit));
         SignedInApp.idle();
     }
 }

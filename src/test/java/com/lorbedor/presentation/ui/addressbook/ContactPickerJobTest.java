@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -27,14 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * J19: the shared picker lists a company's colleagues from the stand-in; with room for one, a
- * second pick is refused, and confirming hands the picked colleague to the screen that asked.
+ * J19: the shared picker lists a company's colleagues from the stand-in, and the user's
+ * subordinates on their own tab; with room for one, a second pick is refused, and confirming hands
+ * the picked colleague to the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class ContactPickerJobTest {
 
     @Rule
@@ -49,15 +50,23 @@ public class ContactPickerJobTest {
 
     /** The "All colleagues" list of the company page the picker shows. */
     private static RecyclerView allColleagues(AddressBookSelectActivity picker) throws Exception {
+        return list(picker, "mRvAllColleague");
+    }
+
+    /** A list (by its field) of the company page the picker shows. */
+    private static RecyclerView list(AddressBookSelectActivity picker, String name) throws Exception {
         Fragment colleagues = picker.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
-        Field field = CompanyColleagueFragment.class.getDeclaredField("mRvAllColleague");
+        Field field = CompanyColleagueFragment.class.getDeclaredField(name);
         field.setAccessible(true);
         return (RecyclerView) field.get(colleagues);
     }
 
     /** The names on the colleague rows the picker has laid out with a height, top to bottom. */
     public static String shownNames(AddressBookSelectActivity picker) throws Exception {
-        RecyclerView list = allColleagues(picker);
+        return shownNames(allColleagues(picker));
+    }
+
+    private static String shownNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -77,11 +86,17 @@ public class ContactPickerJobTest {
         assertEquals("[Ann Lee, Bob Wu]", shownNames(picker));
         RecyclerView list = allColleagues(picker);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // no room for a second one
+        SignedInApp.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        SignedInApp.tap(list.findViewHolderForAdapterPosition(0).itemView); // no room for a second one
+        // Ann's subordinates have their tab after the groups
+        TabLayout tabs = picker.findViewById(R.id.sliding_tab);
+        assertEquals(picker.getString(R.string.user_sub), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        SignedInApp.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
+        SignedInApp.frames(picker);
+        assertEquals("[Bob Wu]", shownNames(list(picker, "mRvSubordinate")));
         MDEventBus.getBus().register(this);
         try {
-            picker.findViewById(R.id.btn_confirm).performClick();
+            SignedInApp.tap(picker.findViewById(R.id.btn_confirm));
             SignedInApp.idle();
         } finally {
             MDEventBus.getBus().unregister(this);

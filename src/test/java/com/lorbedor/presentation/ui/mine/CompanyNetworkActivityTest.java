@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
  * picture code being refused first, and his request waits for Ann, who finds it in her system inbox.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class CompanyNetworkActivityTest {
 
     @Rule
@@ -49,10 +48,11 @@ public class CompanyNetworkActivityTest {
         View card = SignedInApp.shown(list).get(0);
         assertEquals(network.getString(R.string.company_network_code_content, "EXWORK"),
                 ((TextView) card.findViewById(R.id.tv_company_code)).getText().toString());
-        card.findViewById(R.id.iv_edit).performClick();
+        SignedInApp.tap(card.findViewById(R.id.iv_edit));
 
         EditCompanyCardActivity edit = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         assertEquals("Example Works", ((TextView) edit.findViewById(R.id.et_company)).getText().toString());
+        assertFalse(edit.findViewById(R.id.et_verify_code).isShown()); // the card asks for no code
         ((TextView) edit.findViewById(R.id.et_work_phone)).setText("021-5550100");
         shadowOf(edit).clickMenuItem(R.id.menu_save);
         SignedInApp.idle();
@@ -71,7 +71,7 @@ public class CompanyNetworkActivityTest {
         new URL(NetConstant.API + "oauth2/verifycode?access_token=" + app.component.globalEntity().getToken()).openStream().close();
         String shown = app.server.codeSentTo("a0000002");
         ((TextView) join.findViewById(R.id.et_verify_code)).setText(rightPictureCode ? shown : "0000".equals(shown) ? "1111" : "0000");
-        join.findViewById(R.id.btn_next).performClick();
+        SignedInApp.tap(join.findViewById(R.id.btn_next));
         EditCompanyCardActivity card = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         ((TextView) card.findViewById(R.id.et_job)).setText("Designer");
         ((TextView) card.findViewById(R.id.et_department)).setText("Studio");

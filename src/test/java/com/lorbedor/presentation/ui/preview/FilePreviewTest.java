@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.preview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class FilePreviewTest {
             PreviewUtil.previewNode(mHost, file);
             FilePreviewActivity screen = started(FilePreviewActivity.class);
             assertEquals(name, ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+            assertFalse(screen.findViewById(R.id.btn_link_open).isShown()); // no link to open
             Intent shown = null;
             for (int i = 0; i < 50 && shown == null; i++) {
                 SignedInApp.idle();

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J72: the global search finds, for a keyword in any case, Ann's group, her task and a chat
- * message that hold it (smart_search), and shows the empty page for a word found nowhere.
+ * message that hold it (smart_search), and shows the empty page for a word found nowhere; before a
+ * search it shows neither.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -59,6 +61,11 @@ public class SearchJobTest {
         }
 
         SearchActivity search = app.open(SearchActivity.class, Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication()));
+        // before a search: neither results nor "no results", and no task entries
+        for (int shown : new int[]{R.id.ll_no_data, R.id.ll_data, R.id.rl_task_star, R.id.rl_task_colleague}) {
+            assertFalse(search.findViewById(shown).isShown());
+        }
+        SignedInApp.tap(search.findViewById(R.id.et_search));
         type(search, "Poster");
         GlobalSearch found = shown(search);
         assertEquals(1, found.groups.count);

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J41 through the server stand-in: categories named on the category screen are kept for the user
- * and listed on the category picker; a blank name is refused on the screen and sends nothing.
+ * and listed on the category picker; a blank name is refused on the screen and sends nothing. The
+ * schedule picker's search opens a field whose words find the schedule named by them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCategoryJobTest {
@@ -49,5 +50,23 @@ public class ScheduleCategoryJobTest {
                 Bundler.scheduleCategorySelectActivity().intent(app.component.context()));
         List<String> names = TaskLikeTexts.of(picker, R.id.tv_category_name);
         assertEquals(names.toString(), Arrays.asList("Travel", "Reviews"), names.subList(names.size() - 2, names.size()));
+    }
+
+    @Test
+    public void thePickersSearchFindsAScheduleByItsWords() throws Exception {
+        for (String name : new String[]{"Design review", "Offsite"}) {
+            app.component.scheduleRepository().createSchedule(null, name, "2026-12-20 14:00", "2026-12-20 15:00", false, "Room 2", null,
+                    false, "", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+        }
+        ScheduleSelectActivity picker = app.open(ScheduleSelectActivity.class, Bundler.scheduleSelectActivity().intent(app.component.context()));
+        SignedInApp.tap(picker.findViewById(R.id.action_search));
+        SignedInApp.idle();
+        // the search field opens in the bar, and what is typed there narrows the list
+        EditText field = picker.findViewById(R.id.base_action_menu_view).findViewById(R.id.search_src_text);
+        SignedInApp.tap(field);
+        field.setText("Design");
+        Thread.sleep(300);
+        SignedInApp.idle();
+        assertEquals(Arrays.asList("Design review"), TaskLikeTexts.of(picker, R.id.tv_item_schedule_title1));
     }
 }

@@ -44,7 +44,7 @@ public class PrivateDeploySettingPresenterTest {
                 new Intent(RuntimeEnvironment.getApplication(), PrivateDeploySettingActivity.class).putExtra("m_can_exit", true));
         ((TextView) setting.findViewById(R.id.et_input)).setText(address);
         ((CompoundButton) setting.findViewById(R.id.sb_local_splicing)).setChecked(typed);
-        setting.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(setting.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         return setting;
     }

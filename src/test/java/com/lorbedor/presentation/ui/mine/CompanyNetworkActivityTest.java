@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ public class CompanyNetworkActivityTest {
 
         EditCompanyCardActivity edit = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());
         assertEquals("Example Works", ((TextView) edit.findViewById(R.id.et_company)).getText().toString());
+        assertFalse(edit.findViewById(R.id.et_verify_code).isShown()); // the card asks for no code
         ((TextView) edit.findViewById(R.id.et_work_phone)).setText("021-5550100");
         shadowOf(edit).clickMenuItem(R.id.menu_save);
         SignedInApp.idle();

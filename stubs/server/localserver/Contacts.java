@@ -11,8 +11,8 @@ import java.util.List;
  * Contacts for the local stand-in for the app's server (IUserService): colleagues of a company,
  * friends and friend requests (friend_status as Contact.FriendStatus: 0 applied, 1 friends,
  * 2 ignored, 3 refused, -1 deleted; an added friend must be verified), finding an account by its
- * phone or email, the onboarding state made from what the user has created, and the departments
- * of the user's companies (from the seed).
+ * phone or email, the onboarding state made from what the user has created, the departments
+ * of the user's companies (from the seed), and the people the user works with on tasks.
  */
 class Contacts {
 
@@ -36,6 +36,8 @@ class Contacts {
         api.route("v1/user/get_account_byphone", this::byPhone);
         api.route("v2/company/get_project_departments", this::departments);
         api.route("v1/user/get_user_subordinate", this::subordinates);
+        api.route("v1/user/get_task_subordinate", this::subordinates);
+        api.route("v1/task/select_working_member", this::workingMembers);
         api.route("v1/user/get_user_card", this::userCard);
         api.route("v1/user/get_other_collaborators", this::otherCollaborators);
         api.route("v1/user/add_mobile_address_with_name", call -> {
@@ -283,6 +285,40 @@ class Contacts {
             }
         }
         return cards;
+    }
+
+    /**
+     * TeamWorkMemberCollection: the people the user may work with in the company "project_id"
+     * (its other members; without a company, those who share the user's tasks of no company), and
+     * of them those who share tasks of it with the user, most shared first; each with is_subordinate.
+     */
+    private JsonElement workingMembers(Api.Call call) {
+        String me = call.userId();
+        String company = call.get("project_id");
+        List<JsonObject> tasks = mStore.list("tasks", t -> Tasks.involves(t, me) && (company == null
+                ? Tasks.text(t, "project_id") == null || Tasks.text(t, "project_id").isEmpty() : company.equals(Tasks.text(t, "project_id"))));
+        JsonArray subordinates = call.user.has("subordinates") ? call.user.getAsJsonArray("subordinates") : new JsonArray();
+        JsonArray all = new JsonArray();
+        List<JsonObject> sharing = new java.util.ArrayList<>();
+        java.util.Map<String, Long> shared = new java.util.HashMap<>();
+        for (JsonObject user : mStore.list("users", u -> !me.equals(Tasks.text(u, "account_id")))) {
+            long count = tasks.stream().filter(t -> Tasks.involves(t, Tasks.text(user, "account_id"))).count();
+            if (company == null ? count == 0 : !Companies.isMember(user, company)) {
+                continue;
+            }
+            JsonObject card = colleague(user, company);
+            card.addProperty("is_subordinate", subordinates.contains(user.get("account_id")));
+            all.add(card);
+            if (count > 0) {
+                sharing.add(card);
+                shared.put(Tasks.text(card, "account_id"), count);
+            }
+        }
+        sharing.sort((a, b) -> Long.compare(shared.get(Tasks.text(b, "account_id")), shared.get(Tasks.text(a, "account_id"))));
+        JsonObject members = new JsonObject();
+        members.add("members_working_with_me", all);
+        members.add("members_frequently_working_with_me", LocalServer.array(sharing));
+        return members;
     }
 
     private static String key(String from, String to) {

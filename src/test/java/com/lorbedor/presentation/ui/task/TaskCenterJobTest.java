@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 import org.junit.Rule;
@@ -32,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J31 through the server stand-in: the task centre lists the tasks the user takes part in, its
  * Type filter (its four choices in sight) those she created and gave to others, the starred list
- * only the starred one, the task search's colleagues' tasks its organizations' people, a
- * colleague's list the tasks in that colleague's charge, and
+ * only the starred one, the task search's colleagues' tasks its organizations' people and, a
+ * colleague picked among them, the tasks in that colleague's charge, and
  * the subordinates' entry opens the subordinates' page, or its empty page for a user without any.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,9 +88,12 @@ public class TaskCenterJobTest {
         SelectWorkingMemberActivity members = app.next(search, SelectWorkingMemberActivity.class);
         SignedInApp.tap(row(SignedInApp.shown((ViewGroup) members.findViewById(R.id.rv_company)), "Example Works"));
         SignedInApp.idle();
-        assertTrue(members.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SelectWorkingMemberFragment);
-        ColleagueTaskListActivity bobs = app.open(ColleagueTaskListActivity.class,
-                Bundler.colleagueTaskListActivity(company, bob).intent(centre));
+        // its people: those sharing her tasks first, then all its members; Bob opens his tasks
+        SelectWorkingMemberFragment people = (SelectWorkingMemberFragment) members.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView workingWith = people.mFragments.get(0).getView().findViewById(R.id.recycler_view);
+        SignedInApp.tap(row(SignedInApp.shown(workingWith), "Bob Wu"));
+        SignedInApp.idle();
+        ColleagueTaskListActivity bobs = app.next(search, ColleagueTaskListActivity.class);
         assertEquals(Arrays.asList("Review the plan", "Brief the team"), TaskJobs.texts(bobs, R.id.tv_title));
 
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);

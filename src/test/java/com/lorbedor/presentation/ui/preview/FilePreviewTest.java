@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * J48 through the server stand-in: a folder's pictures open in the pager at the tapped one; a text
  * and an office file are fetched from the server and handed to the app that shows their kind, with
- * the same bytes, even after a garbage collection between the tap and the screen; a file the server
+ * the same bytes, even after a garbage collection between the tap and the screen; a link file
+ * offers its link and no plain file's buttons; a file the server
  * no longer has offers to download again; one that may not be downloaded is shown by the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,17 @@ public class FilePreviewTest {
             assertEquals(Intent.ACTION_VIEW, shown.getAction());
             File downloaded = new File(FileUtil.getDownloadDir(), shown.getData().getLastPathSegment());
             assertArrayEquals(("the words of " + name).getBytes(StandardCharsets.UTF_8), Files.readAllBytes(downloaded.toPath()));
+        }
+
+        // a link file's preview offers its link alone, none of a plain file's buttons
+        Node link = app.component.retrofit().create(IKnowledgeService.class).addNode(app.component.globalEntity().getToken(),
+                "Example site.url", null, null, Node.NodeType.FILE, null, null, "http://example.test/").toBlocking().single();
+        PreviewUtil.previewNode(mHost, link);
+        FilePreviewActivity linked = started(FilePreviewActivity.class);
+        assertTrue(linked.findViewById(R.id.btn_link_open).isShown());
+        assertEquals("http://example.test/", ((TextView) linked.findViewById(R.id.tv_link)).getText().toString());
+        for (int id : new int[]{R.id.iv_file_type, R.id.btn_confirm, R.id.btn_preview_online, R.id.btn_preview_other_app}) {
+            assertFalse(linked.findViewById(id).isShown());
         }
 
         Node gone = upload("old.txt", "gone");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
  * and adds a section. As a member Bob may open the app but not edit it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class AppAdminTest {
 
     @Rule
@@ -55,7 +54,7 @@ public class AppAdminTest {
         app.signIn("bob@example.test", "bob-pass-2");
         AppDetailActivity outside = app.open(AppDetailActivity.class,
                 Bundler.appDetailActivity(new HomeApp(appId)).intent(RuntimeEnvironment.getApplication()));
-        outside.getSupportFragmentManager().findFragmentById(R.id.fr_container).getView().findViewById(R.id.tv_apply_join).performClick();
+        SignedInApp.tap(outside.getSupportFragmentManager().findFragmentById(R.id.fr_container).getView().findViewById(R.id.tv_apply_join));
         SignedInApp.idle();
 
         app.signIn("ann@example.test", "ann-pass-1");
@@ -65,29 +64,41 @@ public class AppAdminTest {
         AppApplyRoleManagerActivity requests = app.open(AppApplyRoleManagerActivity.class,
                 Bundler.appApplyRoleManagerActivity(appId, applications, roles).intent(RuntimeEnvironment.getApplication()));
         RecyclerView list = (RecyclerView) requests.findViewById(R.id.recycler_view);
-        SignedInApp.shown(list).get(0).findViewById(R.id.tv_agree).performClick();
+        SignedInApp.tap(SignedInApp.shown(list).get(0).findViewById(R.id.tv_agree));
         SignedInApp.idle();
         AbsListView sheet = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+        sheet.performItemClick(SignedInApp.shown(sheet).get(1), 1, 1);
         SignedInApp.idle();
         assertEquals("Bob Wu", apk.getRolesWithUsers(appId).toBlocking().single().get(1).users.get(0).fullName);
 
+        // Ann renames the app on its edit page and, at the page's end, adds a section
         AppDetailData detail = apk.getAppDetail(appId).toBlocking().single();
         EditAppDetailActivity edit = app.open(EditAppDetailActivity.class,
                 Bundler.editAppDetailActivity(detail).intent(RuntimeEnvironment.getApplication()));
-        edit.mPresenter.updateAppInfo(detail, "Purchase orders", "0_lego", "#4CAF50", "Orders to suppliers");
-        edit.mPresenter.addSection(appId, "Archive");
+        RecyclerView page = (RecyclerView) edit.findViewById(R.id.recycler_view);
+        ((EditText) page.findViewById(R.id.et_app_name)).setText("Purchase orders");
+        Shadows.shadowOf(edit).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        SignedInApp.tap(page.findViewById(R.id.ll_add_section));
+        MaterialDialog section = (MaterialDialog) ShadowDialog.getLatestDialog();
+        section.getInputEditText().setText("Archive");
+        SignedInApp.idle();
+        SignedInApp.tap(section.getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
         detail = apk.getAppDetail(appId).toBlocking().single();
         assertEquals("Purchase orders", detail.name);
         assertEquals("Archive", detail.appSections.get(1).name);
 
+        // Bob, a member, may not rename it
         app.signIn("bob@example.test", "bob-pass-2");
         AppDetailData asMember = apk.getAppDetail(appId).toBlocking().single();
         assertEquals(50, asMember.permissionType);
         EditAppDetailActivity notHis = app.open(EditAppDetailActivity.class,
                 Bundler.editAppDetailActivity(asMember).intent(RuntimeEnvironment.getApplication()));
-        notHis.mPresenter.updateAppInfo(asMember, "Mine now", "0_lego", "#000000", "");
+        ((EditText) notHis.findViewById(R.id.et_app_name)).setText("Mine now");
+        Shadows.shadowOf(notHis).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertEquals("Purchase orders", apk.getAppDetail(appId).toBlocking().single().name);
     }
@@ -97,7 +108,8 @@ public class AppAdminTest {
         AppDetailActivity screen = app.open(AppDetailActivity.class,
                 Bundler.appDetailActivity(new HomeApp("b0000001")).intent(RuntimeEnvironment.getApplication()));
         Shadows.shadowOf(screen).clickMenuItem(R.id.menu_copy_app);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
 
         IAPKRepository apk = app.component.apkRepository();

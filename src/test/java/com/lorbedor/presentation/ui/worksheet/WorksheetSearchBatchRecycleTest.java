@@ -28,16 +28,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J63: records found by a word they hold (a word none holds finds none, and the count says so),
+ * J63: records found by a word they hold in the table's search box (a word none holds finds none,
+ * and the list says so),
  * two deleted at once from the list (picked after a long press), and both restored from the
  * recycle bin one after the other, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetSearchBatchRecycleTest {
 
     @Rule
@@ -49,42 +48,42 @@ public class WorksheetSearchBatchRecycleTest {
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
 
-        tabs.getView().findViewById(R.id.iv_search).performClick();
-        WorksheetRecordSearchActivity search = app.open(WorksheetRecordSearchActivity.class, shadowOf(screen).getNextStartedActivity());
-        EditText words = search.findViewById(R.id.et_search);
-        RecyclerView found = search.findViewById(R.id.recycler_view);
-        TextView count = search.findViewById(R.id.tv_record_size);
-        for (String[] word : new String[][]{{"Glob", "Globex|", "1"}, {"Nowhere", "", "0"}}) {
+        // The table view searches in the box above it: a word none holds finds none, and says so.
+        EditText words = tabs.getView().findViewById(R.id.et_search_content);
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
+        View none = ((View) rows.getParent().getParent().getParent()).findViewById(R.id.empty_layout);
+        String noneFound = screen.getString(R.string.no_record_in_view, "Record") + "|";
+        for (String[] word : new String[][]{{"Glob", "Globex|"}, {"Nowhere", ""}, {"", "Initech|Globex|Acme|"}}) {
+            SignedInApp.tap(words);
             words.setText(word[0]);
             words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            WorksheetRecordEditTest.waitFor(() -> count.getText().toString().equals(search.getString(R.string.num_record, word[2])));
-            assertEquals(search.getString(R.string.num_record, word[2]), count.getText().toString());
-            assertEquals(word[1], titles(found));
+            WorksheetRecordEditTest.waitFor(() -> titles(rows).equals(word[1]));
+            assertEquals(word[1], titles(rows));
+            assertEquals(word[1].isEmpty(), none.isShown() && WorksheetViewsRecordsTest.texts(none).contains(noneFound));
         }
-
-        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Initech|Globex|Acme|", titles(rows));
         SignedInApp.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
         View bulk = actions.findViewById(R.id.ll_piliang);
         assertEquals(actions.getString(R.string.batch_operation) + "|", WorksheetViewsRecordsTest.texts(bulk));
-        bulk.performClick();
+        SignedInApp.tap(bulk);
         SignedInApp.idle();
         List<View> shown = SignedInApp.shown(rows);
-        shown.get(0).performClick();
-        shown.get(2).performClick();
-        tabs.getView().findViewById(R.id.tv_delete).performClick();
+        SignedInApp.tap(shown.get(0));
+        SignedInApp.tap(shown.get(2));
+        SignedInApp.tap(tabs.getView().findViewById(R.id.tv_delete));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         RecyclerView table = rows;
         WorksheetRecordEditTest.waitFor(() -> titles(table).equals("Globex|"));
         assertEquals("Globex|", titles(rows));
 
         // All views, then its recycle bin; there Edit (in the overflow) lets records be picked.
-        tabs.getView().findViewById(R.id.iv_view_all).performClick();
-        WorkSheetViewsListActivity views = app.next(screen, WorkSheetViewsListActivity.class);
-        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(views.getWindow().getDecorView(),
-                views.getString(R.string.recycle_bin))).performClick();
-        WorksheetRecycleBinActivity bin = app.next(views, WorksheetRecycleBinActivity.class);
+        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_view_all));
+        WorkSheetViewsListActivity all = app.next(screen, WorkSheetViewsListActivity.class);
+        View recycle = WorksheetRelatedRecordsTest.find(all.getWindow().getDecorView(), all.getString(R.string.recycle_bin));
+        SignedInApp.scrollTo(recycle);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(recycle));
+        WorksheetRecycleBinActivity bin = app.next(all, WorksheetRecycleBinActivity.class);
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", titles(deleted));
@@ -95,10 +94,10 @@ public class WorksheetSearchBatchRecycleTest {
         assertEquals(View.VISIBLE, ((View) restore.getParent()).getVisibility());
         for (String left : new String[]{"Acme|", ""}) {
             assertFalse(restore.isEnabled());
-            SignedInApp.shown(deleted).get(0).performClick();
+            SignedInApp.tap(SignedInApp.shown(deleted).get(0));
             assertTrue(restore.isEnabled());
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            restore.performClick();
+            SignedInApp.tap(restore);
             Dialog choice = ShadowDialog.getLatestDialog();
             AdapterView<?> options = options(choice.getWindow().getDecorView());
             options.performItemClick(null, 0, options.getItemIdAtPosition(0));

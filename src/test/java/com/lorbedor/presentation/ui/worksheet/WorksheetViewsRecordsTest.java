@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
  * field), through the server stand-in; a deleted worksheet opens its error page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetViewsRecordsTest {
 
     @Rule

@@ -51,7 +51,7 @@ public class CustomPageFragmentTest {
         PrivateDeploySettingActivity setting = app.open(PrivateDeploySettingActivity.class,
                 Bundler.privateDeploySettingActivity(true).intent(RuntimeEnvironment.getApplication()));
         ((TextView) setting.findViewById(R.id.et_input)).setText(app.server.getHost() + "/wwwapi/private/getApiInfo");
-        setting.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(setting.findViewById(R.id.btn_confirm));
         until(setting::isFinishing);
 
         String appId = app.component.apkRepository().createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single().appId;
@@ -74,7 +74,7 @@ public class CustomPageFragmentTest {
         RecyclerView grid = page.findViewById(R.id.recycler_view);
         until(() -> "2".equals(text(grid, R.id.tv_data_filed_value)));
         assertEquals("2", text(grid, R.id.tv_data_filed_value));
-        grid.findViewById(R.id.iv_full_screen).performClick();
+        SignedInApp.tap(grid.findViewById(R.id.iv_full_screen));
         ViewGroup full = (ViewGroup) app.open(CustomPageReportListViewPagerActivity.class, shadowOf(page).getNextStartedActivity())
                 .getWindow().getDecorView();
         until(() -> "2".equals(text(full, R.id.tv_data_filed_value)));
@@ -82,18 +82,18 @@ public class CustomPageFragmentTest {
         assertEquals("Opening hours", text(grid, R.id.tv_content).trim());
         assertEquals("All orders", text(grid, R.id.tv_btn));
         RecyclerView buttons = (RecyclerView) ((View) grid.findViewById(R.id.tv_btn_desc).getParent()).findViewById(R.id.recycler_view);
-        buttons.getChildAt(0).performClick();
+        SignedInApp.tap(buttons.getChildAt(0));
         until(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(NewWorkSheetViewTabActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         // The second button starts the process: its first step waits for the user to fill it in.
-        buttons.getChildAt(1).performClick();
+        SignedInApp.tap(buttons.getChildAt(1));
         RequestBody fills = RequestBody.create(MediaType.parse("application/json"), "{\"type\":3,\"complete\":false}");
         until(() -> !app.component.workflowRepository().getNewToDoList(fills).toBlocking().single().isEmpty());
         assertEquals("Claim", app.component.workflowRepository().getNewToDoList(fills).toBlocking().single().get(0).mTitle);
 
         // The user opens the description from the title, edits it and saves.
         assertEquals("Weekly figures", description(page));
-        dialog(page).findViewById(R.id.tv_edit).performClick();
+        SignedInApp.tap(dialog(page).findViewById(R.id.tv_edit));
         EditWorkSheetDescActivity editor = app.open(EditWorkSheetDescActivity.class, shadowOf(page).getNextStartedActivity());
         ((TextView) editor.findViewById(R.id.et_work_sheet_desc)).setText("Monthly figures");
         shadowOf(editor).clickMenuItem(R.id.menu_save);

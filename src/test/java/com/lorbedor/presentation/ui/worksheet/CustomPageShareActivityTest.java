@@ -12,6 +12,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.CustomPageShareEntity;
 
 import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class CustomPageShareActivityTest {
         assertEquals(7, grid.getChildCount());
         assertNull(grid.findViewById(R.id.dbt_file_share_send_post));
 
-        activity.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.dbt_file_share_copy_link));
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/page/page1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -14,6 +14,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.net.common.NetConstant;
 
 import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,7 @@ public class WorkSheetPublicShareActivityTest {
         assertNotNull(activity.findViewById(R.id.dbt_file_share_send_msg));
         assertEquals(View.GONE, activity.findViewById(R.id.sb_share_status).getVisibility());
 
-        activity.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.dbt_file_share_copy_link));
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(NetConstant.HOST + "/app/app1/ws1/v1/row/r1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J68: a worksheet's statistics list its public reports and, on the second tab, the user's own,
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Config;
  * report shows the web front-end's page (played by the stand-in's) of its figures.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorkSheetStatisticActivityTest {
 
     @Rule
@@ -67,14 +65,13 @@ public class WorkSheetStatisticActivityTest {
 
         WorkSheetStatisticActivity screen = app.open(WorkSheetStatisticActivity.class,
                 Bundler.workSheetStatisticActivity(sheet.id, null, null).intent(RuntimeEnvironment.getApplication()));
-        ViewPager pager = screen.findViewById(R.id.view_pager);
 
         RecyclerView shared = lists(screen, false);
         assertEquals("50", figure(shared, "Total amount"));
         assertEquals("3", figure(shared, "Orders"));
         assertNull(figure(shared, "Discounts"));
 
-        pager.setCurrentItem(1);
+        SignedInApp.tap(((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).view);
         SignedInApp.idle();
         RecyclerView own = lists(screen, true);
         assertEquals("30", figure(own, "Largest order"));

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetHistoryListAdapter;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
@@ -27,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
  * through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class WorksheetButtonsTest {
 
     @Rule
@@ -60,22 +59,22 @@ public class WorksheetButtonsTest {
         List<View> buttons = buttons(screen, rows);
         assertEquals("Record units|", WorksheetViewsRecordsTest.texts(buttons.get(0)));
         assertEquals("Ask for approval|", WorksheetViewsRecordsTest.texts(buttons.get(1)));
-        buttons.get(0).performClick();
+        SignedInApp.tap(buttons.get(0));
         String acme = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(0).mRowId;
         fillUnits(app.next(screen, WorkSheetRecordDetailFragmentActivity.class), acme, "9");
 
         // The other record opened, its buttons offered by its "More".
-        SignedInApp.shown(rows).get(1).performClick();
+        SignedInApp.tap(SignedInApp.shown(rows).get(1));
         WorkSheetRecordDetailFragmentActivity globex = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorksheetRecordEditTest.loaded(globex);
         shadowOf(globex).clickMenuItem(R.id.menu_more);
         WorkSheetBtnListActivity more = app.next(globex, WorkSheetBtnListActivity.class);
         List<View> offered = SignedInApp.shown((RecyclerView) more.findViewById(R.id.recycler_view));
         assertEquals("Record units|Ask for approval|Link a site|", WorksheetViewsRecordsTest.texts(more.findViewById(R.id.recycler_view)));
-        offered.get(0).performClick();
+        SignedInApp.tap(offered.get(0));
         fillUnits(app.next(globex, WorkSheetRecordDetailFragmentActivity.class), ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(1).mRowId, "4");
 
-        buttons(screen, rows).get(1).performClick();
+        SignedInApp.tap(buttons(screen, rows).get(1));
         String started = screen.getString(R.string.start_workflow_process_tips, "Ask for approval");
         WorksheetRecordEditTest.waitFor(() -> WorksheetViewsRecordsTest.texts(screen.getWindow().getDecorView()).contains(started));
         assertTrue(WorksheetViewsRecordsTest.texts(screen.getWindow().getDecorView()).contains(started));
@@ -84,22 +83,22 @@ public class WorksheetButtonsTest {
         WorkSheetBtnListActivity actions = (WorkSheetBtnListActivity) mActions;
         View print = actions.findViewById(R.id.ll_print_output);
         assertEquals(actions.getString(R.string.row_print) + "|", WorksheetViewsRecordsTest.texts(print));
-        print.performClick();
+        SignedInApp.tap(print);
         SignedInApp.idle();
         SelectRowPrintExportModelActivity prints = app.open(SelectRowPrintExportModelActivity.class, shadowOf(actions).getNextStartedActivity());
         List<View> templates = SignedInApp.shown((RecyclerView) prints.findViewById(R.id.recycler_view));
         assertEquals("Visit sheet|", WorksheetViewsRecordsTest.texts(templates.get(0)));
-        templates.get(0).performClick();
+        SignedInApp.tap(templates.get(0));
         View pdfRow = prints.findViewById(R.id.ll_export_pdf);
         assertEquals(prints.getString(R.string.row_export_pdf) + "|", WorksheetViewsRecordsTest.texts(pdfRow));
-        pdfRow.performClick();
+        SignedInApp.tap(pdfRow);
         SignedInApp.idle();
         assertEquals(FilePreviewActivity.class.getName(), shadowOf(prints).getNextStartedActivity().getComponent().getClassName());
         String printed = ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFilePath();
         String pdf = new String(new URL(printed).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Customer: Acme)") && pdf.contains("(Kind: Repair)") && pdf.contains("(Units: 9)"));
 
-        buttons(screen, rows).get(2).performClick();
+        SignedInApp.tap(buttons(screen, rows).get(2));
         SignedInApp.idle();
         assertEquals(screen.getString(R.string.relevance_filed_hide_or_deleted),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
@@ -107,7 +106,12 @@ public class WorksheetButtonsTest {
 
     /** Types the units into the form a button opened and saves it; waits for the record to hold them. */
     private void fillUnits(WorkSheetRecordDetailFragmentActivity editor, String rowId, String units) throws InterruptedException {
-        WorksheetPlacePickerTest.type(WorksheetRecordEditTest.loaded(editor), "Units|", units);
+        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(editor);
+        // The units are the form's last field: scrolled to as a user does.
+        RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
+        fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        WorksheetPlacePickerTest.type(form, "Units|", units);
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         WorksheetRecordEditTest.waitFor(() -> String.valueOf(app.record("rows", rowId).get("units")).replace("\"", "").equals(units));
         assertEquals(units, app.record("rows", rowId).get("units").getAsString());

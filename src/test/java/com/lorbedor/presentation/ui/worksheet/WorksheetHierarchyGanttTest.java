@@ -57,14 +57,14 @@ public class WorksheetHierarchyGanttTest {
 
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, appId, sheetId, sectionId);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        tabs.mTabLayout.getTabAt(1).select();
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
         String tree = WorksheetViewsRecordsTest.texts(view(tabs, WorkSheetGradeViewRecordListFragment.class).getView());
         // Newest made first, as the view sorts: Ship, which has none; then Build with its two children laid beside it; then the view's full-screen and levels rows.
         assertTrue(tree, tree.matches(".*\\|Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));
 
-        tabs.mTabLayout.getTabAt(2).select();
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
         SignedInApp.idle();
         WebView gantt = view(tabs, WorkSheetGunterViewFragment.class).getView().findViewById(R.id.webview);
         // The page as the WebView fetches it (its URL parser reads "http:/host" as "http://host").

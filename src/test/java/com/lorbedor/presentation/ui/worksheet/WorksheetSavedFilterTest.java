@@ -36,23 +36,14 @@ public class WorksheetSavedFilterTest {
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Initech|Globex|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
 
-        screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_filter).performClick();
-        frames(screen);
+        SignedInApp.tap(screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_filter));
+        SignedInApp.frames(screen);
         View drawer = screen.findViewById(R.id.fl_drawer_container);
-        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(drawer, "Repairs")).performClick();
-        drawer.findViewById(R.id.tv_confirm).performClick();
-        frames(screen);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(drawer, "Repairs")));
+        SignedInApp.tap(drawer.findViewById(R.id.tv_confirm));
+        SignedInApp.frames(screen);
         SignedInApp.idle();
         WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
-    }
-
-    /** The screen drawn a few times as time goes on, so that the drawer's slide runs to its end. */
-    private static void frames(NewWorkSheetViewTabActivity screen) throws InterruptedException {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            SignedInApp.idle();
-            screen.getWindow().getDecorView().draw(canvas);
-        }
     }
 }

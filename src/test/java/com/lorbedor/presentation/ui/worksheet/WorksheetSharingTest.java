@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowEnvironment;
  * public form on, and nothing is copied.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class WorksheetSharingTest {
 
     @Rule
@@ -93,7 +91,7 @@ public class WorksheetSharingTest {
         String globex = ((WorkSheetHistoryListAdapter) rows.getAdapter()).getItem(1).mRowId;
 
         WorksheetShareActivity record = share(screen, rows, 0, R.string.public_share);
-        record.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.tap(record.findViewById(R.id.dbt_file_share_copy_link));
         SignedInApp.idle();
         String link = clipboard();
         assertEquals(2, app.record("rows", acme).get("shareRange").getAsInt());
@@ -101,12 +99,12 @@ public class WorksheetSharingTest {
 
         // To members only: the record's own address in the app.
         WorksheetShareActivity members = share(screen, rows, 1, R.string.member_visite);
-        members.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.tap(members.findViewById(R.id.dbt_file_share_copy_link));
         SignedInApp.idle();
         assertTrue(clipboard(), clipboard().matches(".*/app/" + ids[0] + "/" + ids[1] + "/[^/]+/row/" + globex));
 
         WorkSheetPublicShareActivity form = openPublicForm();
-        form.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.tap(form.findViewById(R.id.dbt_file_share_copy_link));
         SignedInApp.idle();
         WorkSheetDetail detail = mData.getAppWorkSheetDetailInfo(mSheet.id, true, null, false).toBlocking().single();
         assertEquals(2, detail.visibleType);
@@ -117,10 +115,10 @@ public class WorksheetSharingTest {
         CustomPageShareActivity pageShare = app.open(CustomPageShareActivity.class,
                 Bundler.customPageShareActivity(CustomPageFragment.class, "page1", "page1", null, page, true, "Dashboard").intent(context()));
         SwitchButton status = pageShare.findViewById(R.id.sb_share_status);
-        status.performClick();
+        SignedInApp.tap(status);
         SignedInApp.idle();
         assertEquals(1, pageStatus());
-        status.performClick();
+        SignedInApp.tap(status);
         SignedInApp.idle();
         assertEquals(0, pageStatus());
     }
@@ -131,12 +129,12 @@ public class WorksheetSharingTest {
      */
     private WorksheetShareActivity share(NewWorkSheetViewTabActivity screen, RecyclerView rows, int row, int range) throws Exception {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        SignedInApp.shown(rows).get(row).performClick();
+        SignedInApp.tap(SignedInApp.shown(rows).get(row));
         WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorksheetRecordEditTest.loaded(record);
         shadowOf(record).clickMenuItem(R.id.menu_more);
         WorkSheetBtnListActivity actions = app.next(record, WorkSheetBtnListActivity.class);
-        actions.findViewById(R.id.ll_share).performClick();
+        SignedInApp.tap(actions.findViewById(R.id.ll_share));
         SignedInApp.idle();
         AdapterView<?> choices = WorksheetSearchBatchRecycleTest.options(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (int i = 0; i < choices.getCount(); i++) {
@@ -157,7 +155,7 @@ public class WorksheetSharingTest {
         app.signIn("bob@example.test", "bob-pass-2");
 
         WorkSheetPublicShareActivity form = openPublicForm();
-        form.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        SignedInApp.tap(form.findViewById(R.id.dbt_file_share_copy_link));
         SignedInApp.idle();
 
         assertEquals(1, app.record("worksheets", mSheet.id).get("visibleType").getAsInt());

@@ -54,15 +54,20 @@ public class WorksheetViewsRecordsTest {
         NewWorkSheetViewTabActivity screen = open(app, appId, sheetId, sectionId);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals(appId, tabs.getAppId());
-        String table = null;
+        // Each view reached by its tab, as a user does.
+        String table = texts(rows(screen));
         String board = null;
         String calendar = null;
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
+        SignedInApp.idle();
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
-            if (view instanceof NewWorkSheetViewRecordListFragment) {
-                table = texts(view.getView().findViewById(R.id.recycler_view));
-            } else if (view instanceof WorkSheetStageViewRecordListFragment) {
+            if (view instanceof WorkSheetStageViewRecordListFragment) {
                 board = texts(view.getView());
             }
+        }
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
+        SignedInApp.idle();
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
             for (Fragment month : view.getChildFragmentManager().getFragments()) {
                 if (month instanceof WorkSheetCalendarMonthViewFragment) {
                     calendar = texts(month.getView().findViewById(R.id.recycler_view));

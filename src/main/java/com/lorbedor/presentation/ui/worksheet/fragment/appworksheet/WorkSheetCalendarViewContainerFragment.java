@@ -152,16 +152,16 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
      */
     private void refreshViewShow() {
         try {
+            // The pages shown before go, so the one shown next is the only one in frame_container.
             if (mCalendarDayViewFragment != null) {
-                // These transactions are never committed, so nothing is removed. Each later call
-                // adds another fragment on top of frame_container.
-                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment);
+                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment).commitAllowingStateLoss();
+                mCalendarDayViewFragment = null;
             }
             if (mCalendarMonthViewFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment);
+                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment).commitAllowingStateLoss();
             }
             if (mErrorFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mErrorFragment);
+                getChildFragmentManager().beginTransaction().remove(mErrorFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
  * field), through the server stand-in; a deleted worksheet opens its error page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetViewsRecordsTest {
 
     @Rule
@@ -56,15 +54,20 @@ public class WorksheetViewsRecordsTest {
         NewWorkSheetViewTabActivity screen = open(app, appId, sheetId, sectionId);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals(appId, tabs.getAppId());
-        String table = null;
+        // Each view reached by its tab, as a user does.
+        String table = texts(rows(screen));
         String board = null;
         String calendar = null;
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
+        SignedInApp.idle();
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
-            if (view instanceof NewWorkSheetViewRecordListFragment) {
-                table = texts(view.getView().findViewById(R.id.recycler_view));
-            } else if (view instanceof WorkSheetStageViewRecordListFragment) {
+            if (view instanceof WorkSheetStageViewRecordListFragment) {
                 board = texts(view.getView());
             }
+        }
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
+        SignedInApp.idle();
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
             for (Fragment month : view.getChildFragmentManager().getFragments()) {
                 if (month instanceof WorkSheetCalendarMonthViewFragment) {
                     calendar = texts(month.getView().findViewById(R.id.recycler_view));

@@ -124,7 +124,7 @@ public class Camera2PicListPreviewActivityTest {
         assertEquals("2/2", title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rg_modes).getVisibility());
 
-        activity.findViewById(R.id.tv_upload).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.tv_upload));
         assertEquals(Arrays.asList(second, first), mListener.mPictures.piclist);
         assertTrue(mListener.mPictures.check(Listener.class, "bus-1"));
         assertTrue(activity.isFinishing());
@@ -135,12 +135,14 @@ public class Camera2PicListPreviewActivityTest {
         String first = taken("1.jpg");
         Camera2PicListPreviewActivity activity = open(new ArrayList<>(Arrays.asList(first, taken("2.jpg"))), 0, false);
 
-        activity.findViewById(R.id.rb_doodle).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.rb_doodle));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(IMGEditActivity.class.getName(), edit.getComponent().getClassName());
         ActivityController<IMGEditActivity> editor = Robolectric.buildActivity(IMGEditActivity.class, edit);
         mOpened.add(editor);
-        editor.setup().get().findViewById(R.id.tv_done).performClick();
+        IMGEditActivity edits = editor.setup().get();
+        ShadowLooper.idleMainLooper();
+        SignedInApp.tap(edits.findViewById(R.id.tv_done));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 
         String edited = activity.mDataList.get(0);
@@ -184,7 +186,7 @@ public class Camera2PicListPreviewActivityTest {
         Camera2PicListPreviewActivity screen = app.open(Camera2PicListPreviewActivity.class, Bundler.camera2PicListPreviewActivity(
                 new ArrayList<>(Arrays.asList(picture)), 0, Camera2PicListPreviewActivity.CALL_BACK_MODE_ONLY_GET_LIST, Listener.class,
                 "scan-" + mode, mode, false, "ws-visits", null).intent(RuntimeEnvironment.getApplication()));
-        screen.findViewById(R.id.tv_upload).performClick();
+        SignedInApp.tap(screen.findViewById(R.id.tv_upload));
         return screen;
     }
 }

@@ -16,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
+import localserver.SignedInApp;
 
 /**
  * J60 a record's front input by camera: the field may be skipped, and the record detail that opened
@@ -43,9 +45,10 @@ public class Camera2RecordActivityTest {
             Camera2RecordActivity activity = Robolectric.buildActivity(Camera2RecordActivity.class,
                     Bundler.camera2RecordActivity(2, 1, WorkSheetRecordDetailFragment.class, "bus-1", 1)
                             .mIsFrontInput(true).intent(RuntimeEnvironment.getApplication())).setup().get();
+            ShadowLooper.idleMainLooper();
             View skip = activity.findViewById(R.id.tv_skip);
             assertEquals(View.VISIBLE, skip.getVisibility());
-            skip.performClick();
+            SignedInApp.tap(skip);
             assertEquals(1, mSkips.size());
             assertTrue(mSkips.get(0).check(WorkSheetRecordDetailFragment.class, "bus-1"));
             assertTrue(activity.isFinishing());

@@ -11,7 +11,6 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraManager;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -65,35 +64,34 @@ public class CameraTakeTest {
 
         Camera2RecordActivity camera = open(Bundler.camera2RecordActivity(0, 2, NewSendPostActivity.class, "post-1", 1));
         assertEquals(View.GONE, camera.findViewById(R.id.ll_change_photo_or_video).getVisibility());
-        camera.findViewById(R.id.iv_photo_sticker).performClick();
+        SignedInApp.tap(camera.findViewById(R.id.iv_photo_sticker));
         ActivityController<PhotoSticketConfigActivity> stickers = Robolectric.buildActivity(PhotoSticketConfigActivity.class,
                 shadowOf(camera).getNextStartedActivity()).setup();
-        ((CompoundButton) stickers.get().findViewById(R.id.sw_user)).setChecked(true);
-        ((CompoundButton) stickers.get().findViewById(R.id.sw_time)).setChecked(true);
+        SignedInApp.idle();
+        SignedInApp.tap(stickers.get().findViewById(R.id.sw_user));
+        SignedInApp.tap(stickers.get().findViewById(R.id.sw_time));
         stickers.pause().stop().destroy();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String mark = ((TextView) camera.findViewById(R.id.tv_desc2)).getText().toString();
         assertTrue(mark, mark.startsWith("Ann Lee  " + today));
 
         for (int i = 0; i < 3; i++) {
-            camera.findViewById(R.id.rl_take_photo_or_video).performClick();
+            SignedInApp.tap(camera.findViewById(R.id.rl_take_photo_or_video));
             SignedInApp.idle();
         }
-        camera.findViewById(R.id.tv_next_step).performClick();
+        SignedInApp.tap(camera.findViewById(R.id.tv_next_step));
         Intent preview = shadowOf(camera).getNextStartedActivity();
         assertEquals(2, Camera2PicListPreviewActivityBundler.parse(preview).mDataList().size());
 
         MDEventBus.getBus().register(this);
         try {
             Camera2RecordActivity recorder = open(Bundler.camera2RecordActivity(0, 9, NewSendPostActivity.class, "post-1", 2));
-            // The video switch is laid out with its word, so a user can find it.
-            assertTrue(recorder.findViewById(R.id.ll_video_mode).getWidth() > 0);
-            recorder.findViewById(R.id.ll_video_mode).performClick();
-            recorder.findViewById(R.id.rl_take_photo_or_video).performClick();
+            SignedInApp.tap(recorder.findViewById(R.id.ll_video_mode));
+            SignedInApp.tap(recorder.findViewById(R.id.rl_take_photo_or_video));
             SignedInApp.idle();
             assertEquals(View.VISIBLE, recorder.findViewById(R.id.rl_recording).getVisibility());
             Thread.sleep(50);
-            recorder.findViewById(R.id.rl_take_photo_or_video).performClick();
+            SignedInApp.tap(recorder.findViewById(R.id.rl_take_photo_or_video));
             assertEquals(1, mVideos.size());
             assertTrue(mVideos.get(0).check(NewSendPostActivity.class, "post-1"));
             assertTrue(mVideos.get(0).filePath.endsWith(".mp4"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -75,7 +74,7 @@ public class WXEntryActivityTest {
             mLogin.destroy();
         }
         mLogin = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((CheckBox) mLogin.get().findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        SignedInApp.tap(mLogin.get().findViewById(R.id.cb_privacy_policies));
         // The login screen's presenter as Dagger builds it, with WeChat's token service standing in.
         ApplicationComponent c = app.component;
         LoginPresenter<ILoginView> presenter = new LoginPresenter<>(new CurUserViewData(c.useRepository(), c.userDataSource()),
@@ -158,13 +157,13 @@ public class WXEntryActivityTest {
     @Test
     public void theWeComUserOfThisDeviceSignsInToTheAccountBoundToIt() throws Exception {
         WWAPIFactory.signedInUser = "ww.ann";
-        mLogin.get().findViewById(R.id.iv_login_wechatww).performClick();
+        SignedInApp.tap(mLogin.get().findViewById(R.id.iv_login_wechatww));
         assertEquals(NewHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("a0000001", app.component.globalEntity().getCurUserId());
 
         signOutAndOpenLoginAgain();
         WWAPIFactory.signedInUser = "ww.nobody";
-        mLogin.get().findViewById(R.id.iv_login_wechatww).performClick();
+        SignedInApp.tap(mLogin.get().findViewById(R.id.iv_login_wechatww));
         TextView account = mLogin.get().findViewById(R.id.email);
         for (int i = 0; i < 15 && account.getError() == null; i++) {
             SignedInApp.idle();

@@ -219,7 +219,8 @@ public class LoginActivity extends BaseActivityV2
     /**
      * Fixed layout for this build. mLoginThirdLayout is hidden and then shown again later in the
      * method, so the final state is: third-party row visible, but only the WeCom entry inside it,
-     * with WeChat and its divider hidden.
+     * with WeChat and its divider hidden. The private-deployment setting stays offered: it is how
+     * the app is pointed at a server of its own instead of the build's fixed one.
      */
     private void changeUiByType() {
         mCubeGridImageView.setImageResource(R.mipmap.ic_private_walmart_launcher);
@@ -229,7 +230,6 @@ public class LoginActivity extends BaseActivityV2
         mDividerRegister.setVisibility(View.GONE);
         mTvLoginRegister.setVisibility(View.GONE);
         btnSignIn.setBackground(res().getDrawable(R.drawable.sel_bg_btn_rect_corner_login));
-        mRlPrivateSetting.setVisibility(View.GONE);
         mLlQiyeWechat.setVisibility(View.VISIBLE);
         mLoginThirdLayout.setVisibility(View.VISIBLE);
         mWechatLogin.setVisibility(View.GONE);

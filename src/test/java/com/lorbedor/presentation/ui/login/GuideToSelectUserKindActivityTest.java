@@ -40,9 +40,9 @@ public class GuideToSelectUserKindActivityTest {
     private Intent chooseKind(int kind) throws Exception {
         app.signIn("13800000004", "dan-pass-4");
         GuideToSelectUserKindActivity guide = app.open(GuideToSelectUserKindActivity.class, new Intent());
-        guide.findViewById(kind == 1 ? R.id.ll_guide_select_user_type_personal : R.id.ll_guide_select_user_type_company).performClick();
+        SignedInApp.tap(guide.findViewById(kind == 1 ? R.id.ll_guide_select_user_type_personal : R.id.ll_guide_select_user_type_company));
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        guide.findViewById(R.id.btn_guide_to_select_user_kind_next).performClick();
+        SignedInApp.tap(guide.findViewById(R.id.btn_guide_to_select_user_kind_next));
         LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         assertFalse(app.component.globalEntity().getCurUser().selectScale);
         return shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
@@ -56,14 +56,14 @@ public class GuideToSelectUserKindActivityTest {
         ((TextView) create.findViewById(R.id.et_company_name)).setText("Dan Studio");
         ((TextView) create.findViewById(R.id.et_company_job)).setText("Founder");
         ((TextView) create.findViewById(R.id.et_email)).setText("dan@studio");
-        create.findViewById(R.id.btn_next).performClick();
+        SignedInApp.tap(create.findViewById(R.id.btn_next));
         SignedInApp.idle();
         assertNotNull(((TextView) create.findViewById(R.id.et_email)).getError());
         assertNull(shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity());
 
         ((TextView) create.findViewById(R.id.et_email)).setText("dan@studio.test");
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        create.findViewById(R.id.btn_next).performClick();
+        SignedInApp.tap(create.findViewById(R.id.btn_next));
         LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         assertEquals(CreateCompanySuccessActivity.class.getName(),
                 shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -64,10 +63,10 @@ public class LoginActivityTest {
 
     private LoginActivity typeAndSignIn(String account, String password) throws Exception {
         LoginActivity login = app.open(LoginActivity.class, new Intent());
-        ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        SignedInApp.tap(login.findViewById(R.id.cb_privacy_policies));
         ((TextView) login.findViewById(R.id.email)).setText(account);
         ((TextView) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_login_sign_in).performClick();
+        SignedInApp.tap(login.findViewById(R.id.btn_login_sign_in));
         TextView passwordView = login.findViewById(R.id.password);
         until(() -> passwordView.getError() != null || shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         return login;
@@ -81,7 +80,7 @@ public class LoginActivityTest {
     @Test
     public void directoryAccountsSignInAndAWrongPasswordIsShownOnItsField() throws Exception {
         // the user switches the login screen to the directory's accounts
-        app.open(LoginActivity.class, new Intent()).findViewById(R.id.tv_switch_login_type).performClick();
+        SignedInApp.tap(app.open(LoginActivity.class, new Intent()).findViewById(R.id.tv_switch_login_type));
         assertTrue(app.component.preferenceManager().get("IS_LDAP_LOGIN", false));
         String[][] accounts = {{"bob.wu", "bob-pass-2", "a0000002"}, {"ann.lee", "ann-pass-1", "a0000001"}};
         for (String[] account : accounts) {

@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -27,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServer;
+import localserver.SignedInApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +56,11 @@ public class WelcomeActivityTest {
       assertEquals(LoginActivity.class, login.getClass());
 
       // The user opens the private-deployment setting and types the stand-in's address.
-      login.findViewById(R.id.tv_private_setting).performClick();
+      SignedInApp.tap(login.findViewById(R.id.tv_private_setting));
       Activity setting = show(nextStarted(login));
       ((TextView) setting.findViewById(R.id.et_input)).setText(server.getHost());
-      ((CompoundButton) setting.findViewById(R.id.sb_local_splicing)).setChecked(true);
-      setting.findViewById(R.id.btn_confirm).performClick();
+      SignedInApp.tap(setting.findViewById(R.id.sb_local_splicing));
+      SignedInApp.tap(setting.findViewById(R.id.btn_confirm));
       for (int i = 0; i < 100 && !setting.isFinishing(); i++) {
         idle();
       }
@@ -75,8 +74,8 @@ public class WelcomeActivityTest {
       shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
       ((TextView) login.findViewById(R.id.email)).setText("ann@example.test");
       ((TextView) login.findViewById(R.id.password)).setText("ann-pass-1");
-      ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
-      login.findViewById(R.id.btn_login_sign_in).performClick();
+      SignedInApp.tap(login.findViewById(R.id.cb_privacy_policies));
+      SignedInApp.tap(login.findViewById(R.id.btn_login_sign_in));
       Activity home = show(nextStarted(login));
       assertEquals(NewHomeActivity.class, home.getClass());
       assertEquals("a0000001", LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUserId());

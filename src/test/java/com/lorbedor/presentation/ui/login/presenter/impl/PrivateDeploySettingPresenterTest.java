@@ -42,8 +42,11 @@ public class PrivateDeploySettingPresenterTest {
         PrivateDeploySettingActivity setting = app.open(PrivateDeploySettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivateDeploySettingActivity.class).putExtra("m_can_exit", true));
         ((TextView) setting.findViewById(R.id.et_input)).setText(address);
-        ((CompoundButton) setting.findViewById(R.id.sb_local_splicing)).setChecked(typed);
-        setting.findViewById(R.id.btn_confirm).performClick();
+        CompoundButton local = setting.findViewById(R.id.sb_local_splicing);
+        if (local.isChecked() != typed) {
+            SignedInApp.tap(local);
+        }
+        SignedInApp.tap(setting.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         return setting;
     }

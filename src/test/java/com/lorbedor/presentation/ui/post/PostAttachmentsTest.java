@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J43 and J49 through the server stand-in: a knowledge file shared to a post from the file
@@ -47,7 +47,6 @@ import org.robolectric.annotation.Config;
  * them, as does the feed, and the picture serves the bytes that were picked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PostAttachmentsTest {
 
     @Rule
@@ -62,12 +61,16 @@ public class PostAttachmentsTest {
     public void aPostKeepsItsFiles() throws Exception {
         Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
         FileDispatchShareActivity share = FileDispatchTest.open(app, PreviewFile.from(node), node);
-        share.findViewById(R.id.dbt_file_share_send_post).performClick();
+        SignedInApp.tap(share.findViewById(R.id.dbt_file_share_send_post));
         for (int i = 0; i < 20 && shadowOf(share).peekNextStartedActivity() == null; i++) {
             SignedInApp.idle();
         }
         NewSendPostActivity send = app.open(NewSendPostActivity.class, shadowOf(share).getNextStartedActivity());
 
+        // The file button opens the picker; the picture picked there comes back to the send screen.
+        SignedInApp.tap(send.findViewById(R.id.iv_doc));
+        SignedInApp.idle();
+        assertNotNull(send.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment"));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
         Files.write(picture.toPath(), "site photo".getBytes(StandardCharsets.UTF_8));
         MDEventBus.getBus().post(new FileSelectResultEvent(picture.getPath(), NewSendPostActivity.class, null));
@@ -87,7 +90,7 @@ public class PostAttachmentsTest {
         List<String> shown = PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail));
         assertTrue(shown.toString(), shown.contains("plan.txt"));
         AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
-        feed.findViewById(R.id.tv_talk_later).performClick();
+        SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
         shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
         assertTrue(shown.toString(), shown.contains("plan.txt"));

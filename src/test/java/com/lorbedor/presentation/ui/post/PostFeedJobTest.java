@@ -22,17 +22,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J42 through the server stand-in: the feed lists the posts the user may read, newest first (not
  * another person's post to a group the user is not in), with the company they went to; "posted by
  * me", picked in the filter drawer and confirmed, keeps the user's own; "favorites" with none
- * collected shows the no-match line; the filter's ranges list the user's company. (A tall screen, so that several posts are laid out.)
+ * collected shows the no-match line; the filter's ranges list the user's company.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PostFeedJobTest {
 
     @Rule
@@ -58,10 +56,10 @@ public class PostFeedJobTest {
 
     /** Picks the choice in the feed's filter drawer (opened from its filter button) and confirms; the feed then shown. */
     private static List<String> after(AllPostActivity feed, int choice) throws InterruptedException {
-        feed.findViewById(R.id.ll_filter).performClick();
+        SignedInApp.tap(feed.findViewById(R.id.ll_filter));
         SignedInApp.frames(feed);
-        feed.findViewById(choice).performClick();
-        feed.findViewById(R.id.tv_confirm).performClick();
+        SignedInApp.tap(feed.findViewById(choice));
+        SignedInApp.tap(feed.findViewById(R.id.tv_confirm));
         SignedInApp.frames(feed);
         return texts(feed.findViewById(R.id.common_container));
     }
@@ -77,7 +75,7 @@ public class PostFeedJobTest {
         new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource()).refreshCompanies().toBlocking().single();
 
         AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
-        feed.findViewById(R.id.tv_talk_later).performClick();
+        SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         SignedInApp.idle();
         List<String> shown = texts(feed.findViewById(R.id.rv_post_list));

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
  * once a group is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w400dp-h2400dp")
+@Config(application = android.app.Application.class)
 public class PostFilterGroupFragmentTest {
 
     /** The post list page as the filter pages see it: it keeps the filter being built. */
@@ -89,7 +89,7 @@ public class PostFilterGroupFragmentTest {
         ShadowLooper.idleMainLooper();
         List<View> groups = SignedInApp.shown((RecyclerView) page.getView().findViewById(R.id.rv_post_group));
         assertEquals(2, groups.size());
-        groups.get(1).performClick();
+        SignedInApp.tap(groups.get(1));
 
         assertSame(projectVM.getGroups().get(1), host.mFilter.mSelectedGroupVM);
         assertTrue(projectVM.getGroups().get(1).isSelected());

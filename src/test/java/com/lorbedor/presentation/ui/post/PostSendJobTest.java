@@ -28,17 +28,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J43 through the server stand-in: a post written on the send screen goes to the company picked
  * on the range page; a reply written from the detail's comment button, and an answer to it from
  * the reply's own button (a blank one cannot be sent), show on the open detail, the answer naming
  * the person it answers; the user deletes their own reply, while another person's is refused and
- * stays. (A tall screen, so that the replies are laid out.)
+ * stays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PostSendJobTest {
 
     @Rule
@@ -55,7 +53,8 @@ public class PostSendJobTest {
 
     /** Writes a reply on the send screen that a detail's button opens (blank, it cannot be sent). */
     public static void reply(SignedInApp app, android.app.Activity detail, View button, String text) throws InterruptedException {
-        button.performClick();
+        SignedInApp.scrollTo(button);
+        SignedInApp.tap(button);
         NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
         assertFalse(shadowOf(screen).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,7 +59,9 @@ public class FirstActivityTest {
         ListView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().equals(name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                assertTrue(SignedInApp.shown(list).contains(row));
+                list.performItemClick(row, i, i);
             }
         }
     }
@@ -78,14 +80,14 @@ public class FirstActivityTest {
         assertEquals("Ann Lee", screen.sso_name_tv.getText().toString());
         choose("Ann Labs");
         assertEquals("Ann Labs", screen.sso_net_tv.getText().toString());
-        screen.sso_authorization_btn.performClick();
+        SignedInApp.tap(screen.sso_authorization_btn);
         LoginActivityTest.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals("timesheets-key " + labs + " a0000001", grantedTo(screen));
 
         FirstActivity unknown = open("nobody-key");
         choose("Example Works");
-        unknown.sso_authorization_btn.performClick();
+        SignedInApp.tap(unknown.sso_authorization_btn);
         LoginActivityTest.until(() -> LoginActivityTest.snackbarText(unknown.getWindow().getDecorView()) != null);
         assertFalse(unknown.isFinishing());
         unknown.onBackPressed();
@@ -102,17 +104,17 @@ public class FirstActivityTest {
 
         shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity page = app.open(LoginActivity.class, login);
-        ((CheckBox) page.findViewById(R.id.cb_privacy_policies)).setChecked(true);
+        SignedInApp.tap(page.findViewById(R.id.cb_privacy_policies));
         ((TextView) page.findViewById(R.id.email)).setText("bob@example.test");
         ((TextView) page.findViewById(R.id.password)).setText("bob-pass-2");
-        page.findViewById(R.id.btn_login_sign_in).performClick();
+        SignedInApp.tap(page.findViewById(R.id.btn_login_sign_in));
         for (int i = 0; i < 15 && !page.isFinishing(); i++) {
             SignedInApp.idle();
         }
         SignedInApp.idle();
         assertEquals("Bob Wu", screen.sso_name_tv.getText().toString());
         choose("Example Works");
-        screen.sso_authorization_btn.performClick();
+        SignedInApp.tap(screen.sso_authorization_btn);
         LoginActivityTest.until(screen::isFinishing);
         assertEquals("expenses-key c0000001 a0000002", grantedTo(screen));
     }

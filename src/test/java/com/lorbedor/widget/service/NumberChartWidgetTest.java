@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J76: a number-chart widget is configured by picking an app, one of its custom pages and the
@@ -43,7 +42,6 @@ import org.robolectric.annotation.Config;
  * A button of the buttons widget that starts a workflow starts it for its approver.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class NumberChartWidgetTest {
 
     @Rule
@@ -115,7 +113,7 @@ public class NumberChartWidgetTest {
     private static void tap(NumberChartWidgetConfigActivity config, String text) throws InterruptedException {
         for (View row : SignedInApp.shown(lastList(config))) {
             if (text.equals(name(row))) {
-                row.performClick();
+                SignedInApp.tap(row);
                 SignedInApp.idle();
                 return;
             }

@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -119,7 +118,7 @@ public class Camera2PicListPreviewActivityTest {
         assertEquals("3/3", title(activity));
         assertEquals("a video cannot be drawn on", View.INVISIBLE, activity.findViewById(R.id.rg_modes).getVisibility());
 
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_delete));
+        shadowOf(activity).clickMenuItem(R.id.menu_delete);
         assertFalse(new File(video).exists());
         assertEquals("2/2", title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rg_modes).getVisibility());
@@ -155,7 +154,7 @@ public class Camera2PicListPreviewActivityTest {
     public void deletingTheOnlyPictureGoesBackToTheCameraWithNone() throws Exception {
         Camera2PicListPreviewActivity activity = open(new ArrayList<>(Arrays.asList(taken("1.jpg"))), 0, false);
 
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_delete));
+        shadowOf(activity).clickMenuItem(R.id.menu_delete);
 
         assertTrue(activity.isFinishing());
         assertEquals("bus-1", mListener.mBack.mId);

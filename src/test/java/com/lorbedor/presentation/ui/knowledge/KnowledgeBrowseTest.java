@@ -62,7 +62,7 @@ public class KnowledgeBrowseTest {
 
         openHome(app);
         KnowledgeActivity home = app.open(KnowledgeActivity.class, new Intent());
-        home.findViewById(R.id.tv_talk_later).performClick();
+        SignedInApp.tap(home.findViewById(R.id.tv_talk_later));
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         SignedInApp.idle();
         ExpandableListView groups = home.findViewById(R.id.list_view);
@@ -73,7 +73,8 @@ public class KnowledgeBrowseTest {
         SignedInApp.idle();
         assertEquals(Arrays.asList("Family"), folderNames(adapter, 0));
 
-        adapter.getChildView(1, 0, false, null, groups).performClick();
+        int plansRow = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        SignedInApp.tap(groups.getChildAt(plansRow - groups.getFirstVisiblePosition()));
         NodeListActivity folder = app.open(NodeListActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals(Arrays.asList("drafts"), nodeNames(folder));
         click(folder, 0);
@@ -118,19 +119,16 @@ public class KnowledgeBrowseTest {
     }
 
     private static void click(Activity list, int position) throws InterruptedException {
-        RecyclerView view = list.findViewById(R.id.recycler_view);
-        KCNodeAdapter adapter = (KCNodeAdapter) view.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(position));
-        adapter.bindViewHolder((com.lorbedor.presentation.ui.knowledge.viewholder.NodeViewHolder) holder, position);
-        holder.itemView.performClick();
+        SignedInApp.tap(SignedInApp.shown((RecyclerView) list.findViewById(R.id.recycler_view)).get(position));
         SignedInApp.idle();
     }
 
     private static void createFolder(Activity list, String name) throws InterruptedException {
-        list.findViewById(R.id.fab_create_folder).performClick();
+        SignedInApp.tap(list.findViewById(R.id.fab_create_folder));
+        SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getInputEditText()).setText(name);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
         assertTrue(!dialog.isShowing());
     }

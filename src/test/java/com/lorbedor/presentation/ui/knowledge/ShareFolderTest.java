@@ -94,7 +94,7 @@ public class ShareFolderTest {
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         assertTrue(((TextView) detail.findViewById(R.id.tv_file_detail_create_time)).getText().toString().startsWith(today));
         assertTrue(mKc.getNodeDetail(mToken, file.node_id).toBlocking().single().is_downloadable);
-        detail.findViewById(R.id.rb_file_detail_download_disallow).performClick();
+        SignedInApp.tap(detail.findViewById(R.id.rb_file_detail_download_disallow));
         Thread.sleep(NodeDetailActivity.RADIO_BUTTON_DEBOUNCE);
         SignedInApp.idle();
         assertFalse(mKc.getNodeDetail(mToken, file.node_id).toBlocking().single().is_downloadable);
@@ -115,12 +115,11 @@ public class ShareFolderTest {
     }
 
     private void rename(EditShareFolderActivity edit, String name) throws InterruptedException {
-        // The name row is laid out, so a user can find it to tap.
-        assertTrue(edit.findViewById(R.id.ll_folder_name).getHeight() > 0);
-        edit.findViewById(R.id.ll_folder_name).performClick();
+        SignedInApp.tap(edit.findViewById(R.id.ll_folder_name));
+        SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(name);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
     }
 

@@ -88,10 +88,10 @@ public class ProfileAndPrivacyActivityTest {
         PrivacySettingActivity privacy = app.open(PrivacySettingActivity.class,
                 Bundler.privacySettingActivity().intent(RuntimeEnvironment.getApplication()));
         assertFalse(((CompoundButton) privacy.findViewById(R.id.sb_privacy_mobile)).isChecked());
-        privacy.findViewById(R.id.ll_privacy_mobile).performClick();
+        SignedInApp.tap(privacy.findViewById(R.id.ll_privacy_mobile));
         LoginActivityTest.until(() -> app.record("users", "a0000001").has("is_private_mobile"));
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        privacy.findViewById(R.id.ll_privacy_email).performClick();
+        SignedInApp.tap(privacy.findViewById(R.id.ll_privacy_email));
         LoginActivityTest.until(() -> app.record("users", "a0000001").has("is_private_email"));
         assertTrue(app.record("users", "a0000001").get("is_private_mobile").getAsBoolean());
         assertTrue(app.record("users", "a0000001").get("is_private_email").getAsBoolean());

@@ -34,7 +34,7 @@ public class PushSettingsActivityTest {
     /** The page's self-test, once it has told its outcome. */
     private OwnPushTestActivity selfTest() throws InterruptedException {
         PushSettingsActivity settings = app.open(PushSettingsActivity.class, new Intent());
-        settings.findViewById(R.id.rl_own_test).performClick();
+        SignedInApp.tap(settings.findViewById(R.id.rl_own_test));
         OwnPushTestActivity test = app.next(settings, OwnPushTestActivity.class);
         TextView result = test.findViewById(R.id.tv_result);
         for (int i = 0; i < 10 && result.getText().length() == 0; i++) {

@@ -63,26 +63,26 @@ public class SecuritySettingActivityTest {
     public void thePasswordChangesAfterTheOldOneIsCheckedAndTheSessionEnds() throws Exception {
         ModifyPasswordActivity change = app.open(ModifyPasswordActivity.class, new Intent());
         type(change, R.id.et_password, "not-anns");
-        change.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         assertNotNull(((TextView) change.findViewById(R.id.et_password)).getError());
 
         type(change, R.id.et_password, "ann-pass-1");
-        change.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         // a new password of letters only, then two different ones, are refused on the screen
         type(change, R.id.et_new_password, "onlyletters");
         type(change, R.id.et_password_confirm, "onlyletters");
-        change.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         assertNotNull(((TextView) change.findViewById(R.id.et_new_password)).getError());
         type(change, R.id.et_new_password, "annpass22");
         type(change, R.id.et_password_confirm, "annpass23");
-        change.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         assertNotNull(((TextView) change.findViewById(R.id.et_password_confirm)).getError());
         assertEquals("ann-pass-1", app.record("users", "a0000001").get("password").getAsString());
 
         type(change, R.id.et_password_confirm, "annpass22");
-        change.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
         assertNull(app.component.globalEntity().getToken());
@@ -93,19 +93,19 @@ public class SecuritySettingActivityTest {
     public void aNewNumberTakesTheCodeSentThereAndTheMailedLinkVerifiesTheAddress() throws Exception {
         ModifyMobileActivity mobile = app.open(ModifyMobileActivity.class, new Intent());
         type(mobile, R.id.et_password, "ann-pass-1");
-        mobile.findViewById(R.id.btn_confirm).performClick();
+        SignedInApp.tap(mobile.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         type(mobile, R.id.et_register_phone_num, "13900000077");
-        mobile.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.tap(mobile.findViewById(R.id.btn_register_next_step));
         answerCaptcha();
         type(mobile, R.id.et_register_identify_code, app.server.codeSentTo("+8613900000077"));
-        mobile.findViewById(R.id.btn_register_next_step).performClick();
+        SignedInApp.tap(mobile.findViewById(R.id.btn_register_next_step));
         SignedInApp.idle();
         assertEquals("+8613900000077", app.record("users", "a0000001").get("mobile_phone").getAsString());
         assertEquals("13900000077", app.component.globalEntity().getCurUser().mobilePhone);
 
         SecuritySettingActivity security = app.open(SecuritySettingActivity.class, new Intent());
-        security.findViewById(R.id.tv_send_verify_msg).performClick();
+        SignedInApp.tap(security.findViewById(R.id.tv_send_verify_msg));
         answerCaptcha();
         String code = app.server.codeSentTo("ann@example.test");
         HttpURLConnection link = (HttpURLConnection) new URL(app.server.getHost() + "/api/v1/passport/verify_email?account_id=a0000001&code=" + code).openConnection();
@@ -129,8 +129,9 @@ public class SecuritySettingActivityTest {
 
     private void askToDelete(SecuritySettingActivity security) throws InterruptedException {
         mShown = security;
-        security.findViewById(R.id.tv_delete_account).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(security.findViewById(R.id.tv_delete_account));
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
     }
 

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.kf5.sdk.im.ui.KF5ChatActivity;
 import com.kf5.sdk.ticket.ui.FeedBackActivity;
 import com.kf5.sdk.ticket.ui.LookFeedBackActivity;
@@ -52,13 +54,17 @@ public class FeedbackActivityTest {
     /** Taps Me's feedback row (Me: home's last tab). */
     private void tapFeedbackOnMe() throws Exception {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent());
+        // Home's own tab bar, under its pages (a page may hold a tab bar of its own).
         ViewPager pages = home.findViewById(R.id.view_pager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        SignedInApp.idle();
+        ViewGroup bar = (ViewGroup) pages.getParent();
+        TabLayout tabs = (TabLayout) bar.getChildAt(bar.indexOfChild(pages) + 1);
+        SignedInApp.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
+        SignedInApp.frames(home);
         shadowOf(LorbedorApp.getInstance()).clearNextStartedActivities();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) {
-                fragment.getView().findViewById(R.id.ll_feedback).performClick();
+                SignedInApp.scrollTo(fragment.getView().findViewById(R.id.ll_feedback));
+                SignedInApp.tap(fragment.getView().findViewById(R.id.ll_feedback));
             }
         }
         SignedInApp.idle();
@@ -76,7 +82,7 @@ public class FeedbackActivityTest {
         int[] rows = {R.id.tv_feedback_create, R.id.ll_feedback_list, R.id.ll_feedback_chat};
         String[] screens = {FeedBackActivity.class.getName(), LookFeedBackActivity.class.getName(), KF5ChatActivity.class.getName()};
         for (int i = 0; i < rows.length; i++) {
-            page.findViewById(rows[i]).performClick();
+            SignedInApp.tap(page.findViewById(rows[i]));
             assertEquals(screens[i], next());
         }
 
@@ -90,7 +96,7 @@ public class FeedbackActivityTest {
         app.signIn("13800000004", "dan-pass-4");
         tapFeedbackOnMe();
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals(ModifyEmailActivity.class.getName(), next());
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -92,12 +94,16 @@ public class WebAndRichTextActivityTest {
     @Test
     public void theHelpCentreIsTheCurrentHostsPage() throws Exception {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent());
+        // Home's own tab bar, under its pages (a page may hold a tab bar of its own).
         ViewPager pages = home.findViewById(R.id.view_pager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        SignedInApp.idle();
+        ViewGroup bar = (ViewGroup) pages.getParent();
+        TabLayout tabs = (TabLayout) bar.getChildAt(bar.indexOfChild(pages) + 1);
+        SignedInApp.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
+        SignedInApp.frames(home);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) {
-                fragment.getView().findViewById(R.id.ll_help_center).performClick();
+                SignedInApp.scrollTo(fragment.getView().findViewById(R.id.ll_help_center));
+                SignedInApp.tap(fragment.getView().findViewById(R.id.ll_help_center));
             }
         }
         WebViewActivity help = web(shadowOf(home).getNextStartedActivity()).get();

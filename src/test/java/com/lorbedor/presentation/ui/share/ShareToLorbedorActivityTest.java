@@ -79,7 +79,7 @@ public class ShareToLorbedorActivityTest {
         assertEquals("https://news.test/a?b=1", ((TextView) activity.findViewById(R.id.tv_share_link)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_save_link).getVisibility());
 
-        activity.findViewById(R.id.tv_send_message).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.tv_send_message));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatSelectActivity.class.getName(), next.getComponent().getClassName());
         ChatSelectActivityBundler.Parser sent = ChatSelectActivityBundler.parse(next);
@@ -108,7 +108,7 @@ public class ShareToLorbedorActivityTest {
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(
                         Uri.fromFile(picture), Uri.fromFile(empty), Uri.fromFile(own)))));
 
-        activity.findViewById(R.id.tv_send_post).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.tv_send_post));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewSendPostActivity.class.getName(), next.getComponent().getClassName());
         NewSendPostActivityBundler.Parser sent = NewSendPostActivityBundler.parse(next);
@@ -128,7 +128,7 @@ public class ShareToLorbedorActivityTest {
         assertEquals(activity.getString(R.string.all_file_count_format, 2),
                 ((TextView) activity.findViewById(R.id.tv_file_count_tips)).getText().toString());
 
-        activity.findViewById(R.id.tv_add_to_task).performClick();
+        SignedInApp.tap(activity.findViewById(R.id.tv_add_to_task));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareTaskListActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<File> sent = ShareTaskListActivityBundler.parse(next).mShareFiles();

@@ -42,7 +42,7 @@ public class UpdateCheckTest {
     private Intent checkUpdate() throws InterruptedException {
         SystemSettingActivity settings = app.open(SystemSettingActivity.class,
                 Bundler.systemSettingActivity().intent(RuntimeEnvironment.getApplication()));
-        settings.findViewById(R.id.ll_system_setting_update).performClick();
+        SignedInApp.tap(settings.findViewById(R.id.ll_system_setting_update));
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
             SignedInApp.idle();
@@ -59,7 +59,7 @@ public class UpdateCheckTest {
         assertEquals("Version: 1.1", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("Faster sign-in", ((TextView) update.findViewById(R.id.tv_update_content)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.tv_force_tips).getVisibility());
-        update.findViewById(R.id.tv_not_mind_current_update).performClick();
+        SignedInApp.tap(update.findViewById(R.id.tv_not_mind_current_update));
         assertEquals(1300, app.component.preferenceManager().get("not_mind_update_version_build", 0));
         assertTrue(update.isFinishing());
     }
@@ -81,7 +81,7 @@ public class UpdateCheckTest {
         assertEquals("Version: 1.1-dev", ((TextView) force.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, force.findViewById(R.id.tv_force_tips).getVisibility());
         assertEquals(View.VISIBLE, force.findViewById(R.id.tv_remind_later).getVisibility());
-        force.findViewById(R.id.tv_remind_later).performClick();
+        SignedInApp.tap(force.findViewById(R.id.tv_remind_later));
         assertTrue(force.isFinishing());
 
         // A day and a minute after the check first saw the forced release.

@@ -70,6 +70,8 @@ public class CameraTakeTest {
         SignedInApp.idle();
         SignedInApp.tap(stickers.get().findViewById(R.id.sw_user));
         SignedInApp.tap(stickers.get().findViewById(R.id.sw_time));
+        SignedInApp.tap(stickers.get().findViewById(R.id.iv_close));
+        assertTrue(stickers.get().isFinishing());
         stickers.pause().stop().destroy();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String mark = ((TextView) camera.findViewById(R.id.tv_desc2)).getText().toString();

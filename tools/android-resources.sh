@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Compiles Android resources with Debian's aapt (v1) for a plain-JVM Maven build.
-#   - installs aapt, android-framework-res (and unzip, perl) from Debian if missing
+#   - installs aapt, android-framework-res (and unzip, perl; tesseract-ocr, tesseract-ocr-eng for the OCR
+#     stand-in) from Debian if missing
 #   - unzips the AARs that Maven resolved (list written by maven-dependency-plugin:build-classpath)
 #   - R.java for the app package (aapt) and for every AAR with an R.txt (its symbols, the app's ids)
 #   - a resource package (resources.ap_: resources.arsc + binary manifest + compiled xml + assets)
@@ -25,6 +26,8 @@ ensure_tools() {
   [ -f "$FRAMEWORK_RES" ]         || missing+=(android-framework-res)
   command -v unzip >/dev/null 2>&1 || missing+=(unzip)
   command -v perl  >/dev/null 2>&1 || missing+=(perl)
+  command -v tesseract >/dev/null 2>&1 || missing+=(tesseract-ocr)
+  ls /usr/share/tesseract-ocr/*/tessdata/eng.traineddata >/dev/null 2>&1 || missing+=(tesseract-ocr-eng)
   [ ${#missing[@]} -eq 0 ] && return 0
   echo "[android-resources] installing Debian packages: ${missing[*]}" >&2
   local sudo="" log="$BUILD/apt-install.log"

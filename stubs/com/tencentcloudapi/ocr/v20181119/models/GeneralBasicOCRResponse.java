@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent Cloud API SDK (OCR), a cloud service this build does not rebuild: the
- * classes and members the app calls, and a client that refuses every request, so that the app
- * reports "nothing recognised" the way it does when the service fails.
+ * classes and members the app calls; its client hands the picture on to Debian's tesseract (see
+ * OcrClient).
  */
 package com.tencentcloudapi.ocr.v20181119.models;
 

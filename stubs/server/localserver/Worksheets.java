@@ -430,11 +430,17 @@ class Worksheets {
         return detail;
     }
 
-    /** The worksheet as its detail shows it to the caller (WorkSheetDetail): role, template, views. */
+    /**
+     * The worksheet as its detail shows it to the caller (WorkSheetDetail): role, template, views,
+     * and its advancedSetting (an empty one when none was set: the record form's built-in words).
+     */
     JsonObject detail(JsonObject sheet, Api.Call call) {
         JsonObject detail = sheet.deepCopy();
         detail.remove("topOf");
         detail.remove("usedBy");
+        if (!detail.has("advancedSetting")) {
+            detail.add("advancedSetting", new JsonObject());
+        }
         detail.addProperty("resultCode", 1);
         detail.addProperty("roleType", roleOf(sheet, call.userId()));
         detail.addProperty("allowAdd", true);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,15 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * J78 on a worksheet record: a file picked for the record's attachment field goes up through the
- * upload screen and the background upload service, is saved with the record on the server
- * stand-in, and the record, opened again, shows it with the same bytes.
+ * J78 on a worksheet record, from Modules -> Worksheet -> the worksheet -> Add record: a file picked
+ * for the record's attachment field goes up through the upload screen and the background upload
+ * service, the form's create button ("Submit") saves it with the record on the server stand-in,
+ * and the record, opened again from the list, shows it with the same bytes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetAttachmentsTest {
 
     @Rule
@@ -53,15 +53,22 @@ public class WorksheetAttachmentsTest {
 
     @Test
     public void aPickedFileIsSavedWithTheRecord() throws Exception {
-        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(app.open(WorkSheetRecordDetailFragmentActivity.class,
-                Bundler.workSheetRecordDetailFragmentActivity("ws-visits", 1, 1).intent(RuntimeEnvironment.getApplication())));
-        WorksheetRecordEditTest.field(form, "v-customer").value = "Acme";
+        // Home -> Modules -> Worksheet -> the worksheet: its records, and Add record.
+        WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
+                        .intent(RuntimeEnvironment.getApplication()));
+        WorksheetRecordEditTest.waitForWorksheet(records);
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
+        WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
+        WorksheetRecordEditTest.type(form, "Customer", "Acme");
 
-        // The attachment field's row opens the picker; the picker hands back a local file.
+        // The attachment field's row (further down the form) opens the picker; the picker hands back a local file.
         RecyclerView rows = form.getView().findViewById(R.id.recycler_view_create);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
         for (View row : SignedInApp.shown(rows)) {
             if (rows.getChildViewHolder(row) instanceof TaskControlAttachmentV2ViewHolder) {
-                row.performClick();
+                SignedInApp.tap(row);
             }
         }
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.txt");
@@ -79,17 +86,15 @@ public class WorksheetAttachmentsTest {
         WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(form, "v-photos").value.contains("\"status\":1"));
 
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        TextView create = form.getView().findViewById(R.id.tv_create_worksheet_row);
+        assertEquals(form.getString(R.string.commit), create.getText().toString());
+        SignedInApp.tap(create);
         WorksheetRecordEditTest.waitFor(() -> form.getActivity().isFinishing());
 
-        WorkSheetRecordHistoryListActivity again = app.open(WorkSheetRecordHistoryListActivity.class,
-                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
-                        .intent(RuntimeEnvironment.getApplication()));
-        RecyclerView list = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        SignedInApp.shown(list).get(0).performClick();
-        WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(
-                app.open(WorkSheetRecordDetailFragmentActivity.class, shadowOf(again).getNextStartedActivity()));
+        SignedInApp.tap(SignedInApp.shown(list).get(0));
+        WorkSheetRecordDetailFragment saved = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
         List<AttachmentUploadInfo> files = new Gson().fromJson(WorksheetRecordEditTest.field(saved, "v-photos").value,
                 new TypeToken<List<AttachmentUploadInfo>>() {
                 }.getType());

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
  * edited, through the server stand-in; a required field left empty is refused by the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetRecordEditTest {
 
     @Rule
@@ -121,11 +119,11 @@ public class WorksheetRecordEditTest {
     private void make(String customer, String units, String kind) throws InterruptedException {
         WorkSheetRecordHistoryListActivity records = records();
         waitForWorksheet(records);
-        records.findViewById(R.id.tv_add_record).performClick();
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
         WorkSheetRecordDetailFragment form = form(records);
         Activity screen = form.getActivity();
         View create = form.getView().findViewById(R.id.tv_create_worksheet_row);
-        create.performClick();
+        SignedInApp.tap(create);
         SignedInApp.idle();
         assertEquals("Customer " + screen.getString(R.string.not_empty), label(form, "Customer"));
 
@@ -134,7 +132,7 @@ public class WorksheetRecordEditTest {
         type(form, "Fee", "120.5");
         pick(form, "Kind", kind);
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        create.performClick();
+        SignedInApp.tap(create);
         waitFor(screen::isFinishing);
     }
 
@@ -164,24 +162,31 @@ public class WorksheetRecordEditTest {
 
     /** Taps the option field and the choice in the list it opens. */
     static void pick(WorkSheetRecordDetailFragment form, String name, String choice) throws InterruptedException {
-        row(form, name).performClick();
+        SignedInApp.tap(row(form, name));
         SignedInApp.idle();
-        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice)).performClick();
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice)));
         SignedInApp.idle();
     }
 
-    /** The records the list shows, each as the texts of its row. */
+    /** The records the list shows, each as the texts of its row, the list scrolled to each in turn. */
     private List<String> listed(WorkSheetRecordHistoryListActivity records) throws InterruptedException {
         RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
             SignedInApp.idle();
         }
         List<String> rows = new ArrayList<>();
-        for (View row : SignedInApp.shown(list)) {
-            rows.add(texts(row));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(texts(listRow(list, i)));
         }
         return rows;
+    }
+
+    /** The list scrolled as a user does until its row at that position is in sight; gives the row. */
+    static View listRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        SignedInApp.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -196,7 +201,7 @@ public class WorksheetRecordEditTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("Acme|") && rows.get(1).contains("Units|3|"));
 
         RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        SignedInApp.shown(list).get(1).performClick();
+        SignedInApp.tap(listRow(list, 1));
         WorkSheetRecordDetailFragment acme = form(records);
         assertEquals("3", ((EditText) row(acme, "Units").findViewById(R.id.et_control_value)).getText().toString());
         assertEquals("[\"repair\"]", app.record("rows", acme.getCurrentRowId()).get("v-kind").getAsString());
@@ -219,17 +224,17 @@ public class WorksheetRecordEditTest {
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         for (String[] visit : new String[][]{{"Initech", "5", "Install"}, {"Umbrella", "2", "Repair"}}) {
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            screen.findViewById(R.id.tv_add_record).performClick();
+            SignedInApp.tap(screen.findViewById(R.id.tv_add_record));
             WorkSheetRecordDetailFragment form = loaded(app.next(screen, WorkSheetRecordDetailFragmentActivity.class));
             View save = form.getView().findViewById(R.id.tv_create_worksheet_row);
-            save.performClick();
+            SignedInApp.tap(save);
             SignedInApp.idle();
             assertEquals("Customer " + screen.getString(R.string.not_empty), label(form, "Customer"));
             type(form, "Customer", visit[0]);
             type(form, "Units", visit[1]);
             pick(form, "Kind", visit[2]);
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            save.performClick();
+            SignedInApp.tap(save);
             waitFor(form.getActivity()::isFinishing);
         }
         assertEquals("Umbrella|Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));

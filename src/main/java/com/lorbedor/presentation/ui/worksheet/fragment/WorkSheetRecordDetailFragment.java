@@ -21594,6 +21594,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             // Widgets of a host-supplied input bar are looked up by id inside it and override the
             // fields bound from this fragment's layout.
             if (mOutRlInputActionBar != null) {
+                // The host's bar stands in for this layout's own quick-input bar, which stays hidden.
+                mLlQuickInputBar.setVisibility(View.GONE);
                 mRlInputActionBar = mOutRlInputActionBar;
                 mIvLocation = (ImageView) mRlInputActionBar.findViewById(R.id.iv_location);
                 mIvQrCode = (ImageView) mRlInputActionBar.findViewById(R.id.iv_qr_code);
@@ -21612,6 +21614,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             }
             if (mOutCreateBottom != null) {
+                mLlCreateBottom.setVisibility(View.GONE);
                 mLlCreateBottom = mOutCreateBottom;
                 mTvCreateWorksheetRow = (TextView) mOutCreateBottom.findViewById(R.id.tv_create_worksheet_row);
                 mTvSaveDraft = (DrawableBoundsTextView) mLlCreateBottom.findViewById(R.id.tv_save_draft);

@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
  * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetRecordCommentsLogTest {
 
     @Rule
@@ -45,7 +43,7 @@ public class WorksheetRecordCommentsLogTest {
     public void commentsAreWrittenAndDeletedAndTheLogTellsWhatWasDone() throws Exception {
         String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        SignedInApp.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
+        SignedInApp.tap(SignedInApp.shown(WorksheetViewsRecordsTest.rows(screen)).get(0));
         WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(record);
         WorksheetRecordEditTest.type(form, "Units", "4");
@@ -54,16 +52,16 @@ public class WorksheetRecordCommentsLogTest {
         // The record's tabs show its comment row (the form's own is hidden there).
         View commentRow = (View) record.findViewById(R.id.ll_comment).getParent();
         assertTrue(commentRow.isShown());
-        commentRow.performClick();
+        SignedInApp.tap(commentRow);
         WorkSheetCommentFileActivity comments = app.next(record, WorkSheetCommentFileActivity.class);
 
         assertTrue(WorksheetViewsRecordsTest.texts(comments.findViewById(R.id.rl_comment)).startsWith(comments.getString(R.string.worksheet_add_comment) + "|"));
-        comments.findViewById(R.id.rl_comment).performClick();
+        SignedInApp.tap(comments.findViewById(R.id.rl_comment));
         NewSendPostActivity empty = app.next(comments, NewSendPostActivity.class);
         assertFalse(shadowOf(empty).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
         for (String words : new String[]{"Parts ordered", "Visit booked"}) {
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            comments.findViewById(R.id.rl_comment).performClick();
+            SignedInApp.tap(comments.findViewById(R.id.rl_comment));
             NewSendPostActivity send = app.next(comments, NewSendPostActivity.class);
             ((EditText) send.findViewById(R.id.et_content)).setText(words);
             shadowOf(send).clickMenuItem(R.id.menu_finish);
@@ -72,14 +70,15 @@ public class WorksheetRecordCommentsLogTest {
         WorksheetRecordEditTest.waitFor(() -> shown(comments).contains("Parts ordered"));
         assertEquals("Ann Lee|Visit booked|Ann Lee|Parts ordered|", shown(comments));
         View newest = comments.getSupportFragmentManager().getFragments().get(0).getView();
-        newest.findViewById(R.id.iv_more_action).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment).performClick();
+        SignedInApp.tap(newest.findViewById(R.id.iv_more_action));
+        SignedInApp.idle();
+        SignedInApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment));
         SignedInApp.idle();
         WorksheetRecordEditTest.waitFor(() -> !shown(comments).contains("Visit booked"));
         assertEquals("Ann Lee|Parts ordered|", shown(comments));
 
         TabLayout tabs = comments.findViewById(R.id.tab_layout);
-        WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(tabs, comments.getString(R.string.log))).performClick();
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(tabs, comments.getString(R.string.log))));
         SignedInApp.idle();
         // The X5 web view shows its page in the system web view it holds.
         WebView log = webView(comments.getSupportFragmentManager().getFragments().get(1).getView());

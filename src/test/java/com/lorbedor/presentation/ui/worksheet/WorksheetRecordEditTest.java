@@ -177,7 +177,7 @@ public class WorksheetRecordEditTest {
         }
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(texts(listRow(list, i)));
+            rows.add(texts(listRow(list, i)).replaceAll("\\|+", "|").replaceFirst("^\\|", ""));
         }
         return rows;
     }

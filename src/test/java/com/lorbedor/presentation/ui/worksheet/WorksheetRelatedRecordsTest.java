@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -38,7 +37,6 @@ import java.util.List;
  * no site holds finds none), and one unlinked, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class WorksheetRelatedRecordsTest {
 
     @Rule
@@ -48,20 +46,20 @@ public class WorksheetRelatedRecordsTest {
     public void relatedRecordsAreFoundLinkedAndUnlinked() throws Exception {
         String[] ids = sites(app);
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        SignedInApp.shown(WorksheetViewsRecordsTest.rows(screen)).get(0).performClick();
+        SignedInApp.tap(SignedInApp.shown(WorksheetViewsRecordsTest.rows(screen)).get(0));
         WorkSheetRecordDetailFragmentActivity record = app.next(screen, WorkSheetRecordDetailFragmentActivity.class);
         WorksheetRecordEditTest.loaded(record);
         SignedInApp.idle();
         TabLayout tabs = record.findViewById(R.id.tab_layout);
-        clickable(find(tabs, "Site")).performClick();
-        SignedInApp.idle();
+        SignedInApp.tap(clickable(find(tabs, "Site")));
+        SignedInApp.frames(record);
         Fragment sites = page(record.getSupportFragmentManager().getFragments());
         TextView add = sites.getView().findViewById(R.id.tv_add_record);
         assertEquals("Add Record", add.getText().toString());
 
         for (String[] search : new String[][]{{"Nowhere", "No records you can see|"}, {"South", "South yard|"}, {"North", "North yard|"}}) {
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            add.performClick();
+            SignedInApp.tap(add);
             SelectRelevanceRowActivity picker = app.next(record, SelectRelevanceRowActivity.class);
             EditText words = picker.findViewById(R.id.et_search_content);
             words.requestFocus();
@@ -73,7 +71,7 @@ public class WorksheetRelatedRecordsTest {
             // (the picker keeps its pages' records off the main thread: none is loading when it is confirmed)
             SignedInApp.idle();
             if (!search[0].equals("Nowhere")) {
-                SignedInApp.shown(offered).get(0).performClick();
+                SignedInApp.tap(SignedInApp.shown(offered).get(0));
                 shadowOf(picker).clickMenuItem(R.id.menu_confirm);
                 SignedInApp.idle();
             }
@@ -86,8 +84,9 @@ public class WorksheetRelatedRecordsTest {
         while (north.findViewById(R.id.iv_delete) == null) {
             north = (View) north.getParent();
         }
-        north.findViewById(R.id.iv_delete).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInApp.tap(north.findViewById(R.id.iv_delete));
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         WorksheetRecordEditTest.waitFor(() -> linked(linked).equals("South yard|"));
         assertEquals("South yard|", linked(linked));
     }

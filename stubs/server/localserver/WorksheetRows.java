@@ -9,11 +9,14 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -675,7 +678,8 @@ class WorksheetRows {
     /**
      * mobileLog?access_token&worksheetId&rowId&getLogParams: a record's log page, which the web
      * front-end draws (a host, not rebuilt); this plain stand-in lists what was done to the record,
-     * newest first, one line each (its message and time).
+     * newest first, one line each (its message and its time, shown in the viewer's zone as the app
+     * shows the server's GMT+8 times).
      */
     static void logPage(Store store, HttpExchange exchange) throws IOException {
         Map<String, String> params = LocalServer.params(exchange, LocalServer.readBody(exchange));
@@ -688,11 +692,22 @@ class WorksheetRows {
             Collections.reverse(logs);
             for (JsonObject log : logs) {
                 lines.append("<div class=\"log\">").append(Reports.escape(Tasks.text(log, "message")))
-                        .append(" ").append(Tasks.text(log, "createTime")).append("</div>");
+                        .append(" ").append(shown(Tasks.text(log, "createTime"))).append("</div>");
             }
         }
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Log</title></head><body>" + lines + "</body></html>";
         LocalServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A time the server keeps (GMT+8) as the page shows it: to the minute, in the viewer's zone. */
+    private static String shown(String time) {
+        SimpleDateFormat server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        server.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(server.parse(time));
+        } catch (ParseException e) {
+            return time;
+        }
     }
 
     /** The worksheet's logs (or one record's, "rowId"), newest first, by pageIndex and pageSize. */

@@ -21,6 +21,9 @@ import localserver.SignedInApp;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J62: in an app's worksheet, a record's comments written (an empty one is not sent) and deleted
  * from the record's comment screen, and its log of what was done to it on the log tab, through
- * the server stand-in.
+ * the server stand-in; the log's times read as the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetRecordCommentsLogTest {
@@ -89,6 +92,11 @@ public class WorksheetRecordCommentsLogTest {
         }
         int changed = page.indexOf("Ann Lee changed Units of Acme");
         assertTrue(page, changed >= 0 && page.indexOf("Ann Lee created Acme") > changed);
+        // Its times read as the app reads times: the change was made just now, on the device's clock.
+        Matcher time = Pattern.compile("changed Units of Acme (\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d)").matcher(page);
+        assertTrue(page, time.find());
+        long at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time.group(1)).getTime();
+        assertTrue(page, Math.abs(System.currentTimeMillis() - at) < 120_000);
     }
 
     private static WebView webView(View view) {

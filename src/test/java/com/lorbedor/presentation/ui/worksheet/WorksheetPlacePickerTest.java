@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
  * opens its map screen with its address; sending with no place picked is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")
 public class WorksheetPlacePickerTest {
 
     @Rule
@@ -75,10 +73,10 @@ public class WorksheetPlacePickerTest {
         pick(app.next(form.getActivity(), SendAddressActivity.class), 0);
         assertTrue(shown(form, "Place|").contains("North gate|1 Harbour Road|"));
         // The customer's text by quick input from the picker, added to what was typed.
-        rowOf(form, "Customer|").performClick();
-        form.getView().findViewById(R.id.iv_location).performClick();
+        SignedInApp.tap(rowOf(form, "Customer|"));
+        SignedInApp.tap(form.getView().findViewById(R.id.iv_location));
         pick(app.next(form.getActivity(), SendAddressActivity.class), 1);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         assertEquals("Globex,South pier 9 Pier Street", WorksheetRecordEditTest.field(form, "v-customer").value);
         save(form);
 
@@ -86,9 +84,9 @@ public class WorksheetPlacePickerTest {
         WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
         String[][] saved = {{"North gate", "1 Harbour Road"}, {"South pier", "9 Pier Street"}};
         for (int i = 0; i < saved.length; i++) {
-            SignedInApp.shown(list).get(i).performClick();
+            SignedInApp.tap(WorksheetRecordEditTest.listRow(list, i));
             WorkSheetRecordDetailFragment record = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
-            rowOf(record, "Place|").findViewById(R.id.layout_address_result).performClick();
+            SignedInApp.tap(rowOf(record, "Place|").findViewById(R.id.layout_address_result));
             AddressDetailinfoActivity map = app.next(record.getActivity(), AddressDetailinfoActivity.class);
             assertEquals(saved[i][0], ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(saved[i][1], ((TextView) map.findViewById(R.id.tv_tv_address)).getText().toString());
@@ -102,16 +100,16 @@ public class WorksheetPlacePickerTest {
      */
     private WorkSheetRecordDetailFragment add(WorkSheetRecordHistoryListActivity records, String customer) throws Exception {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        records.findViewById(R.id.tv_add_record).performClick();
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
         WorkSheetRecordDetailFragment form = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
         type(form, "Customer|", customer);
-        rowOf(form, "Place|").performClick();
+        SignedInApp.tap(rowOf(form, "Place|"));
         return form;
     }
 
     /** Taps the row of the field of that name and types the words into its field (which the tap focuses). */
     static void type(WorkSheetRecordDetailFragment form, String name, String words) throws InterruptedException {
-        rowOf(form, name).performClick();
+        SignedInApp.tap(rowOf(form, name));
         SignedInApp.idle();
         TextView field = rowOf(form, name).findViewById(R.id.et_control_value);
         assertTrue(name, field.isFocused());
@@ -120,28 +118,29 @@ public class WorksheetPlacePickerTest {
 
     private static void save(WorkSheetRecordDetailFragment form) throws InterruptedException {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-        form.getView().findViewById(R.id.tv_create_worksheet_row).performClick();
+        SignedInApp.tap(form.getView().findViewById(R.id.tv_create_worksheet_row));
         WorksheetRecordEditTest.waitFor(form.getActivity()::isFinishing);
     }
 
-    /** The form's row of the field of that name, as the screen shows it. */
-    static View rowOf(WorkSheetRecordDetailFragment form, String name) {
+    /** The form's row of the field of that name, the form scrolled as a user does until it is in sight. */
+    static View rowOf(WorkSheetRecordDetailFragment form, String name) throws InterruptedException {
         RecyclerView fields = form.getView().findViewById(R.id.recycler_view_create);
-        for (int i = 0; i < fields.getChildCount(); i++) {
-            if (WorksheetViewsRecordsTest.texts(fields.getChildAt(i)).contains(name)) {
-                return fields.getChildAt(i);
+        for (int i = 0; i < fields.getAdapter().getItemCount(); i++) {
+            View row = WorksheetRecordEditTest.listRow(fields, i);
+            if (WorksheetViewsRecordsTest.texts(row).contains(name)) {
+                return row;
             }
         }
         throw new AssertionError(name);
     }
 
-    private static String shown(WorkSheetRecordDetailFragment form, String name) {
+    private static String shown(WorkSheetRecordDetailFragment form, String name) throws InterruptedException {
         return WorksheetViewsRecordsTest.texts(rowOf(form, name));
     }
 
     /** Picks one of the two places the address search offers (the map host's part played) and sends it. */
     private void pick(SendAddressActivity address, int which) throws Exception {
-        address.findViewById(R.id.tv_search).performClick();
+        SignedInApp.tap(address.findViewById(R.id.tv_search));
         SearAddressActivity search = app.next(address, SearAddressActivity.class);
         ((TextView) search.findViewById(R.id.search_src_text)).setText("l");
         WorksheetRecordEditTest.waitFor(() -> searched(search) != null && "l".equals(searched(search).getQueryString()));
@@ -150,7 +149,7 @@ public class WorksheetPlacePickerTest {
         places.add(new PoiItem("p2", new LatLonPoint(20.0, 110.3), "South pier", "9 Pier Street"));
         search.onPoiSearched(PoiResult.createPagedResult(searched(search), null, null, null, 30, 1, places), 1000);
         SignedInApp.idle();
-        SignedInApp.shown((RecyclerView) search.findViewById(R.id.rv_filter)).get(which).performClick();
+        SignedInApp.tap(SignedInApp.shown((RecyclerView) search.findViewById(R.id.rv_filter)).get(which));
         SignedInApp.idle();
         shadowOf(address).clickMenuItem(R.id.action_send);
         SignedInApp.idle();

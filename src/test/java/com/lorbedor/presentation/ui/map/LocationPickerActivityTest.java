@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -47,7 +46,6 @@ import rx.schedulers.Schedulers;
  * are put in the list the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class LocationPickerActivityTest {
 
     private final List<LocationSelectEvent> mPicked = new ArrayList<>();
@@ -88,7 +86,7 @@ public class LocationPickerActivityTest {
         RecyclerView list = picker.findViewById(R.id.rv_location);
         list.getAdapter().notifyDataSetChanged();
         SignedInApp.idle();
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        SignedInApp.tap(list.findViewHolderForAdapterPosition(row).itemView);
     }
 
     @Test

@@ -24,7 +24,8 @@ import java.util.TreeMap;
  * master {worksheetId, rowId, controlId} (a sub-table's record), and each field's controlId with
  * its value as the app sends it (text; options, members, relations and files as JSON text)}.
  * The app sends values as cells [{controlid, controlname, type, value, editType}]. A list answers
- * WorkSheetRecordHistoryEntity {data: [each record as JSON text], count, resultCode 1}. Changes are
+ * WorkSheetRecordHistoryEntity {data: [each record as JSON text], count, resultCode 1} (a board's
+ * or Gantt view's: [each stage, with its records, as JSON text]). Changes are
  * logged in the kind "worksheetLogs" ({id, worksheetId, rowId, accountId, message, createTime}).
  */
 class WorksheetRows {
@@ -42,7 +43,8 @@ class WorksheetRows {
         mApi = api;
         mSheets = sheets;
         api.route("V1/Worksheet/AddWorksheetRow", this::add);
-        for (String list : new String[]{"GetWorkSheetRecordHistory", "GetFilterRowsByQueryDefault",
+        api.route("V1/Worksheet/GetWorkSheetRecordHistory", this::records);
+        for (String list : new String[]{"GetFilterRowsByQueryDefault",
                 "GetWorkSheetRecordHistoryWithFastFilter", "GetWorkSheetRecordHistoryWithFastFilterNavFilter",
                 "GetCalendarWorkSheetRecordHistory", "GetWorkSheetRecordHistoryFilters"}) {
             api.route("V1/Worksheet/" + list, this::list);
@@ -236,6 +238,16 @@ class WorksheetRows {
     }
 
     /**
+     * GetWorkSheetRecordHistory: for a board or Gantt view ("viewId" of viewType 1 or 5; the
+     * record search over it asks so) the records grouped as the board's stages, else list's.
+     */
+    private JsonElement records(Api.Call call) throws Api.ApiError {
+        JsonObject view = view(mSheets.sheet(call.get("worksheetId")), call.get("viewId"));
+        int type = view == null || !view.has("viewType") ? 0 : view.get("viewType").getAsInt();
+        return type == 1 || type == 5 ? stages(call) : list(call);
+    }
+
+    /**
      * The hierarchy view: its records, each with its parent "pid" (the record that the view's
      * relation field, viewControl, names) and "childrenids" (JSON text of the ids of the records
      * that name it there); with "groupFilters" (parent ids, comma separated) their children alone.
@@ -301,7 +313,8 @@ class WorksheetRows {
     /**
      * The kanban: the records of the view grouped by its field (viewControl), one stage
      * (WorkSheetRowStage: key, name, totalNum, sort, rows) a choice of an option field, else one a
-     * value held, and "-1" for none; a page of each, or of the stage "kanbanKey" alone.
+     * value held, and "-1" for none; a page of each, or of the stage "kanbanKey" alone; "count"
+     * the records in them.
      */
     private JsonElement stages(Api.Call call) throws Api.ApiError {
         JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
@@ -335,11 +348,13 @@ class WorksheetRows {
         int size = call.getInt("pageSize", 20);
         int from = (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size;
         int sort = 0;
+        int count = 0;
         for (Map.Entry<String, List<JsonObject>> stage : grouped.entrySet()) {
             if (call.get("kanbanKey") != null && !call.get("kanbanKey").equals(stage.getKey())) {
                 continue;
             }
             List<JsonObject> rows = stage.getValue();
+            count += rows.size();
             JsonObject group = new JsonObject();
             group.addProperty("key", stage.getKey());
             group.addProperty("name", names.getOrDefault(stage.getKey(), ""));
@@ -355,7 +370,7 @@ class WorksheetRows {
         }
         JsonObject page = new JsonObject();
         page.add("data", data);
-        page.addProperty("count", data.size());
+        page.addProperty("count", count);
         page.addProperty("resultCode", 1);
         return page;
     }

@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J63: records found by a word they hold in the table's search box (a word none holds finds none,
  * and the list says so),
- * two deleted at once from the list (picked after a long press), and both restored from the
- * recycle bin one after the other, through the server stand-in.
+ * two deleted at once from the list (picked after a long press), the one left found from the
+ * board's search, and both restored from the recycle bin one after the other, through the server
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetSearchBatchRecycleTest {
@@ -76,6 +77,20 @@ public class WorksheetSearchBatchRecycleTest {
         RecyclerView table = rows;
         WorksheetRecordEditTest.waitFor(() -> titles(table).equals("Globex|"));
         assertEquals("Globex|", titles(rows));
+
+        // The board's search icon opens the record search, where a word a record holds finds it.
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
+        SignedInApp.idle();
+        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_search));
+        WorksheetRecordSearchActivity search = app.next(screen, WorksheetRecordSearchActivity.class);
+        EditText typed = search.findViewById(R.id.et_search);
+        SignedInApp.tap(typed);
+        typed.setText("Glob");
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> titles(found).equals("Globex|"));
+        assertEquals("Globex|", titles(found));
+        search.onBackPressed();
 
         // All views, then its recycle bin; there Edit (in the overflow) lets records be picked.
         SignedInApp.tap(tabs.getView().findViewById(R.id.iv_view_all));

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -96,7 +95,6 @@ public class WorkflowDetailActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h2400dp")
     public void aFilledClaimWaitsForTheApproverWhosePassEndsIt() throws Exception {
         start("p0000002", "Claim for the trip");
         NewWorkflowDetailInfoEntity fill = list(3, false).get(0);

@@ -163,8 +163,8 @@ public class Camera2PicListPreviewActivityTest {
     }
 
     /**
-     * Read by the OCR host (whose stand-in refuses): the picture goes up to the server stand-in and
-     * is handed to the host, and the screen closes once the host answers; read by the server for a
+     * Read by the OCR host (which refuses a file that is no picture): the picture goes up to the server
+     * stand-in and is handed to the host, and the screen closes once the host answers; read by the server for a
      * field (which it cannot without that host), nothing comes back and the screen stays.
      */
     @Test

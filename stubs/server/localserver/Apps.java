@@ -286,14 +286,7 @@ class Apps {
             }
             String id = Tasks.text(Worksheets.create(server, call.user, call.get("work_sheet_name"), Tasks.text(app, "projectId"),
                     Tasks.text(app, "id"), Tasks.text(section, "appSectionId"), null), "id");
-            JsonObject item = new JsonObject();
-            item.addProperty("workSheetId", id);
-            item.addProperty("workSheetName", call.get("work_sheet_name"));
-            item.addProperty("icon", call.get("icon"));
-            item.add("iconColor", app.get("iconColor"));
-            item.addProperty("status", 1);
-            item.addProperty("type", 0);
-            section.getAsJsonArray("workSheetInfo").add(item);
+            list(app, section, id, call.get("work_sheet_name"), call.get("icon"));
             JsonObject created = new JsonObject();
             created.addProperty("workSheetId", id);
             created.addProperty("iconUrl", call.get("icon"));
@@ -494,7 +487,19 @@ class Apps {
         return section;
     }
 
-    private static JsonObject section(JsonObject app, String id) throws Api.ApiError {
+    /** A worksheet listed in the app's section, with its name and icon. */
+    static void list(JsonObject app, JsonObject section, String worksheetId, String name, String icon) {
+        JsonObject item = new JsonObject();
+        item.addProperty("workSheetId", worksheetId);
+        item.addProperty("workSheetName", name);
+        item.addProperty("icon", icon);
+        item.add("iconColor", app.get("iconColor"));
+        item.addProperty("status", 1);
+        item.addProperty("type", 0);
+        section.getAsJsonArray("workSheetInfo").add(item);
+    }
+
+    static JsonObject section(JsonObject app, String id) throws Api.ApiError {
         for (JsonElement section : app.getAsJsonArray("appSections")) {
             if (section.getAsJsonObject().get("appSectionId").getAsString().equals(id)) {
                 return section.getAsJsonObject();

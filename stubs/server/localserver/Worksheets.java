@@ -482,36 +482,12 @@ class Worksheets {
             }
             copy.add("count", source.get("count"));
         }
-        // A copy made in an app is listed in the section given, as a worksheet added there is,
-        // with the source's icon where the source is listed in its own app.
+        // A copy made in an app is listed in the section given, as a worksheet added there is.
         JsonObject app = mStore.get("apps", call.get("appId"));
-        JsonObject sourceApp = mStore.get("apps", Tasks.text(source, "appId"));
-        JsonObject sourceItem = sourceApp == null ? null : appItem(sourceApp, Tasks.text(source, "id"));
-        for (JsonElement section : app == null ? new JsonArray() : app.getAsJsonArray("appSections")) {
-            if (section.getAsJsonObject().get("appSectionId").getAsString().equals(call.get("appSectionId"))) {
-                JsonObject item = new JsonObject();
-                item.add("workSheetId", copy.get("id"));
-                item.addProperty("workSheetName", call.get("name"));
-                item.add("icon", sourceItem == null ? null : sourceItem.get("icon"));
-                item.add("iconColor", app.get("iconColor"));
-                item.addProperty("status", 1);
-                item.addProperty("type", 0);
-                section.getAsJsonObject().getAsJsonArray("workSheetInfo").add(item);
-            }
+        if (app != null) {
+            Apps.list(app, Apps.section(app, call.get("appSectionId")), Tasks.text(copy, "id"), call.get("name"), null);
         }
         return new JsonPrimitive(true);
-    }
-
-    /** The entry of a worksheet in an app's sections ("workSheetInfo"), null when it is in none. */
-    private static JsonObject appItem(JsonObject app, String worksheetId) {
-        for (JsonElement section : app.getAsJsonArray("appSections")) {
-            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("workSheetInfo")) {
-                if (worksheetId.equals(Tasks.text(item.getAsJsonObject(), "workSheetId"))) {
-                    return item.getAsJsonObject();
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.lorbedor.app.views;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,21 +97,6 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
             return true;
         }
         return false;
-    }
-
-    /**
-     * A part of the header asked to be in sight (a field taking focus, a row scrolled to) moves the
-     * header up or down as far as it must and can, as a drag on the lists below would.
-     */
-    @Override
-    public boolean requestChildRectangleOnScreen(View child, Rect rectangle, boolean immediate) {
-        int top = child.getTop() - child.getScrollY() + rectangle.top - getScrollY();
-        int bottom = top + rectangle.height();
-        int seen = getHeight() - mTopViewHeight;
-        int dy = bottom > seen ? Math.min(bottom - seen, top) : Math.min(top, 0);
-        int oldY = getScrollY();
-        scrollBy(0, dy);
-        return getScrollY() != oldY;
     }
 
     public void smoothScrollTo(int x, int y) {

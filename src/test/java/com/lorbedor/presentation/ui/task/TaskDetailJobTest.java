@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
@@ -128,10 +131,21 @@ public class TaskDetailJobTest {
                 TaskJobs.texts(detail, R.id.tv_attachment_info));
     }
 
-    /** Scrolls the page to the row of the list that shows the text, and taps it. */
+    /** Drags the page up on the list, as a user does, until the list's row that shows the text is in sight, and taps it. */
     private static void tapRow(View list, String text) throws InterruptedException {
         View row = ScheduleMemberActivityTest.row(list, text);
-        SignedInApp.scrollTo(row);
+        Rect seen = new Rect();
+        for (int i = 0; i < 10 && !(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()); i++) {
+            list.getGlobalVisibleRect(seen);
+            long start = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, seen.centerX(), seen.bottom - 1 - step * 20, 0);
+                list.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            SignedInApp.idle();
+        }
         SignedInApp.tap(row);
         SignedInApp.idle();
     }

@@ -333,6 +333,7 @@ class Contacts {
             JsonElement card = mApi.cardOf(other);
             if (card.isJsonObject()) {
                 card.getAsJsonObject().addProperty("friend_status", 1);
+                card.getAsJsonObject().addProperty("status", 1);
                 cards.add(card);
             }
         }

@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J16: a company's page in the address book lists its colleagues, its departments level by level
  * down to the people of one, and the user's subordinates; a department search for a name that
- * does not exist shows none.
+ * does not exist shows none. My contacts lists the colleagues and the user's friends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobTest {
@@ -83,5 +86,16 @@ public class AddressBookJobTest {
         pager.setCurrentItem(2);
         SignedInApp.frames(book);
         assertEquals(1, rows(colleagues, "mRvSubordinate"));
+    }
+
+    @Test
+    public void myContactsHoldFriendsBesideColleagues() throws Exception {
+        // home syncs the contacts as it opens
+        app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        AddressBookActivity book = app.open(AddressBookActivity.class, Bundler.addressBookActivity(0).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.tap(book.findViewById(R.id.ll_my_contact));
+        MyContactActivity mine = app.next(book, MyContactActivity.class);
+        String names = ContactPickerJobTest.shownNames((RecyclerView) mine.findViewById(R.id.rv_my_contact));
+        assertTrue(names, names.contains("Bob Wu") && names.contains("Cara Sun") && names.contains("Dan Ho"));
     }
 }

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.addressbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 
 import in.workarounds.bundler.Bundler;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J19: the shared picker lists a company's colleagues from the stand-in, and the user's
  * subordinates on their own tab; with room for one, a second pick is refused, and confirming hands
- * the picked colleague to the screen that asked.
+ * the picked colleague to the screen that asked; Ann's friends are on its My contacts page, to pick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPickerJobTest {
@@ -66,7 +68,7 @@ public class ContactPickerJobTest {
         return shownNames(allColleagues(picker));
     }
 
-    private static String shownNames(RecyclerView list) {
+    static String shownNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -105,5 +107,26 @@ public class ContactPickerJobTest {
         List<Contact> picked = mResults.get(0).mSelectedContactList;
         assertEquals(1, picked.size());
         assertFalse(picked.get(0).contactId.isEmpty());
+    }
+
+    @Test
+    public void pickAFriend() throws Exception {
+        // home syncs the contacts as it opens; the picker's My contacts page lists Ann's friends
+        app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        AddressBookSelectActivity picker = app.open(AddressBookSelectActivity.class,
+                Bundler.addressBookSelectActivity(16, GroupSettingActivity.class, "g1").intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.tap(picker.findViewById(R.id.ll_my_contact));
+        SignedInApp.frames(picker);
+        RecyclerView friends = picker.findViewById(R.id.rv_my_contact);
+        assertEquals("[Cara Sun, Dan Ho]", shownNames(friends));
+        SignedInApp.tap(friends.getChildAt(0));
+        MDEventBus.getBus().register(this);
+        try {
+            SignedInApp.tap(picker.findViewById(R.id.btn_confirm));
+            SignedInApp.idle();
+        } finally {
+            MDEventBus.getBus().unregister(this);
+        }
+        assertEquals("a0000003", mResults.get(0).mSelectedContactList.get(0).contactId);
     }
 }

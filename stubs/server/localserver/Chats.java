@@ -96,6 +96,9 @@ class Chats {
             }
         }
         group.add("members", unique);
+        for (String list : new String[]{"admins", "muted", "applicants"}) {
+            group.add(list, new JsonArray());
+        }
         mStore.put("groups", id, group);
         return group;
     }

@@ -124,7 +124,7 @@ class Groups {
         });
     }
 
-    /** A list kept on a group ("admins", "applicants", "muted") or a user ("shielded", "companies"), made when first asked for. */
+    /** A list kept on a group ("admins", "applicants", "muted": made with it) or a user ("shielded", "companies": made when first asked for). */
     static JsonArray ids(JsonObject group, String name) {
         if (!group.has(name)) {
             group.add(name, new JsonArray());

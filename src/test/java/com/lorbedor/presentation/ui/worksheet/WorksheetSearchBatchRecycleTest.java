@@ -121,6 +121,36 @@ public class WorksheetSearchBatchRecycleTest {
         }
     }
 
+    /** A board's search over 22 records: page 2, asked for at the list's end, holds the last two. */
+    @Test
+    public void aBoardSearchLoadsTheNextPage() throws Exception {
+        String[][] drains = new String[22][];
+        for (int i = 0; i < drains.length; i++) {
+            drains[i] = new String[]{String.format("Drain %02d", i + 1), "repair", "1"};
+        }
+        String[] ids = WorksheetViewsRecordsTest.visits(app, drains);
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
+        SignedInApp.idle();
+        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_search));
+        WorksheetRecordSearchActivity search = app.next(screen, WorksheetRecordSearchActivity.class);
+        EditText typed = search.findViewById(R.id.et_search);
+        SignedInApp.tap(typed);
+        typed.setText("Drain");
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> titles(found).startsWith("Drain"));
+
+        // Scrolled to the end, the list asks for page 2, and its last rows are the two left.
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        assertTrue(titles(found), titles(found).endsWith("Drain 03|Drain 02|Drain 01|"));
+        assertEquals(search.getString(R.string.num_record, "22"), ((TextView) search.findViewById(R.id.tv_record_size)).getText().toString());
+    }
+
     /** The titles of the records a list shows (its rows' first texts; none while the list is hidden). */
     static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();

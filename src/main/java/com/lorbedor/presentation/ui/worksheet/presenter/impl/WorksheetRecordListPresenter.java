@@ -380,6 +380,14 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView> ex
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity entity) {
+                        if (workSheetView != null && (workSheetView.viewType == 1 || workSheetView.viewType == 5)) {
+                            // A board's or Gantt's page holds its stages: their rows are the records, as on page 1.
+                            ArrayList<String> allData = new ArrayList<>();
+                            for (String data : entity.mDatas) {
+                                allData.addAll(new Gson().fromJson(data, WorksheetRecordListEntity.class).rows);
+                            }
+                            entity.mDatas = allData.toArray(new String[0]);
+                        }
                         generateRecordTemplate(entity, templateEntity, status, null, workSheetView);
                         // An empty page ends paging quietly (false). A failed request passes true
                         // so the view can offer a retry.

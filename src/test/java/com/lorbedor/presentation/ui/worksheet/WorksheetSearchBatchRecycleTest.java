@@ -22,6 +22,8 @@ import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import localserver.SignedInApp;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Rule;
@@ -102,6 +104,12 @@ public class WorksheetSearchBatchRecycleTest {
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", titles(deleted));
+        // Each row shows its cells once, no higher than a record's card in the table.
+        SignedInApp.idle();
+        List<View> binRows = SignedInApp.shown(deleted);
+        assertEquals("Acme|Kind|Repair|Day|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|Units|3|", WorksheetViewsRecordsTest.texts(binRows.get(1)));
+        assertEquals(binRows.get(0).getHeight(), binRows.get(1).getHeight());
+        assertTrue(binRows.get(0).getHeight() <= SignedInApp.shown(rows).get(0).getHeight());
         assertEquals(bin.getString(R.string.worksheet_recycle_hint, "Record"), ((TextView) bin.findViewById(R.id.tv_record_size)).getText().toString());
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
         SignedInApp.idle();

@@ -22,6 +22,8 @@ import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import localserver.SignedInApp;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Rule;
@@ -102,6 +104,12 @@ public class WorksheetSearchBatchRecycleTest {
         RecyclerView deleted = bin.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", titles(deleted));
+        // Each row shows its cells once, no higher than a record's card in the table.
+        SignedInApp.idle();
+        List<View> binRows = SignedInApp.shown(deleted);
+        assertEquals("Acme|Kind|Repair|Day|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|Units|3|", WorksheetViewsRecordsTest.texts(binRows.get(1)));
+        assertEquals(binRows.get(0).getHeight(), binRows.get(1).getHeight());
+        assertTrue(binRows.get(0).getHeight() <= SignedInApp.shown(rows).get(0).getHeight());
         assertEquals(bin.getString(R.string.worksheet_recycle_hint, "Record"), ((TextView) bin.findViewById(R.id.tv_record_size)).getText().toString());
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
         SignedInApp.idle();
@@ -119,6 +127,36 @@ public class WorksheetSearchBatchRecycleTest {
             WorksheetRecordEditTest.waitFor(() -> titles(deleted).equals(left));
             assertEquals(left, titles(deleted));
         }
+    }
+
+    /** A board's search over 22 records: page 2, asked for at the list's end, holds the last two. */
+    @Test
+    public void aBoardSearchLoadsTheNextPage() throws Exception {
+        String[][] drains = new String[22][];
+        for (int i = 0; i < drains.length; i++) {
+            drains[i] = new String[]{String.format("Drain %02d", i + 1), "repair", "1"};
+        }
+        String[] ids = WorksheetViewsRecordsTest.visits(app, drains);
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
+        SignedInApp.idle();
+        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_search));
+        WorksheetRecordSearchActivity search = app.next(screen, WorksheetRecordSearchActivity.class);
+        EditText typed = search.findViewById(R.id.et_search);
+        SignedInApp.tap(typed);
+        typed.setText("Drain");
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> titles(found).startsWith("Drain"));
+
+        // Scrolled to the end, the list asks for page 2, and its last rows are the two left.
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        assertTrue(titles(found), titles(found).endsWith("Drain 03|Drain 02|Drain 01|"));
+        assertEquals(search.getString(R.string.num_record, "22"), ((TextView) search.findViewById(R.id.tv_record_size)).getText().toString());
     }
 
     /** The titles of the records a list shows (its rows' first texts; none while the list is hidden). */

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.LinkedHashMap;
+import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
 
@@ -383,11 +383,30 @@ class Calendar {
         return LocalServer.array(views(Discussions.page(events, call.getInt("page_index", 1), call.getInt("page_size", 0)), call.userId()));
     }
 
-    /** ScheduleDateList: {"date", "events"} for each day an event begins on. */
+    /**
+     * ScheduleDateList: {"date", "events"} for each day an event begins on, in day order. The
+     * days, asked and answered, are those of the zone Time_Zone (hours east of GMT); the events
+     * keep China time.
+     */
     private JsonElement byDate(Api.Call call) {
-        Map<String, JsonArray> days = new LinkedHashMap<>();
+        int hours = call.getInt("Time_Zone", 8) - 8;
+        String first = call.get("begin_date") != null ? call.get("begin_date").substring(0, 10) : null;
+        String last = call.get("end_date") != null ? call.get("end_date").substring(0, 10) : null;
+        if (first != null) {
+            call.params.put("begin_date", shift(first + " 00:00", -hours));
+        }
+        if (last != null) {
+            // the day's last minute in China time: what begins up to it is taken, as up to a day's end
+            call.params.put("end_date", shift(last + " 23:59", -hours));
+        }
+        Map<String, JsonArray> days = new TreeMap<>();
         for (JsonObject event : views(events(call), call.userId())) {
-            String day = Tasks.text(event, "begin_date").substring(0, 10);
+            // an all-day event keeps its days (the app writes them as its own) in every zone
+            boolean allDay = event.get("is_all_day_event").getAsBoolean();
+            String day = (allDay ? Tasks.text(event, "begin_date") : shift(Tasks.text(event, "begin_date"), hours)).substring(0, 10);
+            if (allDay && (last != null && day.compareTo(last) > 0 || first != null && Tasks.text(event, "end_date").substring(0, 10).compareTo(first) < 0)) {
+                continue;
+            }
             days.computeIfAbsent(day, k -> new JsonArray()).add(event);
         }
         JsonArray answer = new JsonArray();
@@ -398,6 +417,11 @@ class Calendar {
             answer.add(entry);
         }
         return answer;
+    }
+
+    /** The "yyyy-MM-dd HH:mm" time moved by the hours. */
+    private static String shift(String time, int hours) {
+        return java.time.LocalDateTime.parse(time.substring(0, 16), MINUTES).plusHours(hours).format(MINUTES);
     }
 
     private List<JsonObject> categories(Api.Call call) {

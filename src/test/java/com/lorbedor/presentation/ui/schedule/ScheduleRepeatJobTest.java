@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 import org.junit.Rule;
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J38 through the server stand-in: a weekly event shows on the calendar's list in both weeks it
- * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first.
+ * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first. An
+ * event tonight on a phone west of China is today's, at its times, on the list, the month and the
+ * schedule search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleRepeatJobTest {
@@ -91,5 +94,43 @@ public class ScheduleRepeatJobTest {
         titles.clear();
         rows(app.open(ScheduleActivity.class, new Intent()), titles);
         assertEquals(Arrays.asList("Standup", "Standup, moved to room 3"), titles);
+    }
+
+    @Test
+    public void anEventTonightIsTodaysOnTheListTheMonthAndTheSearch() throws Exception {
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // 16:00 on this phone is the next day in China
+        try {
+            Calendar four = Calendar.getInstance();
+            four.set(Calendar.HOUR_OF_DAY, 16);
+            four.set(Calendar.MINUTE, 0);
+            SimpleDateFormat china = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+            china.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            String begin = china.format(four.getTime());
+            four.add(Calendar.HOUR_OF_DAY, 1);
+            app.component.scheduleRepository().createSchedule(null, "Standup", begin, china.format(four.getTime()), false, null, null,
+                    false, "", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+            String day = String.format(Locale.US, "%02d", four.get(Calendar.DAY_OF_MONTH));
+
+            ScheduleActivity calendar = app.open(ScheduleActivity.class, new Intent());
+            List<String> row = TaskLikeTexts.all(rows(calendar, new ArrayList<String>()).get(0));
+            assertEquals(Arrays.asList(day, calendar.getString(R.string.schedule_today), "Standup", "16:00 - 17:00"), row.subList(0, 4));
+            shadowOf(calendar).clickMenuItem(R.id.menu_schedule_view_change); // the month, on today
+            SignedInApp.idle();
+            assertEquals(Arrays.asList("Standup"), TaskLikeTexts.of(calendar, R.id.tv_item_schedule_title1));
+
+            ScheduleSelectActivity picker = app.open(ScheduleSelectActivity.class, Bundler.scheduleSelectActivity().intent(app.component.context()));
+            SignedInApp.tap(picker.findViewById(R.id.action_search));
+            SignedInApp.idle();
+            EditText field = picker.findViewById(R.id.base_action_menu_view).findViewById(R.id.search_src_text);
+            SignedInApp.tap(field);
+            field.setText("Standup");
+            Thread.sleep(300);
+            SignedInApp.idle();
+            assertEquals(Arrays.asList(day), TaskLikeTexts.of(picker, R.id.tv_schedule_date_day));
+            assertEquals(Arrays.asList(picker.getString(R.string.schedule_today)), TaskLikeTexts.of(picker, R.id.tv_schedule_date_week));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 }

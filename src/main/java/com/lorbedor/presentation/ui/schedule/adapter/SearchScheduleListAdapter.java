@@ -104,14 +104,13 @@ public class SearchScheduleListAdapter extends BaseRecyclerViewAdapter<SearchSch
         public void bind(ScheduleDetail scheduleDetail) {
             mTvScheduleDateDay.setVisibility(View.VISIBLE);
             mTvScheduleDateWeek.setVisibility(View.VISIBLE);
-            // The day text is parsed with getDate while the week and time texts use
-            // getDateFromAPI, so the two parses of beginDate are kept apart.
-            mTvScheduleDateDay.setText(DateUtil.getDayStr(DateUtil.getDate(scheduleDetail.beginDate, "yyyy-MM-dd HH:mm")));
+            // A timed event's time is China's; an all-day event's day is written as the device's.
+            Date time = scheduleDetail.isAllDay ? DateUtil.getDate(scheduleDetail.beginDate, "yyyy-MM-dd") : DateUtil.getDateFromAPI(scheduleDetail.beginDate, "yyyy-MM-dd HH:mm");
+            mTvScheduleDateDay.setText(DateUtil.getDayStr(time));
             // Colours are reset to the defaults first, because only the today branch overrides
             // them and a recycled row may still carry today's colours.
             mTvScheduleDateWeek.setTextColor(getColor(R.color.text_sub));
             mTvScheduleDateDay.setTextColor(getColor(R.color.text_main));
-            Date time = DateUtil.getDateFromAPI(scheduleDetail.beginDate, "yyyy-MM-dd HH:mm");
             if (DateUtil.isToday(time)) {
                 mTvScheduleDateWeek.setText(itemView.getContext().getString(R.string.schedule_today));
                 mTvScheduleDateWeek.setTextColor(getColor(R.color.cooperation_schedule));

@@ -80,13 +80,14 @@ public class ScheduleCalendarPresenter extends BaseSchedulePresenter<IScheduleCa
                     .map(new Func1<List<ScheduleDateList>, Map<String, List<ScheduleDetailVM>>>() {
                         @Override
                         public Map<String, List<ScheduleDetailVM>> call(List<ScheduleDateList> scheduleDateLists) {
-                            // Keys are yyyy-MM-dd strings; if two entries share a date, the later
+                            // Keys are the yyyy-MM-dd days, already those of the device's zone
+                            // (the zone the request names); if two entries share a date, the later
                             // one replaces the earlier. An empty or null response gives an empty
                             // map, still passed to the view.
                             Map<String, List<ScheduleDetailVM>> calendarMap = new HashMap<>();
                             if (scheduleDateLists != null && scheduleDateLists.size() > 0) {
                                 for (ScheduleDateList scheduleDateList : scheduleDateLists) {
-                                    calendarMap.put(DateUtil.getDateStrFromAPI(scheduleDateList.date, "yyyy-MM-dd"),
+                                    calendarMap.put(scheduleDateList.date.substring(0, 10),
                                             VMUtil.toVMList(scheduleDateList.schedules, ScheduleDetailVM.class));
                                 }
                             }

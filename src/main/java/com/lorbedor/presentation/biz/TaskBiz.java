@@ -4,8 +4,8 @@
  * strings. They are normalized with DateUtil.getDateStrFromAPI to "yyyy-MM-dd" or "yyyy-MM-dd
  * HH:mm", parsed, and compared with the current clock. getTaskStatus is the shared classifier (1
  * finished, 2 in progress, 3 not started) that the description, label and status-change helpers
- * switch on. getTaskDuringTimeList calls getTaskOverDesc first, and that call rewrites the Task's
- * time strings in place, so the parsing that follows works on normalized values. Relative wording
+ * switch on. getTaskDuringTimeList calls getTaskOverDesc first; both read the Task's times as the
+ * server sent them (China time) into the device's zone and leave the Task as it is. Relative wording
  * steps from today/yesterday/tomorrow to weekday, month-day and full dates as the gap grows.
  */
 package com.lorbedor.presentation.biz;
@@ -180,12 +180,10 @@ public class TaskBiz {
      * rest show their start, their deadline, or a start~deadline range.
      */
     public static SpannableString getTaskDuringTimeList(Task mTask) {
-        // getTaskOverDesc rewrites the task's time fields to "yyyy-MM-dd HH:mm" as a side effect
-        // and runs again on the next line, so the fields are already in that format when the
-        // conversions below run. This check relies on it returning an empty SpannableString, never
-        // null.
-        if (!TextUtils.isEmpty(getTaskOverDesc(mTask))) {
-            return getTaskOverDesc(mTask);
+        // This check relies on getTaskOverDesc returning an empty SpannableString, never null.
+        SpannableString overDesc = getTaskOverDesc(mTask);
+        if (!TextUtils.isEmpty(overDesc)) {
+            return overDesc;
         }
         // This empty span is the fallback when no branch below returns.
         SpannableString mySpannableString = new SpannableString("");
@@ -665,6 +663,11 @@ public class TaskBiz {
      * all means in progress.
      */
     public static int getTaskStatus(Task mTask) {
+        return getTaskStatus(mTask, mTask.actualStartTime);
+    }
+
+    /** getTaskStatus with the actual start given apart, as a "yyyy-MM-dd HH:mm" of the device's zone. */
+    static int getTaskStatus(Task mTask, String actualStartTime) {
         //0未知，1已完成，2进行中，3未开始
         int status = 0;
         Date otherDate = new Date();
@@ -681,9 +684,9 @@ public class TaskBiz {
         if (!TextUtils.isEmpty(mTask.completed_time)) {
             //已完成
             return 1;
-        } else if (!TextUtils.isEmpty(mTask.actualStartTime)) {
+        } else if (!TextUtils.isEmpty(actualStartTime)) {
             // actualStartTime must be a parseable "yyyy-MM-dd HH:mm" string here.
-            Date actualTime = DateUtil.getDate(mTask.actualStartTime, "yyyy-MM-dd HH:mm");
+            Date actualTime = DateUtil.getDate(actualStartTime, "yyyy-MM-dd HH:mm");
             if (currentTimeDate.getTime() < actualTime.getTime()) {
                 //未开始
                 return 3;
@@ -691,7 +694,7 @@ public class TaskBiz {
                 //进行中
                 return 2;
             }
-        } else if (TextUtils.isEmpty(mTask.actualStartTime) && !TextUtils.isEmpty(mTask.start_time)) {
+        } else if (TextUtils.isEmpty(actualStartTime) && !TextUtils.isEmpty(mTask.start_time)) {
             //未开始
             return 3;
         } else if (TextUtils.isEmpty(mTask.start_time)) {
@@ -925,21 +928,8 @@ public class TaskBiz {
      * getTaskDuringTimeList takes as the signal to show plain times.
      */
     public static SpannableString getTaskOverDesc(Task mTask) {
-        // These assignments write the normalized "yyyy-MM-dd HH:mm" strings back into the Task, so
-        // the caller's object changes; the parsing below and any later helper read the rewritten
-        // fields.
-        if (!TextUtils.isEmpty(mTask.start_time)) {
-            mTask.start_time = DateUtil.getDateStrFromAPI(mTask.start_time, "yyyy-MM-dd HH:mm");
-        }
-        if (!TextUtils.isEmpty(mTask.dead_line)) {
-            mTask.dead_line = DateUtil.getDateStrFromAPI(mTask.dead_line, "yyyy-MM-dd HH:mm");
-        }
-        if (!TextUtils.isEmpty(mTask.completed_time)) {
-            mTask.completed_time = DateUtil.getDateStrFromAPI(mTask.completed_time, "yyyy-MM-dd HH:mm");
-        }
-        if (!TextUtils.isEmpty(mTask.actualStartTime)) {
-            mTask.actualStartTime = DateUtil.getDateStrFromAPI(mTask.actualStartTime, "yyyy-MM-dd HH:mm");
-        }
+        // The server's times (China time) are read in the device's zone; the Task keeps them as sent.
+        String actualStart = TextUtils.isEmpty(mTask.actualStartTime) ? null : DateUtil.getDateStrFromAPI(mTask.actualStartTime, "yyyy-MM-dd HH:mm");
 
         Date otherDate = new Date();
         //获取当前的系统时间和时分
@@ -955,21 +945,21 @@ public class TaskBiz {
 
         Date start_time = null;
         if (!TextUtils.isEmpty(mTask.start_time)) {
-            start_time = DateUtil.getDate(mTask.start_time, "yyyy-MM-dd HH:mm");
+            start_time = DateUtil.getDateFromAPI(mTask.start_time, "yyyy-MM-dd HH:mm");
         }
 
         Date dead_line = null;
         if (!TextUtils.isEmpty(mTask.dead_line)) {
-            dead_line = DateUtil.getDate(mTask.dead_line, "yyyy-MM-dd HH:mm");
+            dead_line = DateUtil.getDateFromAPI(mTask.dead_line, "yyyy-MM-dd HH:mm");
         }
 
         Date complete_time = null;
 
         if (!TextUtils.isEmpty(mTask.completed_time)) {
-            complete_time = DateUtil.getDate(mTask.completed_time, "yyyy-MM-dd HH:mm");
+            complete_time = DateUtil.getDateFromAPI(mTask.completed_time, "yyyy-MM-dd HH:mm");
         }
 
-        switch (getTaskStatus(mTask)) {
+        switch (getTaskStatus(mTask, actualStart)) {
             case 1://已完成
                 if (TextUtils.isEmpty(mTask.dead_line)) {
                     return new SpannableString("");

@@ -266,14 +266,16 @@ class Apps {
             return new JsonPrimitive(true);
         });
         api.route("v1/apk/delete_app_section", call -> {
-            // The deleted section's worksheets move to the target section; the last section stays.
+            // The deleted section's worksheets move to the target section (an empty one names none);
+            // the last section stays.
             JsonObject app = managed(call);
             JsonObject deleted = section(app, call.get("delete_app_section_id"));
             if (app.getAsJsonArray("appSections").size() < 2) {
                 throw new Api.ApiError(10000, "an app keeps one section");
             }
-            JsonObject target = section(app, call.get("target_app_section_id"));
-            target.getAsJsonArray("workSheetInfo").addAll(deleted.getAsJsonArray("workSheetInfo"));
+            if (deleted.getAsJsonArray("workSheetInfo").size() > 0) {
+                section(app, call.get("target_app_section_id")).getAsJsonArray("workSheetInfo").addAll(deleted.getAsJsonArray("workSheetInfo"));
+            }
             app.getAsJsonArray("appSections").remove(deleted);
             return new JsonPrimitive(true);
         });

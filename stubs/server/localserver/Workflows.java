@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * Workflows for the local stand-in for the app's server (IWorkflowService). A process ("processes",
  * seeded: {id, name, companyId, apkId, worksheetId, triggerId, nodes: [{id, name, type 3 fill / 4
- * approve / 5 copy, accounts}]}) is started by a record's button (startProcess: the process whose
+ * approve / 5 copy, accounts, auth: {passTypeList, overruleTypeList}}]}) is started by a record's
+ * button (startProcess: the process whose
  * triggerId is the button's, or the stored "buttons" record's workflowId; one instance a record) or
  * by the scanner (startProcessByPBC, the process named, on a new record of its worksheet). An instance ("instances") runs its nodes in
  * order: a start work for its creator, then one work a node with an item for each of the node's
@@ -531,6 +532,7 @@ class Workflows {
         view.add("appId", instance.get("worksheetId"));
         view.addProperty("isCallBack", node.get("type").getAsInt() == 4);
         view.add("formProperties", new JsonArray());
+        view.add("auth", node.get("auth"));
         return view;
     }
 

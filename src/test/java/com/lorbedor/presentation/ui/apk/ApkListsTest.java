@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.apk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * worksheet application lists the company's worksheets and its project application the company's
  * projects, and a new project of it, started from the server's template and named (a blank name
  * refused), joins the list. The HR card there shows the company without the approval licence, and
- * tapping its approval count opens nothing.
+ * tapping its approval count opens nothing; its more icon offers the home-screen shortcuts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApkListsTest {
@@ -74,6 +77,17 @@ public class ApkListsTest {
         SignedInApp.tap(approval);
         SignedInApp.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertNotNull(((ImageView) hr.getView().findViewById(R.id.ic_approval_bg)).getDrawable());
+        // the card's more icon offers the approval and attendance shortcuts
+        ImageView more = hr.getView().findViewById(R.id.iv_more_action);
+        assertNotNull(more.getDrawable());
+        SignedInApp.scrollTo(more);
+        SignedInApp.tap(more);
+        PopupWindow shortcuts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shortcuts.isShowing());
+        assertEquals(home.getString(R.string.add_approval_to_screen),
+                ((TextView) ((ViewGroup) shortcuts.getContentView()).getChildAt(0)).getText().toString());
+        shortcuts.dismiss();
 
         SignedInApp.scrollTo(page.findViewById(R.id.tv_open_apk));
         SignedInApp.tap(page.findViewById(R.id.tv_open_apk));

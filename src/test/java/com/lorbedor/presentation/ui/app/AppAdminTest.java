@@ -2,13 +2,17 @@ package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -23,6 +27,7 @@ import com.lorbedor.data.repository.apk.IAPKRepository;
 
 import in.workarounds.bundler.Bundler;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import localserver.SignedInApp;
@@ -38,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J56: Bob, not in Ann's new app, applies to join it from the app's page; Ann, its owner, sees the
  * application among the app's users and accepts him into the members role, then renames the app
- * and adds a section. As a member Bob may open the app but not edit it.
+ * and adds a section, which she takes out again from its more icon. As a member Bob may open the
+ * app but not edit it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdminTest {
@@ -90,6 +96,21 @@ public class AppAdminTest {
         detail = apk.getAppDetail(appId).toBlocking().single();
         assertEquals("Purchase orders", detail.name);
         assertEquals("Archive", detail.appSections.get(1).name);
+        // and takes it out again from its more icon
+        View archive = null;
+        for (View row : SignedInApp.shown(page)) {
+            TextView name = row.findViewById(R.id.tv_section_name);
+            archive = name != null && "Archive".contentEquals(name.getText()) ? row : archive;
+        }
+        ImageView more = archive.findViewById(R.id.iv_more_action);
+        assertNotNull(more.getDrawable());
+        SignedInApp.tap(more);
+        // the section's pop-up menu (AppCompat's, which the test host does not show): its delete item
+        Field menu = EditAppDetailActivity.class.getDeclaredField("mSectionMorePopMenu");
+        menu.setAccessible(true);
+        ((PopupMenu) menu.get(edit)).getMenu().performIdentifierAction(R.id.delete_section, 0);
+        SignedInApp.idle();
+        assertEquals(1, apk.getAppDetail(appId).toBlocking().single().appSections.size());
 
         // Bob, a member, may not rename it
         app.signIn("bob@example.test", "bob-pass-2");

@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J54: the Apps tab's library page lists the library's categories; a category lists its entries,
- * and installing two of them into the company makes apps with the entries' sections and
+ * and installing two of them into the company (its tick on it) makes apps with the entries' sections and
  * worksheets, each opened once installed. An entry that has no video shows no video button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,10 @@ public class AppLibraryTest {
             SignedInApp.tap(SignedInApp.shown(list).get(position).findViewById(R.id.tv_install));
             SignedInApp.idle();
             MaterialDialog install = (MaterialDialog) ShadowDialog.getLatestDialog();
+            // the company it goes into carries its tick
+            ImageView tick = SignedInApp.shown((RecyclerView) install.getCustomView().findViewById(R.id.recycler_view))
+                    .get(0).findViewById(R.id.iv_selected);
+            assertTrue(tick.isShown() && tick.getDrawable() != null);
             SignedInApp.tap(install.getActionButton(DialogAction.POSITIVE));
             SignedInApp.idle();
             HomeApp installed = AppDetailActivityBundler.parse(shadowOf(entries).getNextStartedActivity()).mHomeApp();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 import com.lorbedor.presentation.util.view.ProgressWebView;
 
@@ -40,7 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J02, logging in with account and password against the server stand-in, signed out first: LDAP
  * directory accounts, a wrong password, and a two-factor account whose code the stand-in sends and
- * whose verification page hands the session back to the login screen.
+ * whose verification page hands the session back to the login screen. A deployment that signs on
+ * elsewhere offers its sign-on page from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -59,6 +62,7 @@ public class LoginActivityTest {
     public void backToPasswordLogin() {
         app.component.preferenceManager().put("IS_LDAP_LOGIN", false);
         app.component.preferenceManager().put("is_inner_net_login", false);
+        app.component.preferenceManager().put("private_deploy_soo_login", false);
     }
 
     private LoginActivity typeAndSignIn(String account, String password) throws Exception {
@@ -125,6 +129,18 @@ public class LoginActivityTest {
         bridge.Save(back);
         until(() -> snackbarText(login.getWindow().getDecorView()) != null);
         assertEquals("two-factor verification not passed", snackbarText(login.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aSingleSignOnDeploymentOffersItsSignOnPage() throws Exception {
+        // what the private-deployment setting keeps of a deployment that reports h5SsoApp
+        app.component.preferenceManager().put("private_deploy_soo_login", true);
+        LoginActivity login = app.open(LoginActivity.class, new Intent());
+        ImageView icon = login.findViewById(R.id.iv_login_sso);
+        assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getDrawable() != null);
+        SignedInApp.tap(login.findViewById(R.id.ll_sso_login));
+        String page = WebViewActivityBundler.parse(shadowOf(login).getNextStartedActivity()).mUrl();
+        assertTrue(page, page.startsWith(app.server.getHost() + "/sso.htm?app_key="));
     }
 
     /** Lets the app and the stand-in work until the user can see the outcome. */

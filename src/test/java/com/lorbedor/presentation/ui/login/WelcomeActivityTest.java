@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class WelcomeActivityTest {
 
       Activity login = show(nextStarted(welcome));
       assertEquals(LoginActivity.class, login.getClass());
+      assertFalse(login.findViewById(R.id.tv_login_tip).isShown()); // no "Logging in" before a sign-in
 
       // The user opens the private-deployment setting and types the stand-in's address.
       SignedInApp.tap(login.findViewById(R.id.tv_private_setting));

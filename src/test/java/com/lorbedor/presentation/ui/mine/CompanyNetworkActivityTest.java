@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,9 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J23, organizations against the server stand-in: the company network lists Ann's organization
- * with its code and her card, whose work phone she changes and saves; Bob joins Ann's new
- * organization by its code with the picture's code and the captcha page's answer, a mistyped
- * picture code being refused first, and his request waits for Ann, who finds it in her system inbox.
+ * with its code and her card, whose work phone she changes and saves; Bob, from his organizations'
+ * join item, joins Ann's new organization by its code with the picture's code and the captcha
+ * page's answer, a mistyped picture code being refused first, and his request waits for Ann, who
+ * finds it in her system inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyNetworkActivityTest {
@@ -62,8 +64,13 @@ public class CompanyNetworkActivityTest {
 
     /** Bob's way through the join screens with the code of the picture he read (or mistyped). */
     private EditCompanyCardActivity join(String companyCode, boolean rightPictureCode) throws Exception {
-        JoinCompanyActivity join = app.open(JoinCompanyActivity.class, new Intent().putExtras(
-                in.workarounds.bundler.Bundler.joinCompanyActivity().mIsRegister(false).bundle()));
+        // the toolbar item of his organizations, which says what it opens
+        CompanyNetworkActivity network = app.open(CompanyNetworkActivity.class, new Intent());
+        MenuItem add = shadowOf(network).getOptionsMenu().findItem(R.id.action_add_company_network);
+        assertTrue(add.isVisible());
+        assertEquals(network.getString(R.string.join_company), add.getTitle().toString());
+        shadowOf(network).clickMenuItem(R.id.action_add_company_network);
+        JoinCompanyActivity join = app.next(network, JoinCompanyActivity.class);
         ((TextView) join.findViewById(R.id.et_company_code)).setText(companyCode);
         Thread.sleep(1100);
         SignedInApp.idle();

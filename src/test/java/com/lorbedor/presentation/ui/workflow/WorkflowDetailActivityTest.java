@@ -1,21 +1,28 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetSignatureEnd;
 
 import in.workarounds.bundler.Bundler;
 
@@ -24,6 +31,9 @@ import localserver.SignedInApp;
 import com.alibaba.fastjson.JSONObject;
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -35,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J52: an expense claim started from the scanner first asks Ann to fill it in (the detail offers
  * submit, not approval); what she types is saved on the claim's record when she submits; Bob's
  * detail then offers pass and refuse, and his pass, with his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
+ * A step that asks for a signature lets Bob take his signature off the pass sheet again, and the
+ * pass then waits for one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowDetailActivityTest {
@@ -78,6 +91,44 @@ public class WorkflowDetailActivityTest {
         ((EditText) sheet.findViewById(R.id.et_content)).setText(opinion);
         SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
         LoginActivityTest.until(detail::isFinishing);
+    }
+
+    @Test
+    public void aSignatureTheStepAsksForIsAddedAndTakenBackBeforeThePass() throws Exception {
+        // a purchase whose manager must sign his pass, as its process is designed on the web
+        app.put("processes", "{\"id\": \"p0000009\", \"name\": \"Signed purchase\", \"companyId\": \"c0000001\","
+                + " \"apkId\": \"b0000001\", \"worksheetId\": \"w0000001\", \"nodes\": [{\"id\": \"n0000009\","
+                + " \"name\": \"Manager signs\", \"type\": 4, \"accounts\": [\"a0000002\"], \"auth\": {\"passTypeList\": [1]}}]}");
+        start("p0000009", "Signed laptop");
+        app.signIn("bob@example.test", "bob-pass-2");
+        WorkflowDetailActivity detail = open(list(4, false).get(0));
+        SignedInApp.tap(detail.mLlPass);
+        SignedInApp.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View add = sheet.findViewById(R.id.tv_add_signature);
+        View delete = sheet.findViewById(R.id.iv_delete_signature);
+        assertFalse(delete.isShown());
+        SignedInApp.tap(add);
+        SignedInApp.idle();
+        AbsListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        choices.performItemClick(choices.getChildAt(1), 1, R.string.signature_use_new);
+        SignedInApp.idle();
+        // what Bob draws on the board, as the board hands it back
+        File drawn = new File(RuntimeEnvironment.getApplication().getCacheDir(), "signature.png");
+        Files.copy(new File("src/main/res/drawable/ic_default.png").toPath(), drawn.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        AttachmentUploadInfo signature = new AttachmentUploadInfo(drawn.getPath());
+        signature.originalFileFullPath = drawn.getPath();
+        MDEventBus.getBus().post(new EventWorkSheetSignatureEnd(WorkSheetSignatureBoardActivityBundler
+                .parse(shadowOf(detail).getNextStartedActivity()).mEventBusId(), null, signature));
+        SignedInApp.idle();
+        assertFalse(add.isShown());
+        SignedInApp.tap(delete);
+        assertTrue(add.isShown());
+        assertFalse(delete.isShown());
+        // without the signature the pass is refused
+        SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
+        assertEquals(sheet.getContext().getString(R.string.signature_cannot_be_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list(4, false).size());
     }
 
     /** The first field shown on the screen (laid out with a height) under the view. */

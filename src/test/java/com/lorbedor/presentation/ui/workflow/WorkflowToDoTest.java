@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,7 +63,8 @@ import org.robolectric.shadows.ShadowDialog;
  * (address book, Apps, Workflows), whose header opens his to-do list; he passes one and refuses the
  * other there, both leave the list and join his finished ones, and the refused one's message opens
  * it with nothing left to do. Ann then has the passed one to read and finds both among her finished
- * workflows, each with its outcome. A creator picked in the list's filter drawer narrows the list.
+ * workflows, each with its outcome. A word searched for, and a creator picked in the list's filter
+ * drawer, narrow the list; the search bar's close lifts the word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowToDoTest {
@@ -138,6 +142,20 @@ public class WorkflowToDoTest {
         RecyclerView approvals = list(page.getChildFragmentManager().getFragments().get(0));
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 2);
         assertEquals(2, rowsWith(approvals, R.id.tv_agree));
+
+        // A word no request holds empties the list; the search bar's close brings them all back.
+        View close = todo.findViewById(R.id.iv_close_search);
+        assertFalse(close.isShown());
+        shadowOf(todo).clickMenuItem(R.id.menu_search);
+        EditText words = todo.findViewById(R.id.et_search);
+        words.setText("Invoice");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 0);
+        assertEquals(0, rowsWith(approvals, R.id.tv_agree));
+        SignedInApp.tap(close);
+        LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 2);
+        assertEquals(2, rowsWith(approvals, R.id.tv_agree));
+        assertFalse(close.isShown());
 
         shadowOf(todo).clickMenuItem(R.id.menu_filter);
         slide(todo);

@@ -862,9 +862,10 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
                                 .mCurrentPostion(mLastSelectPos)
                                 .isAdminOrOnwer(isAdminOrOnwer())
                                 .start(getActivity());
-                        // The list is handed over through a static field on the target activity,
-                        // after the start call.
-                        WorkSheetViewsListActivity.mWorkSheetViews = mWorkSheetViews;
+                        // A copy of the list is handed over through a static field on the target
+                        // activity, after the start call: each screen keeps its own list in step
+                        // through the view events.
+                        WorkSheetViewsListActivity.mWorkSheetViews = new ArrayList<>(mWorkSheetViews);
                     }
                 });
 

@@ -15,16 +15,11 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.apk.CreateApp;
-import com.lorbedor.data.model.net.app.AppWorkSheet;
-import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.ui.preview.WeakDataHolder;
-import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewStartEndTimeFiledActivity;
 
-import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 import java.util.ArrayList;
@@ -34,14 +29,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J67: views added to a worksheet on its views list (a table, a gallery and a calendar, each named
- * on the add-view screen, an unnamed one refused there) are kept by the server after its first
- * view and listed by name; a view's settings, opened from its row, rename it; a view deleted from
- * the list, once confirmed, is gone from the server too.
+ * J67: views added to a worksheet on its views list, opened from the worksheet's screen (a table,
+ * a gallery and a calendar, each named on the add-view screen, an unnamed one refused there), are
+ * kept by the server after its first view and listed by name, once there and once in the tabs; a
+ * view's settings, opened from its row, rename it; a view deleted from the list, once confirmed,
+ * is gone from the server and the tabs too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetViewsListActivityTest {
@@ -56,14 +51,11 @@ public class WorkSheetViewsListActivityTest {
         CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
         String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
         String sheetId = apk.addWorkSheet(created.appId, section, "Orders", "1_1_sheet").toBlocking().single().workSheetId;
-        WorkSheetDetail detail = data.getAppWorkSheetDetailInfo(sheetId, true, created.appId, true).toBlocking().single();
-        // As the worksheet's tab screen does before it opens the list.
-        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + created.appId + sheetId, detail.template);
-        WeakDataHolder.getInstance().saveData(OCRScanResultListActivity.WorkSheetDetailKey + sheetId, detail);
-        WorkSheetViewsListActivity.mWorkSheetViews = detail.mWorkSheetViews;
-        WorkSheetViewsListActivity list = app.open(WorkSheetViewsListActivity.class, Bundler.workSheetViewsListActivity(created.appId, sheetId,
-                null, "c0000001", false, false, 1).mAppWorkSheet(new AppWorkSheet(sheetId, "Orders")).isAdminOrOnwer(true)
-                .intent(RuntimeEnvironment.getApplication()));
+        // The worksheet's screen, then its all-views button.
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, created.appId, sheetId, section);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.tap(tabs.mIvViewAll);
+        WorkSheetViewsListActivity list = app.next(screen, WorkSheetViewsListActivity.class);
 
         AddWorkSheetViewActivity unnamed = addView(list, R.id.tv_view_type_table);
         shadowOf(unnamed).clickMenuItem(R.id.action_confirm);
@@ -87,6 +79,11 @@ public class WorkSheetViewsListActivityTest {
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals("All|Open orders|Cards|Deadlines|", WorksheetViewsRecordsTest.texts(rows));
+        String titles = "";
+        for (int i = 0; i < tabs.mTabLayout.getTabCount(); i++) {
+            titles += tabs.mTabLayout.getTabAt(i).getText() + "|";
+        }
+        assertEquals("All|Open orders|Cards|Deadlines|", titles);
         SignedInApp.tap(SignedInApp.shown(rows).get(2).findViewById(R.id.iv_setting));
         AddWorkSheetViewActivity cards = app.next(list, AddWorkSheetViewActivity.class);
         EditText name = cards.findViewById(R.id.et_view_name);
@@ -107,6 +104,7 @@ public class WorkSheetViewsListActivityTest {
         SignedInApp.idle();
         assertEquals("[All 0, Card wall 3, Deadlines 4]", names(data, sheetId));
         assertEquals(3, WorkSheetViewsListActivity.mWorkSheetViews.size());
+        assertEquals(3, tabs.mTabLayout.getTabCount());
     }
 
     /** Add view on the list, then the view type, as a user taps them: the add-view screen. */

@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J59: a worksheet's hierarchy view shows its records under the record that their parent field
- * names, and its Gantt view (the web front-end's page, played by the stand-in's) a bar a record
- * from its begin date to its end date; each reached by its tab, through the server stand-in.
+ * names (its full screen with its filter and sort), and its Gantt view (the web front-end's page,
+ * played by the stand-in's) a bar a record from its begin date to its end date; each reached by
+ * its tab, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetHierarchyGanttTest {
@@ -63,6 +64,8 @@ public class WorksheetHierarchyGanttTest {
         // Newest made first, as the view sorts: Ship, which has none; then Build with its two children laid beside it; then the view's full-screen and levels rows.
         assertTrue(tree, tree.matches(".*\\|Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));
+        SignedInApp.tap(WorksheetViewsRecordsTest.fullScreen(tabs, WorkSheetGradeViewRecordListFragment.class));
+        WorksheetViewsRecordsTest.filterAndSort(app.next(screen, WorkSheetGradeViewRecordListFullScreenActivity.class));
 
         SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
         SignedInApp.idle();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
  * records in each of its views (the table, a kanban by a choice field, a calendar by a date
- * field), through the server stand-in; a deleted worksheet opens its error page.
+ * field), through the server stand-in; the table's full screen shows their cells, the board's
+ * its filter and sort; a deleted worksheet opens its error page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetViewsRecordsTest {
@@ -58,6 +60,11 @@ public class WorksheetViewsRecordsTest {
         String table = texts(rows(screen));
         String board = null;
         String calendar = null;
+        SignedInApp.tap(fullScreen(tabs, NewWorkSheetViewRecordListFragment.class));
+        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
+        String cells = texts(full.getWindow().getDecorView());
+        assertTrue(cells, cells.contains("Globex|") && cells.contains("Acme|"));
+        full.finish();
         SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
@@ -65,6 +72,8 @@ public class WorksheetViewsRecordsTest {
                 board = texts(view.getView());
             }
         }
+        SignedInApp.tap(fullScreen(tabs, WorkSheetStageViewRecordListFragment.class));
+        filterAndSort(app.next(screen, WorkSheetStageViewRecordFullScreenActivity.class));
         SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
         SignedInApp.idle();
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
@@ -119,6 +128,30 @@ public class WorksheetViewsRecordsTest {
         NewWorkSheetViewTabActivity screen = app.open(NewWorkSheetViewTabActivity.class, intent);
         SignedInApp.idle();
         return screen;
+    }
+
+    /** The "Full screen" button of the worksheet screen's view of the given type. */
+    static View fullScreen(NewWorkSheetViewTabFragment tabs, Class<? extends Fragment> type) throws InterruptedException {
+        SignedInApp.frames(tabs.getActivity());
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(view)) {
+                return view.getView().findViewById(R.id.rl_full_screen);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** On a view's full screen, its filter and its sort open their sheets, as on the view's tab. */
+    static void filterAndSort(AppCompatActivity full) throws InterruptedException {
+        SignedInApp.tap(full.findViewById(R.id.iv_filter));
+        SignedInApp.idle();
+        SignedInApp.tap(full.findViewById(R.id.iv_sort));
+        SignedInApp.idle();
+        String shown = "";
+        for (Fragment sheet : full.getSupportFragmentManager().getFragments()) {
+            shown += sheet.getClass().getSimpleName() + " ";
+        }
+        assertEquals("WorkSheetFilterDialogFragment WorkSheetFilterSortFragment ", shown);
     }
 
     /** The list of the worksheet screen's table view. */

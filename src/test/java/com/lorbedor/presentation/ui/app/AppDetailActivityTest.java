@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,6 +50,10 @@ public class AppDetailActivityTest {
         IAPKRepository apk = app.component.apkRepository();
         CreateApp created = apk.createApp("c0000001", "Orders", "0_lego", "#2196F3").toBlocking().single();
         AppDetailActivity screen = open(created.appId);
+        // the app's name heads the screen, in its bar
+        TextView title = screen.findViewById(R.id.tv_app_name);
+        assertEquals("Orders", title.getText().toString());
+        assertTrue(title.getGlobalVisibleRect(new Rect()));
         AppWorkSheetListFragment list = (AppWorkSheetListFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.fr_container);
 

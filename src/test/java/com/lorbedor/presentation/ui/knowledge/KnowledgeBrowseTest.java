@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J44 through the server stand-in: the knowledge list shows the personal group first and the
- * company's shared folders open in group 1; a shared folder lists its folders, a folder its files;
+ * J44 through the server stand-in: the knowledge screen, titled, shows the personal group first
+ * and the company's shared folders open in group 1; a shared folder lists its folders, a folder its files;
  * "my files" lists the user's own; a folder made in a shared folder comes back from the server, one
  * with a blank name is refused before anything is sent.
  */
@@ -63,6 +65,7 @@ public class KnowledgeBrowseTest {
         openHome(app);
         KnowledgeActivity home = app.open(KnowledgeActivity.class, new Intent());
         SignedInApp.tap(home.findViewById(R.id.tv_talk_later));
+        assertTrue(titleShown(home, "Knowledge"));
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         SignedInApp.idle();
         ExpandableListView groups = home.findViewById(R.id.list_view);
@@ -99,6 +102,18 @@ public class KnowledgeBrowseTest {
         for (int i = 0; i < 50 && companies.getCompanyList().toBlocking().single().isEmpty(); i++) {
             SignedInApp.idle();
         }
+    }
+
+    /** Whether the screen's bar shows this title with a size. */
+    private static boolean titleShown(Activity screen, String title) {
+        android.view.ViewGroup bar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof TextView && title.equals(((TextView) child).getText().toString())) {
+                return child.getGlobalVisibleRect(new android.graphics.Rect());
+            }
+        }
+        return false;
     }
 
     private static List<String> folderNames(ShareFolderAdapter adapter, int group) {

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.knowledge.FolderMember;
@@ -37,9 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J45 through the server stand-in: two shared folders made on the create screen (one shared with
- * Bob), a nameless one refused before it is sent; the edit screen renames a folder, and refuses a
- * name with special characters; the members screen makes Bob a reader; a file's detail shows its
- * creator and times and turns its download right off.
+ * Bob), a nameless one refused before it is sent; the edit screen, reached through the folder's
+ * option button on the knowledge list, renames a folder, and refuses a name with special
+ * characters; the members screen makes Bob a reader; a file's detail shows its creator and times
+ * and turns its download right off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderTest {
@@ -69,8 +76,7 @@ public class ShareFolderTest {
         String plansId = mKc.getRoots(mToken, "c0000001").toBlocking().single().get(0).root_id;
         assertEquals(3, member(plansId, "a0000002").permission);
 
-        EditShareFolderActivity edit = app.open(EditShareFolderActivity.class,
-                Bundler.editShareFolderActivity(plansId).intent(app.component.context()));
+        EditShareFolderActivity edit = editFromList();
         rename(edit, "Plans/2024");
         rename(edit, "Roadmap");
         assertEquals("Roadmap", ((TextView) edit.findViewById(R.id.tv_folder_name)).getText().toString());
@@ -112,6 +118,39 @@ public class ShareFolderTest {
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
         SignedInApp.idle();
         assertEquals(!name.isEmpty(), create.isFinishing());
+    }
+
+    /** The first folder of the company's group, edited through its option button's sheet. */
+    private EditShareFolderActivity editFromList() throws InterruptedException {
+        KnowledgeActivity home = app.open(KnowledgeActivity.class, new Intent());
+        SignedInApp.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        SignedInApp.frames(home);
+        ExpandableListView groups = home.findViewById(R.id.list_view);
+        int row = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        SignedInApp.tap(groups.getChildAt(row - groups.getFirstVisiblePosition()).findViewById(R.id.img_btn));
+        SignedInApp.idle();
+        AbsListView sheet = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (View item : SignedInApp.shown(sheet)) {
+            TextView title = item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title);
+            if (title != null && title.getText().toString().equals(home.getString(R.string.edit))) {
+                int position = sheet.getPositionForView(item);
+                sheet.performItemClick(item, position, sheet.getItemIdAtPosition(position));
+            }
+        }
+        return app.next(home, EditShareFolderActivity.class);
+    }
+
+    private static AbsListView listIn(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private void rename(EditShareFolderActivity edit, String name) throws InterruptedException {

@@ -1,13 +1,20 @@
 package com.lorbedor.presentation.ui.reactnative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 import com.lorbedor.data.net.task.ITaskService;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.post.SelectFileV4Fragment;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 
@@ -31,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J78 through the server stand-in: on a task's attachment screen two picked files upload, an empty
- * one is refused, one is deleted before leaving, and leaving adds the rest to the task, whose
- * attachments then serve the same bytes.
+ * one is refused, the uploaded ones show as done beside the add tile, one is deleted before
+ * leaving, and leaving adds the rest to the task, whose attachments then serve the same bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskAttachmentsTest {
@@ -61,6 +68,16 @@ public class TaskAttachmentsTest {
         }
         Collections.sort(listed);
         assertEquals("[draft 1, minutes 1, photo 1]", listed.toString());
+        // On the grid the add tile comes first, and each file once up shows no percentage left on it
+        List<View> cells = SignedInApp.shown((RecyclerView) screen.findViewById(R.id.recycler_view));
+        assertEquals(4, cells.size());
+        for (View file : cells.subList(1, 4)) {
+            assertFalse(file.findViewById(R.id.tv_uploading_text).isShown());
+        }
+        SignedInApp.tap(cells.get(0));
+        SignedInApp.idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().toString(),
+                screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectFileV4Fragment));
 
         for (AttachmentUploadInfo info : screen.mPresenter.getData()) {
             info.isSelected = info.filename.equals("draft");

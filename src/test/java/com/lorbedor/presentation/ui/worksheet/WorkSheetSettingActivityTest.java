@@ -150,9 +150,9 @@ public class WorkSheetSettingActivityTest {
     }
 
     /**
-     * J66: the worksheet's "more" sheet opens its members' permissions; the owner lets members
-     * export the records they may view, which the server keeps, and the screen, opened again,
-     * shows it.
+     * J66: the worksheet's "more" sheet opens its members' permissions (their own records to edit,
+     * in words); the owner lets members export the records they may view, which the server keeps,
+     * and the screen, opened again, shows it.
      */
     @Test
     public void theMembersMayBeLetExport() throws Exception {
@@ -160,7 +160,8 @@ public class WorkSheetSettingActivityTest {
                 .addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single().id;
         EditMemberPermissionFirstActivity permissions = permissions(sheetId);
         String export = permissions.getString(R.string.worksheet_permission_not_export);
-        assertTrue(((TextView) permissions.findViewById(R.id.tv_tips_of_member_permission)).getText().toString().endsWith(export));
+        String tips = ((TextView) permissions.findViewById(R.id.tv_tips_of_member_permission)).getText().toString();
+        assertTrue(tips, tips.endsWith(export) && tips.contains("Can edit my records"));
 
         SignedInApp.tap(permissions.findViewById(R.id.tv_edit_permission));
         Intent toTypes = shadowOf(permissions).getNextStartedActivityForResult().intent;

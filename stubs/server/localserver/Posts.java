@@ -255,8 +255,9 @@ class Posts {
 
     /**
      * PostSelectableRange: where the user may send a post or filter the feed by: each of their
-     * companies with the company's groups they are in, their groups outside any company, and the
-     * groups they posted to last ("common_group", latest first).
+     * companies with its "all colleagues" entry (the company's project_id and name, no group_id)
+     * and the company's groups they are in, their groups outside any company, and the groups they
+     * posted to last ("common_group", latest first).
      */
     private JsonElement ranges(Api.Call call) {
         List<JsonObject> mine = mStore.list("groups", group -> Chats.isMember(group, call.userId()));
@@ -270,6 +271,11 @@ class Posts {
                 range.add("company_name", company == null ? null : company.get("companyName"));
                 range.addProperty("project_status", 1);
                 JsonArray groups = new JsonArray();
+                JsonObject all = new JsonObject();
+                all.add("project_id", id);
+                all.add("group_name", range.get("company_name"));
+                all.addProperty("project_status", 1);
+                groups.add(all);
                 for (JsonObject group : mine) {
                     if (id.getAsString().equals(Tasks.text(group, "project_id"))) {
                         groups.add(postGroup(group));

@@ -186,6 +186,17 @@ public class SignedInApp extends ExternalResource {
         return open(type, intent);
     }
 
+    /** Closes the screens that have finished, as Android does (Robolectric leaves them open, on the app's event bus). */
+    public void closeFinished() {
+        for (java.util.Iterator<ActivityController<?>> opened = mOpened.iterator(); opened.hasNext(); ) {
+            ActivityController<?> screen = opened.next();
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                opened.remove();
+            }
+        }
+    }
+
     /**
      * The screen drawn a few times as time goes on (Robolectric draws nothing by itself), so that
      * a slide such as a drawer's opening runs to its end.

@@ -5,19 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.post.PostViewData;
 import com.lorbedor.domain.viewdata.post.vm.PostReplyVM;
-import com.lorbedor.presentation.eventbus.MDEventBus;
-import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -30,11 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J43 through the server stand-in: a post written on the send screen goes to the company picked
- * on the range page; a reply written from the detail's comment button, and an answer to it from
- * the reply's own button (a blank one cannot be sent), show on the open detail, the answer naming
- * the person it answers; the user deletes their own reply, while another person's is refused and
- * stays.
+ * J43 through the server stand-in: a post written from the feed's "+" goes to the group or the
+ * whole company picked on the range page and shows in the feed with it; a reply written from the
+ * detail's comment button, and an answer to it from the reply's own button (a blank one cannot be
+ * sent), show on the open detail, the answer naming the person it answers; the user deletes their
+ * own reply, while another person's is refused and stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostSendJobTest {
@@ -42,13 +45,45 @@ public class PostSendJobTest {
     @Rule
     public SignedInApp app = new SignedInApp();
 
-    private NewSendPostActivity write(String text) throws InterruptedException {
-        NewSendPostActivity screen = app.open(NewSendPostActivity.class,
-                Bundler.newSendPostActivity(1, null, null, AllPostActivity.class).intent(app.component.context()));
+    /** The row of the list shown on the screen whose view of this id reads the text. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (View row : SignedInApp.shown(list)) {
+            TextView shown = row.findViewById(id);
+            if (shown != null && shown.isShown() && text.equals(shown.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + PostFeedJobTest.texts(list));
+    }
+
+    /**
+     * Sends a post from the feed as a user does: "+", New post, the text, send; on the range page
+     * the section opened and the entry picked, then Confirm.
+     */
+    private void send(AllPostActivity feed, String text, String section, String entry) throws InterruptedException {
+        SignedInApp.tap(feed.findViewById(R.id.fab_expand_menu_button));
+        SignedInApp.idle();
+        ViewGroup buttons = feed.findViewById(R.id.fab_menu);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i);
+            if (button instanceof FloatingActionButton && feed.getString(R.string.create_trend).equals(((FloatingActionButton) button).getTitle())) {
+                SignedInApp.tap(button);
+            }
+        }
+        NewSendPostActivity screen = app.next(feed, NewSendPostActivity.class);
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SelectPostRangeActivity range = app.next(screen, SelectPostRangeActivity.class);
+        RecyclerView ranges = range.findViewById(R.id.rv_send_range);
+        SignedInApp.tap(row(ranges, R.id.tv_set_range_name, section));
         SignedInApp.idle();
-        return screen;
+        SignedInApp.tap(row(ranges, R.id.tv_name, entry));
+        SignedInApp.idle();
+        MenuItem confirm = shadowOf(range).getOptionsMenu().findItem(R.id.action_confirm);
+        assertTrue(confirm.isVisible());
+        shadowOf(range).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        app.closeFinished();
     }
 
     /** Writes a reply on the send screen that a detail's button opens (blank, it cannot be sent). */
@@ -68,11 +103,21 @@ public class PostSendJobTest {
 
     @Test
     public void aPostItsRepliesAndAnswersShowOnItsDetail() throws Exception {
-        NewSendPostActivity send = write("Hello team");
-        assertEquals(SelectPostRangeActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
-        // what the range page posts when the company is picked and confirmed
-        MDEventBus.getBus().post(new SelectRangeResultEvent(new ArrayList<String>(), new ArrayList<>(Collections.singletonList("c0000001"))));
+        Group crew = new Group();
+        crew.groupName = "Launch crew";
+        crew.companyId = "c0000001";
+        app.component.groupRepository().createGroup(crew).toBlocking().single();
+        AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
+        SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
+        // one post to a group of the company, then one to the whole company: each is then in the feed
+        send(feed, "Crew only", "Example Works", "Launch crew");
+        send(feed, "Hello team", "Example Works", feed.getString(R.string.all_colleague));
+        List<String> shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
+        int company = shown.indexOf(" Example Works-所有同事");
+        int group = shown.indexOf("Crew only");
+        assertTrue(shown.toString(), shown.indexOf("Hello team") >= 0 && shown.indexOf("Hello team") < company
+                && company < group && group < shown.indexOf(" Launch crew"));
         PostViewData posts = new PostViewData(app.component.postRepository());
         Post post = posts.getAllPost(-1, null, null, 0, -1, null, null).toBlocking().single().mPostList.get(0);
         assertEquals("Hello team", post.content);
@@ -88,7 +133,7 @@ public class PostSendJobTest {
         detail = detail(post.postId);
         RecyclerView rows = detail.findViewById(R.id.rv_post_detail);
         reply(app, detail, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_reply), "Thanks Bob");
-        List<String> shown = PostFeedJobTest.texts(rows);
+        shown = PostFeedJobTest.texts(rows);
         assertTrue(shown.toString(), shown.contains("Welcome Ann") && shown.contains("Thanks Bob"));
         // the answer's row names the person it answers
         assertEquals(Collections.singletonList("Bob Wu"), PostFeedJobTest.texts(rows, R.id.tv_reply_user_name));

@@ -30,6 +30,14 @@ public class ChatLeftMsgViewHolder extends ChatLeftViewHolder implements ChatAct
                 if (listener != null) listener.onMsgTextClick(getLayoutPosition());
             }
         });
+        // The words take a tap themselves (for their links): one on the words is the bubble's, one on a
+        // link (the link is selected while it is pressed) is the link's alone.
+        RxViewUtil.clicks(tvMsg).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                if (listener != null && !tvMsg.hasSelection()) listener.onMsgTextClick(getLayoutPosition());
+            }
+        });
         RxViewUtil.longClicks(rlMessage).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J12/J13: a group's history pages what was said (messages naming members too), its search box
  * finds a message by a word of its text in any case (and nothing for a word of the messages' form),
- * the found message opens the history around it, and the group's files list what was sent in it.
+ * a tap on the found message's words opens the history around it, and the group's files list what
+ * was sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryTest {
@@ -87,9 +88,9 @@ public class ChatHistoryTest {
         assertEquals(1, messages(search).getDataList().size());
         assertEquals("Budget draft is ready", messages(search).getItem(0).msg.con);
 
-        // the found message opens the history around it
+        // a tap on the found message's words opens the history around it
         RecyclerView found = search.getView().findViewById(R.id.recycler_view);
-        SignedInApp.tap(SignedInApp.shown(found).get(0));
+        SignedInApp.tap(SignedInApp.shown(found).get(0).findViewById(R.id.tv_msg));
         SignedInApp.idle();
         ChatHistoryTimelineActivity timeline = app.next(history, ChatHistoryTimelineActivity.class);
         ChatActivityAdapter around = messages(fragment(timeline, ChatHistoryTimelineFragment.class));

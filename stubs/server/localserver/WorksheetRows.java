@@ -2,6 +2,7 @@ package localserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -186,11 +187,18 @@ class WorksheetRows {
         return null;
     }
 
-    /** The record as a list shows it: its fields, then who may do what with it. */
-    private static String text(JsonObject row) {
+    /**
+     * The record as a list shows it: its fields, its creator, owner and last editor as member
+     * fields are (JSON text of a list of their cards), then who may do what with it.
+     */
+    private String text(JsonObject row) {
         JsonObject copy = row.deepCopy();
         copy.remove("master");
         copy.addProperty("wsid", Tasks.text(row, "worksheetId"));
+        for (String account : new String[]{"caid", "ownerid", "uaid"}) {
+            JsonElement card = row.has(account) ? mApi.cardOf(Tasks.text(row, account)) : JsonNull.INSTANCE;
+            copy.addProperty(account, card.isJsonNull() ? "[]" : "[" + card + "]");
+        }
         for (String right : new String[]{"allowedit", "allowdelete", "allowshare", "allowprint"}) {
             copy.addProperty(right, true);
         }
@@ -198,7 +206,7 @@ class WorksheetRows {
     }
 
     /** WorkSheetRecordHistoryEntity: {"data": [row texts], "count", "resultCode"} (and the worksheet's template). */
-    private static JsonObject page(List<JsonObject> rows, int count, JsonObject sheet) {
+    private JsonObject page(List<JsonObject> rows, int count, JsonObject sheet) {
         JsonArray data = new JsonArray();
         for (JsonObject row : rows) {
             data.add(new JsonPrimitive(text(row)));

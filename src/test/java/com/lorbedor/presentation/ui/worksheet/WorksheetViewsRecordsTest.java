@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
  * records in each of its views (the table, a kanban by a choice field, a calendar by a date
- * field), through the server stand-in; the table's full screen shows their cells, the board's
- * its filter and sort; a deleted worksheet opens its error page.
+ * field), through the server stand-in; the table's full screen shows their names and cells side
+ * by side in the window, and it and the board's open their filter and sort; a deleted worksheet
+ * opens its error page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetViewsRecordsTest {
@@ -62,8 +65,16 @@ public class WorksheetViewsRecordsTest {
         String calendar = null;
         SignedInApp.tap(fullScreen(tabs, NewWorkSheetViewRecordListFragment.class));
         WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
-        String cells = texts(full.getWindow().getDecorView());
-        assertTrue(cells, cells.contains("Globex|") && cells.contains("Acme|"));
+        SignedInApp.frames(full);
+        // Both records' names and first fields side by side in the window; swiped to the table's
+        // end, their owner and creator by name.
+        String cells = seen(full.getWindow().getDecorView());
+        assertTrue(cells, cells.contains("Globex|") && cells.contains("Acme|") && cells.contains("Repair|") && cells.contains("Install|"));
+        full.findViewById(R.id.view_container).scrollTo(10000, 0);
+        SignedInApp.frames(full);
+        cells = seen(full.getWindow().getDecorView());
+        assertTrue(cells, cells.contains(app.user.fullName + "|"));
+        filterAndSort(full);
         full.finish();
         SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
@@ -149,7 +160,7 @@ public class WorksheetViewsRecordsTest {
         SignedInApp.idle();
         String shown = "";
         for (Fragment sheet : full.getSupportFragmentManager().getFragments()) {
-            shown += sheet.getClass().getSimpleName() + " ";
+            shown += sheet instanceof DialogFragment ? sheet.getClass().getSimpleName() + " " : "";
         }
         assertEquals("WorkSheetFilterDialogFragment WorkSheetFilterSortFragment ", shown);
     }
@@ -164,6 +175,18 @@ public class WorksheetViewsRecordsTest {
             }
         }
         return rows;
+    }
+
+    /** The texts a user sees inside the window, joined by "|". */
+    static String seen(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() && view.getGlobalVisibleRect(new Rect()) ? ((TextView) view).getText() + "|" : "";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(seen(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     /** The texts shown, joined by "|". */

@@ -116,8 +116,8 @@ class WorksheetRows {
 
     /**
      * Sets the sent cells' values on the row (a field of the template, by "controlid" or
-     * "controlId"), its editor and time; 100005 with the names of the unique fields whose value
-     * another record of the worksheet holds.
+     * "controlId", or its owner "ownerid"), its editor and time; 100005 with the names of the
+     * unique fields whose value another record of the worksheet holds.
      */
     private List<String> write(JsonObject sheet, JsonObject row, String cells, String accountId) throws Api.ApiError {
         JsonArray taken = new JsonArray();
@@ -126,6 +126,11 @@ class WorksheetRows {
         for (JsonObject cell : Worksheets.parse(cells)) {
             String controlId = Tasks.text(cell, cell.has("controlid") ? "controlid" : "controlId");
             JsonObject control = control(sheet, controlId);
+            if (control == null && "ownerid".equals(controlId)) {
+                // The record's owner (no field of the template): the new owner's account id.
+                control = new JsonObject();
+                control.addProperty("controlName", "owner");
+            }
             if (control == null) {
                 continue;
             }
@@ -323,9 +328,9 @@ class WorksheetRows {
 
     /**
      * The kanban: the records of the view grouped by its field (viewControl), one stage
-     * (WorkSheetRowStage: key, name, totalNum, sort, rows) a choice of an option field, else one a
-     * value held, and "-1" for none; a page of each, or of the stage "kanbanKey" alone; "count"
-     * the records in them.
+     * (WorkSheetRowStage: key, name, totalNum, sort, rows) a choice of an option field, a member of
+     * a member field (its account id, named by its card as JSON text), else one a value held, and
+     * "-1" for none; a page of each, or of the stage "kanbanKey" alone; "count" the records in them.
      */
     private JsonElement stages(Api.Call call) throws Api.ApiError {
         JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
@@ -341,17 +346,25 @@ class WorksheetRows {
         Map<String, List<JsonObject>> grouped = new java.util.LinkedHashMap<>();
         names.keySet().forEach(key -> grouped.put(key, new ArrayList<>()));
         grouped.put("-1", new ArrayList<>());
+        boolean members = field != null && field.get("type").getAsInt() == 26;
         for (JsonObject row : query(call, sheet)) {
             String value = by == null ? null : Tasks.text(row, by);
             String key = "-1";
-            for (String option : names.keySet()) {
-                if (value != null && value.contains("\"" + option + "\"")) {
-                    key = option;
+            if (members) {
+                for (JsonObject member : Worksheets.parse(value)) {
+                    key = Tasks.text(member, "account_id");
+                    names.put(key, mApi.cardOf(key).toString());
                 }
-            }
-            if (names.isEmpty() && value != null && !value.isEmpty()) {
-                key = value;
-                names.put(value, value);
+            } else {
+                for (String option : names.keySet()) {
+                    if (value != null && value.contains("\"" + option + "\"")) {
+                        key = option;
+                    }
+                }
+                if (names.isEmpty() && value != null && !value.isEmpty()) {
+                    key = value;
+                    names.put(value, value);
+                }
             }
             grouped.computeIfAbsent(key, k -> new ArrayList<>()).add(row);
         }

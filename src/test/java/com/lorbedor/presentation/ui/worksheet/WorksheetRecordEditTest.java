@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J60: records made on the record screen, their fields typed and picked as a user does, shown and
- * edited, through the server stand-in; a required field left empty is refused by the app.
+ * edited, their owner changed, through the server stand-in; a required field left empty is refused
+ * by the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetRecordEditTest {
@@ -211,6 +213,35 @@ public class WorksheetRecordEditTest {
 
         rows = listed(records());
         assertTrue(rows.get(1), rows.get(1).startsWith("Acme|") && rows.get(1).contains("Units|5|"));
+
+        // The owner changed as a user does (the record's owner, "Change owner", a colleague of the
+        // company), kept: the record opened again shows the new owner.
+        Activity screen = acme.getActivity();
+        SignedInApp.tap(screen.findViewById(R.id.ll_owner));
+        SignedInApp.idle();
+        sheetItem(acme.getString(R.string.change_owner));
+        AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
+        SignedInApp.tap(((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView);
+        SignedInApp.frames(picker);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(picker.getWindow().getDecorView(), "Bob Wu")));
+        SignedInApp.tap(picker.findViewById(R.id.btn_confirm));
+        SignedInApp.idle();
+        records = records();
+        list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        SignedInApp.tap(listRow(list, 1));
+        assertEquals("Bob Wu", ((TextView) form(records).getActivity().findViewById(R.id.tv_owner)).getText().toString());
+    }
+
+    /** Taps the item of the bottom sheet shown that reads the text. */
+    static void sheetItem(String text) throws InterruptedException {
+        View item = WorksheetRelatedRecordsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!(item.getParent() instanceof android.widget.AbsListView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.AbsListView sheet = (android.widget.AbsListView) item.getParent();
+        int position = sheet.getPositionForView(item);
+        sheet.performItemClick(item, position, sheet.getItemIdAtPosition(position));
+        SignedInApp.idle();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * records in each of its views (the table, a kanban by a choice field, a calendar by a date
  * field), through the server stand-in; the table's full screen shows their names and cells side
  * by side in the window, and it and the board's open their filter and sort; a deleted worksheet
- * opens its error page.
+ * opens its error page; a board the user adds by a member field names each stage by its member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetViewsRecordsTest {
@@ -101,6 +102,47 @@ public class WorksheetViewsRecordsTest {
         data.deleteWorksheet(sheetId, appId).toBlocking().single();
         Intent error = shadowOf(open(app, appId, sheetId, sectionId)).getNextStartedActivity();
         assertEquals(WorkSheetRowErrorActivity.class.getName(), error.getComponent().getClassName());
+    }
+
+    /**
+     * J59/J67: a board added on the views list, grouped by a member field as the user picks it: a
+     * stage each member, named by the member, with that member's records.
+     */
+    @Test
+    public void aBoardByAMemberFieldNamesEachStageByItsMember() throws Exception {
+        String[] ids = visits(app, new String[0][]);
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        // An "Engineer" member field added to the worksheet's fields, and a visit by each engineer.
+        String fields = app.record("worksheets", ids[1]).getAsJsonObject("template").get("controls").toString();
+        data.saveTemplateFiled("c0000001", ids[1], null, 1, "Visits", fields.replaceFirst("]$",
+                ",{\"controlId\":\"engineer\",\"controlName\":\"Engineer\",\"type\":26}]"), "1").toBlocking().single();
+        for (String[] visit : new String[][]{{"Acme", "a0000001"}, {"Globex", "a0000002"}}) {
+            data.addWorksheetRow(ids[1], "[{\"controlid\":\"customer\",\"type\":2,\"value\":\"" + visit[0] + "\"},{\"controlid\":\"engineer\","
+                    + "\"type\":26,\"value\":\"[{\\\"account_id\\\":\\\"" + visit[1] + "\\\"}]\"}]", "c0000001", null, ids[0], null, null, null, null)
+                    .toBlocking().single().close();
+        }
+        NewWorkSheetViewTabActivity screen = open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.tap(tabs.mIvViewAll);
+        WorkSheetViewsListActivity list = app.next(screen, WorkSheetViewsListActivity.class);
+        SignedInApp.tap(list.findViewById(R.id.tv_add_view));
+        SelectWorkSheetViewTypeActivity types = app.next(list, SelectWorkSheetViewTypeActivity.class);
+        SignedInApp.tap(types.findViewById(R.id.tv_view_type_stage));
+        SelectWorkSheetStageViewFiledActivity picker = app.next(types, SelectWorkSheetStageViewFiledActivity.class);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(picker.findViewById(R.id.recycler_view), "Engineer")));
+        AddWorkSheetViewActivity add = app.next(picker, AddWorkSheetViewActivity.class);
+        ((EditText) add.findViewById(R.id.et_view_name)).setText("By engineer");
+        shadowOf(add).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        SignedInApp.tap(tabs.mTabLayout.getTabAt(tabs.mTabLayout.getTabCount() - 1).view);
+        SignedInApp.frames(screen);
+        String board = "";
+        for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
+            if (view instanceof WorkSheetStageViewRecordListFragment) {
+                board += texts(view.getView());
+            }
+        }
+        assertTrue(board, board.matches(".*Bob Wu\\|1\\|.*Globex\\|.*Ann Lee\\|1\\|.*Acme\\|.*"));
     }
 
     /**

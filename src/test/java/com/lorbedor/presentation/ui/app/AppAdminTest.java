@@ -144,7 +144,8 @@ public class AppAdminTest {
         assertTrue(screen.isFinishing());
     }
 
-    private static AbsListView listIn(View view) {
+    /** The first list under the view. */
+    public static AbsListView listIn(View view) {
         if (view instanceof AbsListView) {
             return (AbsListView) view;
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -17,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.app.AppAdminTest;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.knowledge.FolderMember;
 import com.lorbedor.data.model.net.knowledge.Node;
@@ -129,7 +129,7 @@ public class ShareFolderTest {
         int row = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
         SignedInApp.tap(groups.getChildAt(row - groups.getFirstVisiblePosition()).findViewById(R.id.img_btn));
         SignedInApp.idle();
-        AbsListView sheet = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        AbsListView sheet = AppAdminTest.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (View item : SignedInApp.shown(sheet)) {
             TextView title = item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title);
             if (title != null && title.getText().toString().equals(home.getString(R.string.edit))) {
@@ -138,19 +138,6 @@ public class ShareFolderTest {
             }
         }
         return app.next(home, EditShareFolderActivity.class);
-    }
-
-    private static AbsListView listIn(View view) {
-        if (view instanceof AbsListView) {
-            return (AbsListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AbsListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     private void rename(EditShareFolderActivity edit, String name) throws InterruptedException {

@@ -83,12 +83,7 @@ public class WorksheetSearchBatchRecycleTest {
         // The board's search icon opens the record search, where a word a record holds finds it.
         SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
-        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_search));
-        WorksheetRecordSearchActivity search = app.next(screen, WorksheetRecordSearchActivity.class);
-        EditText typed = search.findViewById(R.id.et_search);
-        SignedInApp.tap(typed);
-        typed.setText("Glob");
-        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WorksheetRecordSearchActivity search = search(tabs, screen, "Glob");
         RecyclerView found = search.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> titles(found).equals("Globex|"));
         assertEquals("Globex|", titles(found));
@@ -141,12 +136,7 @@ public class WorksheetSearchBatchRecycleTest {
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
         SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
-        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_search));
-        WorksheetRecordSearchActivity search = app.next(screen, WorksheetRecordSearchActivity.class);
-        EditText typed = search.findViewById(R.id.et_search);
-        SignedInApp.tap(typed);
-        typed.setText("Drain");
-        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WorksheetRecordSearchActivity search = search(tabs, screen, "Drain");
         RecyclerView found = search.findViewById(R.id.recycler_view);
         WorksheetRecordEditTest.waitFor(() -> titles(found).startsWith("Drain"));
 
@@ -172,6 +162,17 @@ public class WorksheetSearchBatchRecycleTest {
     }
 
     /** The list of a bottom sheet's choices. */
+    /** The view's search icon, then the word typed and searched for. */
+    private WorksheetRecordSearchActivity search(NewWorkSheetViewTabFragment tabs, NewWorkSheetViewTabActivity screen, String word) throws Exception {
+        SignedInApp.tap(tabs.getView().findViewById(R.id.iv_search));
+        WorksheetRecordSearchActivity search = app.next(screen, WorksheetRecordSearchActivity.class);
+        EditText typed = search.findViewById(R.id.et_search);
+        SignedInApp.tap(typed);
+        typed.setText(word);
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
     static AdapterView<?> options(View view) {
         if (view instanceof AdapterView) {
             return (AdapterView<?>) view;

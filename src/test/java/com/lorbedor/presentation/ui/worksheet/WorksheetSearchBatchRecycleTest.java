@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J63: records found by a word they hold in the table's search box (a word none holds finds none,
- * and the list says so),
+ * and the list says so), sorted by a number field picked on the view's sort sheet,
  * two deleted at once from the list (picked after a long press), the one left found from the
  * board's search, and both restored from the recycle bin one after the other, through the server
  * stand-in.
@@ -65,6 +65,15 @@ public class WorksheetSearchBatchRecycleTest {
             assertEquals(word[1].isEmpty(), none.isShown() && WorksheetViewsRecordsTest.texts(none).contains(noneFound));
         }
         assertEquals("Initech|Globex|Acme|", titles(rows));
+        // The view's sort sheet lists the fields; Units picked, 1 → 9, orders the records by it.
+        SignedInApp.tap(tabs.mIvSort);
+        SignedInApp.idle();
+        View sort = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sort, "Units")));
+        SignedInApp.idle();
+        SignedInApp.tap(WorksheetRelatedRecordsTest.find(sort, screen.getString(R.string.according_to_129)));
+        WorksheetRecordEditTest.waitFor(() -> titles(rows).equals("Acme|Initech|Globex|"));
+        assertEquals("Acme|Initech|Globex|", titles(rows));
         SignedInApp.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
         View bulk = actions.findViewById(R.id.ll_piliang);
@@ -73,7 +82,7 @@ public class WorksheetSearchBatchRecycleTest {
         SignedInApp.idle();
         List<View> shown = SignedInApp.shown(rows);
         SignedInApp.tap(shown.get(0));
-        SignedInApp.tap(shown.get(2));
+        SignedInApp.tap(shown.get(1));
         SignedInApp.tap(tabs.getView().findViewById(R.id.tv_delete));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         RecyclerView table = rows;

@@ -23,6 +23,7 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.WorkSheetCalendarMonthViewFragment;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterSortFragment;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -194,17 +195,23 @@ public class WorksheetViewsRecordsTest {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    /** On a view's full screen, its filter and its sort open their sheets, as on the view's tab. */
+    /**
+     * On a view's full screen, its filter and its sort open their sheets, as on the view's tab;
+     * the sort sheet lists the worksheet's fields.
+     */
     static void filterAndSort(AppCompatActivity full) throws InterruptedException {
         SignedInApp.tap(full.findViewById(R.id.iv_filter));
         SignedInApp.idle();
         SignedInApp.tap(full.findViewById(R.id.iv_sort));
         SignedInApp.idle();
         String shown = "";
+        String fields = "";
         for (Fragment sheet : full.getSupportFragmentManager().getFragments()) {
             shown += sheet instanceof DialogFragment ? sheet.getClass().getSimpleName() + " " : "";
+            fields += sheet instanceof WorkSheetFilterSortFragment ? seen(((DialogFragment) sheet).getDialog().getWindow().getDecorView()) : "";
         }
         assertEquals("WorkSheetFilterDialogFragment WorkSheetFilterSortFragment ", shown);
+        assertTrue(fields, fields.contains("Customer|") && fields.contains("Units|"));
     }
 
     /** The list of the worksheet screen's table view. */

@@ -11,7 +11,9 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorksheetRecordSortAdapter;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetFilterSortView;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 
@@ -62,6 +64,11 @@ public class WorkSheetListSortControlsFragment extends BaseFragmentV2 {
     @Override
     protected void initData() {
         mControls.clear();
+        if (mWorksheetTemplateEntity == null) {
+            // The sheet's callers park the template under TEMPLATE_ID plus the view's worksheet id.
+            mWorksheetTemplateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance()
+                    .getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + (mWorkSheetView != null ? mWorkSheetView.worksheetId : ""));
+        }
         if (mWorksheetTemplateEntity != null && mWorksheetTemplateEntity.mControls != null) {
             mControls.addAll(WorkSheetControlUtils.cloneControlsList(mWorksheetTemplateEntity.mControls));
             WorkSheetControlUtils.addSystemControls(mControls);

@@ -71,6 +71,14 @@ public class WorksheetViewsRecordsTest {
         // end, their owner and creator by name.
         String cells = seen(full.getWindow().getDecorView());
         assertTrue(cells, cells.contains("Globex|") && cells.contains("Acme|") && cells.contains("Repair|") && cells.contains("Install|"));
+        // Each record's name stands level with its own cells.
+        for (int i = 0; i < 2; i++) {
+            int[] name = new int[2];
+            int[] record = new int[2];
+            ((RecyclerView) full.findViewById(R.id.recycler_view_all_title_controls)).getChildAt(i).getLocationInWindow(name);
+            ((RecyclerView) full.findViewById(R.id.recycler_view_all_controls)).getChildAt(i).getLocationInWindow(record);
+            assertEquals(name[1], record[1]);
+        }
         full.findViewById(R.id.view_container).scrollTo(10000, 0);
         SignedInApp.frames(full);
         cells = seen(full.getWindow().getDecorView());

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,10 @@ public class WorksheetRecordEditTest {
         SignedInApp.idle();
         sheetItem(acme.getString(R.string.change_owner));
         AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
+        // Its tabs' lists loaded from the server (colleagues and the app's portal users), no error shown.
+        SignedInApp.idle();
+        String pickerTexts = WorksheetViewsRecordsTest.texts(picker.getWindow().getDecorView());
+        assertFalse(pickerTexts, pickerTexts.contains("not served"));
         SignedInApp.tap(((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView);
         SignedInApp.frames(picker);
         SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(picker.getWindow().getDecorView(), "Bob Wu")));

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * J38 through the server stand-in: a weekly event shows on the calendar's list in both weeks it
  * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first. An
  * event tonight on a phone west of China is today's, at its times, on the list, the month and the
- * schedule search.
+ * schedule search. The month grid shows whole above a day of four events, whose list scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleRepeatJobTest {
@@ -94,6 +97,55 @@ public class ScheduleRepeatJobTest {
         titles.clear();
         rows(app.open(ScheduleActivity.class, new Intent()), titles);
         assertEquals(Arrays.asList("Standup", "Standup, moved to room 3"), titles);
+    }
+
+    @Test
+    public void theMonthShowsWholeAboveADayOfFourEventsWhoseListScrolls() throws Exception {
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.HOUR_OF_DAY, 8);
+        hour.set(Calendar.MINUTE, 0);
+        SimpleDateFormat china = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        china.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        for (int i = 1; i <= 4; i++) {
+            String begin = china.format(hour.getTime());
+            hour.add(Calendar.HOUR_OF_DAY, 1);
+            app.component.scheduleRepository().createSchedule(null, "Standup " + i, begin, china.format(hour.getTime()), false, null, null,
+                    false, "", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+        }
+        ScheduleActivity calendar = app.open(ScheduleActivity.class, new Intent());
+        rows(calendar, new ArrayList<String>());
+        shadowOf(calendar).clickMenuItem(R.id.menu_schedule_view_change); // the month, on today
+        SignedInApp.frames(calendar);
+        View month = calendar.findViewById(R.id.mcv);
+        int window = calendar.getWindow().getDecorView().getHeight();
+        assertTrue("the month grid spans " + Arrays.toString(span(month)) + " of " + window, span(month)[0] >= 0 && span(month)[1] <= window);
+
+        // dragged up on the day's list as a user does: the header folds away and the list scrolls to its last event
+        RecyclerView day = calendar.findViewById(R.id.rv_frag_schedule_calendar);
+        Rect seen = new Rect();
+        for (int i = 0; i < 3; i++) {
+            day.getGlobalVisibleRect(seen);
+            long start = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, seen.centerX(), seen.bottom - 1 - step * 20, 0);
+                calendar.getWindow().getDecorView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            SignedInApp.frames(calendar);
+        }
+        List<View> shown = SignedInApp.shown(day);
+        View last = shown.get(shown.size() - 1);
+        assertEquals("Standup 4", ((TextView) last.findViewById(R.id.tv_item_schedule_title1)).getText().toString());
+        assertTrue("the last event spans " + Arrays.toString(span(last)) + " below " + Arrays.toString(span(month)) + " of " + window,
+                span(month)[0] >= 0 && span(last)[0] >= span(month)[1] && span(last)[1] <= window);
+    }
+
+    /** Where the view begins and ends in its window. */
+    private static int[] span(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[1], at[1] + view.getHeight()};
     }
 
     @Test

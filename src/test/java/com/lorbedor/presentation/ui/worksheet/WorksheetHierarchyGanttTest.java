@@ -65,7 +65,7 @@ public class WorksheetHierarchyGanttTest {
         assertTrue(tree, tree.matches(".*\\|Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));
         SignedInApp.tap(WorksheetViewsRecordsTest.fullScreen(tabs, WorkSheetGradeViewRecordListFragment.class));
-        WorksheetViewsRecordsTest.filterAndSort(app.next(screen, WorkSheetGradeViewRecordListFullScreenActivity.class));
+        WorksheetViewsRecordsTest.filterAndSort(app.next(screen, WorkSheetGradeViewRecordListFullScreenActivity.class), "Step");
 
         SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
         SignedInApp.idle();

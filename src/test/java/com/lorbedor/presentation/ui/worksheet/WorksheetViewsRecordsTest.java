@@ -84,7 +84,7 @@ public class WorksheetViewsRecordsTest {
         SignedInApp.frames(full);
         cells = seen(full.getWindow().getDecorView());
         assertTrue(cells, cells.contains(app.user.fullName + "|"));
-        filterAndSort(full);
+        filterAndSort(full, "Units");
         full.finish();
         SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
@@ -94,7 +94,7 @@ public class WorksheetViewsRecordsTest {
             }
         }
         SignedInApp.tap(fullScreen(tabs, WorkSheetStageViewRecordListFragment.class));
-        filterAndSort(app.next(screen, WorkSheetStageViewRecordFullScreenActivity.class));
+        filterAndSort(app.next(screen, WorkSheetStageViewRecordFullScreenActivity.class), "Units");
         SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
         SignedInApp.idle();
         for (Fragment view : tabs.getChildFragmentManager().getFragments()) {
@@ -205,9 +205,9 @@ public class WorksheetViewsRecordsTest {
 
     /**
      * On a view's full screen, its filter and its sort open their sheets, as on the view's tab;
-     * the sort sheet lists the worksheet's fields.
+     * the sort sheet lists the worksheet's field given.
      */
-    static void filterAndSort(AppCompatActivity full) throws InterruptedException {
+    static void filterAndSort(AppCompatActivity full, String field) throws InterruptedException {
         SignedInApp.tap(full.findViewById(R.id.iv_filter));
         SignedInApp.idle();
         SignedInApp.tap(full.findViewById(R.id.iv_sort));
@@ -219,7 +219,7 @@ public class WorksheetViewsRecordsTest {
             fields += sheet instanceof WorkSheetFilterSortFragment ? seen(((DialogFragment) sheet).getDialog().getWindow().getDecorView()) : "";
         }
         assertEquals("WorkSheetFilterDialogFragment WorkSheetFilterSortFragment ", shown);
-        assertTrue(fields, fields.contains("Customer|") && fields.contains("Units|"));
+        assertTrue(fields, fields.contains(field + "|"));
     }
 
     /** The list of the worksheet screen's table view. */

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.task.TaskDetailJobTest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,16 +120,8 @@ public class ScheduleRepeatJobTest {
 
         // dragged up on the day's list as a user does: the header folds away and the list scrolls to its last event
         RecyclerView day = calendar.findViewById(R.id.rv_frag_schedule_calendar);
-        Rect seen = new Rect();
         for (int i = 0; i < 3; i++) {
-            day.getGlobalVisibleRect(seen);
-            long start = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 10; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, seen.centerX(), seen.bottom - 1 - step * 20, 0);
-                calendar.getWindow().getDecorView().dispatchTouchEvent(event);
-                event.recycle();
-            }
+            TaskDetailJobTest.dragUp(day);
             SignedInApp.frames(calendar);
         }
         List<View> shown = SignedInApp.shown(day);

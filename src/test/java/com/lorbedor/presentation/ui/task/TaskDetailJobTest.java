@@ -136,18 +136,24 @@ public class TaskDetailJobTest {
         View row = ScheduleMemberActivityTest.row(list, text);
         Rect seen = new Rect();
         for (int i = 0; i < 10 && !(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()); i++) {
-            list.getGlobalVisibleRect(seen);
-            long start = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 10; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, seen.centerX(), seen.bottom - 1 - step * 20, 0);
-                list.getRootView().dispatchTouchEvent(event);
-                event.recycle();
-            }
+            dragUp(list);
             SignedInApp.idle();
         }
         SignedInApp.tap(row);
         SignedInApp.idle();
+    }
+
+    /** One drag of a finger up the list's part in sight, from its foot, as a user scrolls it. */
+    public static void dragUp(View list) {
+        Rect seen = new Rect();
+        list.getGlobalVisibleRect(seen);
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 50, action, seen.centerX(), seen.bottom - 1 - step * 20, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     @Test

@@ -172,8 +172,8 @@ class Apps {
             }
             throw new Api.ApiError(10000, "no such application");
         });
-        // The app's external portal users (a portal is set up on the web front-end): the stand-in keeps none.
-        api.route("V1/Worksheet/GetExternalPortalUser", call -> new JsonArray());
+        // The app's external portal users ("portalUsers", cards with the app's "appId"; the seed holds none).
+        api.route("V1/Worksheet/GetExternalPortalUser", call -> LocalServer.array(mStore.list("portalUsers", u -> Tasks.text(u, "appId").equals(call.get("appId")))));
         // The app library: seeded categories ("appCategories") and entries ("appLibrary", each with
         // its categories and "sections": [{name, worksheets: [names]}] that an installed app gets).
         api.route("v1/apk/get_apps_category_info", call -> LocalServer.array(mStore.list("appCategories", c -> true)));

@@ -607,7 +607,7 @@ class Workflows {
     /**
      * workflow/v1/instance/get (and v2), "id" and the caller's item "workId": the instance with its
      * works, the current work and item, and what the caller may do now (operationTypeList: 4 pass, 5
-     * refuse, 10 transfer, 7 sign for a waiting approval; 9 submit, 10 transfer for a waiting fill; 3
+     * refuse, 6 hand over (forward), 7 sign for a waiting approval; 9 submit, 10 transfer for a waiting fill; 3
      * revoke for the creator of a running instance), the nodes it may be sent back to.
      */
     private JsonElement detail(Api.Call call) throws Api.ApiError {
@@ -633,7 +633,7 @@ class Workflows {
                 && call.userId().equals(Tasks.text(found[1], "accountId"));
         int type = found[1].get("type").getAsInt();
         if (waits && type == 4) {
-            operations.add(array(4, 5, 10, 7));
+            operations.add(array(4, 5, 6, 7));
         } else if (waits && type == 3) {
             operations.add(array(9, 10));
         } else if (type == 0 && running && mine(call, instance)) {

@@ -12,14 +12,19 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetSignatureEnd;
@@ -34,6 +39,7 @@ import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -50,7 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J52: an expense claim started from the scanner first asks Ann to fill it in (the detail offers
  * submit, not approval); what she types is saved on the claim's record when she submits; Bob's
- * detail then offers pass and refuse, and his pass, with his opinion, ends the workflow as passed. A purchase that Bob refuses ends as refused.
+ * detail then offers pass and refuse (the step a refusal sends the claim back to is marked once
+ * picked), and his pass, with his opinion, ends the workflow as passed. A purchase that Bob hands
+ * over to Ann ends as refused when she refuses it.
  * A step that asks for a signature lets Bob take his signature off the pass sheet again, and the
  * pass then waits for one.
  */
@@ -167,6 +175,19 @@ public class WorkflowDetailActivityTest {
         NewWorkflowDetailInfoEntity approval = list(4, false).get(0);
         WorkflowDetailActivity detail = open(approval);
         assertEquals(View.VISIBLE, detail.mLlVote.getVisibility());
+        // the step a refusal may send the claim back to shows its mark once picked
+        SignedInApp.tap(detail.mLlVote);
+        SignedInApp.idle();
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        SignedInApp.tap(refusal.findViewById(R.id.ll_approval_back_to));
+        RecyclerView steps = app.next(detail, SelectApprovalBackNodeActivity.class).findViewById(R.id.recycler_view);
+        View fillStep = SignedInApp.shown(steps).get(1);
+        assertEquals("Fill in the amounts", ((TextView) fillStep.findViewById(R.id.tv_name)).getText().toString());
+        SignedInApp.tap(fillStep);
+        SignedInApp.idle();
+        ImageView mark = SignedInApp.shown(steps).get(1).findViewById(R.id.iv_selected);
+        assertTrue(mark.isShown() && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0);
+        refusal.dismiss();
         decide(detail, detail.mLlPass, "paid");
         assertTrue(detail.isFinishing());
         assertTrue(list(4, false).isEmpty());
@@ -181,10 +202,24 @@ public class WorkflowDetailActivityTest {
         start("p0000001", "New laptop");
         app.signIn("bob@example.test", "bob-pass-2");
         WorkflowDetailActivity detail = open(list(4, false).get(0));
-        decide(detail, detail.mLlVote, "too dear");
+        // Bob hands the approval over to Ann, who refuses it
+        assertEquals(View.GONE, detail.mTvTransferToOtherEdit.getVisibility());
+        SignedInApp.tap(detail.mTvTransferToOtherApproval);
+        Contact ann = new Contact();
+        ann.contactId = "a0000001";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkflowDetailActivity.class,
+                AddressBookSelectActivityBundler.parse(shadowOf(detail).getNextStartedActivity()).mSourceId(), Collections.singletonList(ann)));
+        SignedInApp.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_content)).setText("yours");
+        SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
+        SignedInApp.idle();
         assertTrue(list(4, false).isEmpty());
 
         app.signIn("ann@example.test", "ann-pass-1");
+        detail = open(list(4, false).get(0));
+        decide(detail, detail.mLlVote, "too dear");
+        assertTrue(list(4, false).isEmpty());
         assertEquals(5, list(0, true).get(0).status);
     }
 }

@@ -234,6 +234,19 @@ public class SignedInApp extends ExternalResource {
         view.performClick();
     }
 
+    /** A finger's tap: down and up at the centre of the view's part in sight, sent through its window. */
+    public static void touch(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        org.junit.Assert.assertTrue("not seen on the screen, so not touchable: " + view, view.isShown() && view.getGlobalVisibleRect(seen));
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(at, at, action, seen.centerX(), seen.centerY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Scrolls the screen as a user does until the view is in sight (its scrolling parents bring it in). */
     public static void scrollTo(android.view.View view) throws InterruptedException {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -41,7 +41,7 @@ public class NotificationSettingsTest {
         assertEquals("channelDefaultId", channel.getStringExtra(Settings.EXTRA_CHANNEL_ID));
 
         NewMessageNotificationSettingActivity settings = open();
-        SignedInApp.tap(settings.findViewById(R.id.rb_lorbedor_socket));
+        SignedInApp.touch(settings.findViewById(R.id.rb_lorbedor_socket));
         SignedInApp.idle();
         assertTrue(((RadioButton) settings.findViewById(R.id.rb_lorbedor_socket)).isChecked());
 

@@ -110,7 +110,7 @@ public class ScreenLayoutsTest {
                 Bundler.newMessageNotificationSettingActivity().intent(context()));
         RadioButton socket = screen.findViewById(R.id.rb_lorbedor_socket);
         assertFalse(socket.getText().toString().isEmpty());
-        SignedInApp.tap(socket);
+        SignedInApp.touch(socket);
         SignedInApp.idle();
         assertEquals(NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket,
                 (int) app.component.preferenceManager().get("last_register_success_notify_type", 0));

@@ -22,7 +22,7 @@ public class DrawableBoundsCheckBox extends AppCompatCheckBox {
     }
 
     public DrawableBoundsCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public DrawableBoundsCheckBox(Context context, AttributeSet attrs, int defStyle) {

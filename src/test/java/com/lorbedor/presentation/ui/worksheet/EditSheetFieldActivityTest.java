@@ -29,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J65: fields added to a worksheet on its field editor (a number and an amount, picked on the add
  * screen) are saved as its template, each with an id the server gives it, and the worksheet then
- * has them, with the unit typed in the amount's settings (opened by a tap on its row); an editor
- * opened before that save is out of date, and its save is refused.
+ * has them, with the unit typed in the amount's settings (opened by a tap on its row) and the
+ * title's "Multiple lines" touched in its own; an editor opened before that save is out of date,
+ * and its save is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditSheetFieldActivityTest {
@@ -52,6 +53,10 @@ public class EditSheetFieldActivityTest {
         EditFiledDetailActivity settings = app.next(editor, EditFiledDetailActivity.class);
         ((EditText) settings.findViewById(R.id.tv_unit)).setText("USD");
         shadowOf(settings).clickMenuItem(R.id.action_confirm);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view), "Title")));
+        EditFiledDetailActivity title = app.next(editor, EditFiledDetailActivity.class);
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(title.getWindow().getDecorView(), title.getString(R.string.text_field_multiple_lines)));
+        shadowOf(title).clickMenuItem(R.id.action_confirm);
         shadowOf(editor).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
 
@@ -64,6 +69,7 @@ public class EditSheetFieldActivityTest {
         assertEquals(3, names.size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.money), names.get(2));
         assertEquals("USD", detail(data, sheet.id).template.mControls.get(2).mUnit);
+        assertEquals(1, detail(data, sheet.id).template.mControls.get(0).mEnumDefault);
 
         addField(stale, R.string.date);
         shadowOf(stale).clickMenuItem(R.id.action_confirm);

@@ -65,15 +65,20 @@ public class WorksheetSearchBatchRecycleTest {
             assertEquals(word[1].isEmpty(), none.isShown() && WorksheetViewsRecordsTest.texts(none).contains(noneFound));
         }
         assertEquals("Initech|Globex|Acme|", titles(rows));
-        // The view's sort sheet lists the fields; Units picked, 1 → 9, orders the records by it.
-        SignedInApp.tap(tabs.mIvSort);
-        SignedInApp.idle();
-        View sort = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sort, "Units")));
-        SignedInApp.idle();
-        SignedInApp.tap(WorksheetRelatedRecordsTest.find(sort, screen.getString(R.string.according_to_129)));
-        WorksheetRecordEditTest.waitFor(() -> titles(rows).equals("Acme|Initech|Globex|"));
-        assertEquals("Acme|Initech|Globex|", titles(rows));
+        // The view's sort sheet lists the fields; Units picked, 9 → 1 and then 1 → 9 touched each
+        // orders the records by it.
+        for (String[] order : new String[][]{{screen.getString(R.string.according_to_921), "Globex|Initech|Acme|"},
+                {screen.getString(R.string.according_to_129), "Acme|Initech|Globex|"}}) {
+            SignedInApp.tap(tabs.mIvSort);
+            SignedInApp.idle();
+            View sort = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sort, "Units")));
+            SignedInApp.idle();
+            ViewGroup pages = sort.findViewById(R.id.fl_container);
+            SignedInApp.touch(WorksheetRelatedRecordsTest.find(pages.getChildAt(pages.getChildCount() - 1), order[0]));
+            WorksheetRecordEditTest.waitFor(() -> titles(rows).equals(order[1]));
+            assertEquals(order[1], titles(rows));
+        }
         SignedInApp.shown(rows).get(0).performLongClick();
         WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
         View bulk = actions.findViewById(R.id.ll_piliang);

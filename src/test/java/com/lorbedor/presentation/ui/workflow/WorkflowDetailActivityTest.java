@@ -3,7 +3,6 @@ package com.lorbedor.presentation.ui.workflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,15 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.ComponentButtonConfig;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
-import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
-import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
-import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetSignatureEnd;
+import com.lorbedor.presentation.ui.worksheet.WorksheetAttachmentsTest;
 
 import in.workarounds.bundler.Bundler;
 
@@ -31,9 +27,6 @@ import localserver.SignedInApp;
 import com.alibaba.fastjson.JSONObject;
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -112,16 +105,9 @@ public class WorkflowDetailActivityTest {
         SignedInApp.idle();
         AbsListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
         choices.performItemClick(choices.getChildAt(1), 1, R.string.signature_use_new);
-        SignedInApp.idle();
-        // what Bob draws on the board, as the board hands it back
-        File drawn = new File(RuntimeEnvironment.getApplication().getCacheDir(), "signature.png");
-        Files.copy(new File("src/main/res/drawable/ic_default.png").toPath(), drawn.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        AttachmentUploadInfo signature = new AttachmentUploadInfo(drawn.getPath());
-        signature.originalFileFullPath = drawn.getPath();
-        MDEventBus.getBus().post(new EventWorkSheetSignatureEnd(WorkSheetSignatureBoardActivityBundler
-                .parse(shadowOf(detail).getNextStartedActivity()).mEventBusId(), null, signature));
-        SignedInApp.idle();
+        WorksheetAttachmentsTest.sign(app, detail);
         assertFalse(add.isShown());
+        WorksheetAttachmentsTest.assertReadable(sheet.findViewById(R.id.iv_signature), sheet.findViewById(R.id.ll_signature));
         SignedInApp.tap(delete);
         assertTrue(add.isShown());
         assertFalse(delete.isShown());

@@ -1,9 +1,15 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,12 +44,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J78 on a worksheet record, from Modules -> Worksheet -> the worksheet -> Add record: a file picked
  * for the record's attachment field goes up through the upload screen and the background upload
  * service, the form's create button ("Submit") saves it with the record on the server stand-in,
- * and the record, opened again from the list, shows it with the same bytes.
+ * and the record, opened again from the list, shows it with the same bytes. The empty Signature
+ * field asks to sign; a stroke drawn on its board and confirmed is saved too, and shows as a
+ * picture a user can read (the row's width, 120dp high) in the record opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetAttachmentsTest {
@@ -85,6 +94,13 @@ public class WorksheetAttachmentsTest {
         Robolectric.buildService(WorkSheetAttachmentUploadService.class, upload).create().startCommand(0, 1);
         WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(form, "v-photos").value.contains("\"status\":1"));
 
+        View sign = WorksheetRecordEditTest.row(form, "Signature");
+        View ask = WorksheetRelatedRecordsTest.find(sign, form.getString(R.string.signature_hand));
+        assertTrue("the empty field asks to sign", ask != null && ask.isShown() && ask.getHeight() > 0);
+        SignedInApp.tap(sign);
+        sign(app, form.getActivity());
+        WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(form, "v-sign").value.contains("\"status\":1"));
+
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         TextView create = form.getView().findViewById(R.id.tv_create_worksheet_row);
         assertEquals(form.getString(R.string.commit), create.getText().toString());
@@ -103,5 +119,40 @@ public class WorksheetAttachmentsTest {
         try (InputStream in = new URL(files.get(0).originalFileFullPath).openStream()) {
             assertEquals("the report", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+        RecyclerView fields = saved.getView().findViewById(R.id.recycler_view_create);
+        WorksheetRecordEditTest.listRow(fields, saved.getControls().indexOf(WorksheetRecordEditTest.field(saved, "v-sign")));
+        View signed = WorksheetRecordEditTest.row(saved, "Signature");
+        assertReadable(signed.findViewById(R.id.image), signed);
+    }
+
+    /**
+     * On the signature board the screen has just started (the phone's storage mounted, the user
+     * allowing it), draws a stroke across the board and confirms it (an empty board's confirm does
+     * nothing).
+     */
+    public static void sign(SignedInApp app, Activity from) throws InterruptedException {
+        SignedInApp.idle();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WorkSheetSignatureBoardActivity board = app.next(from, WorkSheetSignatureBoardActivity.class);
+        int[] at = new int[2];
+        board.findViewById(R.id.signature_view).getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 40, at[1] + 60, 0));
+        for (int i = 1; i <= 10; i++) {
+            board.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, at[0] + 40 + i * 25, at[1] + 60 + (i % 2) * 40, 0));
+        }
+        board.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, at[0] + 290, at[1] + 60, 0));
+        SignedInApp.idle();
+        shadowOf(board).getOptionsMenu().performIdentifierAction(R.id.menu_confirm, 0);
+        WorksheetRecordEditTest.waitFor(board::isFinishing);
+        SignedInApp.idle();
+    }
+
+    /** The signature picture shows at a size a user can read: most of its row's width, 120dp high. */
+    public static void assertReadable(View picture, View row) {
+        assertTrue("signature " + picture.getWidth() + " x " + picture.getHeight() + " in a row " + row.getWidth() + " wide",
+                picture.isShown() && picture.getWidth() >= row.getWidth() * 3 / 4
+                        && picture.getHeight() == Math.round(120 * picture.getResources().getDisplayMetrics().density));
     }
 }

@@ -313,12 +313,18 @@ class Worksheets {
         return controls;
     }
 
-    /** Each field that links another worksheet (its dataSource) with that worksheet's entity name ("sourceEntityName"). */
+    /**
+     * Each field that links another worksheet (its dataSource) with that worksheet's entity name
+     * ("sourceEntityName"); a sub-table (type 34) also with that worksheet's fields ("relationControls").
+     */
     JsonArray named(JsonArray controls) {
         for (JsonElement control : controls) {
             JsonObject linked = stored(Tasks.text(control.getAsJsonObject(), "dataSource"));
             if (linked != null) {
                 control.getAsJsonObject().add("sourceEntityName", linked.get("entityName"));
+                if ("34".equals(Tasks.text(control.getAsJsonObject(), "type"))) {
+                    control.getAsJsonObject().add("relationControls", controls(linked.deepCopy()));
+                }
             }
         }
         return controls;

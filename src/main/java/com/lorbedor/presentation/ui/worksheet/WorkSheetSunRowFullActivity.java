@@ -208,7 +208,8 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
     LinearLayout mLlAddRecord;
 
     /**
-     * Opens a confirmation dialog; only its positive button runs deleteSelectRows.
+     * Shown in select mode only. Opens a confirmation dialog; only its positive button runs
+     * deleteSelectRows.
      */
     @BindView(R.id.tv_delete)
     TextView mTvDelete;
@@ -401,20 +402,20 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                 String batchid = (String) ((ArrayList) new Gson().fromJson(mControl.mWorkSheetRowAdvanceSetting.batchcids, new TypeToken<List<String>>() {
                 }.getType())).get(0);
                 final WorksheetTemplateControl batchC = WorkSheetControlUtils.getControlById(mControl.relationControls, batchid);
-                String tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, R.string.work_sheet_row);
+                String tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, ResUtil.getStringRes(R.string.work_sheet_row));
                 if (batchC != null && !TextUtils.isEmpty(batchC.mControlName)) {
                     tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, batchC.mControlName);
                 }
                 mTvAddRecordBatch.setText(tipTitle);
             } catch (Exception e) {
-                String tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, R.string.work_sheet_row);
+                String tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, ResUtil.getStringRes(R.string.work_sheet_row));
                 mTvAddRecordBatch.setText(tipTitle);
                 e.printStackTrace();
             }
 
 
         } else {
-            String tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, R.string.work_sheet_row);
+            String tipTitle = ResUtil.getStringRes(R.string.choose_sunrow_name, ResUtil.getStringRes(R.string.work_sheet_row));
             mTvAddRecordBatch.setText(tipTitle);
         }
 
@@ -1413,13 +1414,15 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
     }
 
     /**
-     * Switching modes updates both selection-aware adapters, the add bar and the menu title.
+     * Switching modes updates both selection-aware adapters, the delete button, the add bar and the
+     * menu title.
      * Leaving select mode clears every visible selection, which also rebuilds the rows.
      */
     private void intoSelectMode(boolean isIntoSelectMode) {
         mIsSelectMode = isIntoSelectMode;
         mAllTitleControlsAdapter.setIsSelectedMode(mIsSelectMode);
         mTableTitleTitleAdapter.setIsSelectedMode(mIsSelectMode);
+        mTvDelete.setVisibility(mIsSelectMode ? View.VISIBLE : View.GONE);
         refreshAddRecordShow();
         invalidateOptionsMenu();
         if (!isIntoSelectMode) {

@@ -45,8 +45,7 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
     private static final int ITEM_ATTACHMENT = 7;
     private static final int ITEM_SIGNATURE = 8;
     /**
-     * The only negative view type; it is never returned by getItemViewType, so this holder comes
-     * only from the default path if at all.
+     * The head cell of select mode.
      */
     private static final int ITEM_SELECT_ROW = -1;
     private static final int ITEM_ARROW = 9;
@@ -175,11 +174,14 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
         if (!mIsSelectMode && mIsRowDetailSunRow && position == mDataList.size()) {
             return ITEM_ARROW;
         }
-        // Indexes mDataList by the raw position with no head offset, unlike onBindViewHolder.
-        int type = mDataList.get(0 + position).mType;
+        // In select mode the head cell comes first and the controls follow it.
+        if (position < mHeadCount) {
+            return ITEM_SELECT_ROW;
+        }
+        int type = mDataList.get(position - mHeadCount).mType;
         // type 30 takes the type of its source control
         if (type == 30) {
-            type = mDataList.get(0 + position).mSourceControlType;
+            type = mDataList.get(position - mHeadCount).mSourceControlType;
         }
         // Several control types share one cell type, and any type not listed falls back to a plain
         // text cell.

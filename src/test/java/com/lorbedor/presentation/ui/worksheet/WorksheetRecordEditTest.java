@@ -209,6 +209,13 @@ public class WorksheetRecordEditTest {
         assertEquals("3", ((EditText) row(acme, "Units").findViewById(R.id.et_control_value)).getText().toString());
         assertEquals("[\"repair\"]", app.record("rows", acme.getCurrentRowId()).get("v-kind").getAsString());
         type(acme, "Units", "5");
+        // The saved record's menu offers its own items, none of a new record's (save, draft, photo, share).
+        android.view.Menu menu = shadowOf(acme.getActivity()).getOptionsMenu();
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            offered.append(menu.getItem(i).isVisible() ? menu.getItem(i).getTitle() + "|" : "");
+        }
+        assertEquals(acme.getString(R.string.save) + "|", offered.toString());
         shadowOf(acme.getActivity()).clickMenuItem(R.id.menu_update);
         waitFor(() -> "5".equals(app.record("rows", acme.getCurrentRowId()).get("v-units").getAsString()));
 

@@ -125,7 +125,9 @@ public class WorksheetSubTableScreensTest {
         }
 
         View parts = parts(form);
-        assertEquals("Part|Quantity|", WorksheetRecordEditTest.texts(parts.findViewById(R.id.recycler_view_title)));
+        RecyclerView names = parts.findViewById(R.id.recycler_view_title);
+        assertEquals("Part|Quantity|", WorksheetRecordEditTest.texts(names));
+        assertTrue("the names stand in a header no taller than a row", names.getHeight() <= SignedInApp.shown((RecyclerView) parts.findViewById(R.id.recycler_view_row)).get(0).getHeight());
         assertEquals("1|Gasket|4 |/2|Valve seat|1 |/", level(parts.findViewById(R.id.recycler_view_sun_row_index_title), parts.findViewById(R.id.recycler_view_row)));
 
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);

@@ -253,10 +253,10 @@ class Apps {
             return new JsonPrimitive(true);
         });
         api.route("v1/apk/update_app_section_sort", call -> {
-            // The sections in the order of the ids sent; those not named keep their place after them.
+            // The sections in the order of the ids sent (a JSON array); those not named keep their place after them.
             JsonObject app = managed(call);
             JsonArray sorted = new JsonArray();
-            for (JsonElement id : Api.split(call.get("app_section_ids"))) {
+            for (JsonElement id : new com.google.gson.JsonParser().parse(call.get("app_section_ids")).getAsJsonArray()) {
                 sorted.add(section(app, id.getAsString()));
             }
             for (JsonElement section : app.getAsJsonArray("appSections")) {

@@ -1,16 +1,19 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 
 import in.workarounds.bundler.Bundler;
 
@@ -39,12 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * J56: Bob, not in Ann's new app, applies to join it from the app's page; Ann, its owner, sees the
  * application among the app's users and accepts him into the members role, then renames the app
- * and adds a section, which she takes out again from its more icon. As a member Bob may open the
- * app but not edit it.
+ * and adds a section, drags the first section below it in the section sort, and takes it out again from its
+ * more icon. As a member Bob may open the app but not edit it; Ann takes him out of the members role
+ * from his row's more icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdminTest {
@@ -96,18 +102,23 @@ public class AppAdminTest {
         detail = apk.getAppDetail(appId).toBlocking().single();
         assertEquals("Purchase orders", detail.name);
         assertEquals("Archive", detail.appSections.get(1).name);
-        // and takes it out again from its more icon
-        View archive = null;
-        for (View row : SignedInApp.shown(page)) {
-            TextView name = row.findViewById(R.id.tv_section_name);
-            archive = name != null && "Archive".contentEquals(name.getText()) ? row : archive;
-        }
-        ImageView more = archive.findViewById(R.id.iv_more_action);
+        // She sorts the sections from its more icon: the first, held by its handle, is dragged below Archive
+        ImageView more = ScheduleMemberActivityTest.row(page, "Archive").findViewById(R.id.iv_more_action);
         assertNotNull(more.getDrawable());
         SignedInApp.tap(more);
-        // the section's pop-up menu (AppCompat's, which the test host does not show): its delete item
+        // the section's pop-up menu (AppCompat's, which the test host does not show): its sort item
         Field menu = EditAppDetailActivity.class.getDeclaredField("mSectionMorePopMenu");
         menu.setAccessible(true);
+        ((PopupMenu) menu.get(edit)).getMenu().performIdentifierAction(R.id.section_sort, 0);
+        AppWorkSheetSectionSortActivity sort = app.next(edit, AppWorkSheetSectionSortActivity.class);
+        ImageView handle = SignedInApp.shown((ViewGroup) sort.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.iv_sort);
+        assertNotNull(handle.getDrawable());
+        holdAndDragDown(handle);
+        sort.onBackPressed();
+        SignedInApp.idle();
+        assertEquals("Archive", apk.getAppDetail(appId).toBlocking().single().appSections.get(0).name);
+        // and takes it out again from its more icon
+        SignedInApp.tap(ScheduleMemberActivityTest.row(page, "Archive").findViewById(R.id.iv_more_action));
         ((PopupMenu) menu.get(edit)).getMenu().performIdentifierAction(R.id.delete_section, 0);
         SignedInApp.idle();
         assertEquals(1, apk.getAppDetail(appId).toBlocking().single().appSections.size());
@@ -122,6 +133,23 @@ public class AppAdminTest {
         Shadows.shadowOf(notHis).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertEquals("Purchase orders", apk.getAppDetail(appId).toBlocking().single().name);
+
+        // Ann sees Bob in the members role with no empty-list words beside him, and takes him out from his row's more icon
+        app.signIn("ann@example.test", "ann-pass-1");
+        AppRolesActivity people = app.open(AppRolesActivity.class,
+                Bundler.appRolesActivity(apk.getAppDetail(appId).toBlocking().single()).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.tap(ScheduleMemberActivityTest.row(people.findViewById(R.id.recycler_view), "Members"));
+        AppRoleMembersListActivity members = app.next(people, AppRoleMembersListActivity.class);
+        ImageView bobsMore = ScheduleMemberActivityTest.row(members.findViewById(R.id.recycler_view), "Bob Wu").findViewById(R.id.iv_action);
+        assertNotNull(bobsMore.getDrawable());
+        assertFalse(members.findViewById(R.id.tv_no_permission).isShown());
+        SignedInApp.tap(bobsMore);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.string.remove_app_role, 0);
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        assertTrue(apk.getRolesWithUsers(appId).toBlocking().single().get(1).users.isEmpty());
+        assertTrue(members.findViewById(R.id.tv_no_permission).isShown());
     }
 
     @Test
@@ -142,6 +170,21 @@ public class AppAdminTest {
         assertEquals("Purchase requests", sheet.workSheetName);
         assertNotEquals("w0000001", sheet.workSheetId);
         assertTrue(screen.isFinishing());
+    }
+
+    /** A finger held on the handle until its row is picked up, moved down by one and a half rows, and lifted. */
+    private static void holdAndDragDown(View handle) throws InterruptedException {
+        Rect seen = new Rect();
+        handle.getGlobalVisibleRect(seen);
+        int drop = ((View) handle.getParent()).getHeight() * 3 / 2;
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, seen.centerX(), seen.centerY() + drop * Math.min(step, 10) / 10, 0);
+            handle.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            SignedInApp.idle();
+        }
     }
 
     /** The first list under the view. */

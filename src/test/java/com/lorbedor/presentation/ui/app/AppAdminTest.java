@@ -150,6 +150,7 @@ public class AppAdminTest {
         SignedInApp.idle();
         assertTrue(apk.getRolesWithUsers(appId).toBlocking().single().get(1).users.isEmpty());
         assertTrue(members.findViewById(R.id.tv_no_permission).isShown());
+        assertNotNull(((ImageView) members.findViewById(R.id.iv_empty_icon)).getDrawable());
     }
 
     @Test

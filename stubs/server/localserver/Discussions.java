@@ -141,7 +141,7 @@ class Discussions {
                 JsonObject file = new JsonObject();
                 file.addProperty("file_id", server.newId());
                 file.add("file_path", in.get("filePath"));
-                file.add("file_name", in.has("fileName") ? in.get("fileName") : in.get("originalFileName"));
+                file.addProperty("file_name", Tasks.text(in, in.has("fileName") ? "fileName" : "originalFileName") + ext);
                 file.add("file_size", in.get("fileSize"));
                 file.addProperty("file_type", in.has("originLinkUrl") && ext.equals(".url") ? 4
                         : java.util.Arrays.asList(PICTURES).contains(ext.toLowerCase()) ? 1 : 2);

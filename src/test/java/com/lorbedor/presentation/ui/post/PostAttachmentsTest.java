@@ -43,8 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J43 and J49 through the server stand-in: a knowledge file shared to a post from the file
- * dispatch page and a picture picked on the send screen go out with the post; its detail lists
- * them, as does the feed, and the picture serves the bytes that were picked.
+ * dispatch page and a picture and a video picked on the send screen go out with the post; its
+ * detail lists them, as does the feed (the video as a tile with its length), and the picture
+ * serves the bytes that were picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostAttachmentsTest {
@@ -74,6 +75,9 @@ public class PostAttachmentsTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
         Files.write(picture.toPath(), "site photo".getBytes(StandardCharsets.UTF_8));
         MDEventBus.getBus().post(new FileSelectResultEvent(picture.getPath(), NewSendPostActivity.class, null));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        Files.write(video.toPath(), "site walk".getBytes(StandardCharsets.UTF_8));
+        MDEventBus.getBus().post(new FileSelectResultEvent(video.getPath(), NewSendPostActivity.class, null));
         ((EditText) send.findViewById(R.id.et_content)).setText("Plans and photo");
         // Sending waits for the picture's upload; then the range page opens.
         for (int i = 0; i < 20 && shadowOf(send).peekNextStartedActivity() == null; i++) {
@@ -94,6 +98,7 @@ public class PostAttachmentsTest {
         SignedInApp.idle();
         shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
         assertTrue(shown.toString(), shown.contains("plan.txt"));
+        assertEquals("[00:00]", PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list), R.id.tv_duration).toString());
         assertEquals(1, post.postDetails.pics.size());
         PostAttachment pic = post.postDetails.pics.get(0);
         try (InputStream in = new URL(pic.originalPic).openStream()) {

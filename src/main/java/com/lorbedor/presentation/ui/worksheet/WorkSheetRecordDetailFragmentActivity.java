@@ -621,7 +621,9 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
             return;
         }
         // mUpdateMenuItem and mMoreActionMenuItem are null until the update menu has been
-        // prepared. The catch absorbs that case.
+        // prepared. The catch absorbs that case. A menu that shows the mode already is not
+        // prepared again.
+        boolean menuShown = mUpdateMenuItem != null && mUpdateMenuItem.isVisible() == isEditMode;
         try {
             mUpdateMenuItem.setVisible(isEditMode);
             mMoreActionMenuItem.setVisible(!isEditMode);
@@ -640,7 +642,9 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        refreshMenu();
+        if (!menuShown) {
+            refreshMenu();
+        }
     }
 
     @Override
@@ -768,8 +772,7 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
                 if (!mWorkSheetRecordDetailView.isEditMode()) {
                     mUpdateMenuItem.setVisible(false);
                 } else {
-                    // In edit mode this re-applies the edit styling, which calls refreshMenu again
-                    // and so triggers another menu preparation.
+                    // In edit mode this re-applies the edit styling to the menu just made.
                     changeToEditMode(true);
                 }
             } else {

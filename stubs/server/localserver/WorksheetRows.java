@@ -26,7 +26,8 @@ import java.util.TreeMap;
  * <p>A record is kept under its id in the kind "rows": {rowid, worksheetId, ctime, utime, caid
  * (creator), ownerid, uaid (last editor), status (1 a record, 9 in the recycle bin, 21 a draft),
  * master {worksheetId, rowId, controlId} (a sub-table's record), and each field's controlId with
- * its value as the app sends it (text; options, members, relations and files as JSON text)}.
+ * its value as the app sends it (text; options, members, relations and files as JSON text; a
+ * sub-table how many records it holds)}.
  * The app sends values as cells [{controlid, controlname, type, value, editType}]. A list answers
  * WorkSheetRecordHistoryEntity {data: [each record as JSON text], count, resultCode 1} (a board's
  * or Gantt view's: [each stage, with its records, as JSON text]). Changes are
@@ -84,21 +85,9 @@ class WorksheetRows {
 
     private JsonElement add(Api.Call call) throws Api.ApiError {
         JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
-        JsonObject row = new JsonObject();
-        String id = LocalServer.uuid();
-        row.addProperty("rowid", id);
-        row.addProperty("worksheetId", Tasks.text(sheet, "id"));
-        row.addProperty("ctime", LocalServer.now());
-        row.addProperty("caid", call.userId());
-        row.addProperty("ownerid", call.userId());
-        row.addProperty("status", call.getInt("RowStatus", 1));
-        if (call.get("masterRowId") != null) {
-            JsonObject master = new JsonObject();
-            master.addProperty("worksheetId", call.get("masterWorksheetId"));
-            master.addProperty("rowId", call.get("masterRowId"));
-            master.addProperty("controlId", call.get("masterControlId"));
-            row.add("master", master);
-        }
+        JsonObject row = made(sheet, call.userId(), call.getInt("RowStatus", 1),
+                call.get("masterWorksheetId"), call.get("masterRowId"), call.get("masterControlId"));
+        String id = Tasks.text(row, "rowid");
         write(sheet, row, call.get("cells"), call.userId());
         mStore.put(KIND, id, row);
         count(sheet);
@@ -114,15 +103,36 @@ class WorksheetRows {
         return page(List.of(made), 1, null);
     }
 
+    /** A new record of the worksheet by the account, in that status; a sub-table's when masterRowId is sent. */
+    private static JsonObject made(JsonObject sheet, String accountId, int status, String masterWorksheetId, String masterRowId, String masterControlId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("rowid", LocalServer.uuid());
+        row.addProperty("worksheetId", Tasks.text(sheet, "id"));
+        row.addProperty("ctime", LocalServer.now());
+        row.addProperty("caid", accountId);
+        row.addProperty("ownerid", accountId);
+        row.addProperty("status", status);
+        if (masterRowId != null) {
+            JsonObject master = new JsonObject();
+            master.addProperty("worksheetId", masterWorksheetId);
+            master.addProperty("rowId", masterRowId);
+            master.addProperty("controlId", masterControlId);
+            row.add("master", master);
+        }
+        return row;
+    }
+
     /**
      * Sets the sent cells' values on the row (a field of the template, by "controlid" or
      * "controlId", or its owner "ownerid"), its editor and time; 100005 with the names of the
-     * unique fields whose value another record of the worksheet holds.
+     * unique fields whose value another record of the worksheet holds. A sub-table field's value is
+     * its rows ({@link #subRows}), and it keeps how many it holds.
      */
     private List<String> write(JsonObject sheet, JsonObject row, String cells, String accountId) throws Api.ApiError {
         JsonArray taken = new JsonArray();
         List<String> changed = new ArrayList<>();
         Map<String, JsonElement> values = new TreeMap<>();
+        Map<JsonObject, String> subTables = new java.util.LinkedHashMap<>();
         for (JsonObject cell : Worksheets.parse(cells)) {
             String controlId = Tasks.text(cell, cell.has("controlid") ? "controlid" : "controlId");
             JsonObject control = control(sheet, controlId);
@@ -141,6 +151,11 @@ class WorksheetRows {
                     && Tasks.text(row, "worksheetId").equals(Tasks.text(other, "worksheetId"))).isEmpty()) {
                 taken.add(Tasks.text(control, "controlName"));
             }
+            if (control.has("type") && control.get("type").getAsInt() == 34) {
+                subTables.put(control, text);
+                changed.add(Tasks.text(control, "controlName"));
+                continue;
+            }
             boolean files = control.has("type") && control.get("type").getAsInt() == 14 && text.startsWith("{");
             values.put(controlId, new JsonPrimitive(files ? files(Tasks.text(row, controlId), text).toString() : text));
             if (!text.equals(Tasks.text(row, controlId) == null ? "" : Tasks.text(row, controlId))) {
@@ -151,9 +166,45 @@ class WorksheetRows {
             throw new Api.ApiError(100005, "value already exists", taken);
         }
         values.forEach(row::add);
+        for (Map.Entry<JsonObject, String> field : subTables.entrySet()) {
+            row.addProperty(Tasks.text(field.getKey(), "controlId"), String.valueOf(subRows(sheet, row, field.getKey(), field.getValue(), accountId)));
+        }
         row.addProperty("utime", LocalServer.now());
         row.addProperty("uaid", accountId);
         return changed;
+    }
+
+    /**
+     * A sub-table field's rows as the app sends them ([{rowId, editType, newOldControl: cells}]):
+     * editType 1 a new record of the field's worksheet (dataSource) under the record and field
+     * ("master"), 0 the cells set on such a record, 2 such a record deleted; gives how many rows
+     * the field holds then.
+     */
+    private int subRows(JsonObject sheet, JsonObject row, JsonObject field, String sent, String accountId) throws Api.ApiError {
+        JsonObject source = mSheets.sheet(Tasks.text(field, "dataSource"));
+        String controlId = Tasks.text(field, "controlId");
+        List<JsonObject> held = subRows(row, controlId);
+        for (JsonObject sunRow : Worksheets.parse(sent)) {
+            int editType = sunRow.has("editType") ? sunRow.get("editType").getAsInt() : 0;
+            JsonObject child = editType == 1 ? made(source, accountId, 1, Tasks.text(sheet, "id"), Tasks.text(row, "rowid"), controlId) : null;
+            for (JsonObject other : held) {
+                child = Tasks.text(other, "rowid").equals(Tasks.text(sunRow, "rowId")) ? other : child;
+            }
+            if (child != null && editType == 2) {
+                child.addProperty("status", 9);
+            } else if (child != null) {
+                write(source, child, sunRow.has("newOldControl") ? sunRow.get("newOldControl").toString() : "[]", accountId);
+                mStore.put(KIND, Tasks.text(child, "rowid"), child);
+            }
+        }
+        count(source);
+        return subRows(row, controlId).size();
+    }
+
+    /** The records made under the record's sub-table field (not deleted). */
+    private List<JsonObject> subRows(JsonObject row, String controlId) {
+        return mStore.list(KIND, child -> child.has("master") && row.get("rowid").equals(child.getAsJsonObject("master").get("rowId"))
+                && controlId.equals(Tasks.text(child.getAsJsonObject("master"), "controlId")) && child.get("status").getAsInt() == 1);
     }
 
     /**
@@ -600,8 +651,7 @@ class WorksheetRows {
         JsonObject source = mSheets.sheet(Tasks.text(field, "dataSource"));
         List<JsonObject> rows = new ArrayList<>();
         if (field.get("type").getAsInt() == 34) {
-            rows = mStore.list(KIND, child -> child.has("master") && row.get("rowid").equals(child.getAsJsonObject("master").get("rowId"))
-                    && call.get("conId").equals(Tasks.text(child.getAsJsonObject("master"), "controlId")) && child.get("status").getAsInt() == 1);
+            rows = subRows(row, call.get("conId"));
         } else {
             for (String id : linked(row, call.get("conId"))) {
                 JsonObject other = mStore.get(KIND, id);

@@ -170,6 +170,11 @@ public class SignedInApp extends ExternalResource {
         return server.store.get(kind, id);
     }
 
+    /** The stand-in's records of a kind that pass the filter, in the order made. */
+    public java.util.List<com.google.gson.JsonObject> records(String kind, java.util.function.Predicate<com.google.gson.JsonObject> filter) {
+        return server.store.list(kind, filter);
+    }
+
     /** Starts a screen as Android does, focused (screens that load on focus do so). */
     public <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();

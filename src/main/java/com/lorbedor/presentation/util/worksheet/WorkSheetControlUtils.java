@@ -58,6 +58,7 @@ import com.dalteza.utils.FileUtil;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlSystemIdUtils;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
+import com.lorbedor.data.model.net.worksheet.WorkSheetSunRowUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetQuery;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
@@ -2191,6 +2192,83 @@ public class WorkSheetControlUtils {
         }
     }
 
+    /**
+     * A sub-table's rows as the server takes them, for a record's update and for a new record:
+     * each row added, changed or deleted as a WorkSheetSunRowUploadBean (row id, editType, cells).
+     * With no sub-rows the value is null; when rows exist but none changed, it is "[]". A changed
+     * row does not send the link back to the record's worksheet (worksheetId).
+     */
+    public static String sunRowsUploadValue(Gson gson, ArrayList<SunRowData> sunRows, String worksheetId) {
+        if (sunRows == null || sunRows.size() == 0) {
+            return null;
+        }
+        //判断没有修改的行，修改的行，新增的行，删除的行
+        ArrayList<WorkSheetSunRowUploadBean> contacts = new ArrayList<>();
+        for (SunRowData sunRowData : sunRows) {
+            // Unchanged rows are left out. The server gets only the differences.
+            if (sunRowData.isDelete || sunRowData.isNewAdd || sunRowData.isEdit) {
+                WorkSheetSunRowUploadBean bean1 = new WorkSheetSunRowUploadBean();
+                if (!sunRowData.isDelete && (sunRowData.isNewAdd || sunRowData.isEdit)) {
+                    ArrayList<WorksheetTemplateControl> templateControls = new ArrayList<>();
+                    if (sunRowData.mControls != null) {
+                        templateControls.addAll(sunRowData.mControls);
+                    }
+
+                    if (sunRowData.isNewAdd) {
+                        // New rows have no id yet, so rowId is sent as "".
+                        bean1.rowId = "";
+                        bean1.editType = 1;
+                    } else if (sunRowData.isEdit) {
+                        bean1.rowId = !TextUtils.isEmpty(sunRowData.mRowId) ? sunRowData.mRowId : "";
+                        bean1.editType = 0;
+                        //移除第一个数据源为当前工作表的控件
+                        for (Iterator<WorksheetTemplateControl> iterator = templateControls.iterator(); iterator.hasNext(); ) {
+                            WorksheetTemplateControl templateControl1 = iterator.next();
+                            if (templateControl1.mDataSource.equals(worksheetId)) {
+                                iterator.remove();
+                                break;
+                            }
+                        }
+                    }
+                    bean1.newOldControl = new ArrayList<>();
+                    // For edited rows, only the controls listed in mUpdateCrlIds
+                    // are sent. If the list does not parse, every remaining
+                    // control is sent.
+                    if (sunRowData.isEdit && !TextUtils.isEmpty(sunRowData.mUpdateCrlIds)) {
+                        try {
+                            //移除非修改的字段
+                            List<String> ids = gson.fromJson(sunRowData.mUpdateCrlIds, new TypeToken<List<String>>() {
+                            }.getType());
+                            if (ids != null) {
+                                for (Iterator<WorksheetTemplateControl> iterator = templateControls.iterator(); iterator.hasNext(); ) {
+                                    WorksheetTemplateControl templateControl1 = iterator.next();
+                                    if (!ids.contains(templateControl1.mControlId)) {
+                                        iterator.remove();
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                    bean1.newOldControl.addAll(WorkSheetControlUtils.handleCreateJsons(templateControls, true));
+                } else if (sunRowData.isDelete) {
+                    // A deleted row without an id was never saved, so it is
+                    // skipped instead of being sent as a delete.
+                    if (!TextUtils.isEmpty(sunRowData.mRowId)) {
+                        bean1.editType = 2;
+                        bean1.rowId = sunRowData.mRowId;
+                    } else {
+                        continue;
+                    }
+                }
+                contacts.add(bean1);
+            }
+        }
+        return gson.toJson(contacts);
+    }
+
     /** The values a new record sends: each filled, savable control as an upload bean. */
     public static ArrayList<WorkSheetControlUploadBean> handleCreateJsons(ArrayList<WorksheetTemplateControl> controls, boolean isSunRow) {
         ArrayList<WorkSheetControlUploadBean> beans = new ArrayList<>();
@@ -2211,6 +2289,9 @@ public class WorkSheetControlUtils {
             bean.value = control.value == null ? "" : control.value;
             if (control.mType == 14) {
                 bean.value = attachmentsUploadValue(GSON, control.value);
+            }
+            if (control.mType == 34) {
+                bean.value = sunRowsUploadValue(GSON, control.mSunRows, null);
             }
             bean.editType = WorkSheetControlUploadBean.EditType.AddRow;
             beans.add(bean);

@@ -278,6 +278,79 @@ public class WorksheetRecordEditTest {
         assertTrue(shown, shown.matches("Umbrella\\|.*Repair\\|.*Initech\\|.*Install\\|.*Acme\\|.*Repair\\|.*"));
     }
 
+    /**
+     * J60 sub-table: rows added to a new record through its Parts field's own "Add record" are
+     * kept as records of the field's worksheet under the record and shown when it is opened again;
+     * one changed and one deleted through the record's update are kept so.
+     */
+    @Test
+    public void subTableRowsAreSavedWithTheRecord() throws Exception {
+        WorkSheetRecordHistoryListActivity records = records();
+        waitForWorksheet(records);
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
+        WorkSheetRecordDetailFragment form = form(records);
+        type(form, "Customer", "Acme");
+        for (String[] part : new String[][]{{"Gasket", "4"}, {"Valve seat", "1"}}) {
+            Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+            SignedInApp.tap(WorksheetPlacePickerTest.rowOf(form, "Parts|").findViewById(R.id.ll_add_record_single));
+            SignedInApp.idle();
+            WorkSheetRecordDetailFragment row = loaded(app.next(form.getActivity(), WorkSheetRecordDetailFragmentActivity.class));
+            type(row, "Part", part[0]);
+            type(row, "Quantity", part[1]);
+            SignedInApp.tap(row.getView().findViewById(R.id.tv_create_worksheet_row));
+            waitFor(row.getActivity()::isFinishing);
+            app.closeFinished();
+        }
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(form.getView().findViewById(R.id.tv_create_worksheet_row));
+        waitFor(form.getActivity()::isFinishing);
+        String id = app.records("rows", row -> "ws-visits".equals(row.get("worksheetId").getAsString())).get(0).get("rowid").getAsString();
+        assertEquals("Gasket 4|Valve seat 1|", parts(id));
+
+        records = records();
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        SignedInApp.tap(listRow(list, 0));
+        WorkSheetRecordDetailFragment acme = form(records);
+        waitFor(() -> field(acme, "v-parts").mSunRows != null);
+        String shown = texts(WorksheetPlacePickerTest.rowOf(acme, "Parts|"));
+        assertTrue(shown, shown.matches(".*\\|Gasket\\|4 *\\|Valve seat\\|1 *\\|.*"));
+
+        // The first row's quantity changed in its own form, the second row deleted from its form's
+        // menu, the record updated.
+        RecyclerView rows = WorksheetPlacePickerTest.rowOf(acme, "Parts|").findViewById(R.id.recycler_view_row);
+        SignedInApp.tap(SignedInApp.shown(rows).get(0));
+        SignedInApp.idle();
+        WorkSheetRecordDetailFragment gasket = loaded(app.next(acme.getActivity(), WorkSheetRecordDetailFragmentActivity.class));
+        type(gasket, "Quantity", "6");
+        shadowOf(gasket.getActivity()).clickMenuItem(R.id.menu_save);
+        waitFor(gasket.getActivity()::isFinishing);
+        app.closeFinished();
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        rows = WorksheetPlacePickerTest.rowOf(acme, "Parts|").findViewById(R.id.recycler_view_row);
+        SignedInApp.tap(SignedInApp.shown(rows).get(1));
+        SignedInApp.idle();
+        WorkSheetRecordDetailFragment valve = loaded(app.next(acme.getActivity(), WorkSheetRecordDetailFragmentActivity.class));
+        shadowOf(valve.getActivity()).clickMenuItem(R.id.menu_delete_sun_row);
+        app.closeFinished();
+        shadowOf(acme.getActivity()).clickMenuItem(R.id.menu_update);
+        waitFor(() -> "Gasket 6|".equals(parts(id)));
+        assertEquals("Gasket 6|", parts(id));
+        assertEquals("1", app.record("rows", id).get("v-parts").getAsString());
+    }
+
+    /** The stand-in's Parts records under the record's sub-table (its deleted ones left out), each "Part Quantity|". */
+    private String parts(String rowId) {
+        StringBuilder parts = new StringBuilder();
+        for (com.google.gson.JsonObject part : app.records("rows", row -> row.has("master") && row.get("status").getAsInt() == 1
+                && rowId.equals(row.getAsJsonObject("master").get("rowId").getAsString())
+                && "v-parts".equals(row.getAsJsonObject("master").get("controlId").getAsString()))) {
+            assertEquals("ws-parts", part.get("worksheetId").getAsString());
+            parts.append(part.get("p-name").getAsString()).append(' ').append(part.get("p-qty").getAsString()).append('|');
+        }
+        return parts.toString();
+    }
+
     /** The texts a row shows, joined by "|". */
     static String texts(View view) {
         if (view instanceof TextView) {

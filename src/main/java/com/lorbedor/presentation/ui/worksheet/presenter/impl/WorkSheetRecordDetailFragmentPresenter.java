@@ -1200,75 +1200,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 case 34:
                     //构造成工作表的json
                     bean.editType = 9;
-                    // With no sub-rows, bean.value stays null. When rows exist but none changed,
-                    // the value is "[]".
-                    if (templateControl.mSunRows != null && templateControl.mSunRows.size() > 0) {
-                        //判断没有修改的行，修改的行，新增的行，删除的行
-                        ArrayList<WorkSheetSunRowUploadBean> contacts = new ArrayList<>();
-                        for (SunRowData sunRowData : templateControl.mSunRows) {
-                            // Unchanged rows are left out. The server gets only the differences.
-                            if (sunRowData.isDelete || sunRowData.isNewAdd || sunRowData.isEdit) {
-                                WorkSheetSunRowUploadBean bean1 = new WorkSheetSunRowUploadBean();
-                                if (!sunRowData.isDelete && (sunRowData.isNewAdd || sunRowData.isEdit)) {
-                                    ArrayList<WorksheetTemplateControl> templateControls = new ArrayList<>();
-                                    if (sunRowData.mControls != null) {
-                                        templateControls.addAll(sunRowData.mControls);
-                                    }
-
-                                    if (sunRowData.isNewAdd) {
-                                        // New rows have no id yet, so rowId is sent as "".
-                                        bean1.rowId = "";
-                                        bean1.editType = 1;
-                                    } else if (sunRowData.isEdit) {
-                                        bean1.rowId = !TextUtils.isEmpty(sunRowData.mRowId) ? sunRowData.mRowId : "";
-                                        bean1.editType = 0;
-                                        //移除第一个数据源为当前工作表的控件
-                                        for (Iterator<WorksheetTemplateControl> iterator = templateControls.iterator(); iterator.hasNext(); ) {
-                                            WorksheetTemplateControl templateControl1 = iterator.next();
-                                            if (templateControl1.mDataSource.equals(worksheetId)) {
-                                                iterator.remove();
-                                                break;
-                                            }
-                                        }
-                                    }
-                                    bean1.newOldControl = new ArrayList<>();
-                                    // For edited rows, only the controls listed in mUpdateCrlIds
-                                    // are sent. If the list does not parse, every remaining
-                                    // control is sent.
-                                    if (sunRowData.isEdit && !TextUtils.isEmpty(sunRowData.mUpdateCrlIds)) {
-                                        try {
-                                            //移除非修改的字段
-                                            List<String> ids = gson.fromJson(sunRowData.mUpdateCrlIds, new TypeToken<List<String>>() {
-                                            }.getType());
-                                            if (ids != null) {
-                                                for (Iterator<WorksheetTemplateControl> iterator = templateControls.iterator(); iterator.hasNext(); ) {
-                                                    WorksheetTemplateControl templateControl1 = iterator.next();
-                                                    if (!ids.contains(templateControl1.mControlId)) {
-                                                        iterator.remove();
-                                                    }
-                                                }
-                                            }
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-
-                                    }
-                                    bean1.newOldControl.addAll(WorkSheetControlUtils.handleCreateJsons(templateControls, true));
-                                } else if (sunRowData.isDelete) {
-                                    // A deleted row without an id was never saved, so it is
-                                    // skipped instead of being sent as a delete.
-                                    if (!TextUtils.isEmpty(sunRowData.mRowId)) {
-                                        bean1.editType = 2;
-                                        bean1.rowId = sunRowData.mRowId;
-                                    } else {
-                                        continue;
-                                    }
-                                }
-                                contacts.add(bean1);
-                            }
-                        }
-                        bean.value = gson.toJson(contacts);
-                    }
+                    bean.value = WorkSheetControlUtils.sunRowsUploadValue(gson, templateControl.mSunRows, worksheetId);
                     break;
                 case 9:
                 case 11:

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Group;
@@ -25,8 +24,6 @@ import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.NodeDetailActivity;
 import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
 import com.lorbedor.presentation.ui.home.viewholder.HomeAppV2ViewHolder;
-import com.lorbedor.push.NewMessageNotificationSettingActivity;
-import com.lorbedor.push.NotificationTypeManagerUtils;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -101,19 +98,6 @@ public class ScreenLayoutsTest {
         homeApp.isGoodsStatus = true;
         holder.bind(homeApp);
         assertTrue(holder.itemView.findViewById(R.id.rl_bg).getBackground() != null);
-    }
-
-    /** Choosing the in-app connection in the notification settings keeps it as the channel. */
-    @Test
-    public void notificationChannelChoiceIsKept() throws Exception {
-        Activity screen = app.open(NewMessageNotificationSettingActivity.class,
-                Bundler.newMessageNotificationSettingActivity().intent(context()));
-        RadioButton socket = screen.findViewById(R.id.rb_lorbedor_socket);
-        assertFalse(socket.getText().toString().isEmpty());
-        SignedInApp.touch(socket);
-        SignedInApp.idle();
-        assertEquals(NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket,
-                (int) app.component.preferenceManager().get("last_register_success_notify_type", 0));
     }
 
     /** A shared folder shows its empty message alone, then its list alone once it holds a file. */

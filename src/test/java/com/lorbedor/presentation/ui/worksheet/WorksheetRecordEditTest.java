@@ -297,17 +297,8 @@ public class WorksheetRecordEditTest {
         SignedInApp.tap(records.findViewById(R.id.tv_add_record));
         WorkSheetRecordDetailFragment form = form(records);
         type(form, "Customer", "Acme");
-        for (String[] part : new String[][]{{"Gasket", "4"}, {"Valve seat", "1"}}) {
-            Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
-            SignedInApp.tap(WorksheetPlacePickerTest.rowOf(form, "Parts|").findViewById(R.id.ll_add_record_single));
-            SignedInApp.idle();
-            WorkSheetRecordDetailFragment row = loaded(app.next(form.getActivity(), WorkSheetRecordDetailFragmentActivity.class));
-            type(row, "Part", part[0]);
-            type(row, "Quantity", part[1]);
-            SignedInApp.tap(row.getView().findViewById(R.id.tv_create_worksheet_row));
-            waitFor(row.getActivity()::isFinishing);
-            app.closeFinished();
-        }
+        WorksheetSubTableScreensTest.add(app, form, "Gasket", "4");
+        WorksheetSubTableScreensTest.add(app, form, "Valve seat", "1");
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         SignedInApp.tap(form.getView().findViewById(R.id.tv_create_worksheet_row));
         waitFor(form.getActivity()::isFinishing);

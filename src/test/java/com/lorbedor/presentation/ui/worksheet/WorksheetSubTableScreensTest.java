@@ -63,7 +63,7 @@ public class WorksheetSubTableScreensTest {
     }
 
     /** The form scrolled down to its Parts field. */
-    private View parts(WorkSheetRecordDetailFragment form) throws InterruptedException {
+    private static View parts(WorkSheetRecordDetailFragment form) throws InterruptedException {
         RecyclerView rows = form.getView().findViewById(R.id.recycler_view_create);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         SignedInApp.idle();
@@ -71,7 +71,7 @@ public class WorksheetSubTableScreensTest {
     }
 
     /** Adds a row through the field's Add record, typed in the row's own form; gives that form's menu. */
-    private Menu add(WorkSheetRecordDetailFragment form, String part, String quantity) throws InterruptedException {
+    static Menu add(SignedInApp app, WorkSheetRecordDetailFragment form, String part, String quantity) throws InterruptedException {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         View addRecord = parts(form).findViewById(R.id.ll_add_record_single);
         SignedInApp.scrollTo(addRecord);
@@ -117,8 +117,8 @@ public class WorksheetSubTableScreensTest {
         setting("batchcids", "[\"p-removed\"]");
 
         WorkSheetRecordDetailFragment form = newRecord();
-        Menu menu = add(form, "Gasket", "4");
-        add(form, "Valve seat", "1");
+        Menu menu = add(app, form, "Gasket", "4");
+        add(app, form, "Valve seat", "1");
         for (int i = 0; i < menu.size(); i++) {
             assertFalse(menu.getItem(i).getTitle().toString(), menu.getItem(i).isVisible()
                     && (menu.getItem(i).getItemId() == R.id.menu_owner || menu.getItem(i).getItemId() == R.id.menu_update));

@@ -104,7 +104,7 @@ public class FirstActivityTest {
 
         shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity page = app.open(LoginActivity.class, login);
-        SignedInApp.tap(page.findViewById(R.id.cb_privacy_policies));
+        SignedInApp.touch(page.findViewById(R.id.cb_privacy_policies));
         ((TextView) page.findViewById(R.id.email)).setText("bob@example.test");
         ((TextView) page.findViewById(R.id.password)).setText("bob-pass-2");
         SignedInApp.tap(page.findViewById(R.id.btn_login_sign_in));

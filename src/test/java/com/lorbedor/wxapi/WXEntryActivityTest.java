@@ -74,7 +74,7 @@ public class WXEntryActivityTest {
             mLogin.destroy();
         }
         mLogin = Robolectric.buildActivity(LoginActivity.class).setup();
-        SignedInApp.tap(mLogin.get().findViewById(R.id.cb_privacy_policies));
+        SignedInApp.touch(mLogin.get().findViewById(R.id.cb_privacy_policies));
         // The login screen's presenter as Dagger builds it, with WeChat's token service standing in.
         ApplicationComponent c = app.component;
         LoginPresenter<ILoginView> presenter = new LoginPresenter<>(new CurUserViewData(c.useRepository(), c.userDataSource()),

@@ -134,7 +134,7 @@ public class Camera2PicListPreviewActivityTest {
         String first = taken("1.jpg");
         Camera2PicListPreviewActivity activity = open(new ArrayList<>(Arrays.asList(first, taken("2.jpg"))), 0, false);
 
-        SignedInApp.tap(activity.findViewById(R.id.rb_doodle));
+        SignedInApp.touch(activity.findViewById(R.id.rb_doodle));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(IMGEditActivity.class.getName(), edit.getComponent().getClassName());
         ActivityController<IMGEditActivity> editor = Robolectric.buildActivity(IMGEditActivity.class, edit);

@@ -68,8 +68,8 @@ public class CameraTakeTest {
         ActivityController<PhotoSticketConfigActivity> stickers = Robolectric.buildActivity(PhotoSticketConfigActivity.class,
                 shadowOf(camera).getNextStartedActivity()).setup();
         SignedInApp.idle();
-        SignedInApp.tap(stickers.get().findViewById(R.id.sw_user));
-        SignedInApp.tap(stickers.get().findViewById(R.id.sw_time));
+        SignedInApp.touch(stickers.get().findViewById(R.id.sw_user));
+        SignedInApp.touch(stickers.get().findViewById(R.id.sw_time));
         SignedInApp.tap(stickers.get().findViewById(R.id.iv_close));
         assertTrue(stickers.get().isFinishing());
         stickers.pause().stop().destroy();

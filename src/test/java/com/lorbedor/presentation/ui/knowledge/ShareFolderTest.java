@@ -100,7 +100,7 @@ public class ShareFolderTest {
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         assertTrue(((TextView) detail.findViewById(R.id.tv_file_detail_create_time)).getText().toString().startsWith(today));
         assertTrue(mKc.getNodeDetail(mToken, file.node_id).toBlocking().single().is_downloadable);
-        SignedInApp.tap(detail.findViewById(R.id.rb_file_detail_download_disallow));
+        SignedInApp.touch(detail.findViewById(R.id.rb_file_detail_download_disallow));
         Thread.sleep(NodeDetailActivity.RADIO_BUTTON_DEBOUNCE);
         SignedInApp.idle();
         assertFalse(mKc.getNodeDetail(mToken, file.node_id).toBlocking().single().is_downloadable);

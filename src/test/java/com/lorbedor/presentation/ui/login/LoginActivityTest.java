@@ -67,7 +67,7 @@ public class LoginActivityTest {
 
     private LoginActivity typeAndSignIn(String account, String password) throws Exception {
         LoginActivity login = app.open(LoginActivity.class, new Intent());
-        SignedInApp.tap(login.findViewById(R.id.cb_privacy_policies));
+        SignedInApp.touch(login.findViewById(R.id.cb_privacy_policies));
         ((TextView) login.findViewById(R.id.email)).setText(account);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         SignedInApp.tap(login.findViewById(R.id.btn_login_sign_in));

@@ -76,7 +76,7 @@ public class WelcomeActivityTest {
       shadowOf(LorbedorApp.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
       ((TextView) login.findViewById(R.id.email)).setText("ann@example.test");
       ((TextView) login.findViewById(R.id.password)).setText("ann-pass-1");
-      SignedInApp.tap(login.findViewById(R.id.cb_privacy_policies));
+      SignedInApp.touch(login.findViewById(R.id.cb_privacy_policies));
       SignedInApp.tap(login.findViewById(R.id.btn_login_sign_in));
       Activity home = show(nextStarted(login));
       assertEquals(NewHomeActivity.class, home.getClass());

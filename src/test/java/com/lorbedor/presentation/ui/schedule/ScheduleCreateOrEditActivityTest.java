@@ -200,7 +200,8 @@ public class ScheduleCreateOrEditActivityTest {
         pickCategory(edit, "Travel");
         assertEquals("Travel", ((TextView) edit.findViewById(R.id.tv_schedule_category)).getText().toString());
         chooseItem(edit, R.id.tv_schedule_remind, 2); // 1 hour before
-        tap(edit, R.id.cb_schedule_private);
+        SignedInApp.scrollTo(edit.findViewById(R.id.cb_schedule_private));
+        SignedInApp.touch(edit.findViewById(R.id.cb_schedule_private));
         SignedInApp.idle();
         shadowOf(edit).clickMenuItem(R.id.menu_schedule_save);
         SignedInApp.idle();

@@ -123,7 +123,7 @@ public class ProjectDetailJobTest {
         settings = settings(project);
         SignedInApp.tap((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_public)).getParent());
         openness = app.next(settings, ProjectOpennessActivity.class);
-        SignedInApp.tap(openness.findViewById(R.id.rb_frag_task_project_visibility_private));
+        SignedInApp.touch(openness.findViewById(R.id.rb_frag_task_project_visibility_private));
         shadowOf(openness).clickMenuItem(R.id.menu_task_project_visibility_finish);
         SignedInApp.idle();
         assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));

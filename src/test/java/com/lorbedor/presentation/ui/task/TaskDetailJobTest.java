@@ -83,7 +83,7 @@ public class TaskDetailJobTest {
         View list = detail.findViewById(R.id.rv_check_list);
         assertEquals(Collections.singletonList("0/2"), TaskJobs.texts(list, R.id.tv_check_list_item_num));
         SignedInApp.scrollTo(list.findViewById(R.id.cb_status));
-        SignedInApp.touch(list.findViewById(R.id.cb_status));
+        SignedInApp.tap(list.findViewById(R.id.cb_status));
         Thread.sleep(RxUtil.DIALOG_DELAY_MILLIS);
         SignedInApp.idle();
         List<CheckDetailList> kept = tasks.getCheckDetailList(task.task_id).toBlocking().single();

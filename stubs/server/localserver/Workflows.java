@@ -329,7 +329,11 @@ class Workflows {
                 if (mStore.get("users", other) == null) {
                     throw new Api.ApiError(10000, "no such member");
                 }
-                done(item, action.equals("sign") ? 2 : 3, action.equals("sign") ? 7 : 6, opinion);
+                // An approval handed over (forward) is logged as 8 with the new handler's name, as the app reads it.
+                done(item, action.equals("sign") ? 2 : 3, action.equals("sign") ? 7 : action.equals("forward") ? 8 : 6, opinion);
+                if (action.equals("forward")) {
+                    item.getAsJsonObject("workItemLog").addProperty("actionTargetName", Tasks.text(mStore.get("users", other), "fullname"));
+                }
                 item(instance, work, other, item.get("type").getAsInt());
                 break;
             default:

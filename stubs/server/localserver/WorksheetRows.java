@@ -157,7 +157,9 @@ class WorksheetRows {
                 continue;
             }
             boolean files = control.has("type") && control.get("type").getAsInt() == 14 && text.startsWith("{");
-            values.put(controlId, new JsonPrimitive(files ? files(Tasks.text(row, controlId), text).toString() : text));
+            boolean signature = control.has("type") && control.get("type").getAsInt() == 42 && text.startsWith("{");
+            values.put(controlId, new JsonPrimitive(files ? files(Tasks.text(row, controlId), text).toString()
+                    : signature ? signature(text).toString() : text));
             if (!text.equals(Tasks.text(row, controlId) == null ? "" : Tasks.text(row, controlId))) {
                 changed.add(Tasks.text(control, "controlName"));
             }
@@ -231,6 +233,21 @@ class WorksheetRows {
         }
         files.addAll(Discussions.attachments(mServer, added.toString(),
                 upload.has("knowledgeAtts") ? upload.get("knowledgeAtts").toString() : null));
+        return files;
+    }
+
+    /**
+     * A signature sent as its stored upload ({bucket, key}, as an edited record sends it): the
+     * file list a signature is kept as when a record is made, naming that upload.
+     */
+    private JsonArray signature(String sent) {
+        String key = Tasks.text(new JsonParser().parse(sent).getAsJsonObject(), "key");
+        JsonObject file = new JsonObject();
+        file.addProperty("key", key);
+        file.addProperty("status", 1);
+        file.addProperty("originalFileFullPath", mServer.getHost() + "/file/" + key);
+        JsonArray files = new JsonArray();
+        files.add(file);
         return files;
     }
 

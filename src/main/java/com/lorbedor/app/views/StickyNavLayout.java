@@ -2,7 +2,9 @@ package com.lorbedor.app.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.OverScroller;
@@ -28,11 +30,15 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     private int mTopViewHeight;
     private final OverScroller mScroller;
     private ScrollChangeListener mScrollChangeListener;
+    private final int mTouchSlop;
+    private float mLastY;
+    private boolean mDragging;
 
     public StickyNavLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         mScroller = new OverScroller(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setMyOnScrollChangeListener(ScrollChangeListener listener) {
@@ -68,10 +74,46 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         }
     }
 
+    /**
+     * The top is measured at its whole height from the first pass too: a list in it that does not
+     * scroll lays out only the rows that fit the height it is first measured with.
+     */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        super.measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed,
+                child == mTop ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : parentHeightMeasureSpec, heightUsed);
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         mTopViewHeight = mTop == null ? 0 : mTop.getMeasuredHeight();
+    }
+
+    /**
+     * A finger dragged up or down on the top moves the page, as the top's own lists do not scroll;
+     * touches on the pager are left to its lists, which move the page through nested scrolling.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDragging
+                && Math.abs(ev.getY() - mLastY) > mTouchSlop && mLastY + getScrollY() < mTopViewHeight) {
+            mDragging = true;
+            mLastY = ev.getY();
+        }
+        return mDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            scrollBy(0, (int) (mLastY - ev.getY()));
+        }
+        mLastY = ev.getY();
+        return true;
     }
 
     @Override

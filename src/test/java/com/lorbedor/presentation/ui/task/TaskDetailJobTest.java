@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -82,14 +83,14 @@ public class TaskDetailJobTest {
         typeCheckItem(detail, "   ");
         View list = detail.findViewById(R.id.rv_check_list);
         assertEquals(Collections.singletonList("0/2"), TaskJobs.texts(list, R.id.tv_check_list_item_num));
-        SignedInApp.scrollTo(list.findViewById(R.id.cb_status));
-        SignedInApp.tap(list.findViewById(R.id.cb_status));
+        assertEquals("both items show whole", 2, wholeItems(list).size());
+        SignedInApp.touch(wholeItems(list).get(1));
         Thread.sleep(RxUtil.DIALOG_DELAY_MILLIS);
         SignedInApp.idle();
         List<CheckDetailList> kept = tasks.getCheckDetailList(task.task_id).toBlocking().single();
         assertEquals("Before the launch", kept.get(0).name);
         assertEquals("Print the flyers", kept.get(0).items.get(1).name);
-        assertTrue(kept.get(0).items.get(0).status);
+        assertTrue(kept.get(0).items.get(1).status);
 
         detail.mPresenter.addSubTask("Hire the band");
         SignedInApp.idle();
@@ -121,7 +122,10 @@ public class TaskDetailJobTest {
         tasks.addTaskAttachments(null, task.task_id, "[{\"file_name\":\"plan.pdf\",\"file_type\":2}]").toBlocking().subscribe();
 
         detail = open(task);
-        assertEquals(Collections.singletonList("1/2"), TaskJobs.texts(detail.findViewById(R.id.rv_check_list), R.id.tv_check_list_item_num));
+        list = detail.findViewById(R.id.rv_check_list);
+        assertEquals(Collections.singletonList("1/2"), TaskJobs.texts(list, R.id.tv_check_list_item_num));
+        assertEquals("both items still show whole", 2, wholeItems(list).size());
+        assertTrue(((CheckBox) wholeItems(list).get(1)).isChecked());
         assertEquals(Collections.singletonList("Hire the band"), TaskJobs.texts(detail.findViewById(R.id.rv_sub_task), R.id.tv_title));
         assertEquals(Arrays.asList("Urgent", "Events"), TaskJobs.texts(detail.findViewById(R.id.tg_task_tag), 0));
         assertEquals(2, tasks.getTaskDetail(task.task_id).toBlocking().single().members.size());
@@ -129,6 +133,31 @@ public class TaskDetailJobTest {
                 TaskJobs.texts(detail, R.id.tv_folder));
         assertEquals(Collections.singletonList(detail.getString(R.string.task_attachments_num, 1)),
                 TaskJobs.texts(detail, R.id.tv_attachment_info));
+    }
+
+    /**
+     * The boxes of the checklist's items whose rows the screen shows whole, top to bottom, once the
+     * page is dragged up on the list (as a user does) until every item's row is in sight.
+     */
+    private static List<View> wholeItems(View list) throws InterruptedException {
+        List<View> whole = new java.util.ArrayList<>();
+        List<View> boxes = TaskJobs.views(list, CheckBox.class);
+        Rect seen = new Rect();
+        for (int i = 0; i < 10; i++) {
+            whole.clear();
+            for (View box : boxes) {
+                View row = (View) box.getParent();
+                if (row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()) {
+                    whole.add(box);
+                }
+            }
+            if (whole.size() == boxes.size()) {
+                break;
+            }
+            dragUp(list);
+            SignedInApp.idle();
+        }
+        return whole;
     }
 
     /** Drags the page up on the list, as a user does, until the list's row that shows the text is in sight, and taps it. */

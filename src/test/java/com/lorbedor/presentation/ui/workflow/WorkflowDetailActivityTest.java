@@ -127,6 +127,18 @@ public class WorkflowDetailActivityTest {
         assertEquals(1, list(4, false).size());
     }
 
+    /** The steps of a workflow's progress under the view (each approver's row). */
+    private static List<View> steps(View view) {
+        List<View> steps = new java.util.ArrayList<>();
+        if (view.getId() == R.id.cl_root) {
+            steps.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            steps.addAll(steps(((ViewGroup) view).getChildAt(i)));
+        }
+        return steps;
+    }
+
     /** The first field shown on the screen (laid out with a height) under the view. */
     private static EditText firstEdit(View view) {
         if (view instanceof EditText && view.getHeight() > 0) {
@@ -190,8 +202,9 @@ public class WorkflowDetailActivityTest {
         start("p0000001", "New laptop");
         app.signIn("bob@example.test", "bob-pass-2");
         WorkflowDetailActivity detail = open(list(4, false).get(0));
-        // Bob hands the approval over to Ann, who refuses it
+        // Bob hands the approval over to Ann (a plain button, no radio mark), who refuses it
         assertEquals(View.GONE, detail.mTvTransferToOtherEdit.getVisibility());
+        assertEquals(null, detail.mTvTransferToOtherApproval.getButtonDrawable());
         SignedInApp.tap(detail.mTvTransferToOtherApproval);
         Contact ann = new Contact();
         ann.contactId = "a0000001";
@@ -206,6 +219,24 @@ public class WorkflowDetailActivityTest {
 
         app.signIn("ann@example.test", "ann-pass-1");
         detail = open(list(4, false).get(0));
+        // the progress shows Bob's step handed over to her, each step's name, action and time on lines of their own
+        shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
+        SignedInApp.frames(detail);
+        String handed = null;
+        for (View step : steps(detail.findViewById(R.id.fl_drawer_container))) {
+            TextView name = step.findViewById(R.id.tv_name);
+            TextView action = step.findViewById(R.id.tv_action);
+            handed = "Bob Wu".contentEquals(name.getText()) ? action.getText().toString() : handed;
+            android.graphics.Rect[] lines = {new android.graphics.Rect(), new android.graphics.Rect(), new android.graphics.Rect()};
+            View[] views = {name, action, step.findViewById(R.id.tv_time)};
+            for (int i = 0; i < 3; i++) {
+                views[i].getGlobalVisibleRect(lines[i]);
+                for (int j = 0; j < i && views[i].isShown() && views[j].isShown(); j++) {
+                    assertFalse(name.getText() + ": lines " + lines[j] + " and " + lines[i] + " cross", android.graphics.Rect.intersects(lines[i], lines[j]));
+                }
+            }
+        }
+        assertTrue(String.valueOf(handed), handed != null && handed.contains("Ann Lee"));
         decide(detail, detail.mLlVote, "too dear");
         assertTrue(list(4, false).isEmpty());
         assertEquals(5, list(0, true).get(0).status);

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,8 @@ public class WorksheetAttachmentsTest {
         View sign = WorksheetRecordEditTest.row(form, "Signature");
         View ask = WorksheetRelatedRecordsTest.find(sign, form.getString(R.string.signature_hand));
         assertTrue("the empty field asks to sign", ask != null && ask.isShown() && ask.getHeight() > 0);
-        SignedInApp.tap(sign);
+        assertFalse("no re-upload on an empty field", sign.findViewById(R.id.iv_reupload).isShown());
+        SignedInApp.touch(sign);
         sign(app, form.getActivity());
         WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(form, "v-sign").value.contains("\"status\":1"));
 
@@ -122,6 +124,23 @@ public class WorksheetAttachmentsTest {
         RecyclerView fields = saved.getView().findViewById(R.id.recycler_view_create);
         WorksheetRecordEditTest.listRow(fields, saved.getControls().indexOf(WorksheetRecordEditTest.field(saved, "v-sign")));
         View signed = WorksheetRecordEditTest.row(saved, "Signature");
+        assertReadable(signed.findViewById(R.id.image), signed);
+
+        // Signed anew (the old signature deleted from the field's sheet) and saved, the record shows the new signature.
+        String first = app.record("rows", saved.getCurrentRowId()).get("v-sign").getAsString();
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(signed);
+        SignedInApp.idle();
+        WorksheetRecordEditTest.sheetItem(saved.getString(R.string.delete));
+        SignedInApp.tap(WorksheetRecordEditTest.row(saved, "Signature"));
+        sign(app, saved.getActivity());
+        WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(saved, "v-sign").value.contains("\"status\":1"));
+        shadowOf(saved.getActivity()).clickMenuItem(R.id.menu_update);
+        WorksheetRecordEditTest.waitFor(() -> !first.equals(app.record("rows", saved.getCurrentRowId()).get("v-sign").getAsString()));
+        SignedInApp.tap(SignedInApp.shown(list).get(0));
+        WorkSheetRecordDetailFragment edited = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
+        WorksheetRecordEditTest.listRow(edited.getView().findViewById(R.id.recycler_view_create), edited.getControls().indexOf(WorksheetRecordEditTest.field(edited, "v-sign")));
+        signed = WorksheetRecordEditTest.row(edited, "Signature");
         assertReadable(signed.findViewById(R.id.image), signed);
     }
 
@@ -149,8 +168,13 @@ public class WorksheetAttachmentsTest {
         SignedInApp.idle();
     }
 
-    /** The signature picture shows at a size a user can read: most of its row's width, 120dp high. */
+    /**
+     * The signature picture shows at a size a user can read: most of its row's width, 120dp high;
+     * and it is the board's drawing (twice as wide as high), not the square placeholder.
+     */
     public static void assertReadable(View picture, View row) {
+        android.graphics.drawable.Drawable drawn = ((android.widget.ImageView) picture).getDrawable();
+        assertTrue("the signature, not the placeholder", drawn.getIntrinsicWidth() == 2 * drawn.getIntrinsicHeight());
         assertTrue("signature " + picture.getWidth() + " x " + picture.getHeight() + " in a row " + row.getWidth() + " wide",
                 picture.isShown() && picture.getWidth() >= row.getWidth() * 3 / 4
                         && picture.getHeight() == Math.round(120 * picture.getResources().getDisplayMetrics().density));

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J37 and J31 through the server stand-in: the project's Gantt (from the project's task list,
- * which lists its tasks) draws each person's tasks under the days they run, and a task given no
- * dates across the whole strip; the subordinates' page (from the task centre) draws Bob's tasks under their days, and
+ * which lists its tasks, and keeps the sub-task sort picked on its filter) draws each person's tasks under the days they run, and a task given no
+ * dates across the whole strip, and by weeks once Week is picked on its view sheet; the subordinates' page (from the task centre) draws Bob's tasks under their days, and
  * Bob folded away by a tap comes back with them at a tap on his grey row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +129,22 @@ public class GanttJobTest {
         ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
                 Bundler.projectTaskListActivity(project.folder_id).companyId(company.companyId).intent(app.component.context()));
         assertEquals(Arrays.asList("Write the notes", "Book the hall", "Undated chores"), TaskJobs.texts(list, R.id.tv_item_task_title));
+        // Its filter: a sub-task sort touched on its page, which names each sort, shows on the filter and is kept.
+        shadowOf(list).clickMenuItem(R.id.menu_filter);
+        SignedInApp.frames(list);
+        View filter = list.findViewById(R.id.fl_filter);
+        SignedInApp.tap(filter.findViewById(R.id.ll_sub_task_sort));
+        SignedInApp.idle();
+        TextView byDueDate = filter.findViewById(R.id.rb_sub_task_sort_expire_date);
+        String words = list.getString(R.string.task_drop_down_list_advanced_search_sort_expire_date);
+        assertEquals(words, byDueDate.getText().toString());
+        SignedInApp.touch(byDueDate);
+        list.onBackPressed();
+        SignedInApp.idle();
+        assertEquals(words, ((TextView) filter.findViewById(R.id.tv_sub_task_sort_tips)).getText().toString());
+        SignedInApp.tap(filter.findViewById(R.id.tv_confirm));
+        SignedInApp.frames(list);
+        assertTrue(app.component.preferenceManager().get("project_task_filter", "").contains("\"subTaskSort\":2"));
         SignedInApp.tap(list.findViewById(R.id.ll_project_member_view));
         TaskGanttChartActivity gantt = front(TaskGanttChartActivity.class, shadowOf(list).getNextStartedActivity());
 
@@ -139,6 +155,17 @@ public class GanttJobTest {
         assertEquals(Arrays.asList("Write the notes", "Book the hall"), TaskJobs.texts(gantt.findViewById(R.id.ll_task_container), 0));
         int strip = gantt.findViewById(R.id.ll_top_calendar).getWidth();
         assertTrue(TaskJobs.views(gantt.findViewById(R.id.ll_task_container), TaskMemberChartView.class).stream().anyMatch(v -> v.getWidth() == strip));
+
+        // Its view sheet: Week, touched and confirmed, shows the strip by weeks (a cell a week, "first—last" day).
+        SignedInApp.tap(gantt.findViewById(R.id.fab_select_show_mode));
+        SignedInApp.idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        SignedInApp.touch(sheet.findViewById(R.id.rb_show_by_week));
+        assertTrue(((android.widget.RadioButton) sheet.findViewById(R.id.rb_show_by_week)).isChecked());
+        SignedInApp.tap(sheet.findViewById(R.id.btn_confirm));
+        SignedInApp.idle();
+        assertTrue(TaskJobs.texts(gantt.findViewById(R.id.ll_top_calendar), 0).toString(),
+                TaskJobs.texts(gantt.findViewById(R.id.ll_top_calendar), 0).stream().anyMatch(text -> text.contains("—")));
     }
 
     @Test

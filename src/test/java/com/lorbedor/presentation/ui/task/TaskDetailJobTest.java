@@ -135,6 +135,18 @@ public class TaskDetailJobTest {
                 TaskJobs.texts(detail, R.id.tv_attachment_info));
     }
 
+    /** A task's members, listed to be mentioned in a post about it, show without the words of an empty list. */
+    @Test
+    public void aTasksMembersAreListedToMention() throws Exception {
+        Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app), "a0000002");
+        com.lorbedor.presentation.ui.post.SelectAtMembersActivity mention = app.open(com.lorbedor.presentation.ui.post.SelectAtMembersActivity.class,
+                Bundler.selectAtMembersActivity(0, new java.util.ArrayList<>(), com.lorbedor.presentation.ui.post.NewSendPostActivity.class, task.task_id)
+                        .intent(app.component.context()));
+        assertTrue(TaskJobs.texts(mention, 0).toString(), TaskJobs.texts(mention, 0).contains("Bob Wu"));
+        assertFalse(mention.findViewById(R.id.layout_empty_title).isShown());
+        assertTrue(mention.findViewById(R.id.tv_confirm).isShown());
+    }
+
     /**
      * The boxes of the checklist's items whose rows the screen shows whole, top to bottom, once the
      * page is dragged up on the list (as a user does) until every item's row is in sight.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
@@ -27,10 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J65: fields added to a worksheet on its field editor (a number and an amount, picked on the add
+ * J65: fields added to a worksheet on its field editor (a number, an amount and an auto number, picked on the add
  * screen) are saved as its template, each with an id the server gives it, and the worksheet then
- * has them, with the unit typed in the amount's settings (opened by a tap on its row) and the
- * title's "Multiple lines" touched in its own; an editor opened before that save is out of date,
+ * has them, with the unit typed in the amount's settings (opened by a tap on its row), the auto
+ * number's 4 digits and the title's "Multiple lines" touched in their own; an editor opened before
+ * that save is out of date,
  * and its save is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,18 @@ public class EditSheetFieldActivityTest {
         EditFiledDetailActivity title = app.next(editor, EditFiledDetailActivity.class);
         SignedInApp.touch(WorksheetRelatedRecordsTest.find(title.getWindow().getDecorView(), title.getString(R.string.text_field_multiple_lines)));
         shadowOf(title).clickMenuItem(R.id.action_confirm);
+        // an auto number of 4 digits, each choice touched in its settings
+        addField(editor, R.string.auto_number);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view),
+                editor.getString(R.string.auto_number))));
+        EditFiledDetailActivity number = app.next(editor, EditFiledDetailActivity.class);
+        SignedInApp.touch(number.findViewById(R.id.rb_custom_num_digit));
+        SignedInApp.tap(number.findViewById(R.id.rl_custom_digit));
+        SelectAutoNumberDigitActivity digits = app.next(number, SelectAutoNumberDigitActivity.class);
+        SignedInApp.touch(digits.findViewById(R.id.rb_four_digit));
+        digits.onBackPressed();
+        assertEquals(number.getString(R.string.digit_num_format, 4), ((TextView) number.findViewById(R.id.tv_digit_num)).getText().toString());
+        shadowOf(number).clickMenuItem(R.id.action_confirm);
         shadowOf(editor).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
 
@@ -66,7 +80,8 @@ public class EditSheetFieldActivityTest {
             names.add(field.mControlName);
             assertFalse(field.mControlId.isEmpty());
         }
-        assertEquals(3, names.size());
+        assertEquals(4, names.size());
+        assertEquals(4, detail(data, sheet.id).template.mControls.get(3).mEnumDefault2);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.money), names.get(2));
         assertEquals("USD", detail(data, sheet.id).template.mControls.get(2).mUnit);
         assertEquals(1, detail(data, sheet.id).template.mControls.get(0).mEnumDefault);
@@ -75,7 +90,7 @@ public class EditSheetFieldActivityTest {
         shadowOf(stale).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertFalse(stale.isFinishing());
-        assertEquals(3, detail(data, sheet.id).template.mControls.size());
+        assertEquals(4, detail(data, sheet.id).template.mControls.size());
     }
 
     private EditSheetFieldActivity open(String worksheetId) throws Exception {

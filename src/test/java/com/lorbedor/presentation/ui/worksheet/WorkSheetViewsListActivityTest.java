@@ -18,6 +18,9 @@ import com.lorbedor.data.model.net.apk.CreateApp;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.EditWorkSheetCardStyleActivity;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.NewSelectCoverModeActivity;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.NewTableSelectCardCoverActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewStartEndTimeFiledActivity;
 
 import localserver.SignedInApp;
@@ -89,9 +92,23 @@ public class WorkSheetViewsListActivityTest {
         EditText name = cards.findViewById(R.id.et_view_name);
         assertEquals("Cards", name.getText().toString());
         name.setText("Card wall");
+        // its card style: the cover style picked by a finger's touch ("Show whole image") is kept
+        SignedInApp.tap(cards.findViewById(R.id.tv_card_view_setting));
+        EditWorkSheetCardStyleActivity style = app.next(cards, EditWorkSheetCardStyleActivity.class);
+        SignedInApp.tap(style.findViewById(R.id.ll_show_cover));
+        NewTableSelectCardCoverActivity cover = app.next(style, NewTableSelectCardCoverActivity.class);
+        SignedInApp.tap(cover.findViewById(R.id.ll_show_style));
+        NewSelectCoverModeActivity modes = app.next(cover, NewSelectCoverModeActivity.class);
+        SignedInApp.touch(modes.findViewById(R.id.rb_full_show));
+        assertTrue(modes.isFinishing());
+        assertEquals(cover.getString(R.string.cover_full_show), ((android.widget.TextView) cover.findViewById(R.id.tv_cover_style)).getText().toString());
+        cover.onBackPressed();
+        style.onBackPressed();
+        app.closeFinished();
         shadowOf(cards).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertEquals("[All 0, Open orders 0, Card wall 3, Deadlines 4]", names(data, sheetId));
+        assertEquals(1, data.getWorkSheetViews(sheetId, null).toBlocking().single().get(2).coverType);
 
         SignedInApp.shown(rows).get(1).performLongClick();
         SignedInApp.idle();

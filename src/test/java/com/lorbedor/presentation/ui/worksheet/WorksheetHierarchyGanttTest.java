@@ -61,8 +61,8 @@ public class WorksheetHierarchyGanttTest {
         SignedInApp.tap(tabs.mTabLayout.getTabAt(1).view);
         SignedInApp.idle();
         String tree = WorksheetViewsRecordsTest.texts(view(tabs, WorkSheetGradeViewRecordListFragment.class).getView());
-        // Newest made first, as the view sorts: Ship, which has none; then Build with its two children laid beside it; then the view's full-screen and levels rows.
-        assertTrue(tree, tree.matches(".*\\|Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
+        // Newest made first, as the view sorts (no "Edit fields" above a working view): Ship, which has none; then Build with its two children laid beside it; then the view's full-screen and levels rows.
+        assertTrue(tree, tree.matches("Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));
         SignedInApp.tap(WorksheetViewsRecordsTest.fullScreen(tabs, WorkSheetGradeViewRecordListFragment.class));
         WorksheetViewsRecordsTest.filterAndSort(app.next(screen, WorkSheetGradeViewRecordListFullScreenActivity.class), "Step");

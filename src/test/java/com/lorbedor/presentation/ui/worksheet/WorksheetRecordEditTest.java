@@ -337,6 +337,36 @@ public class WorksheetRecordEditTest {
         assertEquals("1", app.record("rows", id).get("v-parts").getAsString());
     }
 
+    /**
+     * A check-box field shows as its design says, and nothing of its other displays beside it:
+     * as two options, of which the one a finger touches is saved, or as a switch.
+     */
+    @Test
+    public void aCheckBoxFieldShowsAsDesignedAndKeepsThePick() throws Exception {
+        com.google.gson.JsonArray controls = app.record("worksheets", "ws-visits").getAsJsonObject("template").getAsJsonArray("controls");
+        for (String field : new String[]{"\"v-done\",\"controlName\":\"Done\",\"row\":11,\"advancedSetting\":{\"showtype\":\"2\"}",
+                "\"v-paid\",\"controlName\":\"Paid\",\"row\":12,\"advancedSetting\":{\"showtype\":\"1\"}"}) {
+            controls.add(new com.google.gson.JsonParser().parse("{\"type\":36,\"col\":0,\"controlId\":" + field + "}"));
+        }
+        WorkSheetRecordHistoryListActivity records = records();
+        waitForWorksheet(records);
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
+        WorkSheetRecordDetailFragment form = form(records);
+        type(form, "Customer", "Acme");
+        listRow(form.getView().findViewById(R.id.recycler_view_create), form.getControls().indexOf(field(form, "v-paid")));
+        View paid = row(form, "Paid");
+        assertTrue(paid.findViewById(R.id.sw_checked).isShown());
+        assertFalse(paid.findViewById(R.id.checkbox).isShown() || paid.findViewById(R.id.rb_positive).isShown());
+        View done = row(form, "Done");
+        assertFalse(done.findViewById(R.id.checkbox).isShown() || done.findViewById(R.id.sw_checked).isShown());
+        SignedInApp.touch(done.findViewById(R.id.rb_positive));
+        assertTrue(((TextView) done.findViewById(R.id.rb_positive)).getText().length() > 0);
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(form.getView().findViewById(R.id.tv_create_worksheet_row));
+        waitFor(form.getActivity()::isFinishing);
+        assertEquals("1", app.records("rows", row -> "ws-visits".equals(row.get("worksheetId").getAsString())).get(0).get("v-done").getAsString());
+    }
+
     /** The stand-in's Parts records under the record's sub-table (its deleted ones left out), each "Part Quantity|". */
     private String parts(String rowId) {
         StringBuilder parts = new StringBuilder();

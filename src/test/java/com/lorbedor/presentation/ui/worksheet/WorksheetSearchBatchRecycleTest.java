@@ -163,6 +163,44 @@ public class WorksheetSearchBatchRecycleTest {
         assertEquals(search.getString(R.string.num_record, "22"), ((TextView) search.findViewById(R.id.tv_record_size)).getText().toString());
     }
 
+    /**
+     * Batch edit: two records picked in the table, Edit, the Units field chosen and "Clear the
+     * value" touched (after "Set a new value", which it unpicks), confirmed: the stand-in holds no
+     * units for those two, and the third keeps its.
+     */
+    @Test
+    public void aFieldOfPickedRecordsIsClearedTogether() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}, {"Initech", "repair", "5"}});
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
+        WorksheetRecordEditTest.waitFor(() -> titles(rows).equals("Initech|Globex|Acme|"));
+        SignedInApp.shown(rows).get(0).performLongClick();
+        WorkSheetBtnListActivity actions = app.open(WorkSheetBtnListActivity.class, shadowOf(screen).getNextStartedActivity());
+        SignedInApp.tap(actions.findViewById(R.id.ll_piliang));
+        SignedInApp.idle();
+        SignedInApp.tap(SignedInApp.shown(rows).get(0));
+        SignedInApp.tap(SignedInApp.shown(rows).get(1));
+        SignedInApp.tap(tabs.getView().findViewById(R.id.tv_edit_row));
+        WorkSheetRowBatchOperationValueActivity edit = app.next(screen, WorkSheetRowBatchOperationValueActivity.class);
+        SignedInApp.tap(edit.findViewById(R.id.ll_select_control));
+        SelectWorkSheetControlsActivity fields = app.next(edit, SelectWorkSheetControlsActivity.class);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(fields.getWindow().getDecorView(), "Units")));
+        SignedInApp.idle();
+        SignedInApp.touch(edit.findViewById(R.id.rb_set_new_value));
+        SignedInApp.touch(edit.findViewById(R.id.rb_clear_value));
+        assertFalse("one choice at a time", ((android.widget.RadioButton) edit.findViewById(R.id.rb_set_new_value)).isChecked());
+        assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.action_confirm).isEnabled());
+        shadowOf(edit).clickMenuItem(R.id.action_confirm);
+        WorksheetRecordEditTest.waitFor(() -> units("Initech").isEmpty());
+        assertEquals("||3", units("Initech") + "|" + units("Globex") + "|" + units("Acme"));
+    }
+
+    /** The stand-in's units of the record of that customer. */
+    private String units(String customer) {
+        return app.records("rows", row -> row.has("customer") && customer.equals(row.get("customer").getAsString())).get(0).get("units").getAsString();
+    }
+
     /** The titles of the records a list shows (its rows' first texts; none while the list is hidden). */
     static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();

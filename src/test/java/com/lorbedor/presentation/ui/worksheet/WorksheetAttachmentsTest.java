@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * service, the form's create button ("Submit") saves it with the record on the server stand-in,
  * and the record, opened again from the list, shows it with the same bytes. The empty Signature
  * field asks to sign; a stroke drawn on its board and confirmed is saved too, and shows as a
- * picture a user can read (the row's width, 120dp high) in the record opened again.
+ * picture a user can read (the row's width, 120dp high) in the record opened again; deleted there,
+ * signed anew and the record saved, the new signature shows so too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetAttachmentsTest {

@@ -205,7 +205,7 @@ public class WorkflowDetailActivityTest {
         // Bob hands the approval over to Ann (a plain button, no radio mark), who refuses it
         assertEquals(View.GONE, detail.mTvTransferToOtherEdit.getVisibility());
         assertEquals(null, detail.mTvTransferToOtherApproval.getButtonDrawable());
-        SignedInApp.tap(detail.mTvTransferToOtherApproval);
+        SignedInApp.touch(detail.mTvTransferToOtherApproval);
         Contact ann = new Contact();
         ann.contactId = "a0000001";
         MDEventBus.getBus().post(new ContactSelectResultEvent(WorkflowDetailActivity.class,

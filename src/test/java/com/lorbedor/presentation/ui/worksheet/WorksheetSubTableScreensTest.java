@@ -143,10 +143,10 @@ public class WorksheetSubTableScreensTest {
         assertEquals(full.getString(R.string.choose_sunrow_name, full.getString(R.string.work_sheet_row)), batch.getText().toString());
         assertFalse(full.findViewById(R.id.tv_delete).isShown());
 
-        // Delete: the screen picks rows; Gasket picked and deleted, Valve seat stays.
+        // Delete: the screen picks rows by their boxes; Gasket picked and deleted, Valve seat stays.
         shadowOf(full).clickMenuItem(R.id.menu_delete);
         SignedInApp.idle();
-        SignedInApp.tap(SignedInApp.shown(rows).get(0));
+        SignedInApp.touch(SignedInApp.shown(numbers).get(0).findViewById(R.id.cb_box));
         SignedInApp.idle();
         SignedInApp.tap(full.findViewById(R.id.tv_delete));
         SignedInApp.idle();

@@ -41,8 +41,9 @@ import org.robolectric.RuntimeEnvironment;
  * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
  * records in each of its views (the table, a kanban by a choice field, a calendar by a date
  * field), through the server stand-in; the table's full screen shows their names and cells side
- * by side in the window, and it and the board's open their filter and sort; a deleted worksheet
- * opens its error page; a board the user adds by a member field names each stage by its member.
+ * by side in the window, a check-box cell touched keeps its record's new value, and it and the
+ * board's open their filter and sort; a deleted worksheet opens its error page; a board the user
+ * adds by a member field names each stage by its member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetViewsRecordsTest {
@@ -57,6 +58,10 @@ public class WorksheetViewsRecordsTest {
         String sheetId = ids[1];
         String sectionId = ids[2];
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        // A check-box field "Done" added to the worksheet's fields.
+        String fields = app.record("worksheets", sheetId).getAsJsonObject("template").get("controls").toString();
+        data.saveTemplateFiled("c0000001", sheetId, null, 1, "Visits", fields.replaceFirst("]$",
+                ",{\"controlId\":\"done\",\"controlName\":\"Done\",\"type\":36}]"), "1").toBlocking().single();
 
         NewWorkSheetViewTabActivity screen = open(app, appId, sheetId, sectionId);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -80,6 +85,17 @@ public class WorksheetViewsRecordsTest {
             ((RecyclerView) full.findViewById(R.id.recycler_view_all_controls)).getChildAt(i).getLocationInWindow(record);
             assertEquals(name[1], record[1]);
         }
+        // Acme's Done box touched in its cell: the stand-in keeps the record done.
+        for (int i = 0; i < 2; i++) {
+            if (texts(((RecyclerView) full.findViewById(R.id.recycler_view_all_title_controls)).getChildAt(i)).contains("Acme|")) {
+                View done = ((RecyclerView) full.findViewById(R.id.recycler_view_all_controls)).getChildAt(i).findViewById(R.id.checkbox);
+                SignedInApp.scrollTo(done);
+                SignedInApp.touch(done);
+            }
+        }
+        java.util.function.Supplier<com.google.gson.JsonObject> acme = () -> app.records("rows", row -> row.has("customer") && "Acme".equals(row.get("customer").getAsString())).get(0);
+        WorksheetRecordEditTest.waitFor(() -> acme.get().has("done"));
+        assertEquals("1", acme.get().has("done") ? acme.get().get("done").getAsString() : "none");
         full.findViewById(R.id.view_container).scrollTo(10000, 0);
         SignedInApp.frames(full);
         cells = seen(full.getWindow().getDecorView());

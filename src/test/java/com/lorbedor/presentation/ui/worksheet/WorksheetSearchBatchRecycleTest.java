@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.task.TaskControlInputActivity;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import localserver.SignedInApp;
@@ -165,8 +166,9 @@ public class WorksheetSearchBatchRecycleTest {
 
     /**
      * Batch edit: two records picked in the table, Edit, the Units field chosen and "Clear the
-     * value" touched (after "Set a new value", which it unpicks), confirmed: the stand-in holds no
-     * units for those two, and the third keeps its.
+     * value" touched (after "Set a new value" with a value typed, which the screen shows as set,
+     * and which the clear unpicks), confirmed: the stand-in holds no units for those two, and the
+     * third keeps its.
      */
     @Test
     public void aFieldOfPickedRecordsIsClearedTogether() throws Exception {
@@ -188,6 +190,12 @@ public class WorksheetSearchBatchRecycleTest {
         SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(fields.getWindow().getDecorView(), "Units")));
         SignedInApp.idle();
         SignedInApp.touch(edit.findViewById(R.id.rb_set_new_value));
+        // A new value typed on its input screen: the line under the choices says it is set.
+        TaskControlInputActivity input = app.next(edit, TaskControlInputActivity.class);
+        ((EditText) input.findViewById(R.id.et_input_single)).setText("9");
+        shadowOf(input).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        assertEquals(edit.getString(R.string.set) + "|", WorksheetViewsRecordsTest.seen(edit.findViewById(R.id.tv_already_set)));
         SignedInApp.touch(edit.findViewById(R.id.rb_clear_value));
         assertFalse("one choice at a time", ((android.widget.RadioButton) edit.findViewById(R.id.rb_set_new_value)).isChecked());
         assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.action_confirm).isEnabled());

@@ -334,7 +334,8 @@ class WorksheetRows {
     /**
      * The hierarchy view: its records, each with its parent "pid" (the record that the view's
      * relation field, viewControl, names) and "childrenids" (JSON text of the ids of the records
-     * that name it there); with "groupFilters" (parent ids, comma separated) their children alone.
+     * that name it there); with "groupFilters" (parent ids, comma separated) their children alone;
+     * with the worksheet's template when "isGetWorksheet".
      */
     private JsonElement layers(Api.Call call) throws Api.ApiError {
         JsonObject sheet = mSheets.sheet(call.get("worksheetId"));
@@ -360,7 +361,8 @@ class WorksheetRows {
         }
         int size = call.getInt("pageSize", 20);
         int from = Math.min(shown.size(), (Math.max(1, call.getInt("pageIndex", 1)) - 1) * size);
-        return page(shown.subList(from, Math.min(shown.size(), from + size)), shown.size(), null);
+        return page(shown.subList(from, Math.min(shown.size(), from + size)), shown.size(),
+                "true".equals(call.get("isGetWorksheet")) ? sheet : null);
     }
 
     /** The records of the call's worksheet, view, status, keywords, filters and dates, sorted. */

@@ -367,6 +367,102 @@ public class WorksheetRecordEditTest {
         assertEquals("1", app.records("rows", row -> "ws-visits".equals(row.get("worksheetId").getAsString())).get(0).get("v-done").getAsString());
     }
 
+    /**
+     * A department field: in the picker it opens, a finger on a department's arrow opens its
+     * sub-departments and one on a department's name picks it; the pick is saved with the record.
+     */
+    @Test
+    public void aDepartmentIsPickedByItsNameUnderItsParentsArrow() throws Exception {
+        // The company's colleagues and departments, kept as the home screen keeps them at its start.
+        new com.lorbedor.domain.interactor.contact.ContactPatch(app.component.contactDataSource(), app.component.companyDataSource(),
+                app.component.contactRepository(), app.component.companyRepository()).executeUpdate().toBlocking().single();
+        WorkSheetRecordDetailFragment form = formWith("{type:27,col:0,row:11,enumDefault:1,controlId:'v-team',controlName:'Team'}", "v-team");
+        SignedInApp.touch(row(form, "Team"));
+        NewSelectDepartmentActivity picker = app.next(form.getActivity(), NewSelectDepartmentActivity.class);
+        SignedInApp.touch(department(picker, "Engineering").findViewById(R.id.iv_has_child));
+        SignedInApp.idle();
+        SignedInApp.touch(department(picker, "Mobile").findViewById(R.id.tv_depart_name));
+        SignedInApp.tap(picker.findViewById(R.id.tv_btn_confirm));
+        SignedInApp.idle();
+        assertEquals("d0000003|", saved(form, "v-team", "departmentId"));
+    }
+
+    /**
+     * A cascading field over a worksheet of areas (a hierarchy view by their "In" field): in the
+     * sheet it opens, a finger on an area's arrow opens the areas in it and one on an area's name
+     * picks it; the pick is saved with the record.
+     */
+    @Test
+    public void aCascadingOptionIsPickedByItsNameUnderItsParentsArrow() throws Exception {
+        app.put("worksheets", "{id:'ws-areas',name:'Areas',projectId:'c0000001',owner_id:'a0000001',template:{controls:[{controlId:'a-name',controlName:'Area',type:2,attribute:1},"
+                + "{controlId:'a-in',controlName:'In',type:29,enumDefault:1,dataSource:'ws-areas'}]},"
+                + "views:[{viewId:'vw-areas',worksheetId:'ws-areas',name:'Tree',viewType:2,viewControl:'a-in',filters:[]}]}");
+        String[][] areas = {{"north", "North", ""}, {"south", "South", ""}, {"harbin", "Harbin", "[{\\\"sid\\\":\\\"north\\\"}]"}};
+        for (String[] area : areas) {
+            app.put("rows", "{id:'" + area[0] + "',rowid:'" + area[0] + "',worksheetId:'ws-areas',status:1,caid:'a0000001',ownerid:'a0000001',uaid:'a0000001',"
+                    + "ctime:'2024-01-02 09:00:00',utime:'2024-01-02 09:00:00','a-name':'" + area[1] + "','a-in':\"" + area[2] + "\"}");
+        }
+        WorkSheetRecordDetailFragment form = formWith("{type:35,col:0,row:11,controlId:'v-area',controlName:'Area',dataSource:'ws-areas',viewId:'vw-areas',sourceControlId:'a-in'}", "v-area");
+        SignedInApp.touch(row(form, "Area"));
+        SignedInApp.idle();
+        SignedInApp.touch(option(form, "North").findViewById(R.id.iv_right_arrow));
+        SignedInApp.idle();
+        SignedInApp.touch(option(form, "Harbin").findViewById(R.id.tv_row_name));
+        SignedInApp.idle();
+        assertEquals("harbin|", saved(form, "v-area", "sid"));
+    }
+
+    /** A new record's form, its Customer typed, with the field added to the worksheet's design and scrolled to. */
+    private WorkSheetRecordDetailFragment formWith(String control, String controlId) throws InterruptedException {
+        app.record("worksheets", "ws-visits").getAsJsonObject("template").getAsJsonArray("controls").add(new com.google.gson.JsonParser().parse(control));
+        WorkSheetRecordHistoryListActivity records = records();
+        waitForWorksheet(records);
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
+        WorkSheetRecordDetailFragment form = form(records);
+        type(form, "Customer", "Acme");
+        listRow(form.getView().findViewById(R.id.recycler_view_create), form.getControls().indexOf(field(form, controlId)));
+        return form;
+    }
+
+    /** Saves the record from the form; gives the picks the stand-in keeps in the field, each its id under the key, joined by "|". */
+    private String saved(WorkSheetRecordDetailFragment form, String controlId, String key) throws InterruptedException {
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(form.getView().findViewById(R.id.tv_create_worksheet_row));
+        waitFor(form.getActivity()::isFinishing);
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonElement pick : new com.google.gson.JsonParser().parse(app.records("rows", row -> "ws-visits".equals(
+                row.get("worksheetId").getAsString())).get(0).get(controlId).getAsString()).getAsJsonArray()) {
+            ids.append(pick.getAsJsonObject().get(key).getAsString()).append('|');
+        }
+        return ids.toString();
+    }
+
+    /** The department picker's row of that name, on the level it shows. */
+    private static View department(NewSelectDepartmentActivity picker, String name) {
+        View level = picker.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
+        return rowOf(level.findViewById(R.id.recycler_view), name);
+    }
+
+    /** The cascading sheet's row of that name, on the level it shows. */
+    private static View option(WorkSheetRecordDetailFragment form, String name) {
+        for (Fragment sheet : form.getActivity().getSupportFragmentManager().getFragments()) {
+            if (sheet instanceof com.lorbedor.presentation.ui.worksheet.view.MultipleLevelControlSelectDialogFragment) {
+                return rowOf(sheet.getView().findViewById(R.id.container).findViewById(R.id.recycler_view), name);
+            }
+        }
+        throw new AssertionError("no cascading sheet shown");
+    }
+
+    /** The row of a list laid out that shows the name. */
+    private static View rowOf(ViewGroup list, String name) {
+        for (View row : SignedInApp.shown(list)) {
+            if (WorksheetRelatedRecordsTest.find(row, name) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + texts(list));
+    }
+
     /** The stand-in's Parts records under the record's sub-table (its deleted ones left out), each "Part Quantity|". */
     private String parts(String rowId) {
         StringBuilder parts = new StringBuilder();

@@ -201,6 +201,7 @@ public class Task implements Parcelable, Comparable<Task> {
     public TaskMember getTaskChargeMmeber() {
         TaskMember member = new TaskMember(charge_user != null ? charge_user : new Contact());
         member.member_type = TaskMember.MemberType.Releaser;
+        member.isCharger = true;
         return member;
     }
 

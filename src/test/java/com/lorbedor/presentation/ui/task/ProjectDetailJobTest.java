@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J36 through the server stand-in: a member added on the members screen and a comment written on
- * the project show on the project's detail (member count, reply tab, activity tab); removed
+ * J36 through the server stand-in: a member added on the members screen and a reply started from
+ * the reply bar's words show on the project's detail (member count, reply tab reached by the bar's
+ * count, activity tab); removed
  * again, the member's detail screen closes. Opened to all colleagues on the openness screen its
  * settings row opens (not without a choice of whom), a colleague can read the project, and made
  * private again, not.
@@ -65,17 +66,25 @@ public class ProjectDetailJobTest {
         ProjectMemberActivity members = app.open(ProjectMemberActivity.class, Bundler.projectMemberActivity(project).intent(app.component.context()));
         members.mPresenter.addMember(Collections.singletonList(bob), project, company);
         SignedInApp.idle();
-        NewSendPostActivity reply = app.open(NewSendPostActivity.class,
-                Bundler.newSendPostActivity(4, project, null, ProjectDetailInfoActivity.class).intent(app.component.context()));
-        ((EditText) reply.findViewById(R.id.et_content)).setText("Kick-off on Monday");
-        shadowOf(reply).clickMenuItem(R.id.menu_finish);
-        SignedInApp.idle();
 
         ProjectDetailInfoActivity detail = detail(project);
         assertEquals(Collections.singletonList("2 members"), TaskJobs.texts(detail, R.id.tv_task_member_count));
-        assertTrue(tab(detail, 0).contains("Kick-off on Monday"));
+        // the reply bar's words open a new reply
+        View bar = ProjectCreateJobTest.withText(detail.findViewById(R.id.rl_comment), detail.getString(R.string.worksheet_add_comment));
+        SignedInApp.scrollTo(bar);
+        SignedInApp.touch(bar);
+        NewSendPostActivity reply = app.next(detail, NewSendPostActivity.class);
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Kick-off on Monday");
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
         List<String> activity = tab(detail, 1);
         assertTrue(activity.toString(), activity.contains("Ann Lee added Bob Wu") && activity.contains("Ann Lee created the project"));
+        // the count at the bar's end goes back to the replies
+        SignedInApp.touch(detail.findViewById(R.id.tv_topic_count));
+        SignedInApp.frames(detail);
+        ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(TaskJobs.texts(pager, 0).contains("Kick-off on Monday"));
 
         tasks.quitProject(project, "a0000002", false, company).toBlocking().subscribe();
         app.signIn("bob@example.test", "bob-pass-2");

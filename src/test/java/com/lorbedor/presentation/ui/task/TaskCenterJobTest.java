@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J31 through the server stand-in: the task centre lists the tasks the user takes part in, its
- * Type filter (its four choices in sight) those she created and gave to others, the starred list
+ * Type filter (its four choices in sight) those she created and gave to others and of those its
+ * Status filter's "Completed" the one done (each choice touched), the starred list
  * only the starred one, the task search's colleagues' tasks its organizations' people and, a
  * colleague picked among them, the tasks in that colleague's charge, and
  * the subordinates' entry opens the subordinates' page, or its empty page for a user without any.
@@ -61,6 +63,8 @@ public class TaskCenterJobTest {
         brief.company = company;
         brief.chargeUser = bob;
         TaskJobs.tasks(app).addTask(brief).toBlocking().single();
+        brief.title = "Print the flyers";
+        TaskJobs.tasks(app).updateTaskStatus(TaskJobs.tasks(app).addTask(brief).toBlocking().single(), 1).toBlocking().subscribe();
         app.signIn("bob@example.test", "bob-pass-2");
         Task review = TaskJobs.create(app, "Review the plan", company, "a0000001");
         app.signIn("ann@example.test", "ann-pass-1");
@@ -68,14 +72,22 @@ public class TaskCenterJobTest {
         TaskActivity centre = TaskJobs.centre(app);
         assertEquals(Arrays.asList("Review the plan", "Brief the team", "Plan the launch"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
         // the Type filter shows its four choices; "Created by me" lists what Ann gave to others
-        View type = ((ViewGroup) ((ViewGroup) centre.findViewById(R.id.drop_menu_filter)).getChildAt(0)).getChildAt(1);
-        SignedInApp.tap(type);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.drop_menu_filter)).getChildAt(0);
+        SignedInApp.touch(tabs.getChildAt(1));
         SignedInApp.idle();
         List<View> choices = SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0));
         assertEquals(4, choices.size());
-        SignedInApp.tap(row(choices, "Created by me"));
+        SignedInApp.touch(row(choices, "Created by me"));
         SignedInApp.idle();
+        assertEquals("Created by me", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertEquals(Collections.singletonList("Brief the team"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
+        // and of those, the Status filter's "Completed" the one done
+        SignedInApp.touch(tabs.getChildAt(0));
+        SignedInApp.idle();
+        SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
+        SignedInApp.idle();
+        assertEquals("Completed", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals(Collections.singletonList("Print the flyers"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
 
         TaskJobs.tasks(app).updateTaskMemberStar(review, true).toBlocking().subscribe();
         StarTaskListActivity starred = app.open(StarTaskListActivity.class, new Intent());

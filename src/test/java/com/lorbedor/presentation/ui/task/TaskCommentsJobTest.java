@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,7 @@ import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.post.SelectAtMembersActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,11 +27,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J34 through the server stand-in: comments written on the comment screen of a task show on its
  * detail's comment tab with their count, a comment's file on the files tab, and the changes on
- * the log tab; another person's comment is not the user's to delete.
+ * the log tab; another person's comment is not the user's to delete. The comment bar's words start
+ * a comment, whose @ lists the task's owner apart from its members, and the bar's count goes to the
+ * comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCommentsJobTest {
@@ -79,5 +84,28 @@ public class TaskCommentsJobTest {
                 .getDiscussions(task.task_id, 1, 1, 20, false, "1").toBlocking().single().discussions;
         assertFalse(TaskJobs.tasks(app).canDeleteComment(comments.get(0)));
         assertTrue(TaskJobs.tasks(app).canDeleteComment(comments.get(2)));
+
+        // the comment bar's words open a new comment; its @ lists the task's owner, then its members
+        View bar = ProjectCreateJobTest.withText(detail.findViewById(R.id.rl_comment), detail.getString(R.string.worksheet_add_comment));
+        SignedInApp.scrollTo(bar);
+        SignedInApp.touch(bar);
+        NewSendPostActivity reply = app.next(detail, NewSendPostActivity.class);
+        EditText content = reply.findViewById(R.id.et_content);
+        content.append("@");
+        SignedInApp.idle();
+        SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reply.getString(R.string.at_from_task_members)));
+        SignedInApp.idle();
+        SelectAtMembersActivity mention = app.next(reply, SelectAtMembersActivity.class);
+        assertEquals(Arrays.asList(reply.getString(R.string.task_charger), "Ann Lee", reply.getString(R.string.project_member), "Bob Wu"),
+                TaskJobs.texts(mention.findViewById(R.id.recycler_view), 0).subList(0, 4));
+        content.setText("Chairs for forty");
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+        // the count at the bar's end goes to the comments, the new one first
+        SignedInApp.touch(detail.findViewById(R.id.tv_topic_count));
+        SignedInApp.frames(detail);
+        ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("Chairs for forty", TaskJobs.texts(pager, R.id.tv_comment_content).get(0));
     }
 }

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
  * none is pinned; once one is pinned (on the web front-end) the card counts it. The task card
- * tells how many hours a task is overdue.
+ * tells how many hours a task is overdue, and a touch on its "Finished" finishes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationCardsTest {
@@ -55,17 +59,23 @@ public class CooperationCardsTest {
     }
 
     @Test
-    public void theTaskCardCountsTheHoursOverdueFromTheDeadline() throws Exception {
+    public void theTaskCardCountsTheHoursOverdueFromTheDeadlineAndFinishesTheTask() throws Exception {
         TimeZone phone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // a phone west of the server's China time
         try {
             TaskCreateOptions task = new TaskCreateOptions();
             task.title = "Ship the order";
             task.deadline = new Date(System.currentTimeMillis() - 330 * 60000L); // 5.5 hours ago: overdue by 6, rounded up
-            new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity())
+            Task made = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity())
                     .addTask(task).toBlocking().single();
-            TextView tips = (TextView) card(R.id.ll_task_data_container).findViewById(R.id.tv_tips);
+            View card = card(R.id.ll_task_data_container);
+            TextView tips = (TextView) card.findViewById(R.id.tv_tips);
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.overdue_hours, 6), tips.getText().toString());
+            // a touch on its "Finished" finishes the task
+            SignedInApp.scrollTo(card.findViewById(R.id.cb_finished));
+            SignedInApp.touch(card.findViewById(R.id.cb_finished));
+            SignedInApp.idle();
+            assertEquals(1, app.record("tasks", made.task_id).get("task_status").getAsInt());
         } finally {
             TimeZone.setDefault(phone);
         }
@@ -74,6 +84,10 @@ public class CooperationCardsTest {
     /** The card (known by its container) of the cooperation tab of a home just opened, scrolled to as a user scrolls (the post card comes after the schedule and task cards). */
     private View card(int container) throws InterruptedException {
         NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        // the user opens the home's Cooperation tab
+        ViewGroup bottom = (ViewGroup) home.findViewById(R.id.view_pager).getParent();
+        SignedInApp.tap(((TabLayout) bottom.getChildAt(1)).getTabAt(2).view);
+        SignedInApp.frames(home);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewCooperationFragmentV5) {
                 RecyclerView cards = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,8 @@ import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.workflow.fragment.SelectWorkFlowDurationTimeFragment;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowCompleteFilterContainerFragment;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowToDoFilterFirstFragment;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookFragment;
@@ -63,7 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
  * (address book, Apps, Workflows), whose header opens his to-do list; he passes one and refuses the
  * other there, both leave the list and join his finished ones, and the refused one's message opens
  * it with nothing left to do. Ann then has the passed one to read and finds both among her finished
- * workflows, each with its outcome. A word searched for, and a creator picked in the list's filter
+ * workflows, each with its outcome. The finished list's filter opens its time range page, whose back
+ * arrow at its top returns to the filter. A word searched for, and a creator picked in the list's filter
  * drawer, narrow the list; the search bar's close lifts the word.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +114,22 @@ public class WorkflowToDoTest {
         LoginActivityTest.until(() -> rowsWith(handled, R.id.tv_status_and_type) == 2);
         assertEquals(todo.getString(R.string.work_flow_refuse), text(handled, 0, R.id.tv_status_and_type));
         assertEquals(todo.getString(R.string.work_flow_pass), text(handled, 1, R.id.tv_status_and_type));
+        // the filter's time range page, and its back arrow to the filter
+        shadowOf(todo).clickMenuItem(R.id.menu_filter);
+        slide(todo);
+        Fragment filter = first(todo.getSupportFragmentManager().getFragments(), WorkFlowCompleteFilterContainerFragment.class);
+        SignedInApp.touch(filter.getView().findViewById(R.id.rl_select_time_duration));
+        slide(todo);
+        Fragment range = first(filter.getChildFragmentManager().getFragments(), SelectWorkFlowDurationTimeFragment.class);
+        View back = range.getView().findViewById(R.id.iv_back);
+        View ranges = range.getView().findViewById(R.id.recycler_view);
+        // an arrow a finger can find, at the page's top above the time ranges
+        assertTrue(back instanceof ImageView && ((ImageView) back).getDrawable() != null && back.getHeight() >= 24 * back.getResources().getDisplayMetrics().density
+                && back.getBottom() <= ranges.getTop());
+        SignedInApp.touch(back);
+        slide(todo);
+        assertFalse(range.isAdded());
+        assertTrue(filter.getView().findViewById(R.id.rl_select_time_duration).isShown());
 
         // The refused step's message, tapped again, opens it with nothing left to do.
         SignedInApp.tap(messages.findViewHolderForAdapterPosition(2).itemView);

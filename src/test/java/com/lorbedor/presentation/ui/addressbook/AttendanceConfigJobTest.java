@@ -76,8 +76,9 @@ public class AttendanceConfigJobTest {
         ((Toolbar) send.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_upload_wifi, 0);
         SignedInApp.idle();
         assertTrue(device().isNull("wifi") || !device().has("wifi")); // nothing picked, nothing sent
-        SignedInApp.tap(networks.findViewHolderForAdapterPosition(0).itemView);
-        SignedInApp.tap(networks.findViewHolderForAdapterPosition(1).itemView);
+        // each picked by a touch on its row's box
+        SignedInApp.touch(networks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_wifi_checkbox));
+        SignedInApp.touch(networks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_wifi_checkbox));
         ((Toolbar) send.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_upload_wifi, 0);
         SignedInApp.idle();
         assertEquals("Lab", device().getJSONArray("wifi").getJSONObject(1).getString("wifi_name"));

@@ -311,6 +311,12 @@ class Workflows {
             case "pass":
             case "submit":
                 done(item, 1, action.equals("pass") ? 4 : 2, opinion);
+                if (body.has("signature")) {
+                    // The approver's signature ({bucket, key} of its upload) kept on the step, its picture's address as "server".
+                    JsonObject signature = body.getAsJsonObject("signature");
+                    signature.addProperty("server", mServer.getHost() + "/file/" + Tasks.text(signature, "key"));
+                    item.add("signature", signature);
+                }
                 break;
             case "overrule":
                 done(item, 4, 5, opinion);

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
  * picked), and his pass, with his opinion, ends the workflow as passed. A purchase that Bob hands
  * over to Ann ends as refused when she refuses it.
  * A step that asks for a signature lets Bob take his signature off the pass sheet again, and the
- * pass then waits for one.
+ * pass then waits for one; signed, it passes and his step of the progress shows the signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowDetailActivityTest {
@@ -125,6 +125,28 @@ public class WorkflowDetailActivityTest {
         SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
         assertEquals(sheet.getContext().getString(R.string.signature_cannot_be_null), ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(4, false).size());
+        // signed again, the pass goes through, and his step of the progress shows the signature
+        SignedInApp.tap(add);
+        SignedInApp.idle();
+        choices = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        choices.performItemClick(choices.getChildAt(1), 1, R.string.signature_use_new);
+        WorksheetAttachmentsTest.sign(app, detail);
+        SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
+        LoginActivityTest.until(detail::isFinishing);
+        WorkflowDetailActivity passed = open(list(4, true).get(0));
+        shadowOf(passed).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
+        SignedInApp.frames(passed);
+        ImageView[] signature = {null};
+        for (View step : steps(passed.findViewById(R.id.fl_drawer_container))) {
+            if ("Bob Wu".contentEquals(((TextView) step.findViewById(R.id.tv_name)).getText())) {
+                signature[0] = step.findViewById(R.id.iv_signature);
+            }
+        }
+        // the board's drawing (twice as wide as high), not the square placeholder, once loaded
+        LoginActivityTest.until(() -> signature[0].getDrawable() != null
+                && signature[0].getDrawable().getIntrinsicWidth() == 2 * signature[0].getDrawable().getIntrinsicHeight());
+        assertTrue("signature shown with a size", signature[0].isShown() && signature[0].getWidth() > 0 && signature[0].getHeight() > 0);
+        assertEquals(2 * signature[0].getDrawable().getIntrinsicHeight(), signature[0].getDrawable().getIntrinsicWidth());
     }
 
     /** The steps of a workflow's progress under the view (each approver's row). */

@@ -145,7 +145,9 @@ public class WorkflowDetailActivityTest {
         // the board's drawing (twice as wide as high), not the square placeholder, once loaded
         LoginActivityTest.until(() -> signature[0].getDrawable() != null
                 && signature[0].getDrawable().getIntrinsicWidth() == 2 * signature[0].getDrawable().getIntrinsicHeight());
-        assertTrue("signature shown with a size", signature[0].isShown() && signature[0].getWidth() > 0 && signature[0].getHeight() > 0);
+        // readable: a signature's width (160dp as laid out), not an icon's
+        assertTrue("signature shown with a size", signature[0].isShown()
+                && signature[0].getWidth() >= 120 * signature[0].getResources().getDisplayMetrics().density && signature[0].getHeight() > 0);
         assertEquals(2 * signature[0].getDrawable().getIntrinsicHeight(), signature[0].getDrawable().getIntrinsicWidth());
     }
 

@@ -100,7 +100,7 @@ class Discussions {
         discussion.addProperty("discussionId", id);
         discussion.addProperty("sourceId", call.get("sourceId"));
         discussion.addProperty("sourceType", type(call));
-        discussion.addProperty("message", call.get("message") == null ? "" : call.get("message"));
+        discussion.addProperty("message", call.get("message") == null ? "" : named(mStore, call.get("message")));
         discussion.add("createAccount", mApi.card(call.user));
         discussion.addProperty("createTime", LocalServer.now());
         if (call.get("replyId") != null) {
@@ -117,6 +117,22 @@ class Discussions {
         discussion.add("location", location != null && location.startsWith("{") ? new JsonParser().parse(location) : none);
         mStore.put("discussions", id, discussion);
         return discussion;
+    }
+
+    /**
+     * The text the app composed, its mentions "[aid]id[/aid]" and "[gid]id[/gid]" named as the app
+     * shows them: "[aid]id|fullname[/aid]" from the users, "[gid]id|group_name[/gid]" from the groups.
+     */
+    static String named(Store store, String text) {
+        java.util.regex.Matcher mention = java.util.regex.Pattern.compile("(\\[(aid|gid)\\]([^|\\[]+))(\\[/\\2\\])").matcher(text);
+        StringBuffer named = new StringBuffer();
+        while (mention.find()) {
+            boolean user = mention.group(2).equals("aid");
+            String name = Tasks.text(store.get(user ? "users" : "groups", mention.group(3)), user ? "fullname" : "group_name");
+            mention.appendReplacement(named, java.util.regex.Matcher.quoteReplacement(name == null ? mention.group()
+                    : mention.group(1) + "|" + name + mention.group(4)));
+        }
+        return mention.appendTail(named).toString();
     }
 
     /**

@@ -65,7 +65,7 @@ class Posts {
         post.addProperty("postId", LocalServer.uuid());
         post.addProperty("autoId", autoId);
         post.addProperty("postType", call.getInt("post_type", 0));
-        post.addProperty("content", call.get("post_msg"));
+        post.addProperty("content", Discussions.named(mStore, call.get("post_msg")));
         post.add("user", mApi.card(call.user));
         post.addProperty("createTime", LocalServer.now());
         post.addProperty("source", "");
@@ -219,7 +219,7 @@ class Posts {
         reply.addProperty("post_id", Tasks.text(post, "postId"));
         reply.add("create_user", mApi.card(call.user));
         reply.addProperty("create_time", LocalServer.now());
-        reply.addProperty("comment_message", call.get("comment"));
+        reply.addProperty("comment_message", Discussions.named(mStore, call.get("comment")));
         JsonObject answered = mStore.get("replies", call.get("comment_id"));
         if (answered != null) {
             reply.add("reply_id", answered.get("comment_id"));

@@ -20,6 +20,9 @@ import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.post.PostViewData;
 import com.lorbedor.domain.viewdata.post.vm.PostReplyVM;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
+import com.lorbedor.presentation.ui.task.ProjectCreateJobTest;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,13 +34,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J43 through the server stand-in: a post written from the feed's "+" goes to the group or the
- * whole company picked on the range page and shows in the feed with it; a reply written from the
- * detail's comment button, and an answer to it from the reply's own button (a blank one cannot be
- * sent), show on the open detail, the answer naming the person it answers; the user deletes their
- * own reply, while another person's is refused and stays.
+ * whole company picked on the range page and shows in the feed with it and the name of the one it
+ * mentions; a reply written from the detail's comment button, and an answer to it from the reply's
+ * own button (a blank one cannot be sent), show on the open detail, the answer naming the person it
+ * answers; the user deletes their own reply, while another person's is refused and stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostSendJobTest {
@@ -57,10 +61,11 @@ public class PostSendJobTest {
     }
 
     /**
-     * Sends a post from the feed as a user does: "+", New post, the text, send; on the range page
-     * the section opened and the entry picked, then Confirm.
+     * Sends a post from the feed as a user does: "+", New post, the person to mention (when one is
+     * given: "@", the address book, the company's page), the text, send; on the range page the
+     * section opened and the entry picked, then Confirm.
      */
-    private void send(AllPostActivity feed, String text, String section, String entry) throws InterruptedException {
+    private void send(AllPostActivity feed, String mention, String text, String section, String entry) throws InterruptedException {
         SignedInApp.tap(feed.findViewById(R.id.fab_expand_menu_button));
         SignedInApp.idle();
         ViewGroup buttons = feed.findViewById(R.id.fab_menu);
@@ -71,7 +76,20 @@ public class PostSendJobTest {
             }
         }
         NewSendPostActivity screen = app.next(feed, NewSendPostActivity.class);
-        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        EditText content = screen.findViewById(R.id.et_content);
+        if (mention != null) {
+            content.append("@");
+            SignedInApp.idle();
+            SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.at_from_address_book)));
+            SignedInApp.idle();
+            AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
+            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.rv_address_book), "Example Works"));
+            SignedInApp.idle();
+            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.fl_fragment), mention));
+            SignedInApp.touch(picker.findViewById(R.id.btn_confirm));
+            SignedInApp.idle();
+        }
+        content.append(text);
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
         SelectPostRangeActivity range = app.next(screen, SelectPostRangeActivity.class);
         RecyclerView ranges = range.findViewById(R.id.rv_send_range);
@@ -111,16 +129,17 @@ public class PostSendJobTest {
         SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
         // one post to a group of the company, then one to the whole company: each is then in the feed
-        send(feed, "Crew only", "Example Works", "Launch crew");
-        send(feed, "Hello team", "Example Works", feed.getString(R.string.all_colleague));
+        send(feed, null, "Crew only", "Example Works", "Launch crew");
+        // the post names the one it mentions
+        send(feed, "Ann Lee", "Hello team", "Example Works", feed.getString(R.string.all_colleague));
         List<String> shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
         int company = shown.indexOf(" Example Works-所有同事");
         int group = shown.indexOf("Crew only");
-        assertTrue(shown.toString(), shown.indexOf("Hello team") >= 0 && shown.indexOf("Hello team") < company
+        assertTrue(shown.toString(), shown.indexOf("@Ann Lee Hello team") >= 0 && shown.indexOf("@Ann Lee Hello team") < company
                 && company < group && group < shown.indexOf(" Launch crew"));
         PostViewData posts = new PostViewData(app.component.postRepository());
         Post post = posts.getAllPost(-1, null, null, 0, -1, null, null).toBlocking().single().mPostList.get(0);
-        assertEquals("Hello team", post.content);
+        assertEquals("[aid]a0000001|Ann Lee[/aid] Hello team", post.content);
 
         // Bob replies from the post's comment button; the reply shows on the open detail
         app.signIn("bob@example.test", "bob-pass-2");

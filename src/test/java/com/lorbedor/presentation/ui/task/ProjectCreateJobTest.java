@@ -41,7 +41,7 @@ public class ProjectCreateJobTest {
     public SignedInApp app = new SignedInApp();
 
     /** The text view showing exactly this text, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

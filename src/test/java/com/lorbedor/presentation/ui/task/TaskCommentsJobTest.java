@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
  * J34 through the server stand-in: comments written on the comment screen of a task show on its
  * detail's comment tab with their count, a comment's file on the files tab, and the changes on
  * the log tab; another person's comment is not the user's to delete. The comment bar's words start
- * a comment, whose @ lists the task's owner apart from its members, and the bar's count goes to the
- * comments.
+ * a comment, whose @ lists the task's owner apart from its members, the one picked named in the sent
+ * comment, and the bar's count goes to the comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCommentsJobTest {
@@ -91,21 +91,24 @@ public class TaskCommentsJobTest {
         SignedInApp.touch(bar);
         NewSendPostActivity reply = app.next(detail, NewSendPostActivity.class);
         EditText content = reply.findViewById(R.id.et_content);
-        content.append("@");
+        content.append("Badges for @");
         SignedInApp.idle();
         SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reply.getString(R.string.at_from_task_members)));
         SignedInApp.idle();
         SelectAtMembersActivity mention = app.next(reply, SelectAtMembersActivity.class);
         assertEquals(Arrays.asList(reply.getString(R.string.task_charger), "Ann Lee", reply.getString(R.string.project_member), "Bob Wu"),
                 TaskJobs.texts(mention.findViewById(R.id.recycler_view), 0).subList(0, 4));
-        content.setText("Chairs for forty");
+        SignedInApp.touch(com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest.row(mention.findViewById(R.id.recycler_view), "Ann Lee"));
+        SignedInApp.touch(mention.findViewById(R.id.tv_confirm));
+        SignedInApp.idle();
+        content.append("are at the front desk");
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
-        // the count at the bar's end goes to the comments, the new one first
+        // the count at the bar's end goes to the comments, the new one first, naming Ann
         SignedInApp.touch(detail.findViewById(R.id.tv_topic_count));
         SignedInApp.frames(detail);
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals(0, pager.getCurrentItem());
-        assertEquals("Chairs for forty", TaskJobs.texts(pager, R.id.tv_comment_content).get(0));
+        assertEquals("Badges for @Ann Lee are at the front desk", TaskJobs.texts(pager, R.id.tv_comment_content).get(0));
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
@@ -33,6 +34,7 @@ import com.lorbedor.presentation.util.rx.RxViewUtil;
 import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -376,6 +378,7 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
         CooperationModelCardData card = findCard(CooperationModelCardData.TYPE_TASK);
         if (card != null && card.mDataList != null && selectPosition >= 0 && selectPosition < card.mDataList.size()) {
             ((Task) card.mDataList.get(selectPosition)).task_status = toStatus;
+            ((Task) card.mDataList.get(selectPosition)).completed_time = toStatus == 1 ? DateUtil.getChinaDateStr(new Date()) : null;
             mAdapter.notifyItemChanged(mCards.indexOf(card));
         }
     }

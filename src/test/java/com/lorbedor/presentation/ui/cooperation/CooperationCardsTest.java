@@ -1,10 +1,12 @@
 package com.lorbedor.presentation.ui.cooperation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
  * none is pinned; once one is pinned (on the web front-end) the card counts it. The task card
- * tells how many hours a task is overdue, and a touch on its "Finished" finishes it.
+ * tells how many hours a task is overdue, and a touch on its "Finished" finishes it; a task due
+ * tomorrow so finished shows finished early.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationCardsTest {
@@ -66,8 +69,8 @@ public class CooperationCardsTest {
             TaskCreateOptions task = new TaskCreateOptions();
             task.title = "Ship the order";
             task.deadline = new Date(System.currentTimeMillis() - 330 * 60000L); // 5.5 hours ago: overdue by 6, rounded up
-            Task made = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity())
-                    .addTask(task).toBlocking().single();
+            TaskViewData tasks = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity());
+            Task made = tasks.addTask(task).toBlocking().single();
             View card = card(R.id.ll_task_data_container);
             TextView tips = (TextView) card.findViewById(R.id.tv_tips);
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.overdue_hours, 6), tips.getText().toString());
@@ -76,6 +79,21 @@ public class CooperationCardsTest {
             SignedInApp.touch(card.findViewById(R.id.cb_finished));
             SignedInApp.idle();
             assertEquals(1, app.record("tasks", made.task_id).get("task_status").getAsInt());
+            // a task due tomorrow, finished by a touch, shows finished early, as its stored completion reads
+            task.title = "Pack the order";
+            task.deadline = new Date(System.currentTimeMillis() + 1470 * 60000L); // a day and half an hour ahead
+            made = tasks.addTask(task).toBlocking().single();
+            card = card(R.id.ll_task_data_container);
+            RecyclerView cards = (RecyclerView) card.getParent();
+            int at = cards.getChildAdapterPosition(card);
+            SignedInApp.scrollTo(card.findViewById(R.id.cb_finished));
+            SignedInApp.touch(card.findViewById(R.id.cb_finished));
+            SignedInApp.idle();
+            assertEquals(1, app.record("tasks", made.task_id).get("task_status").getAsInt());
+            card = cards.findViewHolderForAdapterPosition(at).itemView; // the card as redrawn
+            assertTrue(((CheckBox) card.findViewById(R.id.cb_finished)).isChecked());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.advance_days_finished, 1),
+                    ((TextView) card.findViewById(R.id.tv_tips)).getText().toString());
         } finally {
             TimeZone.setDefault(phone);
         }

@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
  * Status filter's "Completed" the one done (each choice touched), the starred list
  * only the starred one, the task search's colleagues' tasks its organizations' people and, a
  * colleague picked among them, the tasks in that colleague's charge, and
- * the subordinates' entry opens the subordinates' page, or its empty page for a user without any.
+ * the subordinates' entry opens the subordinates' page, or its empty page for a user without any;
+ * a user without tasks sees the list's no-task panel, and under "Completed" its no-match panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterJobTest {
@@ -114,10 +115,18 @@ public class TaskCenterJobTest {
     }
 
     @Test
-    public void aUserWithoutSubordinatesGetsTheEmptyPage() throws Exception {
+    public void aUserWithoutTasksOrSubordinatesGetsTheEmptyPanelsAndPage() throws Exception {
         app.signIn("bob@example.test", "bob-pass-2");
         TaskJobs.company(app);
         TaskActivity centre = TaskJobs.centre(app);
+        // no task: the list's empty panel says so; the Status filter's "Completed" matches none and says that
+        assertEquals(Collections.singletonList(centre.getString(R.string.coop_card_tasks_empty)), TaskJobs.texts(centre, R.id.layout_empty_title));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.drop_menu_filter)).getChildAt(0);
+        SignedInApp.touch(tabs.getChildAt(0));
+        SignedInApp.idle();
+        SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
+        SignedInApp.idle();
+        assertEquals(Collections.singletonList(centre.getString(R.string.no_match_text)), TaskJobs.texts(centre, R.id.layout_empty_title));
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();
         assertEquals(EmptySubordinateTaskActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());

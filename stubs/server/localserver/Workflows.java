@@ -307,16 +307,16 @@ class Workflows {
         JsonObject[] found = waitingItem(call, instance, Tasks.text(body, "workId"));
         JsonObject work = found[0];
         JsonObject item = found[1];
+        if (body.has("signature")) {
+            // The approver's signature ({bucket, key} of its upload), sent with a pass, refusal or signing, kept on the step, its picture's address as "server".
+            JsonObject signature = body.getAsJsonObject("signature");
+            signature.addProperty("server", mServer.getHost() + "/file/" + Tasks.text(signature, "key"));
+            item.add("signature", signature);
+        }
         switch (action) {
             case "pass":
             case "submit":
                 done(item, 1, action.equals("pass") ? 4 : 2, opinion);
-                if (body.has("signature")) {
-                    // The approver's signature ({bucket, key} of its upload) kept on the step, its picture's address as "server".
-                    JsonObject signature = body.getAsJsonObject("signature");
-                    signature.addProperty("server", mServer.getHost() + "/file/" + Tasks.text(signature, "key"));
-                    item.add("signature", signature);
-                }
                 break;
             case "overrule":
                 done(item, 4, 5, opinion);

@@ -54,8 +54,9 @@ import org.robolectric.shadows.ShadowToast;
  * detail then offers pass and refuse (the step a refusal sends the claim back to is marked once
  * picked), and his pass, with his opinion, ends the workflow as passed. A purchase that Bob hands
  * over to Ann ends as refused when she refuses it.
- * A step that asks for a signature lets Bob take his signature off the pass sheet again, and the
- * pass then waits for one; signed, it passes and his step of the progress shows the signature.
+ * A step that asks for a signature names it on the pass sheet, marked "*"; Bob may take his signature
+ * off again, and the pass then waits for one; signed, it passes, and a signed refusal goes through
+ * too: his step of each one's progress shows the signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowDetailActivityTest {
@@ -96,13 +97,23 @@ public class WorkflowDetailActivityTest {
         LoginActivityTest.until(detail::isFinishing);
     }
 
+    /** Adds a new signature from the sheet's add button: "Sign again", drawn on the board. */
+    private void signAgain(View add, WorkflowDetailActivity detail) throws InterruptedException {
+        SignedInApp.touch(add);
+        SignedInApp.idle();
+        AbsListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        choices.performItemClick(choices.getChildAt(1), 1, R.string.signature_use_new);
+        WorksheetAttachmentsTest.sign(app, detail);
+    }
+
     @Test
     public void aSignatureTheStepAsksForIsAddedAndTakenBackBeforeThePass() throws Exception {
-        // a purchase whose manager must sign his pass, as its process is designed on the web
+        // purchases whose manager must sign his pass or refusal, as their process is designed on the web
         app.put("processes", "{\"id\": \"p0000009\", \"name\": \"Signed purchase\", \"companyId\": \"c0000001\","
                 + " \"apkId\": \"b0000001\", \"worksheetId\": \"w0000001\", \"nodes\": [{\"id\": \"n0000009\","
-                + " \"name\": \"Manager signs\", \"type\": 4, \"accounts\": [\"a0000002\"], \"auth\": {\"passTypeList\": [1]}}]}");
+                + " \"name\": \"Manager signs\", \"type\": 4, \"accounts\": [\"a0000002\"], \"auth\": {\"passTypeList\": [1], \"overruleTypeList\": [1]}}]}");
         start("p0000009", "Signed laptop");
+        start("p0000009", "Signed desk");
         app.signIn("bob@example.test", "bob-pass-2");
         WorkflowDetailActivity detail = open(list(4, false).get(0));
         SignedInApp.tap(detail.mLlPass);
@@ -111,11 +122,21 @@ public class WorkflowDetailActivityTest {
         View add = sheet.findViewById(R.id.tv_add_signature);
         View delete = sheet.findViewById(R.id.iv_delete_signature);
         assertFalse(delete.isShown());
-        SignedInApp.tap(add);
-        SignedInApp.idle();
-        AbsListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
-        choices.performItemClick(choices.getChildAt(1), 1, R.string.signature_use_new);
-        WorksheetAttachmentsTest.sign(app, detail);
+        // the sheet names the opinion above its field and the signature it asks for, "*" beside the name, above the add button
+        TextView opinion = sheet.findViewById(R.id.tv_option);
+        TextView named = sheet.findViewById(R.id.tv_signature);
+        TextView must = sheet.findViewById(R.id.tv_signature_must);
+        assertEquals(sheet.getContext().getString(R.string.signature_filed), named.getText().toString());
+        assertEquals("*", must.getText().toString());
+        int[][] at = new int[5][2];
+        View[] views = {opinion, sheet.findViewById(R.id.et_content), named, must, add};
+        for (int i = 0; i < 5; i++) {
+            assertTrue(views[i].isShown() && views[i].getWidth() > 0 && views[i].getHeight() > 0);
+            views[i].getLocationOnScreen(at[i]);
+        }
+        assertTrue(opinion.length() > 0 && at[1][1] >= at[0][1] + opinion.getHeight() && at[4][1] >= at[2][1] + named.getHeight());
+        assertTrue(at[3][0] >= at[2][0] + named.getWidth() && at[3][1] == at[2][1]);
+        signAgain(add, detail);
         assertFalse(add.isShown());
         WorksheetAttachmentsTest.assertReadable(sheet.findViewById(R.id.iv_signature), sheet.findViewById(R.id.ll_signature));
         SignedInApp.tap(delete);
@@ -124,31 +145,39 @@ public class WorkflowDetailActivityTest {
         // without the signature the pass is refused
         SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
         assertEquals(sheet.getContext().getString(R.string.signature_cannot_be_null), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, list(4, false).size());
-        // signed again, the pass goes through, and his step of the progress shows the signature
-        SignedInApp.tap(add);
-        SignedInApp.idle();
-        choices = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
-        choices.performItemClick(choices.getChildAt(1), 1, R.string.signature_use_new);
-        WorksheetAttachmentsTest.sign(app, detail);
-        SignedInApp.tap(sheet.findViewById(R.id.tv_submit));
+        assertEquals(2, list(4, false).size());
+        // signed again, the pass goes through; so does his signed refusal of the other purchase
+        signAgain(add, detail);
+        SignedInApp.touch(sheet.findViewById(R.id.tv_submit));
         LoginActivityTest.until(detail::isFinishing);
-        WorkflowDetailActivity passed = open(list(4, true).get(0));
-        shadowOf(passed).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
-        SignedInApp.frames(passed);
-        ImageView[] signature = {null};
-        for (View step : steps(passed.findViewById(R.id.fl_drawer_container))) {
-            if ("Bob Wu".contentEquals(((TextView) step.findViewById(R.id.tv_name)).getText())) {
-                signature[0] = step.findViewById(R.id.iv_signature);
+        WorkflowDetailActivity refused = open(list(4, false).get(0));
+        SignedInApp.touch(refused.mLlVote);
+        SignedInApp.idle();
+        sheet = ShadowDialog.getLatestDialog();
+        signAgain(sheet.findViewById(R.id.tv_add_signature), refused);
+        SignedInApp.touch(sheet.findViewById(R.id.tv_submit));
+        LoginActivityTest.until(refused::isFinishing);
+        // his step of each one's progress shows the signature
+        List<NewWorkflowDetailInfoEntity> done = list(4, true);
+        assertEquals(2, done.size());
+        for (NewWorkflowDetailInfoEntity one : done) {
+            WorkflowDetailActivity finished = open(one);
+            shadowOf(finished).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
+            SignedInApp.frames(finished);
+            ImageView[] signature = {null};
+            for (View step : steps(finished.findViewById(R.id.fl_drawer_container))) {
+                if ("Bob Wu".contentEquals(((TextView) step.findViewById(R.id.tv_name)).getText())) {
+                    signature[0] = step.findViewById(R.id.iv_signature);
+                }
             }
+            // the board's drawing (twice as wide as high), not the square placeholder, once loaded
+            LoginActivityTest.until(() -> signature[0].getDrawable() != null
+                    && signature[0].getDrawable().getIntrinsicWidth() == 2 * signature[0].getDrawable().getIntrinsicHeight());
+            // readable: a signature's width (160dp as laid out), not an icon's
+            assertTrue(one.mTitle + ": signature shown with a size", signature[0].isShown()
+                    && signature[0].getWidth() >= 120 * signature[0].getResources().getDisplayMetrics().density && signature[0].getHeight() > 0);
+            assertEquals(2 * signature[0].getDrawable().getIntrinsicHeight(), signature[0].getDrawable().getIntrinsicWidth());
         }
-        // the board's drawing (twice as wide as high), not the square placeholder, once loaded
-        LoginActivityTest.until(() -> signature[0].getDrawable() != null
-                && signature[0].getDrawable().getIntrinsicWidth() == 2 * signature[0].getDrawable().getIntrinsicHeight());
-        // readable: a signature's width (160dp as laid out), not an icon's
-        assertTrue("signature shown with a size", signature[0].isShown()
-                && signature[0].getWidth() >= 120 * signature[0].getResources().getDisplayMetrics().density && signature[0].getHeight() > 0);
-        assertEquals(2 * signature[0].getDrawable().getIntrinsicHeight(), signature[0].getDrawable().getIntrinsicWidth());
     }
 
     /** The steps of a workflow's progress under the view (each approver's row). */

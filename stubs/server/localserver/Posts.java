@@ -228,7 +228,7 @@ class Posts {
         }
         reply.addProperty("app_source", "");
         mStore.put("replies", id, reply);
-        Inbox.record(mServer, author(post), "post", 9, 5, call.userId(), call.get("comment"), Tasks.text(post, "postId") + "|", "post", view(post, author(post)), "replyment", reply);
+        Inbox.record(mServer, author(post), "post", 9, 5, call.userId(), Tasks.text(reply, "comment_message"), Tasks.text(post, "postId") + "|", "post", view(post, author(post)), "replyment", reply);
         return null;
     }
 

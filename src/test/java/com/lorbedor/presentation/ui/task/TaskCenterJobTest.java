@@ -127,6 +127,9 @@ public class TaskCenterJobTest {
         SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
         SignedInApp.idle();
         assertEquals(Collections.singletonList(centre.getString(R.string.no_match_text)), TaskJobs.texts(centre, R.id.layout_empty_title));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View panel = centre.findViewById(R.id.cep_no_filter_task);
+        org.junit.Assert.assertTrue("the panel is in sight whole", panel.getGlobalVisibleRect(seen) && seen.height() == panel.getHeight());
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();
         assertEquals(EmptySubordinateTaskActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());

@@ -66,7 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
  * (address book, Apps, Workflows), whose header opens his to-do list; he passes one and refuses the
  * other there, both leave the list and join his finished ones, and the refused one's message opens
  * it with nothing left to do. Ann then has the passed one to read and finds both among her finished
- * workflows, each with its outcome. The finished list's filter opens its time range page, whose back
+ * workflows, each with its outcome. The finished list's filter (Handled: handle results only) opens its
+ * time range page, which ticks the range in force, the last picked when shown again, and whose back
  * arrow at its top returns to the filter. A word searched for, and a creator picked in the list's filter
  * drawer, narrow the list; the search bar's close lifts the word.
  */
@@ -118,15 +119,28 @@ public class WorkflowToDoTest {
         shadowOf(todo).clickMenuItem(R.id.menu_filter);
         slide(todo);
         Fragment filter = first(todo.getSupportFragmentManager().getFragments(), WorkFlowCompleteFilterContainerFragment.class);
+        // the Handled filter offers handle results, none of a created workflow's outcomes
+        for (int status : new int[]{R.id.rb_status_all, R.id.rb_status_passed, R.id.rb_status_refused, R.id.rb_status_stoped}) {
+            assertFalse(filter.getView().findViewById(status).isShown());
+        }
+        assertTrue(filter.getView().findViewById(R.id.rb_handle_result_refuse).isShown());
         SignedInApp.touch(filter.getView().findViewById(R.id.rl_select_time_duration));
         slide(todo);
         Fragment range = first(filter.getChildFragmentManager().getFragments(), SelectWorkFlowDurationTimeFragment.class);
         View back = range.getView().findViewById(R.id.iv_back);
-        View ranges = range.getView().findViewById(R.id.recycler_view);
+        RecyclerView ranges = range.getView().findViewById(R.id.recycler_view);
         // an arrow a finger can find, at the page's top above the time ranges
         assertTrue(back instanceof ImageView && ((ImageView) back).getDrawable() != null && back.getHeight() >= 24 * back.getResources().getDisplayMetrics().density
                 && back.getBottom() <= ranges.getTop());
-        SignedInApp.touch(back);
+        // three months, the filter's own, ticked; one month picked is ticked when the page shows again
+        assertTrue(ticked(ranges, 1) && !ticked(ranges, 0));
+        SignedInApp.touch(ranges.findViewHolderForAdapterPosition(0).itemView);
+        slide(todo);
+        SignedInApp.touch(filter.getView().findViewById(R.id.rl_select_time_duration));
+        slide(todo);
+        RecyclerView again = range.getView().findViewById(R.id.recycler_view);
+        assertTrue(ticked(again, 0) && !ticked(again, 1));
+        SignedInApp.touch(range.getView().findViewById(R.id.iv_back));
         slide(todo);
         assertFalse(range.isAdded());
         assertTrue(filter.getView().findViewById(R.id.rl_select_time_duration).isShown());
@@ -254,6 +268,15 @@ public class WorkflowToDoTest {
             rows += found != null && found.getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return rows;
+    }
+
+    /** Whether the time range on the row at that position shows its tick, beside its words. */
+    private static boolean ticked(RecyclerView ranges, int position) {
+        View row = ranges.findViewHolderForAdapterPosition(position).itemView;
+        ImageView tick = row.findViewById(R.id.iv_selected);
+        View words = row.findViewById(R.id.tv_time);
+        return tick.isShown() && tick.getDrawable() != null && tick.getWidth() > 0
+                && tick.getLeft() >= words.getRight() && tick.getTop() < words.getBottom();
     }
 
     /** The words of a view on the row at that position, as shown on the screen. */

@@ -60,8 +60,10 @@ public class SelectWorkFlowDurationTimeFragment extends BaseFragmentV2 {
             @Override
             public void onItemClick(View view, int position) {
                 if (position >= 0 && position < types.size() && mContainerView != null) {
-                    // Kept so the page marks this choice when the container shows it again.
+                    // Kept in the arguments, which Bundler.inject reads again on each showing,
+                    // so the page marks this choice when the container shows it again.
                     mSelectedDurationType = types.get(position);
+                    getArguments().putInt(SelectWorkFlowDurationTimeFragmentBundler.Keys.M_SELECTED_DURATION_TYPE, mSelectedDurationType);
                     mContainerView.onDurationSelected(mSelectedDurationType);
                 }
             }

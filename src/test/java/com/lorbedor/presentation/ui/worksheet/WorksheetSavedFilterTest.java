@@ -1,13 +1,21 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterDialogFragment;
 
 import localserver.SignedInApp;
 
@@ -15,12 +23,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J59/J63: a saved filter of a worksheet, picked in the view's filter drawer, leaves the records
- * it lets through in the view, through the server stand-in.
+ * it lets through in the view, through the server stand-in; a personal one is listed and picked on
+ * the full screen's filter sheet too, with no public filter; the drawer heads the view's quick
+ * filter with its field's name, and an option picked there stays readable and filters the view.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorksheetSavedFilterTest {
 
     @Rule
@@ -32,18 +44,67 @@ public class WorksheetSavedFilterTest {
         // Saved on the custom filter screen: the visits whose kind is repair.
         new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity()).saveWorksheetFilter(null, "Repairs", 1, ids[1],
                 "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single();
+        // A quick filter on Kind in the table view, as set on the web front-end.
+        app.record("worksheets", ids[1]).getAsJsonArray("views").get(0).getAsJsonObject()
+                .add("fastFilters", new com.google.gson.JsonParser().parse("[{\"controlId\":\"kind\",\"dataType\":11}]"));
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Initech|Globex|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
 
-        SignedInApp.tap(screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_filter));
+        // Full screen, its filter sheet: the personal filter listed and picked.
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.touch(WorksheetViewsRecordsTest.fullScreen(tabs, NewWorkSheetViewRecordListFragment.class));
+        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
+        SignedInApp.frames(full);
+        SignedInApp.touch(full.findViewById(R.id.iv_filter));
+        SignedInApp.idle();
+        View sheet = ((WorkSheetFilterDialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Repairs"));
+        RecyclerView fullRows = full.findViewById(R.id.recycler_view_all_title_controls);
+        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(fullRows).equals("Initech|Acme|"));
+        assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(fullRows));
+        full.finish();
+        app.closeFinished();
+
+        // The drawer: Kind's heading above its options; Install touched stays readable on its chip.
+        SignedInApp.touch(tabs.getView().findViewById(R.id.iv_filter));
         SignedInApp.frames(screen);
         View drawer = screen.findViewById(R.id.fl_drawer_container);
+        TextView heading = (TextView) WorksheetRelatedRecordsTest.find(drawer, "Kind");
+        View install = WorksheetRelatedRecordsTest.find(drawer, "Install");
+        assertTrue(heading != null && heading.isShown() && top(heading) + heading.getHeight() <= top(install));
+        SignedInApp.touch(install);
+        SignedInApp.frames(screen);
+        TextView option = (TextView) WorksheetRelatedRecordsTest.find(((View) heading.getParent()).findViewById(R.id.recycler_view), "Install");
+        View chip = (View) option.getParent();
+        assertSame(chip, chip.findViewById(R.id.ll_bg));
+        Bitmap drawn = Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), Bitmap.Config.ARGB_8888);
+        chip.draw(new Canvas(drawn));
+        int behind = drawn.getPixel(option.getLeft(), option.getTop());
+        double[] light = {Color.luminance(option.getCurrentTextColor()), Color.luminance(behind)};
+        assertTrue("text " + Integer.toHexString(option.getCurrentTextColor()) + " on " + Integer.toHexString(behind),
+                (Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05) > 2);
+        SignedInApp.touch(drawer.findViewById(R.id.tv_confirm));
+        SignedInApp.frames(screen);
+        SignedInApp.idle();
+        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Globex|"));
+        assertEquals("Globex|", WorksheetSearchBatchRecycleTest.titles(rows));
+
+        // Install touched again clears the pick; the saved filter picked in the drawer.
+        SignedInApp.touch(tabs.getView().findViewById(R.id.iv_filter));
+        SignedInApp.frames(screen);
+        SignedInApp.touch(option);
         SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(drawer, "Repairs")));
         SignedInApp.tap(drawer.findViewById(R.id.tv_confirm));
         SignedInApp.frames(screen);
         SignedInApp.idle();
         WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -85,19 +85,9 @@ public class WorkSheetDialogFilterAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        // A tab row is counted only for a list that is not empty. Yet getItemViewType and getItem
-        // always reserve position 1 for the public tab and one slot for the "my" tab, so the count
-        // and the layout only agree when both lists are non-empty.
-        int titleCount = 0;
-        if (mPublicFilterData != null && !mPublicFilterData.isEmpty()) {
-            titleCount += 1;
-        }
-        if (mMyFilterData != null && !mMyFilterData.isEmpty()) {
-            titleCount += 1;
-        }
-        // Both lists are read here without a null check, so a null from the setters throws even
-        // though the checks above test for null.
-        return titleCount + 1 + mPublicFilterData.size() + mMyFilterData.size();
+        // The add row and both tab rows are always there, as getItemViewType and getItem always
+        // reserve position 1 for the public tab and one slot for the "my" tab.
+        return 3 + mPublicFilterData.size() + mMyFilterData.size();
     }
 
     public void setCustomFilterItems(ArrayList<WorkSheetFilterItem> customFilterItems) {

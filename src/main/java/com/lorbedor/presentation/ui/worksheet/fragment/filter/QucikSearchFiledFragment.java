@@ -208,6 +208,9 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 // Text-type items are left out, so positions in mCanSelectFilterImtems are the
                 // adapter's "outPosition" values used by every callback below.
                 if (!WorkSheetControlUtils.isSheetFilterTextType(item, mControls)) {
+                    // The holders head each field with its control's name, which the server does not send.
+                    WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, item.controlId);
+                    item.mControlName = control != null ? control.mControlName : item.mControlName;
                     mCanSelectFilterImtems.add(item);
                 }
             }

@@ -436,7 +436,7 @@ class Workflows {
             }
             if (type == 0) {
                 if (call.userId().equals(Tasks.text(instance, "createAccountId")) && running != complete
-                        && (status == 0 || status == instance.get("status").getAsInt())
+                        && (status == 0 || status == outcome(instance.get("status").getAsInt()))
                         && within(instance, complete ? "completeDate" : "createDate", complete ? from : null, to)) {
                     JsonObject[] start = find(instance, Tasks.text(instance.getAsJsonArray("works").get(0).getAsJsonObject()
                             .getAsJsonArray("workItems").get(0).getAsJsonObject(), "workId"));
@@ -469,6 +469,11 @@ class Workflows {
             out.add(found.get(i));
         }
         return out;
+    }
+
+    /** The finished filter's status code of an instance's status: 2 passed, 3 refused (5), 4 stopped (3 revoked, 4 ended). */
+    private static int outcome(int status) {
+        return status == 5 ? 3 : status == 3 ? 4 : status;
     }
 
     /** The record's day, in the time zone of this machine (where the app computes its from/to days), within from..to. */
@@ -601,6 +606,11 @@ class Workflows {
         JsonObject log = new JsonObject();
         log.add("status", instance.get("status"));
         log.add("nodeName", current.getAsJsonObject("node").get("name"));
+        int status = instance.get("status").getAsInt();
+        if (status == 3 || status == 4) {
+            // A stopped instance's cause: its creator withdrew (revoke) or ended it.
+            log.addProperty("causeMsg", status == 3 ? "its creator withdrew it" : "its creator ended it");
+        }
         entity.add("instanceLog", log);
         if (work == null) {
             work = current;

@@ -69,7 +69,9 @@ import org.robolectric.shadows.ShadowDialog;
  * workflows, each with its outcome. The finished list's filter (Handled: handle results only) opens its
  * time range page, which ticks the range in force, the last picked when shown again, and whose back
  * arrow at its top returns to the filter. A word searched for, and a creator picked in the list's filter
- * drawer, narrow the list; the search bar's close lifts the word.
+ * drawer, narrow the list; the search bar's close lifts the word. Among the finished workflows Ann
+ * started, the filter's Rejected lists the refused one and Stopped the withdrawn one, whose row names
+ * the node it stopped at and why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowToDoTest {
@@ -211,6 +213,67 @@ public class WorkflowToDoTest {
         slide(todo);
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 1);
         assertEquals(1, rowsWith(approvals, R.id.tv_agree));
+    }
+
+    @Test
+    public void theStartedByMeStatusesPickTheirRequestsAndAWithdrawnOneNamesItsCause() throws Exception {
+        IWorkflowRepository workflows = app.component.workflowRepository();
+        start("row-1");
+        start("row-2");
+        start("row-3");
+        // Ann withdraws the last she started; Bob passes the first and refuses the second.
+        workflows.action(7, json(step(todo(0).get(0)))).toBlocking().single();
+        app.signIn("bob@example.test", "bob-pass-2");
+        List<NewWorkflowDetailInfoEntity> waiting = todo(4);
+        workflows.action(0, json(step(waiting.get(1)))).toBlocking().single();
+        workflows.action(5, json(step(waiting.get(0)))).toBlocking().single();
+
+        app.signIn("ann@example.test", "ann-pass-1");
+        NewWorkFlowToDoPagerActivity todo = app.open(NewWorkFlowToDoPagerActivity.class, Bundler.newWorkFlowToDoPagerActivity(
+                workflows.getWorkFlowNewToDoCount().toBlocking().single()).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.touch(todo.findViewById(R.id.ll_finished));
+        slide(todo);
+        Fragment finished = first(todo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
+        SignedInApp.touch(((TabLayout) finished.getView().findViewById(R.id.tab_layout)).getTabAt(2).view);
+        slide(todo);
+        List<Fragment> tabs = finished.getChildFragmentManager().getFragments();
+        RecyclerView created = list(tabs.get(tabs.size() - 1));
+        LoginActivityTest.until(() -> rowsWith(created, R.id.tv_status_and_type) == 3);
+        // Rejected lists the refused request alone, Stopped the withdrawn one, which names its node and cause.
+        pickStatus(todo, R.id.rb_status_refused);
+        LoginActivityTest.until(() -> rowsWith(created, R.id.tv_status_and_type) == 1);
+        assertEquals(1, rowsWith(created, R.id.tv_status_and_type));
+        assertEquals(todo.getString(R.string.work_flow_refuse), text(created, 0, R.id.tv_status_and_type));
+        pickStatus(todo, R.id.rb_status_stoped);
+        LoginActivityTest.until(() -> rowsWith(created, R.id.tv_stop_info) == 1);
+        assertEquals(1, rowsWith(created, R.id.tv_status_and_type));
+        assertEquals(todo.getString(R.string.work_flow_stop), text(created, 0, R.id.tv_status_and_type));
+        assertEquals("Stopped at Manager approval: its creator withdrew it", text(created, 0, R.id.tv_stop_info));
+    }
+
+    /** The caller's waiting list of that type (0 the requests the caller started), newest first. */
+    private List<NewWorkflowDetailInfoEntity> todo(int type) {
+        JSONObject body = new JSONObject();
+        body.put("type", type);
+        return app.component.workflowRepository().getNewToDoList(json(body)).toBlocking().single();
+    }
+
+    /** The action's body for that step: its instance and work. */
+    private static JSONObject step(NewWorkflowDetailInfoEntity step) {
+        JSONObject body = new JSONObject();
+        body.put("id", step.mId);
+        body.put("workId", step.workId);
+        return body;
+    }
+
+    /** Opens the list's filter, touches the status and confirms it. */
+    private static void pickStatus(Activity todo, int status) throws InterruptedException {
+        shadowOf(todo).clickMenuItem(R.id.menu_filter);
+        slide(todo);
+        View filter = todo.findViewById(R.id.fl_filter);
+        SignedInApp.touch(filter.findViewById(status));
+        SignedInApp.touch(filter.findViewById(R.id.tv_confirm));
+        slide(todo);
     }
 
     /** The screen drawn as time goes on, so that the drawer's slide runs to its end. */

@@ -116,6 +116,13 @@ class Discussions {
         none.addProperty("latitude", 0);
         discussion.add("location", location != null && location.startsWith("{") ? new JsonParser().parse(location) : none);
         mStore.put("discussions", id, discussion);
+        // those a task's comment names are told in their task inbox
+        JsonObject task = type(call) == 1 ? mStore.get("tasks", call.get("sourceId")) : null;
+        if (task != null) {
+            mentioned(mStore, call.get("message")).keySet().forEach(named -> Inbox.record(mServer, named, "task", 11, 7, call.userId(),
+                    Tasks.text(discussion, "message"), call.get("sourceId") + "|" + Tasks.text(task, "task_name"),
+                    "united_id", discussion.get("sourceId"), "united_name", task.get("task_name"), "discussionId", discussion.get("discussionId")));
+        }
         return discussion;
     }
 
@@ -133,6 +140,24 @@ class Discussions {
                     : mention.group(1) + "|" + name + mention.group(4)));
         }
         return mention.appendTail(named).toString();
+    }
+
+    /**
+     * The accounts the text names, each with whether by itself (true) or as a member of a group it
+     * names (false): "[aid]id[/aid]", and the members of "[gid]id[/gid]".
+     */
+    static java.util.Map<String, Boolean> mentioned(Store store, String text) {
+        java.util.Map<String, Boolean> named = new java.util.LinkedHashMap<>();
+        java.util.regex.Matcher mention = java.util.regex.Pattern.compile("\\[(aid|gid)\\]([^|\\[]+)").matcher(text == null ? "" : text);
+        while (mention.find()) {
+            JsonObject group = store.get("groups", mention.group(2));
+            if (mention.group(1).equals("aid")) {
+                named.put(mention.group(2), true);
+            } else if (group != null) {
+                group.getAsJsonArray("members").forEach(member -> named.putIfAbsent(member.getAsString(), false));
+            }
+        }
+        return named;
     }
 
     /**

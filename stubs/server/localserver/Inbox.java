@@ -12,13 +12,13 @@ import java.util.Map;
 /**
  * The inboxes of the local stand-in for the app's server (IMessageService): what the app's own
  * actions give cause to tell someone (a task assigned to them, a reply to their post, a request
- * to join their group or company, an invitation to an event) is recorded by the area that serves
- * the action through {@link #record}, kept as kind "inbox", and listed per inbox ("post", "task",
- * "calendar", "system", "knowledge", "hr", "worksheet", "workflow") newest first, all of them or
- * those of one filter (the inbox's "load type": each record names the one it falls under), or the
- * starred ones. Each inbox with messages is a row of the user's chat list (session types as the
- * app numbers them) whose unread count the chat socket keeps and clears; a new message is also
- * told on the socket ("new notify").
+ * to join their group or company, an invitation to an event, a mention in a post, a post reply or
+ * a task comment) is recorded by the area that serves the action through {@link #record}, kept as
+ * kind "inbox", and listed per inbox ("post", "task", "calendar", "system", "knowledge", "hr",
+ * "worksheet", "workflow") newest first, all of them or those of one filter (the inbox's "load
+ * type": each record names the one it falls under), or the starred ones. Each inbox with messages
+ * is a row of the user's chat list (session types as the app numbers them) whose unread count the
+ * chat socket keeps and clears; a new message is also told on the socket ("new notify").
  */
 class Inbox {
 
@@ -127,7 +127,10 @@ class Inbox {
         return LocalServer.array(messages.subList(from, Math.min(messages.size(), from + size)));
     }
 
-    /** The user's inboxes with messages as rows of the chat list: id the inbox's name, its type, unread count and newest time. */
+    /**
+     * The user's inboxes with messages as rows of the chat list: id the inbox's name, its type,
+     * unread count, and its newest message (its inboxId the id the app keeps it by) and time.
+     */
     static List<JsonObject> sessions(LocalServer server, String accountId) {
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, int[]> box : BOXES.entrySet()) {
@@ -142,6 +145,7 @@ class Inbox {
             row.addProperty("count", server.socket.unread(accountId, box.getKey()));
             row.add("createTime", newest.get("createTime"));
             JsonObject msg = new JsonObject();
+            msg.add("id", newest.get("inboxId"));
             msg.add("time", newest.get("createTime"));
             JsonObject con = new JsonObject();
             con.add("con", newest.get("message"));

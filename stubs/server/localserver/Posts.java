@@ -87,6 +87,9 @@ class Posts {
         details.add("attachment_doc", documents);
         post.add("postDetails", details);
         mStore.put("posts", Tasks.text(post, "postId"), post);
+        // those it names are told in their post inbox, a group's members as such
+        Discussions.mentioned(mStore, call.get("post_msg")).forEach((named, byName) -> Inbox.record(mServer, named, "post", byName ? 5 : 6, byName ? 3 : 4,
+                call.userId(), Tasks.text(post, "content"), Tasks.text(post, "postId") + "|", "post", view(post, named)));
         return view(post, call.userId());
     }
 
@@ -229,6 +232,8 @@ class Posts {
         reply.addProperty("app_source", "");
         mStore.put("replies", id, reply);
         Inbox.record(mServer, author(post), "post", 9, 5, call.userId(), Tasks.text(reply, "comment_message"), Tasks.text(post, "postId") + "|", "post", view(post, author(post)), "replyment", reply);
+        Discussions.mentioned(mStore, call.get("comment")).forEach((named, byName) -> Inbox.record(mServer, named, "post", byName ? 7 : 8, byName ? 3 : 4,
+                call.userId(), Tasks.text(reply, "comment_message"), Tasks.text(post, "postId") + "|", "post", view(post, named), "replyment", reply));
         return null;
     }
 

@@ -364,7 +364,7 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventNewNotify(EventNewNotify event) {
-        refreshLocal();
+        mPresenter.refreshChatListFromNet(false);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
 import in.workarounds.bundler.Bundler;
+import localserver.SecondClient;
 import localserver.SignedInApp;
 
 import java.util.List;
@@ -41,7 +42,8 @@ import org.robolectric.RuntimeEnvironment;
  * task and calendar inboxes, where a tap opens the task, and the event among the invitations he
  * has to answer; he stars the task message and finds it among the starred; a filter with nothing
  * in it shows the empty page. Bob's reply to Ann's post shows in her post inbox and
- * opens the post.
+ * opens the post. J11: the chat list's inbox rows read their newest message's words, also when
+ * home opens again, and a new one comes while the list is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobTest {
@@ -66,8 +68,18 @@ public class InboxJobTest {
         throw new AssertionError("no inbox row of type " + type);
     }
 
+    /** The words of the chat list's row of this inbox type, as it reads on the screen; null when it has none. */
+    private static String words(NewHomeActivity home, int type) {
+        for (View row : SignedInApp.shown((RecyclerView) home.findViewById(R.id.recycler_view))) {
+            if (home.getString(Session.getSystemTextResIdByType(type)).equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.tv_message)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** Picks a filter in the inbox's filter drawer, which its filter button opens. */
-    private static void filter(android.app.Activity inbox, int choice) throws InterruptedException {
+    public static void filter(android.app.Activity inbox, int choice) throws InterruptedException {
         shadowOf(inbox).clickMenuItem(R.id.menu_filter);
         SignedInApp.frames(inbox);
         SignedInApp.tap(inbox.findViewById(choice));
@@ -86,6 +98,12 @@ public class InboxJobTest {
         SignedInApp.idle();
         assertEquals(1, row(home, 10).count);
         assertEquals(1, row(home, 11).count);
+        // the inbox rows read their newest message, also when home opens again
+        assertEquals("Ann Lee gave you the task Draw the poster", words(home, 10));
+        assertEquals("Ann Lee invited you to Design review", words(home, 11));
+        home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        SignedInApp.idle();
+        assertEquals("Ann Lee gave you the task Draw the poster", words(home, 10));
 
         MessageTaskActivity tasks = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication()));
         RecyclerView list = tasks.findViewById(R.id.recycler_view);
@@ -117,11 +135,24 @@ public class InboxJobTest {
     public void aReplyToHerPostShowsInHerPostInboxAndOpensThePost() throws Exception {
         Post post = new PostViewData(app.component.postRepository())
                 .sendPost("Budget draft", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
-        app.signIn("bob@example.test", "bob-pass-2");
-        app.component.postRepository().sendPostReply(post.postId, null, 0, "Looks good", null, false, null, null, null, null)
-                .toBlocking().single();
+        NewHomeActivity home = app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
+        // once her chat socket is up (its connecting reloads the list from the server)
+        for (int i = 0; i < 50 && !app.component.socketManager().isConnected(); i++) {
+            SignedInApp.idle();
+        }
+        SignedInApp.idle();
+        assertEquals(null, words(home, 3));
+        // Bob replies while her home is open: the post inbox's row comes with his words, with no pull
+        try (SecondClient bob = new SecondClient(app.server, "a0000002");
+             java.io.InputStream answer = new java.net.URL(app.server.getHost() + "/api/v1/post/add_post_reply?access_token=" + bob.token
+                     + "&post_id=" + post.postId + "&comment=Looks+good").openStream()) {
+            assertTrue(new String(answer.readAllBytes(), "UTF-8").contains("\"success\":true"));
+        }
+        for (int i = 0; i < 5 && words(home, 3) == null; i++) {
+            SignedInApp.idle();
+        }
+        assertEquals("Looks good", words(home, 3));
 
-        app.signIn("ann@example.test", "ann-pass-1");
         MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication()));
         View reply = SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view)).get(0);
         assertEquals("Bob Wu", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());

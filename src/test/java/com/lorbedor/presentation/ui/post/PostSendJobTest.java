@@ -21,6 +21,8 @@ import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.post.PostViewData;
 import com.lorbedor.domain.viewdata.post.vm.PostReplyVM;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.MessagePostActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 import com.lorbedor.presentation.ui.task.ProjectCreateJobTest;
 
@@ -61,11 +63,30 @@ public class PostSendJobTest {
     }
 
     /**
-     * Sends a post from the feed as a user does: "+", New post, the person to mention (when one is
-     * given: "@", the address book, the company's page), the text, send; on the range page the
-     * section opened and the entry picked, then Confirm.
+     * Names someone on the send screen as a user does: "@", the sheet's choice (the address book,
+     * then the company's page; or a group), the one picked, Confirm.
      */
-    private void send(AllPostActivity feed, String mention, String text, String section, String entry) throws InterruptedException {
+    private void mention(NewSendPostActivity screen, int choice, String name) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.et_content)).append("@");
+        SignedInApp.idle();
+        SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(choice)));
+        SignedInApp.idle();
+        AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
+        if (choice == R.string.at_from_address_book) {
+            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.rv_address_book), "Example Works"));
+            SignedInApp.idle();
+        }
+        SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.fl_fragment), name));
+        SignedInApp.touch(picker.findViewById(R.id.btn_confirm));
+        SignedInApp.idle();
+    }
+
+    /**
+     * Sends a post from the feed as a user does: "+", New post, the one to mention (when one is
+     * given, by the sheet's choice), the text, send; on the range page the section opened and the
+     * entry picked, then Confirm.
+     */
+    private void send(AllPostActivity feed, int choice, String mention, String text, String section, String entry) throws InterruptedException {
         SignedInApp.tap(feed.findViewById(R.id.fab_expand_menu_button));
         SignedInApp.idle();
         ViewGroup buttons = feed.findViewById(R.id.fab_menu);
@@ -78,16 +99,7 @@ public class PostSendJobTest {
         NewSendPostActivity screen = app.next(feed, NewSendPostActivity.class);
         EditText content = screen.findViewById(R.id.et_content);
         if (mention != null) {
-            content.append("@");
-            SignedInApp.idle();
-            SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.at_from_address_book)));
-            SignedInApp.idle();
-            AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
-            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.rv_address_book), "Example Works"));
-            SignedInApp.idle();
-            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.fl_fragment), mention));
-            SignedInApp.touch(picker.findViewById(R.id.btn_confirm));
-            SignedInApp.idle();
+            mention(screen, choice, mention);
         }
         content.append(text);
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
@@ -129,9 +141,9 @@ public class PostSendJobTest {
         SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
         // one post to a group of the company, then one to the whole company: each is then in the feed
-        send(feed, null, "Crew only", "Example Works", "Launch crew");
+        send(feed, 0, null, "Crew only", "Example Works", "Launch crew");
         // the post names the one it mentions
-        send(feed, "Ann Lee", "Hello team", "Example Works", feed.getString(R.string.all_colleague));
+        send(feed, R.string.at_from_address_book, "Ann Lee", "Hello team", "Example Works", feed.getString(R.string.all_colleague));
         List<String> shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
         int company = shown.indexOf(" Example Works-所有同事");
         int group = shown.indexOf("Crew only");
@@ -165,5 +177,46 @@ public class PostSendJobTest {
         shown = PostFeedJobTest.texts(rows);
         assertTrue(shown.contains("Welcome Ann"));
         assertFalse(shown.contains("Thanks Bob"));
+    }
+
+    /** The words of the rows an inbox filter lists. */
+    private static List<String> listed(MessagePostActivity inbox, int choice) throws InterruptedException {
+        InboxJobTest.filter(inbox, choice);
+        return PostFeedJobTest.texts(inbox.findViewById(R.id.recycler_view), R.id.tv_content);
+    }
+
+    @Test
+    public void theNamedFindThePostsAndRepliesInTheirPostInbox() throws Exception {
+        Group crew = new Group();
+        crew.groupName = "Launch crew";
+        crew.companyId = "c0000001";
+        String crewId = app.component.groupRepository().createGroup(crew).toBlocking().single().groupId;
+        app.signIn("bob@example.test", "bob-pass-2");
+        app.component.groupRepository().applyJoinGroup(crewId).toBlocking().single();
+        app.signIn("ann@example.test", "ann-pass-1");
+        AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
+        SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
+        SignedInApp.idle();
+        // Ann names Bob in a post, and the crew in a post to it; then Bob in a reply on her first post
+        send(feed, R.string.at_from_address_book, "Bob Wu", "Hello team", "Example Works", feed.getString(R.string.all_colleague));
+        send(feed, R.string.at_group, "Launch crew", "Crew only", "Example Works", "Launch crew");
+        List<Post> posts = new PostViewData(app.component.postRepository()).getAllPost(-1, null, null, 0, -1, null, null).toBlocking().single().mPostList;
+        PostDetailActivity detail = detail(posts.get(1).postId);
+        SignedInApp.tap(detail.findViewById(R.id.iv_comment));
+        NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
+        mention(screen, R.string.at_from_address_book, "Bob Wu");
+        ((EditText) screen.findViewById(R.id.et_content)).append("the hall is booked");
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+
+        // Bob finds the post and the reply under "Mentioned me", the crew's post under "Mentioned my groups"
+        app.signIn("bob@example.test", "bob-pass-2");
+        MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(app.component.context()));
+        assertEquals(java.util.Arrays.asList("@Bob Wu the hall is booked", "@Bob Wu Hello team"), listed(inbox, R.id.rb_mention_me));
+        assertEquals("Ann Lee", PostFeedJobTest.texts(inbox.findViewById(R.id.recycler_view), R.id.tv_title).get(0));
+        assertEquals(Collections.singletonList("@Launch crew Crew only"), listed(inbox, R.id.rb_mention_my_group));
+        // the crew's message opens its post
+        SignedInApp.tap(SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view)).get(0));
+        assertEquals(posts.get(0).postId, PostDetailActivityBundler.parse(app.next(inbox, PostDetailActivity.class).getIntent()).mPostId());
     }
 }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.MessageTaskActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.SelectAtMembersActivity;
 
@@ -34,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
  * detail's comment tab with their count, a comment's file on the files tab, and the changes on
  * the log tab; another person's comment is not the user's to delete. The comment bar's words start
  * a comment, whose @ lists the task's owner apart from its members, the one picked named in the sent
- * comment, and the bar's count goes to the comments.
+ * comment, and the bar's count goes to the comments; the one named finds it under "Mentioned me" in
+ * the task inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCommentsJobTest {
@@ -98,17 +102,27 @@ public class TaskCommentsJobTest {
         SelectAtMembersActivity mention = app.next(reply, SelectAtMembersActivity.class);
         assertEquals(Arrays.asList(reply.getString(R.string.task_charger), "Ann Lee", reply.getString(R.string.project_member), "Bob Wu"),
                 TaskJobs.texts(mention.findViewById(R.id.recycler_view), 0).subList(0, 4));
-        SignedInApp.touch(com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest.row(mention.findViewById(R.id.recycler_view), "Ann Lee"));
+        SignedInApp.touch(com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest.row(mention.findViewById(R.id.recycler_view), "Bob Wu"));
         SignedInApp.touch(mention.findViewById(R.id.tv_confirm));
         SignedInApp.idle();
         content.append("are at the front desk");
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
-        // the count at the bar's end goes to the comments, the new one first, naming Ann
+        // the count at the bar's end goes to the comments, the new one first, naming Bob
         SignedInApp.touch(detail.findViewById(R.id.tv_topic_count));
         SignedInApp.frames(detail);
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals(0, pager.getCurrentItem());
-        assertEquals("Badges for @Ann Lee are at the front desk", TaskJobs.texts(pager, R.id.tv_comment_content).get(0));
+        assertEquals("Badges for @Bob Wu are at the front desk", TaskJobs.texts(pager, R.id.tv_comment_content).get(0));
+
+        // Bob finds it under "Mentioned me" in his task inbox, from Ann, and it opens the task
+        app.signIn("bob@example.test", "bob-pass-2");
+        MessageTaskActivity inbox = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(app.component.context()));
+        InboxJobTest.filter(inbox, R.id.rb_mention_me);
+        RecyclerView listed = inbox.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Badges for @Bob Wu are at the front desk"), TaskJobs.texts(listed, R.id.tv_content));
+        assertEquals(Arrays.asList("Ann Lee"), TaskJobs.texts(listed, R.id.tv_title));
+        SignedInApp.tap(SignedInApp.shown(listed).get(0));
+        assertEquals(task.task_id, NewTaskDetailCheckListActivityBundler.parse(app.next(inbox, NewTaskDetailCheckListActivity.class).getIntent()).mTaskId());
     }
 }

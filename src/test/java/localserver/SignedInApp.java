@@ -229,6 +229,21 @@ public class SignedInApp extends ExternalResource {
     }
 
     /**
+     * Whether a screen's title bar stands at its top, as a user sees it: in sight, with a height, and
+     * nothing of the screen's own above it (its top, less the margin it keeps for a see-through
+     * status bar, is the top of the window's content).
+     */
+    public static boolean onTop(android.view.View bar) {
+        int[] at = new int[2];
+        int[] content = new int[2];
+        bar.getLocationInWindow(at);
+        bar.getRootView().findViewById(android.R.id.content).getLocationInWindow(content);
+        int margin = bar.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams
+                ? ((android.view.ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin : 0;
+        return bar.isShown() && bar.getHeight() > 0 && at[1] - margin == content[1];
+    }
+
+    /**
      * Taps a view as a user does: it must be shown inside the window (a phone's screen), with a size,
      * or the test fails; then it is clicked.
      */

@@ -18,12 +18,21 @@ import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.NodeDetailActivity;
 import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
 import com.lorbedor.presentation.ui.home.viewholder.HomeAppV2ViewHolder;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
+import com.lorbedor.presentation.ui.preview.ImageAlbumActivity;
+import com.lorbedor.presentation.ui.preview.model.PreviewImage;
+import com.lorbedor.presentation.ui.task.ProjectDetailActivity;
+import com.lorbedor.presentation.ui.task.UnLinkedTaskActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -76,6 +85,25 @@ public class ScreenLayoutsTest {
         Activity chat = app.open(ChatActivity.class, Bundler.chatActivity(session).intent(context()));
         assertFalse(chat.isFinishing());
         assertTrue(((ImageView) chat.findViewById(R.id.iv_push)).getDrawable() != null);
+    }
+
+    /**
+     * Screens whose title bar stood below their content and that no user's path here reaches (the
+     * task centre's unattached-tasks row has no size; nothing in the app opens the other two): each
+     * opens with its title bar at the top.
+     */
+    @Test
+    public void titleBarsStandAtTheTopOfTheirScreens() throws Exception {
+        String company = "c0000001";
+        Activity unlinked = app.open(UnLinkedTaskActivity.class, Bundler.unLinkedTaskActivity().companyId(company).intent(context()));
+        assertTrue(SignedInApp.onTop(unlinked.findViewById(R.id.toolbar_base)));
+        String projectId = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity())
+                .createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
+        Activity project = app.open(ProjectDetailActivity.class, Bundler.projectDetailActivity(projectId).intent(context()));
+        assertTrue(SignedInApp.onTop(project.findViewById(R.id.toolbar_base)));
+        Activity album = app.open(ImageAlbumActivity.class,
+                Bundler.imageAlbumActivity(NewSendPostActivity.class, null, new ArrayList<>(Collections.singletonList(new PreviewImage()))).intent(context()));
+        assertTrue(SignedInApp.onTop(album.findViewById(R.id.toolbar)));
     }
 
     /** The home messages tab lays its pager out with room, the quick menu floating above it. */

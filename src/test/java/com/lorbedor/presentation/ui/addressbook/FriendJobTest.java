@@ -49,6 +49,7 @@ public class FriendJobTest {
         ContactDetailActivity bobsCard = app.open(ContactDetailActivity.class, Bundler.contactDetailActivity("a0000002")
                 .intent(RuntimeEnvironment.getApplication()));
         assertEquals("Bob Wu", ((TextView) bobsCard.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(SignedInApp.onTop(bobsCard.findViewById(R.id.toolbar)));
         assertTrue(menu(bobsCard, R.id.toolbar).findItem(R.id.action_add_friend).isVisible());
         menu(bobsCard, R.id.toolbar).performIdentifierAction(R.id.action_add_friend, 0);
         Intent asked = shadowOf(bobsCard).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class GroupJobTest {
         app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
         GroupCreateActivity create = app.open(GroupCreateActivity.class, Bundler.groupCreateActivity(false).intent(RuntimeEnvironment.getApplication()));
         assertEquals("Example Works", ((TextView) create.findViewById(R.id.tv_company_name)).getText().toString());
+        assertTrue(SignedInApp.onTop(create.findViewById(R.id.toolbar)));
         done(create, R.id.toolbar);
         SignedInApp.idle();
         assertNull(shadowOf(create).getNextStartedActivity());
@@ -68,6 +70,7 @@ public class GroupJobTest {
         GroupDetailActivity shown = app.open(GroupDetailActivity.class, opened);
         String groupId = opened.getStringExtra("m_group_id");
         assertEquals("Design Crew", ((TextView) shown.findViewById(R.id.tv_group_name)).getText().toString());
+        assertTrue(SignedInApp.onTop(shown.findViewById(R.id.toolbar)));
 
         // the settings add Bob as the contact picker hands him on
         GroupSettingActivity settings = app.open(GroupSettingActivity.class, Bundler.groupSettingActivity(0, groupId, null)

@@ -125,6 +125,7 @@ public class InviteJobTest {
         app.signIn("bob@example.test", "bob-pass-2");
         CompanyInvitationActivity invitation = InboxJobTest.openNewestSystemMessage(app, CompanyInvitationActivity.class);
         assertEquals("Ann Labs", ((TextView) invitation.findViewById(R.id.tv_company_name)).getText().toString());
+        assertTrue(SignedInApp.onTop(invitation.findViewById(R.id.toolbar)));
         tap(invitation.findViewById(R.id.btn_refuse));
         SignedInApp.idle();
         assertTrue(invitation.isFinishing());

@@ -88,6 +88,7 @@ public class AppAdminTest {
         EditAppDetailActivity edit = app.open(EditAppDetailActivity.class,
                 Bundler.editAppDetailActivity(detail).intent(RuntimeEnvironment.getApplication()));
         RecyclerView page = (RecyclerView) edit.findViewById(R.id.recycler_view);
+        assertTrue(SignedInApp.onTop(edit.findViewById(R.id.my_toolbar)));
         ((EditText) page.findViewById(R.id.et_app_name)).setText("Purchase orders");
         Shadows.shadowOf(edit).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();

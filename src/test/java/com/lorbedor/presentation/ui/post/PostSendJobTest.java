@@ -66,16 +66,7 @@ public class PostSendJobTest {
      * section opened and the entry picked, then Confirm.
      */
     private void send(AllPostActivity feed, String mention, String text, String section, String entry) throws InterruptedException {
-        SignedInApp.tap(feed.findViewById(R.id.fab_expand_menu_button));
-        SignedInApp.idle();
-        ViewGroup buttons = feed.findViewById(R.id.fab_menu);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View button = buttons.getChildAt(i);
-            if (button instanceof FloatingActionButton && feed.getString(R.string.create_trend).equals(((FloatingActionButton) button).getTitle())) {
-                SignedInApp.tap(button);
-            }
-        }
-        NewSendPostActivity screen = app.next(feed, NewSendPostActivity.class);
+        NewSendPostActivity screen = newPost(feed);
         EditText content = screen.findViewById(R.id.et_content);
         if (mention != null) {
             content.append("@");
@@ -102,6 +93,35 @@ public class PostSendJobTest {
         shadowOf(range).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         app.closeFinished();
+    }
+
+    /** The send screen as the feed's "+", then New post, opens it. */
+    private NewSendPostActivity newPost(AllPostActivity feed) throws InterruptedException {
+        SignedInApp.tap(feed.findViewById(R.id.fab_expand_menu_button));
+        SignedInApp.idle();
+        ViewGroup buttons = feed.findViewById(R.id.fab_menu);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i);
+            if (button instanceof FloatingActionButton && feed.getString(R.string.create_trend).equals(((FloatingActionButton) button).getTitle())) {
+                SignedInApp.tap(button);
+            }
+        }
+        return app.next(feed, NewSendPostActivity.class);
+    }
+
+    /** The send screen's tag and place buttons open their pages, each with its title bar at the top. */
+    @Test
+    public void theTagAndPlacePagesHaveTheirTitleBarsOnTop() throws Exception {
+        AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
+        SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
+        SignedInApp.idle();
+        NewSendPostActivity screen = newPost(feed);
+        SignedInApp.touch(screen.findViewById(R.id.iv_tag));
+        SelectPostTagActivity tags = app.next(screen, SelectPostTagActivity.class);
+        assertTrue(SignedInApp.onTop(tags.findViewById(R.id.toolbar)));
+        SignedInApp.touch(screen.findViewById(R.id.iv_location));
+        SelectPostAddressActivity place = app.next(screen, SelectPostAddressActivity.class);
+        assertTrue(SignedInApp.onTop(place.findViewById(R.id.toolbar_base)));
     }
 
     /** Writes a reply on the send screen that a detail's button opens (blank, it cannot be sent). */

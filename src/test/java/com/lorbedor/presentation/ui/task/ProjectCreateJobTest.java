@@ -95,6 +95,7 @@ public class ProjectCreateJobTest {
         SignedInApp.idle();
 
         Activity fromTemplate = app.open(CreateTemplateProjectActivity.class, pick(centre, "Release plan"));
+        assertTrue(SignedInApp.onTop(fromTemplate.findViewById(R.id.toolbar)));
         assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), stages(name(fromTemplate, R.id.tv_template_name, "Spring release")));
         Activity blank = app.open(CreateEmptyTemplateProjectActivity.class, pick(centre, "Blank project"));
         View company = blank.findViewById(R.id.rl_net_belong);

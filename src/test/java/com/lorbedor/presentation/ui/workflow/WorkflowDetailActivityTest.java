@@ -116,6 +116,7 @@ public class WorkflowDetailActivityTest {
         start("p0000009", "Signed desk");
         app.signIn("bob@example.test", "bob-pass-2");
         WorkflowDetailActivity detail = open(list(4, false).get(0));
+        assertTrue(SignedInApp.onTop(detail.findViewById(R.id.toolbar)));
         SignedInApp.tap(detail.mLlPass);
         SignedInApp.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -211,6 +212,47 @@ public class WorkflowToDoTest {
         slide(todo);
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 1);
         assertEquals(1, rowsWith(approvals, R.id.tv_agree));
+    }
+
+    /**
+     * Bob's to-do pager, opened from his workflow inbox: the title bar with its Filter and Search
+     * stands at the top, To do, Started by me and Finished lie side by side in one bar at the foot;
+     * Started by me titles its page so, and the Finished page's third tab names his own requests.
+     */
+    @Test
+    public void theTitleBarStandsOnTopAndThePagesTabsInOneBarAtTheFoot() throws Exception {
+        start("row-1");
+        app.signIn("bob@example.test", "bob-pass-2");
+        MessageWorkflowActivity inbox = inbox();
+        RecyclerView messages = inbox.findViewById(R.id.recycler_view);
+        SignedInApp.tap(SignedInApp.shown(messages).get(0));
+        NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
+        Toolbar bar = todo.findViewById(R.id.my_toolbar);
+        assertTrue(SignedInApp.onTop(bar));
+        assertEquals(todo.getString(R.string.my_work_flow), bar.getTitle().toString());
+        View content = todo.findViewById(android.R.id.content);
+        int[] foot = new int[2];
+        content.getLocationInWindow(foot);
+        int lastRight = 0;
+        for (int id : new int[]{R.id.ll_todo, R.id.ll_my_created, R.id.ll_finished}) {
+            View tab = todo.findViewById(id);
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            assertTrue(tab.isShown() && tab.getWidth() > 0 && at[0] >= lastRight);
+            assertEquals(foot[1] + content.getHeight(), at[1] + tab.getHeight());
+            lastRight = at[0] + tab.getWidth();
+        }
+
+        SignedInApp.touch(todo.findViewById(R.id.ll_my_created));
+        SignedInApp.idle();
+        assertEquals(todo.getString(R.string.filter_work_flow_my_create_tab), bar.getTitle().toString());
+        SignedInApp.touch(todo.findViewById(R.id.ll_finished));
+        SignedInApp.idle();
+        assertEquals(todo.getString(R.string.finished), bar.getTitle().toString());
+        Fragment finished = first(todo.getSupportFragmentManager().getFragments(), WorkFlowFinishedFragment.class);
+        TabLayout tabs = finished.getView().findViewById(R.id.tab_layout);
+        assertTrue(tabs.getTabAt(2).view.isShown());
+        assertEquals(todo.getString(R.string.filter_work_flow_my_create_tab), tabs.getTabAt(2).getText().toString());
     }
 
     /** The screen drawn as time goes on, so that the drawer's slide runs to its end. */

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
@@ -24,12 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J59/J63: a saved filter of a worksheet, picked in the view's filter drawer, leaves the records
  * it lets through in the view, through the server stand-in; a personal one is listed and picked on
- * the full screen's filter sheet too, with no public filter; the drawer heads the view's quick
- * filter with its field's name, and an option picked there stays readable and filters the view.
+ * the full screen's filter sheet too, with no public filter, ticked there while in force and
+ * cleared by a touch, and a name of spaces is refused for a filter saved from the sheet; the drawer
+ * heads the view's quick filter with its field's name and the saved filters' row with a label,
+ * shows no "Expand" that does nothing, and an option picked there stays readable and filters the
+ * view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,9 +52,10 @@ public class WorksheetSavedFilterTest {
         // Saved on the custom filter screen: the visits whose kind is repair.
         new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity()).saveWorksheetFilter(null, "Repairs", 1, ids[1],
                 "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single();
-        // A quick filter on Kind in the table view, as set on the web front-end.
+        // Quick filters on Kind, Units and Day in the table view, as set on the web front-end.
         app.record("worksheets", ids[1]).getAsJsonArray("views").get(0).getAsJsonObject()
-                .add("fastFilters", new com.google.gson.JsonParser().parse("[{\"controlId\":\"kind\",\"dataType\":11}]"));
+                .add("fastFilters", new com.google.gson.JsonParser().parse("[{\"controlId\":\"kind\",\"dataType\":11},{\"controlId\":\"units\",\"dataType\":6},"
+                        + "{\"controlId\":\"day\",\"dataType\":15}]"));
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Initech|Globex|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
@@ -63,6 +72,29 @@ public class WorksheetSavedFilterTest {
         RecyclerView fullRows = full.findViewById(R.id.recycler_view_all_title_controls);
         WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(fullRows).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(fullRows));
+
+        // Opened again, the sheet ticks Repairs, not the custom filter; its items saved under a
+        // name of spaces are refused; Repairs touched again clears it, and nothing is ticked then.
+        SignedInApp.touch(full.findViewById(R.id.iv_filter));
+        SignedInApp.idle();
+        sheet = ((WorkSheetFilterDialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        View custom = WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sheet, full.getString(R.string.custom_filter)));
+        assertTrue(ticked(sheet, "Repairs"));
+        assertFalse(custom.findViewById(R.id.iv_selected).isShown());
+        SignedInApp.touch(custom.findViewById(R.id.tv_save));
+        SignedInApp.idle();
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        name.getInputEditText().setText("   ");
+        SignedInApp.touch(name.getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        assertEquals(full.getString(R.string.please_input_filter_name), ShadowToast.getTextOfLatestToast());
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Repairs"));
+        WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(fullRows).equals("Initech|Globex|Acme|"));
+        assertEquals("Initech|Globex|Acme|", WorksheetSearchBatchRecycleTest.titles(fullRows));
+        SignedInApp.touch(full.findViewById(R.id.iv_filter));
+        SignedInApp.idle();
+        sheet = ((WorkSheetFilterDialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        assertFalse(ticked(sheet, "Repairs"));
         full.finish();
         app.closeFinished();
 
@@ -73,6 +105,19 @@ public class WorksheetSavedFilterTest {
         TextView heading = (TextView) WorksheetRelatedRecordsTest.find(drawer, "Kind");
         View install = WorksheetRelatedRecordsTest.find(drawer, "Install");
         assertTrue(heading != null && heading.isShown() && top(heading) + heading.getHeight() <= top(install));
+        // The saved filters' row is headed too, and no "Expand" shows that would do nothing.
+        View repairs = WorksheetRelatedRecordsTest.find(drawer, "Repairs");
+        SignedInApp.scrollTo(repairs);
+        View saved = repairs;
+        while (saved.findViewById(R.id.tv_control_name) == null) {
+            saved = (View) saved.getParent();
+        }
+        TextView savedHeading = saved.findViewById(R.id.tv_control_name);
+        assertEquals(screen.getString(R.string.filter), savedHeading.getText().toString());
+        assertTrue(savedHeading.isShown() && top(savedHeading) + savedHeading.getHeight() <= top(repairs));
+        String shownWords = WorksheetViewsRecordsTest.texts(drawer);
+        assertTrue(shownWords, shownWords.contains("Units|") && shownWords.contains("Day|") && !shownWords.contains(screen.getString(R.string.ws_expand) + "|"));
+        SignedInApp.scrollTo(heading);
         SignedInApp.touch(install);
         SignedInApp.frames(screen);
         TextView option = (TextView) WorksheetRelatedRecordsTest.find(((View) heading.getParent()).findViewById(R.id.recycler_view), "Install");
@@ -100,6 +145,11 @@ public class WorksheetSavedFilterTest {
         SignedInApp.idle();
         WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
+    }
+
+    /** Whether the sheet's row of the filter named shows its tick. */
+    private static boolean ticked(View sheet, String filter) {
+        return WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sheet, filter)).findViewById(R.id.iv_selected).isShown();
     }
 
     private static int top(View view) {

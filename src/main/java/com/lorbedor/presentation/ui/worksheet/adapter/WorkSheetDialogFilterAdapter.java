@@ -69,8 +69,19 @@ public class WorkSheetDialogFilterAdapter extends RecyclerView.Adapter<RecyclerV
         if (holder instanceof WorkSheetDialogFilterNormalViewHolder) {
             ((WorkSheetDialogFilterNormalViewHolder) holder).bind(getItem(position), mCanEditPublicFilter);
         } else if (holder instanceof AddWorkSheetDialogFilterViewHolder) {
-            ((AddWorkSheetDialogFilterViewHolder) holder).bind(mCustomFilterItems);
+            ((AddWorkSheetDialogFilterViewHolder) holder).bind(mCustomFilterItems, isFilterSelected());
         }
+    }
+
+    /** Whether a saved filter (or a preset) is marked, so it is in force and the custom filter is not. */
+    private boolean isFilterSelected() {
+        for (WorkSheetFilterList filter : mPublicFilterData) {
+            if (filter.isSelected) return true;
+        }
+        for (WorkSheetFilterList filter : mMyFilterData) {
+            if (filter.isSelected) return true;
+        }
+        return false;
     }
 
     private WorkSheetFilterList getItem(int position) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalteza.assist.Toastor;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
@@ -141,12 +142,18 @@ public class WorkSheetFilterDialogFragment extends BaseToolbarDownBottomSheetDia
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        refreshData(mFilters, null);
+        // The filter in force (mFilterId) is marked; with none in force, none is.
+        if (mFilters != null && TextUtils.isEmpty(mFilterId)) {
+            for (WorkSheetFilterList filter : mFilters) {
+                filter.isSelected = false;
+            }
+        }
+        refreshData(mFilters, mFilterId);
     }
 
     /**
      * Shows the given saved filters, split into public and personal ones. A non-empty
-     * newAddFilterId (a filter just created) is marked selected.
+     * newAddFilterId (a filter just created, or the one in force) is marked selected.
      */
     public void refreshData(ArrayList<WorkSheetFilterList> filters, String newAddFilterId) {
         mFilters = filters;
@@ -200,6 +207,10 @@ public class WorkSheetFilterDialogFragment extends BaseToolbarDownBottomSheetDia
                 .input(getString(R.string.please_input_filter_name), "", false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
+                        if (TextUtils.isEmpty(input.toString().trim())) {
+                            Toastor.showToast(getActivity(), R.string.please_input_filter_name);
+                            return;
+                        }
                         MDEventBus.getBus().post(new EventSaveCustomFilter(input.toString().trim(), mCustomFilterItems,
                                 WorkSheetFilterList.WorkSheetFilterType.PERSONAL, mWorkSheetId, mClass));
                         dismissAllowingStateLoss();

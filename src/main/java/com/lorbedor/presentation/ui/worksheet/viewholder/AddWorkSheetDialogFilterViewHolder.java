@@ -55,14 +55,14 @@ public class AddWorkSheetDialogFilterViewHolder extends RecyclerView.ViewHolder 
 
     /**
      * Null and empty lists count the same: the selected mark and the save button are shown only
-     * when at least one filter item exists.
+     * when at least one filter item exists, and the mark only when no saved filter is in force.
      */
-    public void bind(ArrayList<WorkSheetFilterItem> items) {
+    public void bind(ArrayList<WorkSheetFilterItem> items, boolean filterSelected) {
         if (items == null || items.isEmpty()) {
             mIvSelected.setVisibility(View.GONE);
             mTvSave.setVisibility(View.GONE);
         } else {
-            mIvSelected.setVisibility(View.VISIBLE);
+            mIvSelected.setVisibility(filterSelected ? View.GONE : View.VISIBLE);
             mTvSave.setVisibility(View.VISIBLE);
         }
     }

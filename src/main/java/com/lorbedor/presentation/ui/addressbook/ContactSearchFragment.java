@@ -161,7 +161,7 @@ public class ContactSearchFragment extends BaseFragmentV2 implements IContactSea
         // invite row was hidden.
         if (mTvAccount != null && mTvAccount.getVisibility() == View.VISIBLE) {
             mTvInviteLink.setText(R.string.invite_joined);
-            mTvInviteLink.setTextColor(getResources().getColor(R.color.bg_gray));
+            mTvInviteLink.setTextColor(getResources().getColor(R.color.text_gray));
         }
     }
 

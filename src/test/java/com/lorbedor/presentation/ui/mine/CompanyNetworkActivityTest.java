@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -28,11 +31,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J23, organizations against the server stand-in: the company network lists Ann's organization
- * with its code and her card, whose work phone she changes and saves; Bob, from his organizations'
+ * with its code and her card, its grey status word readable on the light page drawn behind it,
+ * whose work phone she changes and saves; Bob, from his organizations'
  * join item, joins Ann's new organization by its code with the picture's code and the captcha
  * page's answer, a mistyped picture code being refused first, and his request waits for Ann, who
  * finds it in her system inbox.
@@ -44,12 +49,24 @@ public class CompanyNetworkActivityTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCardOfAnOrganizationIsChangedAndSaved() throws Exception {
         CompanyNetworkActivity network = app.open(CompanyNetworkActivity.class, new Intent());
         RecyclerView list = network.findViewById(R.id.rv_company);
         View card = SignedInApp.shown(list).get(0);
         assertEquals(network.getString(R.string.company_network_code_content, "EXWORK"),
                 ((TextView) card.findViewById(R.id.tv_company_code)).getText().toString());
+        TextView status = card.findViewById(R.id.tv_status);
+        assertTrue(status.isShown() && status.length() > 0);
+        View page = network.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        status.getLocationInWindow(at);
+        int behind = drawn.getPixel(at[0], at[1]);
+        double[] light = {Color.luminance(status.getCurrentTextColor()), Color.luminance(behind)};
+        assertTrue("text " + Integer.toHexString(status.getCurrentTextColor()) + " on " + Integer.toHexString(behind),
+                (Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05) > 3);
         SignedInApp.tap(card.findViewById(R.id.iv_edit));
 
         EditCompanyCardActivity edit = app.open(EditCompanyCardActivity.class, shadowOf(LorbedorApp.getInstance()).getNextStartedActivity());

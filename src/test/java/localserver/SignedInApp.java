@@ -252,6 +252,102 @@ public class SignedInApp extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The words a user sees in the windows given (lowest window first): the text of each shown
+     * TextView that no opaque view drawn after it covers, in drawing order.
+     */
+    public static java.util.List<String> shownWords(android.view.View... windows) {
+        java.util.List<android.view.View> drawn = drawn(windows);
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < drawn.size(); i++) {
+            android.graphics.Rect box = onScreen(drawn.get(i));
+            if (words(drawn.get(i)) && box != null && !covered(drawn, i, box)) {
+                words.add(((android.widget.TextView) drawn.get(i)).getText().toString());
+            }
+        }
+        return words;
+    }
+
+    /**
+     * The shown words that lie over other shown words in the windows given (lowest window first),
+     * as "'upper' over 'lower'": each pair of shown TextViews with text whose boxes on the screen
+     * cross where no opaque view drawn after the lower one covers the crossing.
+     */
+    public static java.util.List<String> wordsOverWords(android.view.View... windows) {
+        java.util.List<android.view.View> drawn = drawn(windows);
+        java.util.List<String> overlaps = new java.util.ArrayList<>();
+        for (int i = 0; i < drawn.size(); i++) {
+            android.graphics.Rect lower = words(drawn.get(i)) ? onScreen(drawn.get(i)) : null;
+            for (int j = i + 1; lower != null && j < drawn.size(); j++) {
+                android.graphics.Rect upper = words(drawn.get(j)) ? onScreen(drawn.get(j)) : null;
+                android.graphics.Rect crossing = new android.graphics.Rect(lower);
+                if (upper != null && crossing.intersect(upper) && !covered(drawn, i, crossing)) {
+                    overlaps.add("'" + ((android.widget.TextView) drawn.get(j)).getText() + "' over '"
+                            + ((android.widget.TextView) drawn.get(i)).getText() + "'");
+                }
+            }
+        }
+        return overlaps;
+    }
+
+    /** The shown views of the windows in the order they are drawn (children by index, then by Z, as Android does). */
+    private static java.util.List<android.view.View> drawn(android.view.View... windows) {
+        java.util.List<android.view.View> drawn = new java.util.ArrayList<>();
+        java.util.Deque<android.view.View> next = new java.util.ArrayDeque<>();
+        for (int w = windows.length - 1; w >= 0; w--) {
+            next.push(windows[w]);
+        }
+        while (!next.isEmpty()) {
+            android.view.View view = next.pop();
+            if (view.getVisibility() != android.view.View.VISIBLE || view.getAlpha() == 0) {
+                continue;
+            }
+            drawn.add(view);
+            if (view instanceof android.view.ViewGroup) {
+                java.util.List<android.view.View> children = new java.util.ArrayList<>();
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    children.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+                children.sort(java.util.Comparator.comparing(android.view.View::getZ));
+                for (int i = children.size() - 1; i >= 0; i--) {
+                    next.push(children.get(i));
+                }
+            }
+        }
+        return drawn;
+    }
+
+    private static boolean words(android.view.View view) {
+        return view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0;
+    }
+
+    /** The part of the view in sight, on the screen (null when none). */
+    private static android.graphics.Rect onScreen(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            return null;
+        }
+        int[] screen = new int[2];
+        int[] window = new int[2];
+        view.getLocationOnScreen(screen);
+        view.getLocationInWindow(window);
+        seen.offset(screen[0] - window[0], screen[1] - window[1]);
+        return seen;
+    }
+
+    /** Whether a view with an opaque background, drawn after the one at the index, covers the area. */
+    private static boolean covered(java.util.List<android.view.View> drawn, int index, android.graphics.Rect area) {
+        for (int k = index + 1; k < drawn.size(); k++) {
+            android.view.View view = drawn.get(k);
+            android.graphics.Rect box;
+            if (view.getBackground() != null && view.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && view.getAlpha() == 1 && (box = onScreen(view)) != null && box.contains(area)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Scrolls the screen as a user does until the view is in sight (its scrolling parents bring it in). */
     public static void scrollTo(android.view.View view) throws InterruptedException {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -1,6 +1,7 @@
 package com.lorbedor.widget.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,12 @@ public class NumberChartWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         NumberChartWidgetConfigActivity config = app.open(NumberChartWidgetConfigActivity.class, configure);
         tap(config, "Purchasing");
+        // each step covers the last: only its words show, none over another's
+        assertEquals("[]", SignedInApp.wordsOverWords(config.getWindow().getDecorView()).toString());
+        assertFalse(SignedInApp.shownWords(config.getWindow().getDecorView()).contains("Purchasing"));
         tap(config, "Board");
+        assertEquals("[]", SignedInApp.wordsOverWords(config.getWindow().getDecorView()).toString());
+        assertFalse(SignedInApp.shownWords(config.getWindow().getDecorView()).contains("Purchasing"));
         assertEquals(1, SignedInApp.shown(lastList(config)).size());
         tap(config, "Sites");
         assertTrue(config.isFinishing());

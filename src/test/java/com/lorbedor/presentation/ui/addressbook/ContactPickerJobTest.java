@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -128,5 +129,24 @@ public class ContactPickerJobTest {
             MDEventBus.getBus().unregister(this);
         }
         assertEquals("a0000003", mResults.get(0).mSelectedContactList.get(0).contactId);
+    }
+
+    @Test
+    public void theCompanyPageCoversTheAddressBook() throws Exception {
+        // the company page is added over the address book page: only its words show, none over another
+        AddressBookSelectActivity picker = app.open(AddressBookSelectActivity.class,
+                Bundler.addressBookSelectActivity(16, GroupSettingActivity.class, "g1").intent(RuntimeEnvironment.getApplication()));
+        View window = picker.getWindow().getDecorView();
+        assertEquals("[]", SignedInApp.wordsOverWords(window).toString());
+        ArrayList<View> company = new ArrayList<>();
+        window.findViewsWithText(company, "Example Works", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, company.size());
+        SignedInApp.touch(company.get(0));
+        SignedInApp.frames(picker);
+        assertEquals("[Ann Lee, Bob Wu]", shownNames(picker));
+        assertEquals("[]", SignedInApp.wordsOverWords(window).toString());
+        List<String> words = SignedInApp.shownWords(window);
+        assertTrue(words.toString(), words.contains("Ann Lee") && !words.contains("Example Works")
+                && !words.contains(picker.getString(R.string.address_book_my_contacts)));
     }
 }

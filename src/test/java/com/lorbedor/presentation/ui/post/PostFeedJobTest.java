@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,8 @@ public class PostFeedJobTest {
     private static List<String> after(AllPostActivity feed, int choice) throws InterruptedException {
         SignedInApp.tap(feed.findViewById(R.id.ll_filter));
         SignedInApp.frames(feed);
+        // the drawer covers the dimmed feed: none of its words lie over the feed's
+        assertEquals("[]", SignedInApp.wordsOverWords(feed.getWindow().getDecorView()).toString());
         SignedInApp.tap(feed.findViewById(choice));
         SignedInApp.tap(feed.findViewById(R.id.tv_confirm));
         SignedInApp.frames(feed);

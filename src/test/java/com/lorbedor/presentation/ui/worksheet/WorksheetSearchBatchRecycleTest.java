@@ -245,4 +245,32 @@ public class WorksheetSearchBatchRecycleTest {
         }
         return null;
     }
+
+    /**
+     * J63: on the custom filter screen (the full screen's filter sheet, its custom filter), the
+     * add-condition sheet with a field picked: the rule page covers the sheet's field list and the
+     * sheet the screen under it, so only the rule page's words show, none over another.
+     */
+    @Test
+    public void aPickedFieldsRulesCoverTheFieldList() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.touch(WorksheetViewsRecordsTest.fullScreen(tabs, com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment.class));
+        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
+        SignedInApp.frames(full);
+        SignedInApp.touch(full.findViewById(R.id.iv_filter));
+        SignedInApp.idle();
+        View filters = ((androidx.fragment.app.DialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(filters, full.getString(R.string.custom_filter)));
+        WorkSheetCustomFilterActivity custom = app.next(full, WorkSheetCustomFilterActivity.class);
+        SignedInApp.touch(custom.findViewById(R.id.ll_add_filter_condition));
+        SignedInApp.idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) custom.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Kind"));
+        SignedInApp.idle();
+        assertEquals("[]", SignedInApp.wordsOverWords(custom.getWindow().getDecorView(), sheet).toString());
+        List<String> words = SignedInApp.shownWords(custom.getWindow().getDecorView(), sheet);
+        assertTrue(words.toString(), words.contains("Is not") && !words.contains("Customer") && !words.contains("Units"));
+    }
 }

@@ -233,6 +233,11 @@ public class WorksheetViewsRecordsTest {
         for (Fragment sheet : full.getSupportFragmentManager().getFragments()) {
             shown += sheet instanceof DialogFragment ? sheet.getClass().getSimpleName() + " " : "";
             fields += sheet instanceof WorkSheetFilterSortFragment ? seen(((DialogFragment) sheet).getDialog().getWindow().getDecorView()) : "";
+            if (sheet instanceof WorkSheetFilterSortFragment) {
+                // the sort sheet covers the dimmed screen: none of its words lie over the screen's
+                assertEquals("[]", SignedInApp.wordsOverWords(full.getWindow().getDecorView(),
+                        ((DialogFragment) sheet).getDialog().getWindow().getDecorView()).toString());
+            }
         }
         assertEquals("WorkSheetFilterDialogFragment WorkSheetFilterSortFragment ", shown);
         assertTrue(fields, fields.contains(field + "|"));

@@ -132,6 +132,8 @@ public class GanttJobTest {
         // Its filter: a sub-task sort touched on its page, which names each sort, shows on the filter and is kept.
         shadowOf(list).clickMenuItem(R.id.menu_filter);
         SignedInApp.frames(list);
+        // the drawer's page covers the list under it
+        assertEquals("[]", SignedInApp.wordsOverWords(list.getWindow().getDecorView()).toString());
         View filter = list.findViewById(R.id.fl_filter);
         SignedInApp.tap(filter.findViewById(R.id.ll_sub_task_sort));
         SignedInApp.idle();

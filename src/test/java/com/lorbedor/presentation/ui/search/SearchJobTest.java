@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.search.GlobalSearch;
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SecondClient;
@@ -67,12 +68,14 @@ public class SearchJobTest {
         }
         SignedInApp.tap(search.findViewById(R.id.et_search));
         type(search, "Poster");
+        LoginActivityTest.until(() -> search.findViewById(R.id.ll_data).isShown());
         GlobalSearch found = shown(search);
         assertEquals(1, found.groups.count);
         assertEquals("Print the poster", found.tasks.tasks.get(0).name);
         assertEquals("the POSTER is ready", found.chats.chatMsgs.get(0).message);
 
         type(search, "zebra");
+        LoginActivityTest.until(() -> search.findViewById(R.id.ll_no_data).isShown());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_data).getVisibility());
     }
 }

@@ -305,6 +305,51 @@ public class SignedInApp extends ExternalResource {
         return overlaps;
     }
 
+    /**
+     * The shown words whose colour is too close to the colour right behind them to be read (a
+     * contrast under 1.5:1), as "'words' #text on #behind". Each window is drawn (a test in native
+     * graphics); behind the words is the colour that most of their box is painted in.
+     */
+    public static java.util.List<String> faintWords(android.view.View... windows) {
+        java.util.List<android.view.View> drawn = drawn(windows);
+        java.util.Map<android.view.View, android.graphics.Bitmap> painted = new java.util.HashMap<>();
+        java.util.List<String> faint = new java.util.ArrayList<>();
+        for (int i = 0; i < drawn.size(); i++) {
+            android.graphics.Rect box = words(drawn.get(i)) ? onScreen(drawn.get(i)) : null;
+            if (box == null || covered(drawn, i, box)) {
+                continue;
+            }
+            android.widget.TextView words = (android.widget.TextView) drawn.get(i);
+            android.view.View root = words.getRootView();
+            android.graphics.Bitmap page = painted.computeIfAbsent(root, r -> {
+                android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(r.getWidth(), r.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                r.draw(new android.graphics.Canvas(b));
+                return b;
+            });
+            android.graphics.Rect seen = new android.graphics.Rect();
+            words.getGlobalVisibleRect(seen);
+            seen.intersect(0, 0, page.getWidth(), page.getHeight());
+            java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+            for (int x = seen.left; x < seen.right; x++) {
+                for (int y = seen.top; y < seen.bottom; y++) {
+                    counts.merge(page.getPixel(x, y), 1, Integer::sum);
+                }
+            }
+            int behind = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+            int color = words.getCurrentTextColor();
+            float alpha = android.graphics.Color.alpha(color) / 255f;
+            int text = android.graphics.Color.rgb(
+                    Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(behind) * (1 - alpha)),
+                    Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(behind) * (1 - alpha)),
+                    Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(behind) * (1 - alpha)));
+            double[] light = {android.graphics.Color.luminance(text), android.graphics.Color.luminance(behind | 0xFF000000)};
+            if ((Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05) < 1.5) {
+                faint.add("'" + words.getText() + "' #" + Integer.toHexString(text) + " on #" + Integer.toHexString(behind));
+            }
+        }
+        return faint;
+    }
+
     /** The shown views of the windows in the order they are drawn (children by index, then by Z, as Android does). */
     private static java.util.List<android.view.View> drawn(android.view.View... windows) {
         java.util.List<android.view.View> drawn = new java.util.ArrayList<>();

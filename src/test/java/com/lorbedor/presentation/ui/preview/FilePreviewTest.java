@@ -29,7 +29,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 
+import com.lorbedor.presentation.ui.login.LoginActivityTest;
 import localserver.SignedInApp;
 
 import org.junit.Rule;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -57,6 +60,7 @@ public class FilePreviewTest {
     private Activity mHost;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void picturesPageAndFilesOpenInTheAppsThatShowThem() throws Exception {
         // The device: storage mounted with room, and apps that show text and office files.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -76,6 +80,15 @@ public class FilePreviewTest {
         PreviewUtil.previewImagesForKC(mHost, Arrays.asList(first, second), 1);
         ImagePreviewActivity pager = started(ImagePreviewActivity.class);
         assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_index)).getText().toString());
+        // a picture that cannot be fetched offers to save it, in light words on the black page
+        Node lost = upload("c.png", "lost picture");
+        lost.file_path = lost.file_path + "-removed";
+        PreviewUtil.previewNode(mHost, lost);
+        ImagePreviewActivity failed = started(ImagePreviewActivity.class);
+        LoginActivityTest.until(() -> failed.findViewById(R.id.tv_save_to_kc).isShown());
+        SignedInApp.frames(failed);
+        assertTrue(SignedInApp.shownWords(failed.getWindow().getDecorView()).contains(failed.getString(R.string.save_to_kc)));
+        assertEquals(Collections.emptyList(), SignedInApp.faintWords(failed.getWindow().getDecorView()));
 
         for (String name : new String[]{"notes.txt", "plan.docx"}) {
             Node file = upload(name, "the words of " + name);

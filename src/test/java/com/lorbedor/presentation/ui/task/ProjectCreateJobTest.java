@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import localserver.SignedInApp;
@@ -27,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J35 through the server stand-in: from the task centre's add button, a project made from a
@@ -67,7 +69,9 @@ public class ProjectCreateJobTest {
             SignedInApp.tap(tabs.getTabAt(i).view);
             SignedInApp.frames(add);
         }
-        SignedInApp.tap(tile);
+        // the templates' names read over their icons, the blank one's on its square
+        assertEquals(Collections.emptyList(), SignedInApp.faintWords(add.getWindow().getDecorView()));
+        SignedInApp.touch(tile);
         return shadowOf(add).getNextStartedActivity();
     }
 
@@ -84,6 +88,7 @@ public class ProjectCreateJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void projectsFromATemplateAndBlankOpenWithTheirStagesAndAreListed() throws Exception {
         TaskJobs.company(app);
         TaskActivity centre = TaskJobs.centre(app);

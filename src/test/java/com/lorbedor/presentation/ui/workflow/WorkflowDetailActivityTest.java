@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,7 @@ public class WorkflowDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignatureTheStepAsksForIsAddedAndTakenBackBeforeThePass() throws Exception {
         // purchases whose manager must sign his pass or refusal, as their process is designed on the web
         app.put("processes", "{\"id\": \"p0000009\", \"name\": \"Signed purchase\", \"companyId\": \"c0000001\","
@@ -162,7 +164,12 @@ public class WorkflowDetailActivityTest {
         List<NewWorkflowDetailInfoEntity> done = list(4, true);
         assertEquals(2, done.size());
         for (NewWorkflowDetailInfoEntity one : done) {
-            WorkflowDetailActivity finished = open(one);
+            // opened as his finished list opens it, its step's name reads on its grey pill
+            WorkflowDetailActivity finished = app.open(WorkflowDetailActivity.class, Bundler.workflowDetailActivity(one.mId, one.workId,
+                    one.status, one.currentWorkFlowNodes).mNodeType(one.flowNodeType).mIsFinished(true).intent(RuntimeEnvironment.getApplication()));
+            SignedInApp.frames(finished);
+            assertTrue(SignedInApp.shownWords(finished.getWindow().getDecorView()).contains("Manager signs"));
+            assertEquals(Collections.emptyList(), SignedInApp.faintWords(finished.getWindow().getDecorView()));
             shadowOf(finished).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
             SignedInApp.frames(finished);
             ImageView[] signature = {null};

@@ -47,6 +47,7 @@ import com.lorbedor.presentation.ui.message.MessageWorkflowActivity;
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -60,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -85,6 +87,7 @@ public class WorkflowToDoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void approvalsWaitForTheApproverWhoPassesOneAndRefusesTheOther() throws Exception {
         IWorkflowRepository workflows = app.component.workflowRepository();
         start("row-1");
@@ -103,6 +106,10 @@ public class WorkflowToDoTest {
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 2);
         // the two requests and no blank header above them
         assertEquals(2, SignedInApp.shown(approvals).size());
+        // the rows' step names read on their pills
+        SignedInApp.frames(todo);
+        assertEquals(2, Collections.frequency(SignedInApp.shownWords(approvals), "Manager approval"));
+        assertEquals(Collections.emptyList(), SignedInApp.faintWords(todo.getWindow().getDecorView()));
         act(approvals, 2, R.id.tv_agree, "fine");
         act(approvals, 1, R.id.tv_refuse, "too dear");
         TabLayout tabs = page.getView().findViewById(R.id.tab_layout);
@@ -217,6 +224,7 @@ public class WorkflowToDoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStartedByMeStatusesPickTheirRequestsAndAWithdrawnOneNamesItsCause() throws Exception {
         IWorkflowRepository workflows = app.component.workflowRepository();
         start("row-1");
@@ -240,6 +248,11 @@ public class WorkflowToDoTest {
         List<Fragment> tabs = finished.getChildFragmentManager().getFragments();
         RecyclerView created = list(tabs.get(tabs.size() - 1));
         LoginActivityTest.until(() -> rowsWith(created, R.id.tv_status_and_type) == 3);
+        // their outcomes read on their pills
+        SignedInApp.frames(todo);
+        assertTrue(SignedInApp.shownWords(created).containsAll(Arrays.asList(todo.getString(R.string.work_flow_pass),
+                todo.getString(R.string.work_flow_refuse), todo.getString(R.string.work_flow_stop))));
+        assertEquals(Collections.emptyList(), SignedInApp.faintWords(todo.getWindow().getDecorView()));
         // Rejected lists the refused request alone, Stopped the withdrawn one, which names its node and cause.
         pickStatus(todo, R.id.rb_status_refused);
         LoginActivityTest.until(() -> rowsWith(created, R.id.tv_status_and_type) == 1);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -56,6 +59,7 @@ public class WorksheetCreateListCopyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void blankAndTemplateWorksheetsAreMadeListedAndCopied() throws Exception {
         // From home: the Modules tab's worksheet card opens the worksheet module, whose first-use
         // page offers to make one.
@@ -92,6 +96,13 @@ public class WorksheetCreateListCopyTest {
         assertEquals("Orders", texts(templates(add, 0).get(1)));
         List<View> sales = templates(add, 1);
         assertEquals("Customers", texts(sales.get(0)));
+        // the template's name reads over its icon
+        Rect named = new Rect();
+        Rect icon = new Rect();
+        sales.get(0).findViewById(R.id.tv_template_name).getGlobalVisibleRect(named);
+        sales.get(0).findViewById(R.id.iv_icon).getGlobalVisibleRect(icon);
+        assertTrue(named + " over " + icon, icon.contains(named));
+        assertEquals(Collections.emptyList(), SignedInApp.faintWords(add.getWindow().getDecorView()));
         SignedInApp.tap(sales.get(0));
         CreateEmptyWorksheetActivity fromTemplate = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
         shadowOf(fromTemplate).clickMenuItem(R.id.menu_create_project);

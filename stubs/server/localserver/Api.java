@@ -156,11 +156,24 @@ class Api {
         // The part after /api/; the report paths (/report/...) lie outside /api/ and are taken whole.
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
         if (mRaw.containsKey(path)) {
-            mRaw.get(path).handle(exchange);
+            synchronized (mStore) {
+                mRaw.get(path).handle(exchange);
+            }
             return;
         }
         byte[] body = LocalServer.readBody(exchange);
         Call call = new Call(LocalServer.params(exchange, body), body);
+        String answer;
+        // Requests are served at once: a call's route and its answer's text read and change the
+        // stored records that other calls change, so each runs under the store's lock.
+        synchronized (mStore) {
+            answer = answer(path, call);
+        }
+        LocalServer.send(exchange, 200, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The envelope's text for one call to a path. */
+    private String answer(String path, Call call) {
         JsonObject answer = new JsonObject();
         try {
             Route route = mRoutes.get(path);
@@ -193,8 +206,7 @@ class Api {
             answer.addProperty("error_code", 500);
             answer.addProperty("error_msg", String.valueOf(e));
         }
-        LocalServer.send(exchange, 200, "application/json; charset=utf-8",
-                answer.toString().getBytes(StandardCharsets.UTF_8));
+        return answer.toString();
     }
 
     // ---- sign-in ----

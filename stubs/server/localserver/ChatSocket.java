@@ -117,8 +117,10 @@ class ChatSocket {
         }
         connection.seen = System.currentTimeMillis();
         if ("POST".equals(exchange.getRequestMethod())) {
-            for (String packet : decode(new String(body, StandardCharsets.UTF_8))) {
-                receive(connection, packet);
+            synchronized (mServer.store) {
+                for (String packet : decode(new String(body, StandardCharsets.UTF_8))) {
+                    receive(connection, packet);
+                }
             }
             LocalServer.send(exchange, 200, "text/html", "ok".getBytes(StandardCharsets.UTF_8));
             return;

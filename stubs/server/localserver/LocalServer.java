@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -130,18 +131,18 @@ public class LocalServer {
         mServer.createContext("/report/", api::handle);
         mServer.createContext("/wwwapi/private/getApiInfo", this::apiInfo);
         mServer.createContext("/help", this::helpPage);
-        mServer.createContext("/file/", uploads::handle);
-        mServer.createContext("/wwwapi/file/owa", knowledge::previewPage);
+        mServer.createContext("/file/", locked(uploads::handle));
+        mServer.createContext("/wwwapi/file/owa", locked(knowledge::previewPage));
         mServer.createContext("/socket.io/", socket::handle);
-        mServer.createContext("/getversiondetail", new Upgrade(this)::handle);
-        mServer.createContext("/AppApi/app/getversiondetail", new Upgrade(this)::handle);
-        mServer.createContext("/twofactor.htm", api::twoFactorPage);
-        mServer.createContext("/cancellation.htm", passport::cancellationPage);
-        mServer.createContext("/check/", new Attendance(this)::handle);
-        mServer.createContext("/mobileGunter", exchange -> Views.ganttPage(store, exchange));
-        mServer.createContext("/mobileLog", exchange -> WorksheetRows.logPage(store, exchange));
-        mServer.createContext("/mobileChart", exchange -> Reports.chartPage(store, exchange));
-        mServer.createContext("/mobile/customPage/", exchange -> CustomPages.page(store, exchange));
+        mServer.createContext("/getversiondetail", locked(new Upgrade(this)::handle));
+        mServer.createContext("/AppApi/app/getversiondetail", locked(new Upgrade(this)::handle));
+        mServer.createContext("/twofactor.htm", locked(api::twoFactorPage));
+        mServer.createContext("/cancellation.htm", locked(passport::cancellationPage));
+        mServer.createContext("/check/", locked(new Attendance(this)::handle));
+        mServer.createContext("/mobileGunter", locked(exchange -> Views.ganttPage(store, exchange)));
+        mServer.createContext("/mobileLog", locked(exchange -> WorksheetRows.logPage(store, exchange)));
+        mServer.createContext("/mobileChart", locked(exchange -> Reports.chartPage(store, exchange)));
+        mServer.createContext("/mobile/customPage/", locked(exchange -> CustomPages.page(store, exchange)));
         mServer.createContext("/", exchange -> {
             // Any other path: refused in the envelope the app reads, as the API refuses a path.
             JsonObject answer = new JsonObject();
@@ -158,6 +159,15 @@ public class LocalServer {
         }));
         mServer.start();
         return this;
+    }
+
+    /** A handler that reads or changes stored records, run under the store's lock (requests are served at once). */
+    private HttpHandler locked(HttpHandler handler) {
+        return exchange -> {
+            synchronized (store) {
+                handler.handle(exchange);
+            }
+        };
     }
 
     public void stop() {

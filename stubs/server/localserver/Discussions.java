@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Collections;
 import java.util.List;
@@ -116,14 +117,45 @@ class Discussions {
         none.addProperty("latitude", 0);
         discussion.add("location", location != null && location.startsWith("{") ? new JsonParser().parse(location) : none);
         mStore.put("discussions", id, discussion);
-        // those a task's comment names are told in their task inbox
-        JsonObject task = type(call) == 1 ? mStore.get("tasks", call.get("sourceId")) : null;
-        if (task != null) {
-            mentioned(mStore, call.get("message")).keySet().forEach(named -> Inbox.record(mServer, named, "task", 11, 7, call.userId(),
-                    Tasks.text(discussion, "message"), call.get("sourceId") + "|" + Tasks.text(task, "task_name"),
-                    "united_id", discussion.get("sourceId"), "united_name", task.get("task_name"), "discussionId", discussion.get("discussionId")));
-        }
+        mentioned(mStore, call.get("message")).keySet().forEach(named -> mention(call, discussion, named));
         return discussion;
+    }
+
+    /**
+     * Tells one the comment names under "Mentioned me" of the inbox of what it is on, as that
+     * inbox's rows read and open it: a task's (inboxType 11) or a project's (15) in the task inbox,
+     * an event's in the calendar inbox (27), a record's in the worksheet inbox (42).
+     */
+    private void mention(Api.Call call, JsonObject discussion, String named) {
+        String sourceId = call.get("sourceId");
+        String text = Tasks.text(discussion, "message");
+        int type = type(call);
+        if (type == 1 || type == 2) {
+            JsonObject source = mStore.get(type == 1 ? "tasks" : "projects", sourceId);
+            String name = type == 1 ? "task_name" : "folder_name";
+            if (source != null) {
+                Inbox.record(mServer, named, "task", type == 1 ? 11 : 15, 7, call.userId(), text, sourceId + "|" + Tasks.text(source, name),
+                        "united_id", discussion.get("sourceId"), "united_name", source.get(name), "discussionId", discussion.get("discussionId"));
+            }
+        } else if (type == 3) {
+            JsonObject event = mStore.get("calendars", sourceId);
+            if (event != null) {
+                Inbox.record(mServer, named, "calendar", 27, 15, call.userId(), text, sourceId + "|" + Tasks.text(event, "name"),
+                        "unitedId", discussion.get("sourceId"), "unitedName", event.get("name"), "discussionId", discussion.get("discussionId"),
+                        "recurTime", new JsonPrimitive(""));
+            }
+        } else if (type == 8) {
+            // "worksheetId|rowId"; the app sends the app and view the record is seen in as ExtendsId, "appId|viewId"
+            String[] ids = sourceId.split("\\|");
+            JsonObject sheet = mStore.get(Worksheets.KIND, ids[0]);
+            JsonObject row = ids.length > 1 ? mStore.get(WorksheetRows.KIND, ids[1]) : null;
+            if (sheet != null && row != null) {
+                String title = WorksheetRows.title(sheet, row);
+                Inbox.record(mServer, named, "worksheet", 42, 36, call.userId(), text, ids[1] + "|" + title,
+                        "sourceId", discussion.get("sourceId"), "extendsId", new JsonPrimitive(call.get("ExtendsId") == null ? "" : call.get("ExtendsId")),
+                        "united_name", new JsonPrimitive(title), "discussionId", discussion.get("discussionId"));
+            }
+        }
     }
 
     /**

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +17,19 @@ import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.post.PostViewData;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatListAdapter;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivityBundler;
+import com.lorbedor.presentation.ui.post.SelectAtMembersActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivityBundler;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
+import com.lorbedor.presentation.ui.task.ProjectCreateJobTest;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SecondClient;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J50: what Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
@@ -84,6 +92,39 @@ public class InboxJobTest {
         SignedInApp.frames(inbox);
         SignedInApp.tap(inbox.findViewById(choice));
         SignedInApp.frames(inbox);
+    }
+
+    /**
+     * Names someone on the send screen as a user does: "@", the sheet's choice (the members, or the
+     * address book and then the company's page), the one picked, Confirm.
+     */
+    public static void mention(SignedInApp app, NewSendPostActivity screen, int choice, String name) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.et_content)).append("@");
+        SignedInApp.idle();
+        SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(choice)));
+        SignedInApp.idle();
+        if (choice == R.string.at_from_address_book) {
+            AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
+            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.rv_address_book), "Example Works"));
+            SignedInApp.idle();
+            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.fl_fragment), name));
+            SignedInApp.touch(picker.findViewById(R.id.btn_confirm));
+        } else {
+            SelectAtMembersActivity picker = app.next(screen, SelectAtMembersActivity.class);
+            SignedInApp.touch(ScheduleMemberActivityTest.row(picker.findViewById(R.id.recycler_view), name));
+            SignedInApp.touch(picker.findViewById(R.id.tv_confirm));
+        }
+        SignedInApp.idle();
+    }
+
+    /** The inbox's one message under "Mentioned me", which reads the words, opens the screen it is about. */
+    public static <A extends Activity> A openMention(SignedInApp app, Activity inbox, String words, Class<A> screen) throws InterruptedException {
+        filter(inbox, R.id.rb_mention_me);
+        List<View> shown = SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view));
+        assertEquals(1, shown.size());
+        assertEquals(words, ((TextView) shown.get(0).findViewById(R.id.tv_content)).getText().toString());
+        SignedInApp.tap(shown.get(0));
+        return app.next(inbox, screen);
     }
 
     @Test

@@ -2,12 +2,17 @@ package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.MessageScheduleActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.PostSendJobTest;
 
 import java.util.Arrays;
@@ -26,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
  * J40 through the server stand-in: an event Bob invites Ann to waits on her list of invitations
  * until she accepts it there; the comments written from its detail's comment row (the first one
  * too, a blank one not) show on the open detail with their count; another person's private event
- * is not shown (its detail closes).
+ * is not shown (its detail closes). J50: Bob, named in her comment, finds it under "Mentioned me"
+ * in his calendar inbox, and it opens the event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDetailJobTest {
@@ -67,12 +73,25 @@ public class ScheduleDetailJobTest {
         assertTrue(app.component.scheduleRepository().getUnconfirmedEvents(1, 20).toBlocking().single().isEmpty());
 
         ScheduleDetailActivity detail = detail(review.id);
-        comment(detail, "Slides are ready");
+        // her comment names Bob, picked from the event's members
+        SignedInApp.scrollTo(detail.findViewById(R.id.tv_schedule_comment_count));
+        SignedInApp.tap(detail.findViewById(R.id.tv_schedule_comment_count));
+        NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
+        InboxJobTest.mention(app, screen, R.string.at_from_schedule_members, "Bob Wu");
+        ((EditText) screen.findViewById(R.id.et_content)).append("slides are ready");
+        shadowOf(screen).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
         assertEquals(Collections.singletonList("Design review"), TaskLikeTexts.of(detail, R.id.tv_schedule_name));
         List<String> comments = TaskLikeTexts.of(detail, R.id.tv_comment_content);
-        assertEquals(Arrays.asList("Slides are ready", "Bring the slides"), comments);
+        assertEquals(Arrays.asList("@Bob Wu slides are ready", "Bring the slides"), comments);
         assertTrue(TaskLikeTexts.of(detail, R.id.tv_schedule_comment_count).get(0).contains("2"));
 
         assertTrue(detail(offsite.id).isFinishing());
+
+        // Bob finds her comment under "Mentioned me" in his calendar inbox, and it opens the event
+        app.signIn("bob@example.test", "bob-pass-2");
+        MessageScheduleActivity inbox = app.open(MessageScheduleActivity.class, Bundler.messageScheduleActivity().intent(app.component.context()));
+        assertEquals(review.id, ScheduleDetailActivityBundler.parse(
+                InboxJobTest.openMention(app, inbox, "@Bob Wu slides are ready", ScheduleDetailActivity.class).getIntent()).scheduleId());
     }
 }

@@ -16,6 +16,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.MessageTaskActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 
 import java.util.Collections;
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * J36 through the server stand-in: a member added on the members screen and a reply started from
  * the reply bar's words show on the project's detail (member count, reply tab reached by the bar's
  * count, activity tab); removed
- * again, the member's detail screen closes. Opened to all colleagues on the openness screen its
+ * again, the member's detail screen closes. J50: the member named in the reply finds it under
+ * "Mentioned me" in the task inbox, and it opens the project. Opened to all colleagues on the openness screen its
  * settings row opens (not without a choice of whom), a colleague can read the project, and made
  * private again, not.
  */
@@ -74,7 +77,11 @@ public class ProjectDetailJobTest {
         SignedInApp.scrollTo(bar);
         SignedInApp.touch(bar);
         NewSendPostActivity reply = app.next(detail, NewSendPostActivity.class);
-        ((EditText) reply.findViewById(R.id.et_content)).setText("Kick-off on Monday");
+        // it names Bob, picked from the project's members
+        EditText content = reply.findViewById(R.id.et_content);
+        content.append("Kick-off with ");
+        InboxJobTest.mention(app, reply, R.string.at_from_project_members, "Bob Wu");
+        content.append("on Monday");
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
         List<String> activity = tab(detail, 1);
@@ -84,8 +91,14 @@ public class ProjectDetailJobTest {
         SignedInApp.frames(detail);
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(TaskJobs.texts(pager, 0).contains("Kick-off on Monday"));
+        assertTrue(TaskJobs.texts(pager, 0).contains("Kick-off with @Bob Wu on Monday"));
 
+        // Bob finds the reply under "Mentioned me" in his task inbox, and it opens the project
+        app.signIn("bob@example.test", "bob-pass-2");
+        MessageTaskActivity inbox = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(app.component.context()));
+        assertEquals(project, ProjectTaskListActivityBundler.parse(
+                InboxJobTest.openMention(app, inbox, "Kick-off with @Bob Wu on Monday", ProjectTaskListActivity.class).getIntent()).projectId());
+        app.signIn("ann@example.test", "ann-pass-1");
         tasks.quitProject(project, "a0000002", false, company).toBlocking().subscribe();
         app.signIn("bob@example.test", "bob-pass-2");
         assertTrue(detail(project).isFinishing());

@@ -12,16 +12,20 @@ import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.MessageWorksheetActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
+import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J62: in an app's worksheet, a record's comments written (an empty one is not sent) and deleted
  * from the record's comment screen, and its log of what was done to it on the log tab, through
- * the server stand-in; the log's times read as the app's.
+ * the server stand-in; the log's times read as the app's. J50: the one a comment names finds it in
+ * the worksheet inbox, and it opens the record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetRecordCommentsLogTest {
@@ -97,6 +102,23 @@ public class WorksheetRecordCommentsLogTest {
         assertTrue(page, time.find());
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time.group(1)).getTime();
         assertTrue(page, Math.abs(System.currentTimeMillis() - at) < 120_000);
+
+        // A comment naming Bob, picked from the address book: he finds it under "Mentioned me" in his
+        // worksheet inbox, and it opens the record as it was seen (its app and view).
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(comments.findViewById(R.id.rl_comment));
+        NewSendPostActivity named = app.next(comments, NewSendPostActivity.class);
+        InboxJobTest.mention(app, named, R.string.at_from_address_book, "Bob Wu");
+        ((EditText) named.findViewById(R.id.et_content)).append("call the client");
+        shadowOf(named).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+        app.signIn("bob@example.test", "bob-pass-2");
+        MessageWorksheetActivity inbox = app.open(MessageWorksheetActivity.class, Bundler.messageWorksheetActivity().intent(app.component.context()));
+        WorkSheetRecordDetailFragmentActivityBundler.Parser opened = WorkSheetRecordDetailFragmentActivityBundler.parse(
+                InboxJobTest.openMention(app, inbox, "@Bob Wu call the client", WorkSheetRecordDetailFragmentActivity.class).getIntent());
+        String view = WorkSheetRecordDetailFragmentActivityBundler.parse(record.getIntent()).mWorkSheetView().viewId;
+        assertEquals(Arrays.asList(ids[1], form.getCurrentRowId(), ids[0], view),
+                Arrays.asList(opened.mWorkSheetId(), opened.mRowId(), opened.mAppId(), opened.mWorkSheetView().viewId));
     }
 
     private static WebView webView(View view) {

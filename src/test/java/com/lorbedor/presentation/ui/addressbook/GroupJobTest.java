@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +20,7 @@ import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,6 +55,7 @@ public class GroupJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createAddRenameAndLeave() throws Exception {
         // from home, which keeps the user's companies
         app.open(NewHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class));
@@ -83,6 +87,18 @@ public class GroupJobTest {
         MDEventBus.getBus().post(new ContactSelectResultEvent(GroupSettingActivity.class, groupId, picked));
         SignedInApp.idle();
         assertEquals(2, detail(groupId).userCount);
+        // its switches sized as switches, each with its words
+        EditSheetFieldActivityTest.eachSwitchHasItsWords(settings);
+        // its members: the owner's tag as wide as its words, not across the row
+        SignedInApp.scrollTo(settings.findViewById(R.id.cml_members));
+        SignedInApp.tap(settings.findViewById(R.id.cml_members));
+        GroupMemberActivity members = app.next(settings, GroupMemberActivity.class);
+        RecyclerView list = members.findViewById(R.id.recycler_view);
+        TextView owner = null;
+        for (android.view.View row : SignedInApp.shown(list)) {
+            owner = row.findViewById(R.id.tv_role_label).isShown() ? (TextView) row.findViewById(R.id.tv_role_label) : owner;
+        }
+        assertTrue(owner.getWidth() < list.getWidth() / 3);
 
         // renamed on the edit page the group's name row opens
         SignedInApp.tap(settings.findViewById(R.id.ll_group_name));

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J12: Ann chats with Bob (a second client on the stand-in's socket): each kind of the input bar
@@ -160,11 +161,15 @@ public class ChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMentionInAGroupNamesTheMemberPicked() throws Exception {
         GroupDetail group = app.component.groupRepository().createDiscussionGroup(Arrays.asList("a0000002")).toBlocking().single();
         try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
             ChatActivity chat = app.open(ChatActivity.class, Bundler.chatActivity(session(group.groupId, 2, group.groupName))
                     .intent(RuntimeEnvironment.getApplication()));
+            // its title bar: the group's name on top
+            assertTrue(SignedInApp.onTop(chat.findViewById(R.id.toolbar)));
+            assertTrue(SignedInApp.shownWords(chat.getWindow().getDecorView()).stream().anyMatch(words -> words.startsWith(group.groupName)));
             InputLayout input = chat.findViewById(R.id.rl_input);
             input.getEtContent().getText().insert(input.getEtContent().getSelectionStart(), "@");
             ChatMemberAtActivity members = app.next(chat, ChatMemberAtActivity.class);
@@ -181,6 +186,10 @@ public class ChatActivityTest {
             assertTrue(mention.getJSONObject("msg").getString("con").endsWith("lunch?"));
             // the ids named, as the text of their array that the app's message reads
             assertEquals("a0000002", new org.json.JSONArray(mention.getString("atUserIds")).getString(0));
+
+            // the detail icon on the title bar, touched, opens the group's settings
+            SignedInApp.touch(chat.findViewById(R.id.menu_chat_detail));
+            app.next(chat, com.lorbedor.presentation.ui.addressbook.GroupSettingActivity.class);
         }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
@@ -45,6 +46,7 @@ public class CooperationCardsTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePostCardShowsThePostsAndCountsOnlyPinnedOnes() throws Exception {
         Post first = app.component.postRepository().sendPost("Stock arrived", 0, null, "c0000001", null, null, null, null, null)
                 .toBlocking().single();
@@ -106,6 +108,9 @@ public class CooperationCardsTest {
         ViewGroup bottom = (ViewGroup) home.findViewById(R.id.view_pager).getParent();
         SignedInApp.tap(((TabLayout) bottom.getChildAt(1)).getTabAt(2).view);
         SignedInApp.frames(home);
+        // the tab's name whole on one line, under its icon
+        TextView name = ((TabLayout) bottom.getChildAt(1)).getTabAt(2).getCustomView().findViewById(R.id.tv_name);
+        assertTrue(name.getLineCount() == 1 && name.getPaint().measureText(name.getText().toString()) <= name.getWidth());
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewCooperationFragmentV5) {
                 RecyclerView cards = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);

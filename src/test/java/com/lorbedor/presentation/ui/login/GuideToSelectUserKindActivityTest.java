@@ -15,6 +15,7 @@ import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.mine.CreateCompanyActivity;
 import com.lorbedor.presentation.ui.mine.CreateCompanySuccessActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import java.util.List;
@@ -25,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J05, the guide of a new account against the server stand-in: the kind of use is kept by the
@@ -49,6 +51,7 @@ public class GuideToSelectUserKindActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrganizationIsCreatedAndRunByTheNewUser() throws Exception {
         Intent next = chooseKind(3);
         assertEquals(CreateCompanyActivity.class.getName(), next.getComponent().getClassName());
@@ -65,8 +68,10 @@ public class GuideToSelectUserKindActivityTest {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         SignedInApp.tap(create.findViewById(R.id.btn_next));
         LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
-        assertEquals(CreateCompanySuccessActivity.class.getName(),
-                shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        CreateCompanySuccessActivity created = app.next(create, CreateCompanySuccessActivity.class);
+        // the advisers' offer: its switch on the row of its sentence
+        EditSheetFieldActivityTest.eachSwitchHasItsWords(created);
+        assertEquals(created.getString(R.string.create_company_consultant_tip), EditSheetFieldActivityTest.wordsBeside(created.findViewById(R.id.sb_need_consultant)));
         List<Company> companies = app.component.companyRepository().getCompanyList().toBlocking().single();
         assertEquals(1, companies.size());
         assertEquals("Dan Studio", companies.get(0).companyName);

@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,7 @@ public class SecuritySettingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewNumberTakesTheCodeSentThereAndTheMailedLinkVerifiesTheAddress() throws Exception {
         ModifyMobileActivity mobile = app.open(ModifyMobileActivity.class, new Intent());
         type(mobile, R.id.et_password, "ann-pass-1");
@@ -105,6 +108,12 @@ public class SecuritySettingActivityTest {
         assertEquals("13900000077", app.component.globalEntity().getCurUser().mobilePhone);
 
         SecuritySettingActivity security = app.open(SecuritySettingActivity.class, new Intent());
+        // each label heads its own row and value, no words over others
+        assertEquals(Arrays.asList(security.getString(R.string.security_mobile_number), "13900000077    " + security.getString(R.string.mobile_number_change_tips)),
+                SignedInApp.shownWords(security.findViewById(R.id.rl_security_mobile_number)));
+        assertEquals(Arrays.asList(security.getString(R.string.email), "ann@example.test    " + security.getString(R.string.email_change_tips)),
+                SignedInApp.shownWords(security.findViewById(R.id.rl_security_email)));
+        assertEquals(Arrays.asList(), SignedInApp.wordsOverWords(security.getWindow().getDecorView()));
         SignedInApp.tap(security.findViewById(R.id.tv_send_verify_msg));
         answerCaptcha();
         String code = app.server.codeSentTo("ann@example.test");

@@ -33,6 +33,7 @@ import localserver.SignedInApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.After;
@@ -149,6 +150,13 @@ public class SystemSettingActivityTest {
         SystemSettingActivity activity = open();
         TextView size = activity.findViewById(R.id.tv_system_setting_clear_cache);
         assertEquals("2KB", size.getText().toString());
+        // each row's words shown once, the cache's size on its row
+        java.util.List<String> words = SignedInApp.shownWords(activity.getWindow().getDecorView());
+        for (int row : new int[]{R.string.new_message_notify_setting, R.string.push_settings, R.string.update}) {
+            assertEquals(words.toString(), 1, java.util.Collections.frequency(words, activity.getString(row)));
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.system_setting_clear_cache), "2KB"),
+                SignedInApp.shownWords(activity.findViewById(R.id.rl_system_setting_clear_cache)));
 
         activity.mPresenter.clearCache();
         for (int i = 0; i < 100 && !"0B".equals(size.getText().toString()); i++) {

@@ -33,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -116,6 +117,7 @@ public class GanttJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void projectGanttDrawsTheTasksUnderTheirDays() throws Exception {
         TaskViewData tasks = TaskJobs.tasks(app);
         Company company = TaskJobs.company(app);
@@ -127,8 +129,12 @@ public class GanttJobTest {
             tasks.addTask(options).toBlocking().single();
         }
         ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
-                Bundler.projectTaskListActivity(project.folder_id).companyId(company.companyId).intent(app.component.context()));
+                Bundler.projectTaskListActivity(project.folder_id).companyId(company.companyId).mFolderName("Spring release").intent(app.component.context()));
         assertEquals(Arrays.asList("Write the notes", "Book the hall", "Undated chores"), TaskJobs.texts(list, R.id.tv_item_task_title));
+        // the project's name whole on the title bar, beside the menu's icons
+        TextView title = (TextView) TaskJobs.views(list.findViewById(R.id.my_toolbar), TextView.class).stream()
+                .filter(view -> "Spring release".contentEquals(((TextView) view).getText())).findFirst().get();
+        assertTrue(title.getWidth() > 0 && title.getLayout().getEllipsisCount(0) == 0);
         // Its filter: a sub-task sort touched on its page, which names each sort, shows on the filter and is kept.
         shadowOf(list).clickMenuItem(R.id.menu_filter);
         SignedInApp.frames(list);

@@ -41,6 +41,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -70,6 +71,7 @@ public class TaskDetailJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checklistsSubTasksMembersTagsAndFilesAreKeptAndShown() throws Exception {
         TaskViewData tasks = TaskJobs.tasks(app);
         Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app));
@@ -133,6 +135,16 @@ public class TaskDetailJobTest {
                 TaskJobs.texts(detail, R.id.tv_folder));
         assertEquals(Collections.singletonList(detail.getString(R.string.task_attachments_num, 1)),
                 TaskJobs.texts(detail, R.id.tv_attachment_info));
+        // the tag entry, opened from the tags row
+        SignedInApp.scrollTo(detail.findViewById(R.id.ll_tag));
+        SignedInApp.tap(detail.findViewById(R.id.ll_tag));
+        AddTaskTagActivity tags = app.next(detail, AddTaskTagActivity.class);
+        List<View> rows = SignedInApp.shown((RecyclerView) tags.findViewById(R.id.rv_task_tag));
+        assertFalse(rows.isEmpty());
+        for (View row : rows) {
+            // each tag a row across the list: its colour's dot beside its name
+            assertTrue(row.findViewById(R.id.tcv_tag_color).getWidth() < row.getWidth() / 4);
+        }
     }
 
     /** A task's members, listed to be mentioned in a post about it, show without the words of an empty list. */

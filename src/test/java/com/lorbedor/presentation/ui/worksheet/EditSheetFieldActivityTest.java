@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J65: fields added to a worksheet on its field editor (a number, an amount and an auto number, picked on the add
@@ -42,6 +43,7 @@ public class EditSheetFieldActivityTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addedFieldsBecomeTheWorksheetsFields() throws Exception {
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
         WorkSheet sheet = data.addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single();
@@ -57,6 +59,9 @@ public class EditSheetFieldActivityTest {
         shadowOf(settings).clickMenuItem(R.id.action_confirm);
         SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view), "Title")));
         EditFiledDetailActivity title = app.next(editor, EditFiledDetailActivity.class);
+        // its switches each on a row with the words of what it sets
+        eachSwitchHasItsWords(title);
+        assertEquals(title.getString(R.string.not_empty), wordsBeside(title.findViewById(R.id.sb_input_must)));
         SignedInApp.touch(WorksheetRelatedRecordsTest.find(title.getWindow().getDecorView(), title.getString(R.string.text_field_multiple_lines)));
         shadowOf(title).clickMenuItem(R.id.action_confirm);
         // an auto number of 4 digits, each choice touched in its settings
@@ -100,6 +105,44 @@ public class EditSheetFieldActivityTest {
 
     private static WorkSheetDetail detail(WorksheetViewData data, String worksheetId) {
         return data.getAppWorkSheetDetailInfo(worksheetId, true, null, false).toBlocking().single();
+    }
+
+    /**
+     * Each switch in sight on the screen is sized as a switch (not across the window) and has words
+     * on its row before it, as a user reads what it sets; there is at least one.
+     */
+    public static void eachSwitchHasItsWords(android.app.Activity screen) {
+        List<View> switches = new ArrayList<>();
+        views(screen.getWindow().getDecorView(), switches);
+        switches.removeIf(v -> !(v instanceof com.kyleduo.switchbutton.SwitchButton) || !v.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertFalse(switches.isEmpty());
+        for (View control : switches) {
+            assertTrue("a switch across the window: " + control, control.getWidth() < control.getRootView().getWidth() / 4);
+            assertTrue("a switch with no words: " + control, wordsBeside(control) != null);
+        }
+    }
+
+    /** The shown words on the control's row, before it (null when there are none). */
+    public static String wordsBeside(View control) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        control.getGlobalVisibleRect(at);
+        List<View> all = new ArrayList<>();
+        views(control.getRootView(), all);
+        for (View view : all) {
+            android.graphics.Rect words = new android.graphics.Rect();
+            if (view != control && view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(words)
+                    && words.right <= at.left && words.centerY() > at.top && words.centerY() < at.bottom) {
+                return ((TextView) view).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static void views(View view, List<View> into) {
+        into.add(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            views(((android.view.ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     /** Add field, then the field of that name on the add screen, as a user taps them. */

@@ -32,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -48,6 +49,7 @@ public class WorkSheetViewsListActivityTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewsAreAddedAndDeleted() throws Exception {
         IAPKRepository apk = app.component.apkRepository();
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
@@ -92,6 +94,13 @@ public class WorkSheetViewsListActivityTest {
         EditText name = cards.findViewById(R.id.et_view_name);
         assertEquals("Cards", name.getText().toString());
         name.setText("Card wall");
+        // its card fields: each switch with the words of what it sets
+        SignedInApp.scrollTo(cards.findViewById(R.id.ll_card_show_filed));
+        SignedInApp.tap(cards.findViewById(R.id.ll_card_show_filed));
+        WorkSheetCardFiledSettingActivity fields = app.next(cards, WorkSheetCardFiledSettingActivity.class);
+        EditSheetFieldActivityTest.eachSwitchHasItsWords(fields);
+        assertEquals(fields.getString(R.string.worksheet_card_show_field_names),
+                EditSheetFieldActivityTest.wordsBeside(fields.findViewById(R.id.sb_show_control_name)));
         // its card style: the cover style picked by a finger's touch ("Show whole image") is kept
         SignedInApp.tap(cards.findViewById(R.id.tv_card_view_setting));
         EditWorkSheetCardStyleActivity style = app.next(cards, EditWorkSheetCardStyleActivity.class);

@@ -42,8 +42,8 @@ import org.robolectric.RuntimeEnvironment;
  * task and calendar inboxes, where a tap opens the task, and the event among the invitations he
  * has to answer; he stars the task message and finds it among the starred; a filter with nothing
  * in it shows the empty page. Bob's reply to Ann's post shows in her post inbox and
- * opens the post. J11: the chat list's inbox rows read their newest message's words, also when
- * home opens again, and a new one comes while the list is open.
+ * opens the post. J11: the chat list's inbox rows read their newest message's words, a mention
+ * as its name, also when home opens again, and a new one comes while the list is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobTest {
@@ -142,21 +142,21 @@ public class InboxJobTest {
         }
         SignedInApp.idle();
         assertEquals(null, words(home, 3));
-        // Bob replies while her home is open: the post inbox's row comes with his words, with no pull
+        // Bob replies naming her while her home is open: the post inbox's row comes with his words, with no pull
         try (SecondClient bob = new SecondClient(app.server, "a0000002");
              java.io.InputStream answer = new java.net.URL(app.server.getHost() + "/api/v1/post/add_post_reply?access_token=" + bob.token
-                     + "&post_id=" + post.postId + "&comment=Looks+good").openStream()) {
+                     + "&post_id=" + post.postId + "&comment=" + java.net.URLEncoder.encode("[aid]a0000001|Ann Lee[/aid] table for six", "UTF-8")).openStream()) {
             assertTrue(new String(answer.readAllBytes(), "UTF-8").contains("\"success\":true"));
         }
         for (int i = 0; i < 5 && words(home, 3) == null; i++) {
             SignedInApp.idle();
         }
-        assertEquals("Looks good", words(home, 3));
+        assertEquals("@Ann Lee table for six", words(home, 3));
 
         MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication()));
         View reply = SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view)).get(0);
         assertEquals("Bob Wu", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("Looks good", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("@Ann Lee table for six", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
         SignedInApp.tap(reply);
         PostDetailActivity detail = app.next(inbox, PostDetailActivity.class);
         assertEquals(post.postId, PostDetailActivityBundler.parse(detail.getIntent()).mPostId());

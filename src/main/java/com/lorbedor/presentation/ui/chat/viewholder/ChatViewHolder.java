@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.app.utils.MDStringFormatter;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -80,7 +81,7 @@ public class ChatViewHolder extends RecyclerView.ViewHolder {
             mTvMessage.setText(mContext.getString(R.string.chat_draft_format, draft));
             return;
         }
-        String content = session.msg != null && session.msg.msg != null && session.msg.msg.con != null ? session.msg.msg.con : "";
+        String content = session.msg != null && session.msg.msg != null ? new MDStringFormatter(session.msg.msg.con).toString() : "";
         if (session.type == 2 && session.msg != null && session.msg.from != null && !TextUtils.isEmpty(session.msg.from.name)
                 && (curUser == null || !TextUtils.equals(curUser.contactId, session.msg.from.id))) {
             content = session.msg.from.name + ": " + content;

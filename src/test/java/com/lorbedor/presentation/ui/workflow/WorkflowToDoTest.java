@@ -280,12 +280,14 @@ public class WorkflowToDoTest {
     /**
      * Bob's to-do pager, opened from his workflow inbox: the title bar with its Filter and Search
      * stands at the top, To do, Started by me and Finished lie side by side in one bar at the foot;
-     * Started by me titles its page so, and the Finished page's third tab names his own requests.
+     * Started by me titles its page so and its row of his running request reads its step in progress,
+     * and the Finished page's third tab names his own requests.
      */
     @Test
     public void theTitleBarStandsOnTopAndThePagesTabsInOneBarAtTheFoot() throws Exception {
         start("row-1");
         app.signIn("bob@example.test", "bob-pass-2");
+        start("row-2");
         MessageWorkflowActivity inbox = inbox();
         RecyclerView messages = inbox.findViewById(R.id.recycler_view);
         SignedInApp.tap(SignedInApp.shown(messages).get(0));
@@ -309,6 +311,10 @@ public class WorkflowToDoTest {
         SignedInApp.touch(todo.findViewById(R.id.ll_my_created));
         SignedInApp.idle();
         assertEquals(todo.getString(R.string.filter_work_flow_my_create_tab), bar.getTitle().toString());
+        // his running request's row reads its step and that it is in progress apart
+        RecyclerView mine = list(first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoListFragment.class));
+        LoginActivityTest.until(() -> rowsWith(mine, R.id.tv_status_and_type) == 1);
+        assertEquals("Manager approval (in progress)", text(mine, 0, R.id.tv_status_and_type));
         SignedInApp.touch(todo.findViewById(R.id.ll_finished));
         SignedInApp.idle();
         assertEquals(todo.getString(R.string.finished), bar.getTitle().toString());

@@ -105,6 +105,8 @@ public class ApkListsTest {
         Thread.sleep(600);
         SignedInApp.tap(applications.get(1));
         Activity projects = next(apk);
+        // the list's title bar spans the window
+        assertEquals(projects.findViewById(android.R.id.content).getWidth(), projects.findViewById(R.id.my_toolbar).getWidth());
         assertEquals(Arrays.asList("Site A"), entities(projects));
 
         // A new project of the application starts from the server's template, named as the user types.

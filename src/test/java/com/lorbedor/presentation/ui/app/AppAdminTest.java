@@ -89,6 +89,8 @@ public class AppAdminTest {
                 Bundler.editAppDetailActivity(detail).intent(RuntimeEnvironment.getApplication()));
         RecyclerView page = (RecyclerView) edit.findViewById(R.id.recycler_view);
         assertTrue(SignedInApp.onTop(edit.findViewById(R.id.my_toolbar)));
+        // its title bar spans the window
+        assertEquals(edit.findViewById(android.R.id.content).getWidth(), edit.findViewById(R.id.my_toolbar).getWidth());
         ((EditText) page.findViewById(R.id.et_app_name)).setText("Purchase orders");
         Shadows.shadowOf(edit).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();

@@ -273,6 +273,8 @@ public class WorkflowDetailActivityTest {
 
         app.signIn("ann@example.test", "ann-pass-1");
         detail = open(list(4, false).get(0));
+        // the title bar spans the window
+        assertEquals(detail.findViewById(android.R.id.content).getWidth(), detail.findViewById(R.id.toolbar).getWidth());
         // the progress shows Bob's step handed over to her, each step's name, action and time on lines of their own
         shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
         SignedInApp.frames(detail);

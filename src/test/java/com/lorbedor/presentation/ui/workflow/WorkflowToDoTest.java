@@ -294,6 +294,8 @@ public class WorkflowToDoTest {
         NewWorkFlowToDoPagerActivity todo = app.next(inbox, NewWorkFlowToDoPagerActivity.class);
         Toolbar bar = todo.findViewById(R.id.my_toolbar);
         assertTrue(SignedInApp.onTop(bar));
+        // spanning the window
+        assertEquals(todo.findViewById(android.R.id.content).getWidth(), bar.getWidth());
         assertEquals(todo.getString(R.string.my_work_flow), bar.getTitle().toString());
         View content = todo.findViewById(android.R.id.content);
         int[] foot = new int[2];

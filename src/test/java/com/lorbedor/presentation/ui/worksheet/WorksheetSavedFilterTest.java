@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * the full screen's filter sheet too, with no public filter, ticked there while in force and
  * cleared by a touch, and a name of spaces is refused for a filter saved from the sheet; the drawer
  * heads the view's quick filter with its field's name and the saved filters' row with a label,
- * shows no "Expand" that does nothing, and an option picked there stays readable and filters the
- * view.
+ * shows no "Expand" that does nothing (a check-box field's quick filter too), and an option picked
+ * there stays readable and filters the view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +52,12 @@ public class WorksheetSavedFilterTest {
         // Saved on the custom filter screen: the visits whose kind is repair.
         new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity()).saveWorksheetFilter(null, "Repairs", 1, ids[1],
                 "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single();
-        // Quick filters on Kind, Units and Day in the table view, as set on the web front-end.
+        // A check-box field Urgent, and quick filters on Kind, Units, Day and Urgent in the table view, as set on the web front-end.
+        app.record("worksheets", ids[1]).getAsJsonObject("template").getAsJsonArray("controls")
+                .add(new com.google.gson.JsonParser().parse("{\"controlId\":\"urgent\",\"controlName\":\"Urgent\",\"type\":36}"));
         app.record("worksheets", ids[1]).getAsJsonArray("views").get(0).getAsJsonObject()
                 .add("fastFilters", new com.google.gson.JsonParser().parse("[{\"controlId\":\"kind\",\"dataType\":11},{\"controlId\":\"units\",\"dataType\":6},"
-                        + "{\"controlId\":\"day\",\"dataType\":15}]"));
+                        + "{\"controlId\":\"day\",\"dataType\":15},{\"controlId\":\"urgent\",\"dataType\":36}]"));
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         RecyclerView rows = WorksheetViewsRecordsTest.rows(screen);
         assertEquals("Initech|Globex|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
@@ -116,7 +118,7 @@ public class WorksheetSavedFilterTest {
         assertEquals(screen.getString(R.string.filter), savedHeading.getText().toString());
         assertTrue(savedHeading.isShown() && top(savedHeading) + savedHeading.getHeight() <= top(repairs));
         String shownWords = WorksheetViewsRecordsTest.texts(drawer);
-        assertTrue(shownWords, shownWords.contains("Units|") && shownWords.contains("Day|") && !shownWords.contains(screen.getString(R.string.ws_expand) + "|"));
+        assertTrue(shownWords, shownWords.contains("Units|") && shownWords.contains("Day|") && shownWords.contains("Urgent|") && !shownWords.contains(screen.getString(R.string.ws_expand) + "|"));
         SignedInApp.scrollTo(heading);
         SignedInApp.touch(install);
         SignedInApp.frames(screen);

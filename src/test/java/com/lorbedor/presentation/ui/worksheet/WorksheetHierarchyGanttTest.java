@@ -1,9 +1,13 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,7 +69,11 @@ public class WorksheetHierarchyGanttTest {
         assertTrue(tree, tree.matches("Ship\\|+Build\\|2\\|+Test\\|+Design\\|+"
                 + screen.getString(R.string.worksheet_full_screen) + "\\|" + screen.getString(R.string.select_show_grade) + "\\|"));
         SignedInApp.tap(WorksheetViewsRecordsTest.fullScreen(tabs, WorkSheetGradeViewRecordListFragment.class));
-        WorksheetViewsRecordsTest.filterAndSort(app.next(screen, WorkSheetGradeViewRecordListFullScreenActivity.class), "Step");
+        WorkSheetGradeViewRecordListFullScreenActivity full = app.next(screen, WorkSheetGradeViewRecordListFullScreenActivity.class);
+        SignedInApp.frames(full);
+        // the tree's cards are at least as wide as their words: none is broken across lines
+        assertEquals("", broken(full.findViewById(R.id.ll_view_container)));
+        WorksheetViewsRecordsTest.filterAndSort(full, "Step");
 
         SignedInApp.tap(tabs.mTabLayout.getTabAt(2).view);
         SignedInApp.idle();
@@ -97,6 +105,23 @@ public class WorksheetHierarchyGanttTest {
         String row = data.getNewWorkSheetRecordHistory(sheetId, step, 1, null, null, "", 1, 1, 20, false, 0, "", appId, null, null, null, null)
                 .toBlocking().single().mDatas[0];
         return new JsonParser().parse(row).getAsJsonObject().get("rowid").getAsString();
+    }
+
+    /** The words of the texts shown under the view that are wider than their text's room, each followed by "|". */
+    private static String broken(View view) {
+        StringBuilder words = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            TextView text = (TextView) view;
+            for (String word : text.getText().toString().split("\\s+")) {
+                if (!word.isEmpty() && text.getPaint().measureText(word) > text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight()) {
+                    words.append(word).append('|');
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            words.append(broken(((ViewGroup) view).getChildAt(i)));
+        }
+        return words.toString();
     }
 
     private static Fragment view(NewWorkSheetViewTabFragment tabs, Class<? extends Fragment> type) {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ public class WorksheetCreateListCopyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void blankAndTemplateWorksheetsAreMadeListedAndCopied() throws Exception {
         // From home: the Modules tab's worksheet card opens the worksheet module, whose first-use
         // page offers to make one.
@@ -94,6 +96,8 @@ public class WorksheetCreateListCopyTest {
         assertEquals("Customers", texts(sales.get(0)));
         SignedInApp.tap(sales.get(0));
         CreateEmptyWorksheetActivity fromTemplate = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
+        // the template's name, white, lies on the template's picture, where it can be read
+        assertEquals("[]", SignedInApp.faintWords(fromTemplate.getWindow().getDecorView()).toString());
         shadowOf(fromTemplate).clickMenuItem(R.id.menu_create_project);
         SignedInApp.idle();
         Intent records = shadowOf(fromTemplate).getNextStartedActivity();

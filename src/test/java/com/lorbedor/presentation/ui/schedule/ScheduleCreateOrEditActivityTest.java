@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 
 import in.workarounds.bundler.Bundler;
@@ -112,6 +116,21 @@ public class ScheduleCreateOrEditActivityTest {
         touch(items.getChildAt(index - items.getFirstVisiblePosition()));
     }
 
+    /** The lines of words a row shows: the heights on the screen where its texts' lines stand, gathered in tops. */
+    private static int lines(View view, Set<Integer> tops) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            for (int line = 0; line < ((TextView) view).getLineCount(); line++) {
+                tops.add(at[1] + ((TextView) view).getLayout().getLineTop(line));
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lines(((ViewGroup) view).getChildAt(i), tops);
+        }
+        return tops.size();
+    }
+
     /** The device's wall-clock time as the server writes it. */
     private static String chinaTime(int day, int hour, int minute) {
         Calendar local = Calendar.getInstance();
@@ -194,7 +213,10 @@ public class ScheduleCreateOrEditActivityTest {
         SelectTimeZoneActivity zones = app.next(edit, SelectTimeZoneActivity.class);
         ((EditText) zones.findViewById(R.id.et_search)).setText("Tokyo");
         SignedInApp.idle();
-        SignedInApp.tap(SignedInApp.shown(zones.findViewById(R.id.recycler_view)).get(1));
+        View tokyo = SignedInApp.shown(zones.findViewById(R.id.recycler_view)).get(1);
+        // the zone's row reads across the window, on one or two lines
+        assertTrue(lines(tokyo, new HashSet<>()) + " lines", lines(tokyo, new HashSet<>()) <= 2);
+        SignedInApp.tap(tokyo);
         shadowOf(zones).clickMenuItem(R.id.action_confirm);
         // a saved event's category, reminder and privacy change at once
         pickCategory(edit, "Travel");

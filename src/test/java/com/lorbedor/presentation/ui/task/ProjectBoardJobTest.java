@@ -2,7 +2,10 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -79,8 +82,13 @@ public class ProjectBoardJobTest {
 
         // a blank project starts with the one stage the app names for tasks in progress
         String blank = tasks.createProject("Notes", null, 0, null, company, null, null).toBlocking().single().folder_id;
+        ProjectTaskStageViewActivity notes = board(blank, company);
         assertEquals(Collections.singletonList(board.getString(R.string.task_drop_down_list_processing) + "（0）"),
-                TaskJobs.texts(board(blank, company), R.id.tv_item_stage_title));
+                TaskJobs.texts(notes, R.id.tv_item_stage_title));
+        // the top bar's exit shows its image and, touched, leaves the board
+        assertNotNull(((ImageView) notes.findViewById(R.id.iv_exit)).getDrawable());
+        SignedInApp.touch(notes.findViewById(R.id.iv_exit));
+        assertTrue(notes.isFinishing());
 
         ProjectTaskListSearchActivity search = app.open(ProjectTaskListSearchActivity.class,
                 Bundler.projectTaskListSearchActivity(project.folder_id, company).intent(app.component.context()));

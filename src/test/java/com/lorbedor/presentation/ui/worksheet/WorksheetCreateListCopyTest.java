@@ -105,6 +105,8 @@ public class WorksheetCreateListCopyTest {
         assertEquals(Collections.emptyList(), SignedInApp.faintWords(add.getWindow().getDecorView()));
         SignedInApp.tap(sales.get(0));
         CreateEmptyWorksheetActivity fromTemplate = app.open(CreateEmptyWorksheetActivity.class, shadowOf(add).getNextStartedActivity());
+        // the template's name, white, lies on the template's picture, where it can be read
+        assertEquals("[]", SignedInApp.faintWords(fromTemplate.getWindow().getDecorView()).toString());
         shadowOf(fromTemplate).clickMenuItem(R.id.menu_create_project);
         SignedInApp.idle();
         Intent records = shadowOf(fromTemplate).getNextStartedActivity();

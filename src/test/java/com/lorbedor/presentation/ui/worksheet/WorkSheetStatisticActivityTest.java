@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +72,13 @@ public class WorkSheetStatisticActivityTest {
         assertEquals("50", figure(shared, "Total amount"));
         assertEquals("3", figure(shared, "Orders"));
         assertNull(figure(shared, "Discounts"));
+        // the report's full screen draws its page in the window
+        SignedInApp.touch(shared.getChildAt(0).findViewById(R.id.iv_full_screen));
+        WorkSheetReportDetailViewPagerActivity full = app.next(screen, WorkSheetReportDetailViewPagerActivity.class);
+        SignedInApp.frames(full);
+        List<String> words = SignedInApp.shownWords(full.getWindow().getDecorView());
+        assertTrue(words.toString(), words.containsAll(Arrays.asList("Amount-Sum", "50", "Total amount")));
+        full.finish();
 
         SignedInApp.tap(((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).view);
         SignedInApp.idle();

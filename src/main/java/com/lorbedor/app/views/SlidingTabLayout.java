@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorbedor.R;
+
 /**
  * The tab strip above a ViewPager: one tab per page titled from the adapter, the selected tab in
  * its own text colour with an indicator line under it, thin dividers between tabs, scrolled so the
@@ -79,9 +81,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * White titles and indicator, for tabs on a coloured header.
+     * White titles and indicator on a bar of the app's primary colour.
      */
     public void setWhiteTabStyle() {
+        setBackgroundColor(getResources().getColor(R.color.blue_lorbedor));
         mDefTextColor = Color.argb(0xB3, 0xFF, 0xFF, 0xFF);
         mSelectedTextColor = Color.WHITE;
         setSelectedIndicatorColors(Color.WHITE);

@@ -20,12 +20,14 @@ import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J16: a company's page in the address book lists its colleagues, its departments level by level
@@ -50,6 +52,7 @@ public class AddressBookJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void colleaguesDepartmentsAndSubordinates() throws Exception {
         Company company = new Company();
         company.companyId = "c0000001";
@@ -65,6 +68,11 @@ public class AddressBookJobTest {
         }
         SignedInApp.idle();
         assertEquals(2, rows(colleagues, "mRvAllColleague"));
+        // the company page's tab words read on their bar
+        View window = book.getWindow().getDecorView();
+        SignedInApp.frames(book);
+        assertTrue(SignedInApp.shownWords(window).containsAll(Arrays.asList(book.getString(R.string.all_colleague), book.getString(R.string.group))));
+        assertEquals("[]", SignedInApp.faintWords(window).toString());
 
         ViewPager pager = colleagues.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);

@@ -24,6 +24,7 @@ import localserver.SignedInApp;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J19: the shared picker lists a company's colleagues from the stand-in, and the user's
@@ -148,5 +150,18 @@ public class ContactPickerJobTest {
         List<String> words = SignedInApp.shownWords(window);
         assertTrue(words.toString(), words.contains("Ann Lee") && !words.contains("Example Works")
                 && !words.contains(picker.getString(R.string.address_book_my_contacts)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theInvitePickersTabWordsRead() throws Exception {
+        // inviting to the company, as its page's add menu does: the picker's tab words read on their bar
+        AddressBookSelectActivity picker = app.open(AddressBookSelectActivity.class,
+                Bundler.addressBookSelectActivity(11, CompanyFragment.class, "c0000001").mSourceName("Example Works")
+                        .intent(RuntimeEnvironment.getApplication()));
+        View window = picker.getWindow().getDecorView();
+        SignedInApp.frames(picker);
+        assertTrue(SignedInApp.shownWords(window).containsAll(Arrays.asList(picker.getString(R.string.address_book), picker.getString(R.string.more_invite_way))));
+        assertEquals("[]", SignedInApp.faintWords(window).toString());
     }
 }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -59,6 +60,7 @@ public class UploadDownloadTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedFilesUploadIntoTheFolderAndDownloadBack() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -113,6 +115,11 @@ public class UploadDownloadTest {
         centre = app.open(TransmissionCenterActivity.class, new Intent());
         assertEquals(Arrays.asList("notes.md", "report.txt"), shown(centre, UploadedFragment.class));
         assertEquals(Arrays.asList("notes.md"), shown(centre, DownloadedFragment.class));
+        // the tab words read on their bar
+        View window = centre.getWindow().getDecorView();
+        SignedInApp.frames(centre);
+        assertTrue(SignedInApp.shownWords(window).containsAll(Arrays.asList(centre.getString(R.string.loading_), centre.getString(R.string.uploaded), centre.getString(R.string.downloaded))));
+        assertEquals("[]", SignedInApp.faintWords(window).toString());
 
         KnowledgeSettingActivity settings = app.open(KnowledgeSettingActivity.class, new Intent());
         String used = FileUtil.getFormatSize(report.length() + notes.length());

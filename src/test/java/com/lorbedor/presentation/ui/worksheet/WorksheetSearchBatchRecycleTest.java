@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,6 +51,7 @@ public class WorksheetSearchBatchRecycleTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordsAreFoundDeletedTogetherAndRestored() throws Exception {
         String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}, {"Initech", "repair", "5"}});
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
@@ -121,6 +126,12 @@ public class WorksheetSearchBatchRecycleTest {
         assertEquals(binRows.get(0).getHeight(), binRows.get(1).getHeight());
         assertTrue(binRows.get(0).getHeight() <= SignedInApp.shown(rows).get(0).getHeight());
         assertEquals(bin.getString(R.string.worksheet_recycle_hint, "Record"), ((TextView) bin.findViewById(R.id.tv_record_size)).getText().toString());
+        // The rows are white cards on the grey list, their words read.
+        View binWindow = bin.getWindow().getDecorView();
+        SignedInApp.frames(bin);
+        assertEquals("[]", SignedInApp.faintWords(binWindow).toString());
+        assertEquals(Color.WHITE, painted(binRows.get(0), 1, 1));
+        assertEquals(bin.getColor(R.color.gray), painted(binRows.get(0), 1, -1));
         shadowOf(bin).clickMenuItem(R.id.menu_edit);
         SignedInApp.idle();
         TextView restore = (TextView) WorksheetRelatedRecordsTest.find(bin.getWindow().getDecorView(), bin.getString(R.string.restore));
@@ -128,6 +139,12 @@ public class WorksheetSearchBatchRecycleTest {
         for (String left : new String[]{"Acme|", ""}) {
             assertFalse(restore.isEnabled());
             SignedInApp.tap(SignedInApp.shown(deleted).get(0));
+            // A picked record is a white card with a blue outline, its labels read.
+            SignedInApp.frames(bin);
+            View picked = SignedInApp.shown(deleted).get(0).findViewById(R.id.cl_root);
+            assertEquals(bin.getColor(R.color.blue_lorbedor), painted(picked, 0, picked.getHeight() / 2));
+            assertEquals(Color.WHITE, painted(picked, Math.round(6 * bin.getResources().getDisplayMetrics().density), picked.getHeight() / 2));
+            assertEquals("[]", SignedInApp.faintWords(binWindow).toString());
             assertTrue(restore.isEnabled());
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
             SignedInApp.tap(restore);
@@ -202,6 +219,16 @@ public class WorksheetSearchBatchRecycleTest {
         shadowOf(edit).clickMenuItem(R.id.action_confirm);
         WorksheetRecordEditTest.waitFor(() -> units("Initech").isEmpty());
         assertEquals("||3", units("Initech") + "|" + units("Globex") + "|" + units("Acme"));
+    }
+
+    /** The colour its window paints at that point of the view (y under 0: above it). */
+    private static int painted(View view, int x, int y) {
+        View window = view.getRootView();
+        Bitmap page = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(page));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return page.getPixel(at[0] + x, at[1] + y);
     }
 
     /** The stand-in's units of the record of that customer. */

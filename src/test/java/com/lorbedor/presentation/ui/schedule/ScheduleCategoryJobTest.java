@@ -54,8 +54,10 @@ public class ScheduleCategoryJobTest {
 
     @Test
     public void thePickersSearchFindsAScheduleByItsWords() throws Exception {
+        // tomorrow, inside the search's window (from now to 60 days ahead)
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
         for (String name : new String[]{"Design review", "Offsite"}) {
-            app.component.scheduleRepository().createSchedule(null, name, "2026-12-20 14:00", "2026-12-20 15:00", false, "Room 2", null,
+            app.component.scheduleRepository().createSchedule(null, name, day + " 14:00", day + " 15:00", false, "Room 2", null,
                     false, "", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
         }
         ScheduleSelectActivity picker = app.open(ScheduleSelectActivity.class, Bundler.scheduleSelectActivity().intent(app.component.context()));

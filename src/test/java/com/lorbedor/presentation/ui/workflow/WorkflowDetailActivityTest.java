@@ -259,6 +259,7 @@ public class WorkflowDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRefusedPurchaseEndsRefused() throws Exception {
         start("p0000001", "New laptop");
         app.signIn("bob@example.test", "bob-pass-2");
@@ -282,6 +283,14 @@ public class WorkflowDetailActivityTest {
         detail = open(list(4, false).get(0));
         // the title bar spans the window
         assertEquals(detail.findViewById(android.R.id.content).getWidth(), detail.findViewById(R.id.toolbar).getWidth());
+        // and its title, the step's name, reads whole beside the menu
+        ViewGroup bar = detail.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView && ((TextView) bar.getChildAt(i)).getText().length() > 0) {
+                TextView title = (TextView) bar.getChildAt(i);
+                assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(0));
+            }
+        }
         // the progress shows Bob's step handed over to her, each step's name, action and time on lines of their own
         shadowOf(detail).getOptionsMenu().performIdentifierAction(R.id.menu_progress, 0);
         SignedInApp.frames(detail);

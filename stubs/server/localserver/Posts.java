@@ -38,6 +38,7 @@ class Posts {
             return null;
         });
         api.route("v1/post/get_post_reply", this::replies);
+        api.route("v1/post/get_common_categories", this::categories);
         api.route("v1/post/get_post_select_groups", this::ranges);
         api.route("v1/post/add_post_reply", this::reply);
         api.route("v1/post/delete_post_reply", call -> {
@@ -91,6 +92,36 @@ class Posts {
         Discussions.mentioned(mStore, call.get("post_msg")).forEach((named, byName) -> Inbox.record(mServer, named, "post", byName ? 5 : 6, byName ? 3 : 4,
                 call.userId(), Tasks.text(post, "content"), Tasks.text(post, "postId") + "|", "post", view(post, named)));
         return view(post, call.userId());
+    }
+
+    /**
+     * PostTagData {"categories"}: the tags (#name#) in the posts the user may read, each with the
+     * number of posts that carry it (num_post), most used first; with "recommend_name", those whose
+     * name holds it.
+     */
+    private JsonElement categories(Api.Call call) {
+        String word = call.get("recommend_name") == null ? "" : call.get("recommend_name").toLowerCase();
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JsonObject post : mStore.list("posts", post -> visible(post, call.user))) {
+            java.util.Set<String> tags = new java.util.HashSet<>();
+            java.util.regex.Matcher tag = java.util.regex.Pattern.compile("#([^#\\n]+)#").matcher(Tasks.text(post, "content"));
+            while (tag.find()) {
+                if (tag.group(1).toLowerCase().contains(word) && tags.add(tag.group(1))) {
+                    counts.merge(tag.group(1), 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray categories = new JsonArray();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(count -> {
+            JsonObject category = new JsonObject();
+            category.addProperty("category_id", count.getKey());
+            category.addProperty("category_name", count.getKey());
+            category.addProperty("num_post", count.getValue());
+            categories.add(category);
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("categories", categories);
+        return answer;
     }
 
     private static String author(JsonObject post) {

@@ -26,6 +26,8 @@ import com.lorbedor.presentation.ui.message.MessagePostActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 import com.lorbedor.presentation.ui.task.ProjectCreateJobTest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -124,6 +126,9 @@ public class PostSendJobTest {
     /** The send screen's tag and place buttons open their pages, each with its title bar at the top. */
     @Test
     public void theTagAndPlacePagesHaveTheirTitleBarsOnTop() throws Exception {
+        PostViewData posts = new PostViewData(app.component.postRepository());
+        posts.sendPost("#Launch# on Friday", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
+        posts.sendPost("#Launch# #Lunch# after it", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
         AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
         SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
@@ -131,9 +136,26 @@ public class PostSendJobTest {
         SignedInApp.touch(screen.findViewById(R.id.iv_tag));
         SelectPostTagActivity tags = app.next(screen, SelectPostTagActivity.class);
         assertTrue(SignedInApp.onTop(tags.findViewById(R.id.toolbar)));
+        // the tags of the posts she reads, most used first, narrowed by what she types; one goes into her post
+        assertEquals(Arrays.asList("#Launch#", "#Lunch#"), tagRows(tags));
+        ((EditText) tags.findViewById(R.id.et_search)).setText("lun");
+        SignedInApp.idle();
+        assertEquals(Arrays.asList("#Lunch#"), tagRows(tags));
+        SignedInApp.touch(SignedInApp.shown(tags.findViewById(R.id.rv_tag)).get(0));
+        SignedInApp.idle();
+        assertTrue(tags.isFinishing());
+        assertEquals("#Lunch#", ((EditText) screen.findViewById(R.id.et_content)).getText().toString());
         SignedInApp.touch(screen.findViewById(R.id.iv_location));
         SelectPostAddressActivity place = app.next(screen, SelectPostAddressActivity.class);
         assertTrue(SignedInApp.onTop(place.findViewById(R.id.toolbar_base)));
+    }
+
+    private static List<String> tagRows(SelectPostTagActivity tags) {
+        List<String> rows = new ArrayList<>();
+        for (View row : SignedInApp.shown(tags.findViewById(R.id.rv_tag))) {
+            rows.add(((TextView) row.findViewById(R.id.tv_tag_name)).getText().toString());
+        }
+        return rows;
     }
 
     /** Writes a reply on the send screen that a detail's button opens (blank, it cannot be sent). */

@@ -25,7 +25,8 @@ import javax.imageio.ImageIO;
  * code of the company, the characters of the picture oauth2/verifycode showed the user and the
  * captcha page's answer; where the company audits members the request waits in "join_requests"
  * (status 3) until an administrator agrees (5: the user is a member) or refuses (2). One invited
- * (Invitations) joins by the company's id with a card, or refuses the invitation.
+ * (Invitations) joins by the company's id with a card, or refuses the invitation. Whether the
+ * company asks for an adviser (add_lead) is kept with it as "is_need".
  */
 class Companies {
 
@@ -42,6 +43,10 @@ class Companies {
         api.route("v1/company/create_project", this::create);
         api.route("v1/company/get_project_byprojectcode", call -> setting(byCode(call.get("project_code"))));
         api.route("v1/company/get_project_byprojectid", call -> setting(company(call.get("project_id"))));
+        api.route("v1/company/add_lead", call -> {
+            company(call.get("project_id")).addProperty("is_need", Boolean.parseBoolean(call.get("is_need")));
+            return null;
+        });
         api.raw("oauth2/verifycode", this::verifyCodePicture);
         api.route("v2/company/join_project_byprojectcode", this::joinByCode);
         api.route("v1/company/join_project_byprojectid", this::joinById);

@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J05, the guide of a new account against the server stand-in: the kind of use is kept by the
  * server; an organization goes on to be created (with the mail the account lacks; a malformed one
- * is refused first) and the new user runs it; personal use goes home.
+ * is refused first) and the new user runs it, the server keeping her last choice of its adviser
+ * switch; personal use goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideToSelectUserKindActivityTest {
@@ -78,6 +79,15 @@ public class GuideToSelectUserKindActivityTest {
         assertEquals("Founder", companies.get(0).companyCard.job);
         assertEquals(6, companies.get(0).companyCode.length());
         assertEquals(true, companies.get(0).isAdmin);
+
+        // her finger turns the adviser switch on, then off: the stand-in keeps the organisation's last choice
+        String id = companies.get(0).companyId;
+        SignedInApp.touch(created.findViewById(R.id.sb_need_consultant));
+        LoginActivityTest.until(() -> "true".equals(String.valueOf(app.record("companies", id).get("is_need"))));
+        assertEquals("true", String.valueOf(app.record("companies", id).get("is_need")));
+        SignedInApp.touch(created.findViewById(R.id.sb_need_consultant));
+        LoginActivityTest.until(() -> "false".equals(String.valueOf(app.record("companies", id).get("is_need"))));
+        assertEquals("false", String.valueOf(app.record("companies", id).get("is_need")));
     }
 
     @Test

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
@@ -15,8 +19,10 @@ import com.lorbedor.presentation.ui.message.MessageScheduleActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.PostSendJobTest;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
@@ -26,12 +32,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J40 through the server stand-in: an event Bob invites Ann to waits on her list of invitations
  * until she accepts it there; the comments written from its detail's comment row (the first one
  * too, a blank one not) show on the open detail with their count; another person's private event
- * is not shown (its detail closes). J50: Bob, named in her comment, finds it under "Mentioned me"
+ * is not shown (its detail closes); each row of Bob's invitations names Ann and its event (a long
+ * name too), and a touch accepts one. J50: Bob, named in her comment, finds it under "Mentioned me"
  * in his calendar inbox, and it opens the event.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +62,36 @@ public class ScheduleDetailJobTest {
 
     private ScheduleDetailActivity detail(String eventId) throws InterruptedException {
         return app.open(ScheduleDetailActivity.class, Bundler.scheduleDetailActivity().scheduleId(eventId).intent(app.component.context()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachInvitationToConfirmNamesItsInviterAndEvent() throws Exception {
+        app.signIn("ann@example.test", "ann-pass-1");
+        String board = "Annual planning with the board"; // 30 letters
+        event("Design review", false, "a0000002");
+        event(board, false, "a0000002");
+        app.signIn("bob@example.test", "bob-pass-2");
+        ScheduleActivity calendar = app.open(ScheduleActivity.class, new Intent());
+        shadowOf(calendar).clickMenuItem(R.id.menu_schedule_unconfirm);
+        ScheduleUnconfirmedActivity invitations = app.next(calendar, ScheduleUnconfirmedActivity.class);
+        RecyclerView list = TaskLikeTexts.lists(invitations.getWindow().getDecorView()).get(0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_frag_schedule_unconfirm_name);
+            SignedInApp.scrollTo(name);
+            assertTrue(SignedInApp.shownWords(invitations.getWindow().getDecorView()).contains(name.getText().toString()));
+            rows.add(name.getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Ann Lee invited you to Design review", "Ann Lee invited you to " + board)), new HashSet<>(rows));
+
+        View accept = list.getChildAt(1).findViewById(R.id.btn_frag_schedule_unconfirm_confirm);
+        SignedInApp.scrollTo(accept);
+        SignedInApp.touch(accept);
+        SignedInApp.idle();
+        List<ScheduleDetail> left = app.component.scheduleRepository().getUnconfirmedEvents(1, 20).toBlocking().single();
+        assertEquals(1, left.size());
+        assertEquals("Ann Lee invited you to " + left.get(0).name, rows.get(0));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
+import com.lorbedor.presentation.ui.reactnative.TaskAttachmentsTest;
 import com.lorbedor.presentation.ui.worksheet.WorksheetPlacePickerTest;
 import com.lorbedor.presentation.util.view.input.InputLayout;
 
@@ -158,6 +159,17 @@ public class ChatActivityTest {
             SessionMsgEntity shown = adapter.getItem(0);
             assertEquals("hi ann", shown.msg.con);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePictureCardOpensAReadableFileSheet() throws Exception {
+        ChatActivity chat = app.open(ChatActivity.class, Bundler.chatActivity(session("a0000002", 1, "Bob Wu"))
+                .intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.tap(chat.findViewById(R.id.tv_add));
+        SignedInApp.idle();
+        SignedInApp.tap(chat.findViewById(R.id.tv_card_pic));
+        TaskAttachmentsTest.sheetReadable(chat);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -64,6 +66,7 @@ public class ChatSelectTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharedTextReachesEachPickedChat() throws Exception {
         GroupDetail group = app.component.groupRepository().createDiscussionGroup(Arrays.asList("a0000002")).toBlocking().single();
         try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
@@ -90,7 +93,19 @@ public class ChatSelectTest {
             SignedInApp.tap(list(select).findViewHolderForAdapterPosition(1).itemView);
             SignedInApp.tap(select.findViewById(R.id.btn_confirm));
             SignedInApp.idle();
-            SignedInApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_send));
+            // The send dialog has a panel of its own under its words, over the chats behind, and
+            // its Cancel and Send stand below what it sends.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("[]", SignedInApp.wordsOverWords(select.getWindow().getDecorView(), dialog.getWindow().getDecorView()).toString());
+            int[] text = new int[2];
+            int[] send = new int[2];
+            int[] cancel = new int[2];
+            dialog.findViewById(R.id.tv_share_text).getLocationOnScreen(text);
+            dialog.findViewById(R.id.tv_action_send).getLocationOnScreen(send);
+            dialog.findViewById(R.id.tv_action_cancel).getLocationOnScreen(cancel);
+            int below = text[1] + dialog.findViewById(R.id.tv_share_text).getHeight();
+            assertTrue(send[1] >= below && cancel[1] >= below);
+            SignedInApp.tap(dialog.findViewById(R.id.tv_action_send));
 
             JSONObject first = bob.next();
             JSONObject second = bob.next();

@@ -21,6 +21,7 @@ import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
 import com.lorbedor.presentation.ui.preview.FilePreviewTest;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+import com.lorbedor.presentation.ui.reactnative.TaskAttachmentsTest;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J43 and J49 through the server stand-in: a knowledge file shared to a post from the file
@@ -59,6 +61,7 @@ public class PostAttachmentsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostKeepsItsFiles() throws Exception {
         Node node = FilePreviewTest.upload(app, "plan.txt", "the plan");
         FileDispatchShareActivity share = FileDispatchTest.open(app, PreviewFile.from(node), node);
@@ -72,6 +75,7 @@ public class PostAttachmentsTest {
         SignedInApp.tap(send.findViewById(R.id.iv_doc));
         SignedInApp.idle();
         assertNotNull(send.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment"));
+        TaskAttachmentsTest.sheetReadable(send);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
         Files.write(picture.toPath(), "site photo".getBytes(StandardCharsets.UTF_8));
         MDEventBus.getBus().post(new FileSelectResultEvent(picture.getPath(), NewSendPostActivity.class, null));

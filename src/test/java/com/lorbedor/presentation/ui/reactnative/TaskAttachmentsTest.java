@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J78 through the server stand-in: on a task's attachment screen two picked files upload, an empty
@@ -48,6 +51,7 @@ public class TaskAttachmentsTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedFilesUploadAndJoinTheTask() throws Exception {
         String token = app.component.globalEntity().getToken();
         ITaskService tasks = app.component.retrofit().create(ITaskService.class);
@@ -78,6 +82,7 @@ public class TaskAttachmentsTest {
         SignedInApp.idle();
         assertTrue(screen.getSupportFragmentManager().getFragments().toString(),
                 screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectFileV4Fragment));
+        sheetReadable(screen);
 
         for (AttachmentUploadInfo info : screen.mPresenter.getData()) {
             info.isSelected = info.filename.equals("draft");
@@ -95,6 +100,32 @@ public class TaskAttachmentsTest {
         }
         Collections.sort(kept);
         assertEquals("[minutes.txt the minutes, photo.txt kept]", kept.toString());
+    }
+
+    /**
+     * The file picker's sheet as a user reads it over the screen that opened it: a panel of its own
+     * under its words (none of them over the screen's words), its "Original" box with its words,
+     * and its tiles ("Take photo", "Record video", ...) apart, each tile's words ending before the
+     * next tile's begin.
+     */
+    public static void sheetReadable(FragmentActivity screen) throws InterruptedException {
+        SignedInApp.idle();
+        SelectFileV4Fragment sheet = (SelectFileV4Fragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectFileV4Fragment).findFirst().get();
+        assertEquals("[]", SignedInApp.wordsOverWords(screen.getWindow().getDecorView(), sheet.getDialog().getWindow().getDecorView()).toString());
+        // the box for sending pictures as they are shows its words
+        assertTrue(SignedInApp.shownWords(sheet.getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.original_image)));
+        List<View> tiles = SignedInApp.shown((RecyclerView) sheet.getView().findViewById(R.id.recyclerView_camera));
+        assertTrue(tiles.size() > 1);
+        for (int i = 1; i < tiles.size(); i++) {
+            TextView before = tiles.get(i - 1).findViewById(R.id.tv_label);
+            TextView after = tiles.get(i).findViewById(R.id.tv_label);
+            int[] left = new int[2];
+            int[] right = new int[2];
+            before.getLocationOnScreen(left);
+            after.getLocationOnScreen(right);
+            assertTrue("'" + before.getText() + "' runs into '" + after.getText() + "'", left[0] + before.getWidth() < right[0]);
+        }
     }
 
     /** As the file picker hands a local file to the screen. */

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -151,11 +152,24 @@ public class WorksheetSharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onlyTheChargerTurnsAPublicFormOn() throws Exception {
         app.signIn("bob@example.test", "bob-pass-2");
 
         WorkSheetPublicShareActivity form = openPublicForm();
-        SignedInApp.tap(form.findViewById(R.id.dbt_file_share_copy_link));
+        // "Copy link" lies whole in the window, and the switch on the row of its words "Public share".
+        android.view.View copy = form.findViewById(R.id.dbt_file_share_copy_link);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(copy.getGlobalVisibleRect(seen) && seen.width() == copy.getWidth() && seen.height() == copy.getHeight());
+        android.widget.TextView words = form.findViewById(R.id.tv_share_title);
+        assertEquals(form.getString(R.string.public_share), words.getText().toString());
+        int[] row = new int[2];
+        int[] knob = new int[2];
+        words.getLocationOnScreen(row);
+        form.findViewById(R.id.sb_share_status).getLocationOnScreen(knob);
+        int middle = knob[1] + form.findViewById(R.id.sb_share_status).getHeight() / 2;
+        assertTrue(middle > row[1] && middle < row[1] + words.getHeight());
+        SignedInApp.tap(copy);
         SignedInApp.idle();
 
         assertEquals(1, app.record("worksheets", mSheet.id).get("visibleType").getAsInt());

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,11 +47,15 @@ public class FriendJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void askAgreeAndBeFriends() throws Exception {
         ContactDetailActivity bobsCard = app.open(ContactDetailActivity.class, Bundler.contactDetailActivity("a0000002")
                 .intent(RuntimeEnvironment.getApplication()));
         assertEquals("Bob Wu", ((TextView) bobsCard.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(SignedInApp.onTop(bobsCard.findViewById(R.id.toolbar)));
+        // each label on the row of its value
+        assertEquals(bobsCard.getString(R.string.email), EditSheetFieldActivityTest.wordsBeside(bobsCard.findViewById(R.id.tv_email)));
+        assertEquals(bobsCard.getString(R.string.phone), EditSheetFieldActivityTest.wordsBeside(bobsCard.findViewById(R.id.tv_phone_num)));
         assertTrue(menu(bobsCard, R.id.toolbar).findItem(R.id.action_add_friend).isVisible());
         menu(bobsCard, R.id.toolbar).performIdentifierAction(R.id.action_add_friend, 0);
         Intent asked = shadowOf(bobsCard).getNextStartedActivity();

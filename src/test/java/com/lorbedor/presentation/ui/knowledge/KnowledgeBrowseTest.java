@@ -36,6 +36,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ public class KnowledgeBrowseTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void foldersAndFilesOpenAsTheServerKeepsThem() throws Exception {
         IKnowledgeService kc = app.component.retrofit().create(IKnowledgeService.class);
         String token = app.component.globalEntity().getToken();
@@ -77,9 +79,11 @@ public class KnowledgeBrowseTest {
         assertEquals(Arrays.asList("Family"), folderNames(adapter, 0));
 
         int plansRow = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        oneRow(groups.getChildAt(plansRow - groups.getFirstVisiblePosition()), R.id.img_icon, R.id.tv_name, R.id.img_btn);
         SignedInApp.tap(groups.getChildAt(plansRow - groups.getFirstVisiblePosition()));
         NodeListActivity folder = app.open(NodeListActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals(Arrays.asList("drafts"), nodeNames(folder));
+        oneRow(SignedInApp.shown((RecyclerView) folder.findViewById(R.id.recycler_view)).get(0), R.id.iv_node_icon, R.id.tv_node_name, R.id.iv_action);
         click(folder, 0);
         assertEquals(Arrays.asList("a.txt"), nodeNames(folder));
 
@@ -93,6 +97,24 @@ public class KnowledgeBrowseTest {
         Intent mine = new Intent(home, NodeListActivity.class);
         mine.putExtras(in.workarounds.bundler.Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).bundle());
         assertEquals(Arrays.asList("notes.txt"), nodeNames(app.open(NodeListActivity.class, mine)));
+    }
+
+    /**
+     * A file row as a user reads it: its icon, its name and its "more", left to right across one
+     * row, none over another, the icon beside the name and of a row's height (48 dp at most).
+     */
+    private static void oneRow(View row, int... ids) {
+        android.graphics.Rect last = null;
+        for (int id : ids) {
+            android.graphics.Rect at = new android.graphics.Rect();
+            assertTrue(row.findViewById(id).isShown() && row.findViewById(id).getGlobalVisibleRect(at));
+            assertTrue("taller than a row: " + at, at.height() <= 48 * row.getResources().getDisplayMetrics().density);
+            if (last != null) {
+                assertTrue(last + " then " + at, at.left >= last.right && at.centerY() > last.top && at.centerY() < last.bottom
+                        && last.centerY() > at.top && last.centerY() < at.bottom);
+            }
+            last = at;
+        }
     }
 
     /** Home, as the user passes it: it keeps the user's companies, which the knowledge screens read. */

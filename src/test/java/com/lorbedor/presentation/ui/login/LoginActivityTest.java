@@ -38,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J02, logging in with account and password against the server stand-in, signed out first: LDAP
@@ -141,6 +142,29 @@ public class LoginActivityTest {
         SignedInApp.tap(login.findViewById(R.id.ll_sso_login));
         String page = WebViewActivityBundler.parse(shadowOf(login).getNextStartedActivity()).mUrl();
         assertTrue(page, page.startsWith(app.server.getHost() + "/sso.htm?app_key="));
+    }
+
+    /** The login page's agreement box: the tick with its words, then its two links, across one row; the agreement named once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAgreementBoxHoldsItsTwoLinksOnOneRow() throws Exception {
+        LoginActivity login = app.open(LoginActivity.class, new Intent());
+        oneRow(login.findViewById(R.id.cb_privacy_policies), login.findViewById(R.id.tv_privacy_policies), login.findViewById(R.id.tv_privacy_policies2));
+        assertEquals(1, java.util.Collections.frequency(SignedInApp.shownWords(login.getWindow().getDecorView()), login.getString(R.string.service_agreement_replace)));
+    }
+
+    /** Words shown whole (each on one line, none cut by the window), left to right across one row. */
+    static void oneRow(TextView... words) {
+        android.graphics.Rect last = null;
+        for (TextView view : words) {
+            android.graphics.Rect at = new android.graphics.Rect();
+            assertTrue(view.getText() + " not whole", view.isShown() && view.getGlobalVisibleRect(at) && at.width() == view.getWidth() && view.getLineCount() == 1);
+            if (last != null) {
+                assertTrue(view.getText() + ": " + last + " then " + at, at.left >= last.right && at.centerY() > last.top && at.centerY() < last.bottom
+                        && last.centerY() > at.top && last.centerY() < at.bottom);
+            }
+            last = at;
+        }
     }
 
     /** Lets the app and the stand-in work until the user can see the outcome. */

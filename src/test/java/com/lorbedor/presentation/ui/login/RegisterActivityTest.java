@@ -32,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -159,6 +160,19 @@ public class RegisterActivityTest {
         assertEquals(register.getString(R.string.register_account_exists),
                 String.valueOf(((TextView) register.findViewById(R.id.et_register_phone_num)).getError()));
         assertNull(app.server.codeSentTo("+8613800000002"));
+    }
+
+    /**
+     * This build (a private one) asks no agreement on registering: the page hides the agreement
+     * row, its tick and its two links with it, none left standing alone.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAgreementRowGoesWhole() throws Exception {
+        RegisterActivity register = app.open(RegisterActivity.class, new Intent());
+        for (int id : new int[]{R.id.cb_privacy_policies, R.id.tv_privacy_policies, R.id.tv_privacy_policies2}) {
+            assertTrue(!register.findViewById(id).isShown());
+        }
     }
 
     private static String texts(View view) {

@@ -49,6 +49,8 @@ public class EditSheetFieldActivityTest {
         WorkSheet sheet = data.addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single();
         EditSheetFieldActivity editor = open(sheet.id);
         EditSheetFieldActivity stale = open(sheet.id);
+        // the title field's row: its title mark, its remove handle and its arrow each apart
+        iconsApart(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view), "Title")));
 
         addField(editor, R.string.number_value);
         addField(editor, R.string.money);
@@ -142,6 +144,19 @@ public class EditSheetFieldActivityTest {
         into.add(view);
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             views(((android.view.ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** The icons at the end of a field's row, all shown, none over another. */
+    private static void iconsApart(View row) {
+        List<android.graphics.Rect> icons = new ArrayList<>();
+        for (int id : new int[]{R.id.iv_attribute, R.id.image_filter, R.id.image_arrow}) {
+            android.graphics.Rect at = new android.graphics.Rect();
+            assertTrue(row.findViewById(id).isShown() && row.findViewById(id).getGlobalVisibleRect(at));
+            for (android.graphics.Rect other : icons) {
+                assertFalse("icons piled on the row: " + at + " over " + other, android.graphics.Rect.intersects(at, other));
+            }
+            icons.add(at);
         }
     }
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J68: a worksheet's statistics list its public reports and, on the second tab, the user's own,
@@ -47,6 +48,7 @@ public class WorkSheetStatisticActivityTest {
     public SignedInApp app = new SignedInApp();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void numberReportsShowTheFiguresOfTheRecords() throws Exception {
         WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
         WorkSheet sheet = data.addWorkSheet("Orders", "c0000001", 0, null).toBlocking().single();
@@ -78,6 +80,13 @@ public class WorkSheetStatisticActivityTest {
         SignedInApp.frames(full);
         List<String> words = SignedInApp.shownWords(full.getWindow().getDecorView());
         assertTrue(words.toString(), words.containsAll(Arrays.asList("Amount-Sum", "50", "Total amount")));
+        // its exit at the start of its bar, its share at the end, on one row
+        android.graphics.Rect exit = new android.graphics.Rect();
+        android.graphics.Rect share = new android.graphics.Rect();
+        assertTrue(full.findViewById(R.id.iv_exit).getGlobalVisibleRect(exit) && full.findViewById(R.id.iv_share).getGlobalVisibleRect(share));
+        assertTrue(exit + " / " + share, exit.right <= full.getWindow().getDecorView().getWidth() / 2
+                && share.left >= full.getWindow().getDecorView().getWidth() / 2
+                && share.centerY() > exit.top && share.centerY() < exit.bottom);
         full.finish();
 
         SignedInApp.tap(((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).view);

@@ -99,6 +99,13 @@ public class ContactPickerJobTest {
         SignedInApp.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
         SignedInApp.frames(picker);
         assertEquals("[Bob Wu]", shownNames(list(picker, "mRvSubordinate")));
+        // his tick stands beside his avatar, apart from it, not under it
+        View bob = SignedInApp.shown(list(picker, "mRvSubordinate")).get(0);
+        View tick = bob.findViewById(R.id.iv_select_tick);
+        int[][] at = new int[2][2];
+        tick.getLocationOnScreen(at[0]);
+        bob.findViewById(R.id.iv_avatar).getLocationOnScreen(at[1]);
+        assertTrue(tick.isShown() && at[0][0] + tick.getWidth() < at[1][0]);
         MDEventBus.getBus().register(this);
         try {
             SignedInApp.tap(picker.findViewById(R.id.btn_confirm));

@@ -94,6 +94,9 @@ public class SecuritySettingActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewNumberTakesTheCodeSentThereAndTheMailedLinkVerifiesTheAddress() throws Exception {
+        // the number the account holds and the words to change it on one line, no word left on a line of its own
+        TextView held = app.open(SecuritySettingActivity.class, new Intent()).findViewById(R.id.tv_security_mobile_content);
+        assertEquals(held.getText().toString(), 1, held.getLineCount());
         ModifyMobileActivity mobile = app.open(ModifyMobileActivity.class, new Intent());
         type(mobile, R.id.et_password, "ann-pass-1");
         SignedInApp.tap(mobile.findViewById(R.id.btn_confirm));

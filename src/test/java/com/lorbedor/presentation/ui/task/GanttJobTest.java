@@ -135,6 +135,12 @@ public class GanttJobTest {
         TextView title = (TextView) TaskJobs.views(list.findViewById(R.id.my_toolbar), TextView.class).stream()
                 .filter(view -> "Spring release".contentEquals(((TextView) view).getText())).findFirst().get();
         assertTrue(title.getWidth() > 0 && title.getLayout().getEllipsisCount(0) == 0);
+        // the add button shows its image on its disc: its middle painted otherwise than its disc beside it
+        View add = list.findViewById(R.id.fan_add_task);
+        android.graphics.Bitmap button = android.graphics.Bitmap.createBitmap(add.getWidth(), add.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        add.draw(new android.graphics.Canvas(button));
+        int beside = Math.round(18 * add.getResources().getDisplayMetrics().density);
+        assertTrue(add.isShown() && button.getPixel(add.getWidth() / 2, add.getHeight() / 2) != button.getPixel(add.getWidth() / 2 - beside, add.getHeight() / 2));
         // Its filter: a sub-task sort touched on its page, which names each sort, shows on the filter and is kept.
         shadowOf(list).clickMenuItem(R.id.menu_filter);
         SignedInApp.frames(list);

@@ -2,13 +2,16 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.domain.viewdata.task.util.TaskFilter;
 import com.lorbedor.presentation.util.view.MDRichEditor;
@@ -24,12 +27,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J32 through the server stand-in: a task typed on the create screen opens on its detail and is
  * in the lists of its charger and of the member it was made with; written from the task centre's
  * add button, its description is kept and shown once; a blank title is refused on the screen and
- * sends nothing.
+ * sends nothing; made from a project's task list, its fixed organisation and project read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCreateJobTest {
@@ -96,6 +100,51 @@ public class TaskCreateJobTest {
         SignedInApp.idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(2, descriptions(new TaskFilter.Builder().build()).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTaskAddedToAProjectNamesItsFixedOrganisationAndProjectReadably() throws Exception {
+        Company company = TaskJobs.company(app);
+        String project = TaskJobs.tasks(app).createProject("Office move", null, 0, null, company.companyId, "tp1", null).toBlocking().single().folder_id;
+        ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity(project).companyId(company.companyId).mFolderName("Office move").intent(app.component.context()));
+        SignedInApp.tap(list.findViewById(R.id.fan_add_task));
+        TaskCreateActivity screen = app.next(list, TaskCreateActivity.class);
+        SignedInApp.frames(screen);
+        // fixed, so not to be changed, yet read at 3:1 or more on the page
+        for (int id : new int[]{R.id.tv_company, R.id.tv_folder}) {
+            TextView fixed = screen.findViewById(id);
+            assertTrue(fixed.getText() + " at " + contrast(fixed), fixed.length() > 0 && contrast(fixed) >= 3);
+        }
+    }
+
+    /**
+     * The contrast of shown words with the colour most of their box is painted in, as the window
+     * draws them (a test in native graphics), as SignedInApp.faintWords measures it.
+     */
+    public static double contrast(TextView words) {
+        View root = words.getRootView();
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(page));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        words.getGlobalVisibleRect(seen);
+        seen.intersect(0, 0, page.getWidth(), page.getHeight());
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = seen.left; x < seen.right; x++) {
+            for (int y = seen.top; y < seen.bottom; y++) {
+                counts.merge(page.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int behind = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        int color = words.getCurrentTextColor();
+        float alpha = android.graphics.Color.alpha(color) / 255f;
+        int text = android.graphics.Color.rgb(
+                Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(behind) * (1 - alpha)),
+                Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(behind) * (1 - alpha)),
+                Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(behind) * (1 - alpha)));
+        double[] light = {android.graphics.Color.luminance(text), android.graphics.Color.luminance(behind | 0xFF000000)};
+        return (Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05);
     }
 
     private java.util.List<String> descriptions(TaskFilter filter) {

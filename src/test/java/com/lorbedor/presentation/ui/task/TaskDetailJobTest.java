@@ -147,6 +147,19 @@ public class TaskDetailJobTest {
         }
     }
 
+    /** Scrolled past its name, the task's title bar names it whole beside the menu. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTasksNameReadsWholeOnItsTitleBar() throws Exception {
+        NewTaskDetailCheckListActivity detail = open(TaskJobs.create(app, "Prepare the wedding kit", TaskJobs.company(app)));
+        dragUp(detail.findViewById(R.id.fl_members));
+        SignedInApp.frames(detail);
+        android.widget.TextView title = (android.widget.TextView) TaskJobs.views(detail.getWindow().getDecorView(), android.widget.TextView.class).stream()
+                .filter(view -> view.getParent() instanceof androidx.appcompat.widget.Toolbar
+                        && "Prepare the wedding kit".contentEquals(((android.widget.TextView) view).getText())).findFirst().get();
+        assertTrue(title.isShown() && title.getWidth() > 0 && title.getLayout().getEllipsisCount(0) == 0);
+    }
+
     /** A task's members, listed to be mentioned in a post about it, show without the words of an empty list. */
     @Test
     public void aTasksMembersAreListedToMention() throws Exception {

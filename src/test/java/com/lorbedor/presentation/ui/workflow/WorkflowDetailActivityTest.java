@@ -25,6 +25,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
+import com.lorbedor.presentation.ui.task.TaskCreateJobTest;
 import com.lorbedor.presentation.ui.worksheet.WorksheetAttachmentsTest;
 
 import in.workarounds.bundler.Bundler;
@@ -312,5 +313,12 @@ public class WorkflowDetailActivityTest {
         decide(detail, detail.mLlVote, "too dear");
         assertTrue(list(4, false).isEmpty());
         assertEquals(5, list(0, true).get(0).status);
+        // opened from her finished list, its pill's words read on the pill
+        NewWorkflowDetailInfoEntity one = list(0, true).get(0);
+        WorkflowDetailActivity finished = app.open(WorkflowDetailActivity.class, Bundler.workflowDetailActivity(one.mId, one.workId,
+                one.status, one.currentWorkFlowNodes).mNodeType(one.flowNodeType).mIsFinished(true).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.frames(finished);
+        TextView pill = finished.findViewById(R.id.tv_status_and_type);
+        assertTrue(pill.getText() + " at " + TaskCreateJobTest.contrast(pill), pill.isShown() && TaskCreateJobTest.contrast(pill) >= 3);
     }
 }

@@ -89,6 +89,12 @@ public class WorkSheetViewsListActivityTest {
             titles += tabs.mTabLayout.getTabAt(i).getText() + "|";
         }
         assertEquals("All|Open orders|Cards|Deadlines|", titles);
+        // each tab's name on one line, none broken in the middle of a word
+        SignedInApp.frames(screen);
+        for (int i = 0; i < tabs.mTabLayout.getTabCount(); i++) {
+            android.widget.TextView tab = tabs.mTabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_name);
+            assertTrue(tab.getText() + " on " + tab.getLineCount() + " lines", tab.getWidth() > 0 && tab.getLineCount() == 1);
+        }
         SignedInApp.tap(SignedInApp.shown(rows).get(2).findViewById(R.id.iv_setting));
         AddWorkSheetViewActivity cards = app.next(list, AddWorkSheetViewActivity.class);
         EditText name = cards.findViewById(R.id.et_view_name);

@@ -145,6 +145,13 @@ public class WorksheetSearchBatchRecycleTest {
             assertEquals(bin.getColor(R.color.blue_lorbedor), painted(picked, 0, picked.getHeight() / 2));
             assertEquals(Color.WHITE, painted(picked, Math.round(6 * bin.getResources().getDisplayMetrics().density), picked.getHeight() / 2));
             assertEquals("[]", SignedInApp.faintWords(binWindow).toString());
+            if (!left.isEmpty()) {
+                // its dot painted apart from the dot of the record not picked
+                View dot = SignedInApp.shown(deleted).get(0).findViewById(R.id.iv_selected);
+                View other = SignedInApp.shown(deleted).get(1).findViewById(R.id.iv_selected);
+                assertTrue(dot.isShown() && other.isShown());
+                assertTrue(painted(dot, dot.getWidth() / 2, dot.getHeight() / 2) != painted(other, other.getWidth() / 2, other.getHeight() / 2));
+            }
             assertTrue(restore.isEnabled());
             Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
             SignedInApp.tap(restore);

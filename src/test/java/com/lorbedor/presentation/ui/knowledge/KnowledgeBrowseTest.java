@@ -23,6 +23,7 @@ import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
 import com.lorbedor.presentation.ui.knowledge.adapter.KCNodeAdapter;
 import com.lorbedor.presentation.ui.knowledge.adapter.ShareFolderAdapter;
 
@@ -89,6 +90,11 @@ public class KnowledgeBrowseTest {
         assertEquals(folder.getString(R.string.file_folder_name_cant_be_null), ShadowToast.getTextOfLatestToast());
         createFolder(folder, "sketches");
         assertEquals(Arrays.asList("drafts", "sketches"), nodeNames(folder));
+        // the link to save: each box says what it takes
+        SignedInApp.tap(folder.findViewById(R.id.fab_save_link));
+        SaveLinkActivity link = app.next(folder, SaveLinkActivity.class);
+        assertEquals(link.getString(R.string.title), GuideToSelectUserKindActivityTest.hintShown(link.findViewById(R.id.et_title)));
+        assertEquals(link.getString(R.string.link), GuideToSelectUserKindActivityTest.hintShown(link.findViewById(R.id.et_link)));
 
         Intent mine = new Intent(home, NodeListActivity.class);
         mine.putExtras(in.workarounds.bundler.Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).bundle());

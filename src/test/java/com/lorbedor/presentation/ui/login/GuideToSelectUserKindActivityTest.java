@@ -50,12 +50,23 @@ public class GuideToSelectUserKindActivityTest {
         return shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
     }
 
+    /** The hint a user reads in an empty box in sight (null when the box has words, is out of sight or has none). */
+    public static String hintShown(android.view.View box) {
+        TextView field = (TextView) box;
+        return field.length() == 0 && field.getGlobalVisibleRect(new android.graphics.Rect()) && field.getHint() != null
+                ? field.getHint().toString() : null;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrganizationIsCreatedAndRunByTheNewUser() throws Exception {
         Intent next = chooseKind(3);
         assertEquals(CreateCompanyActivity.class.getName(), next.getComponent().getClassName());
         CreateCompanyActivity create = app.open(CreateCompanyActivity.class, next);
+        // each box says what it takes
+        assertEquals(create.getString(R.string.create_company_name_hint), hintShown(create.findViewById(R.id.et_company_name)));
+        assertEquals(create.getString(R.string.profile_profession), hintShown(create.findViewById(R.id.et_company_job)));
+        assertEquals(create.getString(R.string.email), hintShown(create.findViewById(R.id.et_email)));
         ((TextView) create.findViewById(R.id.et_company_name)).setText("Dan Studio");
         ((TextView) create.findViewById(R.id.et_company_job)).setText("Founder");
         ((TextView) create.findViewById(R.id.et_email)).setText("dan@studio");

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
 import com.lorbedor.presentation.ui.message.InboxJobTest;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
@@ -88,6 +89,14 @@ public class CompanyNetworkActivityTest {
         assertEquals(network.getString(R.string.join_company), add.getTitle().toString());
         shadowOf(network).clickMenuItem(R.id.action_add_company_network);
         JoinCompanyActivity join = app.next(network, JoinCompanyActivity.class);
+        // each box says what it takes; "Change" (another picture) on the row of the picture's code
+        assertEquals(join.getString(R.string.input_company_code), GuideToSelectUserKindActivityTest.hintShown(join.findViewById(R.id.et_company_code)));
+        assertEquals(join.getString(R.string.register_identify_code_title), GuideToSelectUserKindActivityTest.hintShown(join.findViewById(R.id.et_verify_code)));
+        android.graphics.Rect code = new android.graphics.Rect();
+        android.graphics.Rect change = new android.graphics.Rect();
+        join.findViewById(R.id.et_verify_code).getGlobalVisibleRect(code);
+        join.findViewById(R.id.tv_another).getGlobalVisibleRect(change);
+        assertTrue(code + " " + change, change.left >= code.right && change.centerY() > code.top && change.centerY() < code.bottom);
         ((TextView) join.findViewById(R.id.et_company_code)).setText(companyCode);
         Thread.sleep(1100);
         SignedInApp.idle();

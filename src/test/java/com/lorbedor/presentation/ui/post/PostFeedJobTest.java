@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -55,6 +56,22 @@ public class PostFeedJobTest {
         return texts;
     }
 
+    /** The words of the row's post text a user sees: its lines in sight, each broken between words. */
+    private static String seen(View row) {
+        TextView content = ((com.lorbedor.app.views.SeeMoreTextView) row.findViewById(R.id.tv_post_content)).getTvContent();
+        android.text.Layout layout = content.getLayout();
+        String text = content.getText().toString();
+        StringBuilder seen = new StringBuilder();
+        int lines = Math.min(layout.getLineCount(), content.getMaxLines());
+        for (int i = 0; i < lines && layout.getLineBottom(i) <= content.getHeight(); i++) {
+            int end = layout.getLineEnd(i);
+            assertTrue("a word broken at the line's end: " + text.substring(layout.getLineStart(i), end),
+                    end == text.length() || Character.isWhitespace(text.charAt(end - 1)));
+            seen.append(text, layout.getLineStart(i), end);
+        }
+        return seen.toString();
+    }
+
     /** Picks the choice in the feed's filter drawer (opened from its filter button) and confirms; the feed then shown. */
     private static List<String> after(AllPostActivity feed, int choice) throws InterruptedException {
         SignedInApp.tap(feed.findViewById(R.id.ll_filter));
@@ -68,11 +85,13 @@ public class PostFeedJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFeedShowsWhatTheUserMayReadAndItsFiltersNarrowIt() throws Exception {
         PostViewData posts = new PostViewData(app.component.postRepository());
         posts.sendPost("Hello team", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
         app.signIn("bob@example.test", "bob-pass-2");
-        posts.sendPost("Lunch at noon", 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
+        String lunch = "Lunch at noon on Friday: the new place on the corner, everyone welcome";
+        posts.sendPost(lunch, 0, null, "c0000001", null, null, null, null, null).toBlocking().single();
         posts.sendPost("Note to self", 0, null, null, null, null, null, null, null).toBlocking().single();
         app.signIn("ann@example.test", "ann-pass-1");
         new CompanyViewData(app.component.companyRepository(), app.component.companyDataSource()).refreshCompanies().toBlocking().single();
@@ -81,13 +100,19 @@ public class PostFeedJobTest {
         SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         SignedInApp.idle();
+        // a post's whole text reads in its row, each word whole
+        View newest = null;
+        for (View row : SignedInApp.shown((ViewGroup) feed.findViewById(R.id.rv_post_list))) {
+            newest = newest == null && row.findViewById(R.id.tv_post_content) != null ? row : newest;
+        }
+        assertEquals(lunch, seen(newest));
         List<String> shown = texts(feed.findViewById(R.id.rv_post_list));
-        assertTrue(shown.toString(), shown.indexOf("Lunch at noon") >= 0 && shown.indexOf("Hello team") > shown.indexOf("Lunch at noon"));
+        assertTrue(shown.toString(), shown.indexOf(lunch) >= 0 && shown.indexOf("Hello team") > shown.indexOf(lunch));
         assertFalse(shown.contains("Note to self"));
         assertTrue(shown.contains(" Example Works-所有同事"));
 
         List<String> mine = after(feed, R.id.chb_published_by_me);
-        assertTrue(mine.toString(), mine.contains("Hello team") && !mine.contains("Lunch at noon"));
+        assertTrue(mine.toString(), mine.contains("Hello team") && !mine.contains(lunch));
         assertTrue(after(feed, R.id.chb_collected_by_me).contains(feed.getString(R.string.post_none_in_filter)));
 
         List<String> ranges = new ArrayList<>();

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.model.net.schedule.ScheduleUser;
+import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -167,6 +168,7 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("Tasks", ((TextView) create.findViewById(R.id.tv_schedule_category)).getText().toString());
         tap(create, R.id.tv_schedule_address);
         ScheduleSelectAddressActivity address = app.next(create, ScheduleSelectAddressActivity.class);
+        assertEquals(address.getString(R.string.schedule_address), GuideToSelectUserKindActivityTest.hintShown(address.findViewById(R.id.et_schedule_address)));
         ((EditText) address.findViewById(R.id.et_schedule_address)).setText("Room 2");
         shadowOf(address).clickMenuItem(R.id.menu_schedule_address_confirm);
 
@@ -211,6 +213,7 @@ public class ScheduleCreateOrEditActivityTest {
         // the times are Tokyo's (GMT+9): one hour later in China
         tap(edit, R.id.tv_schedule_time_zone);
         SelectTimeZoneActivity zones = app.next(edit, SelectTimeZoneActivity.class);
+        assertEquals(zones.getString(R.string.search), GuideToSelectUserKindActivityTest.hintShown(zones.findViewById(R.id.et_search)));
         ((EditText) zones.findViewById(R.id.et_search)).setText("Tokyo");
         SignedInApp.idle();
         View tokyo = SignedInApp.shown(zones.findViewById(R.id.recycler_view)).get(1);

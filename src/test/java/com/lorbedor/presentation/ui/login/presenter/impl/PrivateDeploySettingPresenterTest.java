@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
 import com.lorbedor.presentation.ui.login.PrivateApiHistoryActivity;
 import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import localserver.LocalServer;
@@ -42,8 +44,12 @@ public class PrivateDeploySettingPresenterTest {
     private PrivateDeploySettingActivity configure(String address, boolean typed) throws InterruptedException {
         PrivateDeploySettingActivity setting = app.open(PrivateDeploySettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivateDeploySettingActivity.class).putExtra("m_can_exit", true));
+        // the box says what it takes, the switch has its words on its row
+        assertEquals(setting.getString(R.string.private_deploy_address_hint), GuideToSelectUserKindActivityTest.hintShown(setting.findViewById(R.id.et_input)));
         ((TextView) setting.findViewById(R.id.et_input)).setText(address);
         CompoundButton local = setting.findViewById(R.id.sb_local_splicing);
+        EditSheetFieldActivityTest.eachSwitchHasItsWords(setting);
+        assertEquals(setting.getString(R.string.private_deploy_local_splicing), EditSheetFieldActivityTest.wordsBeside(local));
         if (local.isChecked() != typed) {
             SignedInApp.tap(local);
         }

@@ -85,7 +85,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
      */
     public void setWhiteTabStyle() {
         setBackgroundColor(getResources().getColor(R.color.blue_lorbedor));
-        mDefTextColor = Color.argb(0xB3, 0xFF, 0xFF, 0xFF);
+        mDefTextColor = Color.WHITE;
         mSelectedTextColor = Color.WHITE;
         setSelectedIndicatorColors(Color.WHITE);
         setDividerColors(Color.TRANSPARENT);

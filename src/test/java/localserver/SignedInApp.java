@@ -307,7 +307,7 @@ public class SignedInApp extends ExternalResource {
 
     /**
      * The shown words whose colour is too close to the colour right behind them to be read (a
-     * contrast under 1.5:1), as "'words' #text on #behind". Each window is drawn (a test in native
+     * contrast under 1.5:1), as "'words' at contrast". Each window is drawn (a test in native
      * graphics); behind the words is the colour that most of their box is painted in.
      */
     public static java.util.List<String> faintWords(android.view.View... windows) {
@@ -320,34 +320,47 @@ public class SignedInApp extends ExternalResource {
                 continue;
             }
             android.widget.TextView words = (android.widget.TextView) drawn.get(i);
-            android.view.View root = words.getRootView();
-            android.graphics.Bitmap page = painted.computeIfAbsent(root, r -> {
-                android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(r.getWidth(), r.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-                r.draw(new android.graphics.Canvas(b));
-                return b;
-            });
-            android.graphics.Rect seen = new android.graphics.Rect();
-            words.getGlobalVisibleRect(seen);
-            seen.intersect(0, 0, page.getWidth(), page.getHeight());
-            java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
-            for (int x = seen.left; x < seen.right; x++) {
-                for (int y = seen.top; y < seen.bottom; y++) {
-                    counts.merge(page.getPixel(x, y), 1, Integer::sum);
-                }
-            }
-            int behind = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
-            int color = words.getCurrentTextColor();
-            float alpha = android.graphics.Color.alpha(color) / 255f;
-            int text = android.graphics.Color.rgb(
-                    Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(behind) * (1 - alpha)),
-                    Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(behind) * (1 - alpha)),
-                    Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(behind) * (1 - alpha)));
-            double[] light = {android.graphics.Color.luminance(text), android.graphics.Color.luminance(behind | 0xFF000000)};
-            if ((Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05) < 1.5) {
-                faint.add("'" + words.getText() + "' #" + Integer.toHexString(text) + " on #" + Integer.toHexString(behind));
+            double contrast = contrast(words, painted.computeIfAbsent(words.getRootView(), SignedInApp::painted));
+            if (contrast < 1.5) {
+                faint.add("'" + words.getText() + "' at " + contrast);
             }
         }
         return faint;
+    }
+
+    /**
+     * The contrast of shown words with the colour most of their box is painted in, as their window
+     * draws them (a test in native graphics).
+     */
+    public static double contrast(android.widget.TextView words) {
+        return contrast(words, painted(words.getRootView()));
+    }
+
+    private static android.graphics.Bitmap painted(android.view.View root) {
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(page));
+        return page;
+    }
+
+    private static double contrast(android.widget.TextView words, android.graphics.Bitmap page) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        words.getGlobalVisibleRect(seen);
+        seen.intersect(0, 0, page.getWidth(), page.getHeight());
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = seen.left; x < seen.right; x++) {
+            for (int y = seen.top; y < seen.bottom; y++) {
+                counts.merge(page.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int behind = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        int color = words.getCurrentTextColor();
+        float alpha = android.graphics.Color.alpha(color) / 255f;
+        int text = android.graphics.Color.rgb(
+                Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(behind) * (1 - alpha)),
+                Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(behind) * (1 - alpha)),
+                Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(behind) * (1 - alpha)));
+        double[] light = {android.graphics.Color.luminance(text), android.graphics.Color.luminance(behind | 0xFF000000)};
+        return (Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05);
     }
 
     /** The shown views of the windows in the order they are drawn (children by index, then by Z, as Android does). */

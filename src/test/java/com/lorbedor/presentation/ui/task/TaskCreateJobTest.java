@@ -115,36 +115,8 @@ public class TaskCreateJobTest {
         // fixed, so not to be changed, yet read at 3:1 or more on the page
         for (int id : new int[]{R.id.tv_company, R.id.tv_folder}) {
             TextView fixed = screen.findViewById(id);
-            assertTrue(fixed.getText() + " at " + contrast(fixed), fixed.length() > 0 && contrast(fixed) >= 3);
+            assertTrue(fixed.getText() + " at " + SignedInApp.contrast(fixed), fixed.length() > 0 && SignedInApp.contrast(fixed) >= 3);
         }
-    }
-
-    /**
-     * The contrast of shown words with the colour most of their box is painted in, as the window
-     * draws them (a test in native graphics), as SignedInApp.faintWords measures it.
-     */
-    public static double contrast(TextView words) {
-        View root = words.getRootView();
-        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(page));
-        android.graphics.Rect seen = new android.graphics.Rect();
-        words.getGlobalVisibleRect(seen);
-        seen.intersect(0, 0, page.getWidth(), page.getHeight());
-        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
-        for (int x = seen.left; x < seen.right; x++) {
-            for (int y = seen.top; y < seen.bottom; y++) {
-                counts.merge(page.getPixel(x, y), 1, Integer::sum);
-            }
-        }
-        int behind = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
-        int color = words.getCurrentTextColor();
-        float alpha = android.graphics.Color.alpha(color) / 255f;
-        int text = android.graphics.Color.rgb(
-                Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(behind) * (1 - alpha)),
-                Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(behind) * (1 - alpha)),
-                Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(behind) * (1 - alpha)));
-        double[] light = {android.graphics.Color.luminance(text), android.graphics.Color.luminance(behind | 0xFF000000)};
-        return (Math.max(light[0], light[1]) + 0.05) / (Math.min(light[0], light[1]) + 0.05);
     }
 
     private java.util.List<String> descriptions(TaskFilter filter) {

@@ -25,7 +25,6 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
-import com.lorbedor.presentation.ui.task.TaskCreateJobTest;
 import com.lorbedor.presentation.ui.worksheet.WorksheetAttachmentsTest;
 
 import in.workarounds.bundler.Bundler;
@@ -319,6 +318,6 @@ public class WorkflowDetailActivityTest {
                 one.status, one.currentWorkFlowNodes).mNodeType(one.flowNodeType).mIsFinished(true).intent(RuntimeEnvironment.getApplication()));
         SignedInApp.frames(finished);
         TextView pill = finished.findViewById(R.id.tv_status_and_type);
-        assertTrue(pill.getText() + " at " + TaskCreateJobTest.contrast(pill), pill.isShown() && TaskCreateJobTest.contrast(pill) >= 3);
+        assertTrue(pill.getText() + " at " + SignedInApp.contrast(pill), pill.isShown() && SignedInApp.contrast(pill) >= 3);
     }
 }

@@ -126,14 +126,16 @@ public class WXEntryActivityTest {
 
     @Test
     public void aBoundWeChatUserSignsInAndAnUnboundOneGoesToRegistration() throws Exception {
+        String shownAccount = ((TextView) mLogin.get().findViewById(R.id.email)).getText().toString();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         entry.onResp(answer(BaseResp.ErrCode.ERR_OK, "wx-union-bob"));
         assertTrue(entry.isFinishing());
         assertEquals(NewHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("a0000002", app.component.globalEntity().getCurUserId());
 
-        app.component.globalManager().logout((String) null);
-        shadowOf(LorbedorApp.getInstance()).getNextStartedActivity();
+        // Signed out, the login screen's account box holds what it held, not the sign-in's encrypted account.
+        signOutAndOpenLoginAgain();
+        assertEquals(shownAccount, ((TextView) mLogin.get().findViewById(R.id.email)).getText().toString());
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer(BaseResp.ErrCode.ERR_OK, "wx-union-new"));
         assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
         ThirdAuthEntity unbound = MDEventBus.getBus().getStickyEvent(ThirdAuthEntity.class);

@@ -176,7 +176,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
                     @Override
                     public void onNext(ThirdAuthEntity entity) {
                         if (entity.success && entity.data != null && !TextUtils.isEmpty(entity.data.userName)) {
-                            mLoginAccount = entity.data.userName;
+                            mLoginAccount = null;
                             subscribeLogin(mCurUserViewData.login(entity.data.userName, entity.data.password, util().preferenceManager()));
                         } else {
                             entity.platformType = platformType;

@@ -124,7 +124,10 @@ class Api {
         route("v1/Setting/GetSetting", call -> mStore.settings);
     }
 
-    /** UnReadCount: the caller's friend requests not answered yet and the events it is invited to and has not confirmed. */
+    /**
+     * UnReadCount: the caller's friend requests not answered yet, the events it is invited to and
+     * has not confirmed, and the tasks others gave it that it has not opened yet.
+     */
     private JsonElement unreadCount(Call call) {
         String me = call.userId();
         JsonObject count = new JsonObject();
@@ -134,6 +137,9 @@ class Api {
             JsonObject member = Calendar.member(event, me);
             return member != null && member.get("confirm_status").getAsInt() == 0;
         }).size());
+        count.addProperty("new_task", mStore.list("tasks", task -> me.equals(Tasks.text(task, "charge_user_account_id"))
+                && !me.equals(Tasks.text(task.getAsJsonObject("create_user"), "account_id"))
+                && !task.getAsJsonArray("opened").contains(new com.google.gson.JsonPrimitive(me))).size());
         return count;
     }
 

@@ -311,7 +311,11 @@ class Tasks {
             return LocalServer.array(Discussions.page(entries, call.getInt("pageindex", 1), call.getInt("pagesize", 0)));
         });
         api.route("v1/task/get_task_list", call -> LocalServer.array(views(page(call, tasks(call)), call.userId())));
-        api.route("v1/task/get_task_detail", call -> view(task(call), call.userId()));
+        api.route("v1/task/get_task_detail", call -> {
+            // the task, opened, is no longer new to the caller
+            mark(task(call), "opened", call.userId(), true);
+            return view(task(call), call.userId());
+        });
         api.route("v1/task/update_task_status", call -> {
             JsonObject task = task(call);
             task.addProperty("task_status", call.getInt("status", 0));
@@ -425,6 +429,7 @@ class Tasks {
         task.addProperty("parent_task_id", call.get("parent_id"));
         task.add("stars", new JsonArray());
         task.add("notices", new JsonArray());
+        task.add("opened", new JsonArray());
         task.add("checklists", new JsonArray());
         task.add("tag_ids", new JsonArray());
         task.add("attachments", new JsonArray());

@@ -18,8 +18,10 @@ import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.CooperationModelCardData;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.passport.UnReadCount;
 import com.lorbedor.data.model.net.schedule.ScheduleDateList;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.eventbus.events.EventUnReadCountUpdated;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.cooperation.adapter.NewCooperationCardAdapter;
@@ -29,6 +31,7 @@ import com.lorbedor.presentation.ui.cooperation.event.EventRefreshScheduleCard;
 import com.lorbedor.presentation.ui.cooperation.event.EventRefreshTaskCard;
 import com.lorbedor.presentation.ui.cooperation.presenter.INewCooperationV5Presenter;
 import com.lorbedor.presentation.ui.cooperation.view.INewCooperationV5View;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import in.workarounds.bundler.Bundler;
@@ -58,6 +61,7 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
     private final ArrayList<CooperationModelCardData> mCards = new ArrayList<>();
     private NewCooperationCardAdapter mAdapter;
     private String mForbidSuites;
+    private UnReadCount mUnReadCount;
 
     @Override
     protected int getLayoutId() {
@@ -165,6 +169,10 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
     protected void initData() {
         mPresenter.getAppSetting();
         refreshCards();
+        // the counts the home fetched before this tab was made are asked for again, for its cards
+        if (getActivity() instanceof NewHomeActivity) {
+            ((NewHomeActivity) getActivity()).refreshUnReadCount();
+        }
     }
 
     /**
@@ -180,6 +188,7 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
         }
         mCards.clear();
         mCards.addAll(buildCards(sort, hidden, mForbidSuites));
+        putUnReadCount();
         mAdapter.notifyDataSetChanged();
         for (CooperationModelCardData card : mCards) {
             loadCard(card.mDataType);
@@ -255,6 +264,17 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
             }
         }
         return null;
+    }
+
+    /** The latest unread counts on the schedule card (invitations to confirm) and the task card (its tips). */
+    private void putUnReadCount() {
+        for (int type : new int[]{CooperationModelCardData.TYPE_SCHEDULE, CooperationModelCardData.TYPE_TASK}) {
+            CooperationModelCardData card = findCard(type);
+            if (card != null) {
+                card.mUnReadCount = mUnReadCount;
+                mAdapter.notifyItemChanged(mCards.indexOf(card));
+            }
+        }
     }
 
     private void renderCard(int type, int status, List data) {
@@ -386,6 +406,12 @@ public class NewCooperationFragmentV5 extends BaseFragmentV2 implements INewCoop
     @Subscribe
     public void onEventNeedRefreshCardData(EventNeedRefreshCardData event) {
         refreshCards();
+    }
+
+    @Subscribe
+    public void onEventUnReadCountUpdated(EventUnReadCountUpdated event) {
+        mUnReadCount = event.mUnReadCount;
+        putUnReadCount();
     }
 
     @Subscribe

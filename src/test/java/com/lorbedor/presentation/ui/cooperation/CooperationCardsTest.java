@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.cooperation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 import localserver.SignedInApp;
@@ -37,7 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
  * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
  * none is pinned; once one is pinned (on the web front-end) the card counts it. The task card
  * tells how many hours a task is overdue, and a touch on its "Finished" finishes it; a task due
- * tomorrow so finished shows finished early.
+ * tomorrow so finished shows finished early. Bob, invited by Ann to two events and given a task by
+ * her, sees the task card's line count the new task and the schedule card's the two to confirm,
+ * which a touch opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationCardsTest {
@@ -99,6 +105,32 @@ public class CooperationCardsTest {
         } finally {
             TimeZone.setDefault(phone);
         }
+    }
+
+    @Test
+    public void bobsCardsCountHisNewTaskAndHisInvitationsWhichTheScheduleCardOpens() throws Exception {
+        for (String name : new String[]{"Design review", "Offsite"}) {
+            app.component.scheduleRepository().createSchedule(null, name, "2026-12-20 14:00", "2026-12-20 15:00", false, "Room 2", null,
+                    false, "a0000002", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+        }
+        TaskCreateOptions task = new TaskCreateOptions();
+        task.title = "Brief the team";
+        task.chargeUser = new Contact();
+        task.chargeUser.contactId = "a0000002";
+        new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity())
+                .addTask(task).toBlocking().single();
+        app.signIn("bob@example.test", "bob-pass-2");
+
+        TextView tips = (TextView) card(R.id.ll_task_data_container).findViewById(R.id.tv_task_tips);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.task_unread_tips_core_ui, 0, 1), tips.getText().toString());
+        View card = card(R.id.ll_schedule_data_container);
+        TextView toConfirm = (TextView) card.findViewById(R.id.tv_all_day_schedule);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.x_unconfirmed, 2), toConfirm.getText().toString());
+        SignedInApp.scrollTo(toConfirm);
+        SignedInApp.touch(toConfirm);
+        ScheduleUnconfirmedActivity invitations = app.next((Activity) card.getContext(), ScheduleUnconfirmedActivity.class);
+        List<String> words = SignedInApp.shownWords(invitations.getWindow().getDecorView());
+        assertTrue(words.toString(), words.contains("Ann Lee invited you to Design review") && words.contains("Ann Lee invited you to Offsite"));
     }
 
     /** The card (known by its container) of the cooperation tab of a home just opened, scrolled to as a user scrolls (the post card comes after the schedule and task cards). */

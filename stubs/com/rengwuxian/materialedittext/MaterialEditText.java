@@ -1,5 +1,5 @@
 // Stand-in for the customised MaterialEditText fork the app was built with (not served; the published
-// library lacks its inner right icon): an AppCompatEditText with helper text drawn under the field,
+// library lacks its inner right icon): an AppCompatEditText with helper text on its own line below the underline,
 // a floating label text, regular-expression validation and a clickable icon at its right end.
 package com.rengwuxian.materialedittext;
 
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -25,6 +26,9 @@ public class MaterialEditText extends AppCompatEditText {
     private CharSequence helperText;
     private CharSequence floatingLabelText;
     private final Paint helperPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The height kept below the underline for the helper text's line (0 without helper text). */
+    private int helperRoom;
+    private Drawable plainBackground;
 
     public MaterialEditText(Context context) {
         this(context, null);
@@ -42,6 +46,17 @@ public class MaterialEditText extends AppCompatEditText {
 
     public void setHelperText(CharSequence helperText) {
         this.helperText = helperText;
+        // the background (its underline) ends above a line of the helper text's height
+        int room = TextUtils.isEmpty(helperText) ? 0 : (int) Math.ceil(helperPaint.getFontSpacing());
+        if (room != helperRoom) {
+            int left = getPaddingLeft(), top = getPaddingTop(), right = getPaddingRight(), bottom = getPaddingBottom() - helperRoom;
+            if (helperRoom == 0) {
+                plainBackground = getBackground();
+            }
+            setBackground(room == 0 || plainBackground == null ? plainBackground : new InsetDrawable(plainBackground, 0, 0, 0, room));
+            setPadding(left, top, right, bottom + room);
+            helperRoom = room;
+        }
         invalidate();
     }
 
@@ -87,7 +102,7 @@ public class MaterialEditText extends AppCompatEditText {
         super.onDraw(canvas);
         if (!TextUtils.isEmpty(helperText)) {
             canvas.drawText(helperText.toString(), getScrollX() + getPaddingLeft(),
-                    getHeight() - helperPaint.descent(), helperPaint);
+                    getScrollY() + getHeight() - helperPaint.descent(), helperPaint);
         }
     }
 }

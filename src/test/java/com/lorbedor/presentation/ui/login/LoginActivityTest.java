@@ -70,9 +70,13 @@ public class LoginActivityTest {
         LoginActivity login = app.open(LoginActivity.class, new Intent());
         SignedInApp.touch(login.findViewById(R.id.cb_privacy_policies));
         ((TextView) login.findViewById(R.id.email)).setText(account);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
-        SignedInApp.tap(login.findViewById(R.id.btn_login_sign_in));
         TextView passwordView = login.findViewById(R.id.password);
+        passwordView.setText(password);
+        // shown hidden until the eye at the box's end is touched
+        assertTrue(RegisterActivityTest.masked(passwordView));
+        RegisterActivityTest.touchTheEnd(passwordView);
+        assertEquals(password, passwordView.getLayout().getText().toString());
+        SignedInApp.tap(login.findViewById(R.id.btn_login_sign_in));
         until(() -> passwordView.getError() != null || shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         return login;
     }

@@ -90,14 +90,45 @@ public class RegisterActivityTest {
         ((TextView) register.findViewById(R.id.et_register_identify_code)).setText(code);
         SignedInApp.tap(register.findViewById(R.id.btn_register_next_step));
         SignedInApp.idle();
+        // each box says what it takes; the password shows hidden until the eye beside it is touched
+        TextView password = register.findViewById(R.id.et_register_set_password);
+        assertEquals(register.getString(R.string.full_name), GuideToSelectUserKindActivityTest.hintShown(register.findViewById(R.id.et_register_set_password_name)));
+        assertEquals(register.getString(R.string.login_password_hint), GuideToSelectUserKindActivityTest.hintShown(password));
         ((TextView) register.findViewById(R.id.et_register_set_password_name)).setText("New Member");
-        ((TextView) register.findViewById(R.id.et_register_set_password)).setText("newpass123");
+        password.setText("newpass123");
+        assertTrue(masked(password));
+        touchTheEnd(password);
+        assertEquals("newpass123", password.getLayout().getText().toString());
         SignedInApp.tap(register.findViewById(R.id.btn_register_finish));
         LoginActivityTest.until(() -> shadowOf(LorbedorApp.getInstance()).peekNextStartedActivity() != null);
         // home, and above it the page to create or join a company
         assertEquals(CreateOrJoinCompanyActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(NewHomeActivity.class.getName(), shadowOf(LorbedorApp.getInstance()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(sentTo, sentTo.contains("@") ? app.component.globalEntity().getCurUser().email : app.component.globalEntity().getCurUser().mobilePhone);
+    }
+
+    /** Whether a password box shows its words hidden, not as typed. */
+    public static boolean masked(TextView box) {
+        return box.length() > 0 && !box.getLayout().getText().toString().equals(box.getText().toString());
+    }
+
+    /** A finger's tap on the icon at the box's end, which must be in sight with a size. */
+    static void touchTheEnd(TextView box) {
+        android.graphics.drawable.Drawable icon = box.getCompoundDrawablesRelative()[2];
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("no icon in sight at the end of " + box, icon != null && icon.getBounds().width() > 0 && icon.getBounds().height() > 0
+                && box.isShown() && box.getGlobalVisibleRect(seen));
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() - box.getPaddingRight() - icon.getBounds().width() / 2f;
+        float y = at[1] + (box.getCompoundPaddingTop() + box.getHeight() - box.getCompoundPaddingBottom()) / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            box.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -100,6 +100,7 @@ public class CompanyNetworkActivityTest {
         ((TextView) join.findViewById(R.id.et_company_code)).setText(companyCode);
         Thread.sleep(1100);
         SignedInApp.idle();
+        helperTextBelowTheUnderline(join.findViewById(R.id.et_company_code));
         // the picture the screen shows, as its image loader asks for it
         new URL(NetConstant.API + "oauth2/verifycode?access_token=" + app.component.globalEntity().getToken()).openStream().close();
         String shown = app.server.codeSentTo("a0000002");
@@ -113,7 +114,33 @@ public class CompanyNetworkActivityTest {
         return card;
     }
 
+    /**
+     * The box drawn alone: right of its typed words, the helper text ("You are joining ...") paints
+     * only rows below the underline (the rows painted nearly across), none on or above it.
+     */
+    private static void helperTextBelowTheUnderline(TextView box) {
+        Bitmap drawn = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        box.draw(new Canvas(drawn));
+        int from = box.getPaddingLeft() + (int) box.getPaint().measureText(box.getText().toString()) + 8;
+        int to = box.getWidth() - box.getPaddingRight();
+        int underline = -1;
+        int wordsTop = -1;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            int painted = 0;
+            for (int x = from; x < to; x++) {
+                painted += Color.alpha(drawn.getPixel(x, y)) > 0x40 ? 1 : 0;
+            }
+            if (painted > (to - from) * 9 / 10) {
+                underline = y;
+            } else if (painted > 0 && wordsTop < 0) {
+                wordsTop = y;
+            }
+        }
+        assertTrue("underline at row " + underline + ", helper text from row " + wordsTop, underline >= 0 && wordsTop > underline);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bobAsksToJoinAnnsNewOrganizationByItsCode() throws Exception {
         String code = app.component.companyRepository().createCompany("Ann Labs", "Lead", null).toBlocking().single().companyCode;
         String labs = app.component.companyRepository().getCompanyByCode(code).toBlocking().single().companyId;

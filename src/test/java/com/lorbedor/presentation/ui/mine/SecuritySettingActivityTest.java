@@ -18,6 +18,7 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.LoginActivityTest;
 import com.lorbedor.presentation.ui.login.MyTencentCodeDialog;
+import com.lorbedor.presentation.ui.login.RegisterActivityTest;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.util.app.MDH5Interface;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -65,6 +66,7 @@ public class SecuritySettingActivityTest {
     public void thePasswordChangesAfterTheOldOneIsCheckedAndTheSessionEnds() throws Exception {
         ModifyPasswordActivity change = app.open(ModifyPasswordActivity.class, new Intent());
         type(change, R.id.et_password, "not-anns");
+        assertTrue(RegisterActivityTest.masked(change.findViewById(R.id.et_password)));
         SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
         assertNotNull(((TextView) change.findViewById(R.id.et_password)).getError());
@@ -75,6 +77,8 @@ public class SecuritySettingActivityTest {
         // a new password of letters only, then two different ones, are refused on the screen
         type(change, R.id.et_new_password, "onlyletters");
         type(change, R.id.et_password_confirm, "onlyletters");
+        assertTrue(RegisterActivityTest.masked(change.findViewById(R.id.et_new_password)));
+        assertTrue(RegisterActivityTest.masked(change.findViewById(R.id.et_password_confirm)));
         SignedInApp.tap(change.findViewById(R.id.btn_confirm));
         assertNotNull(((TextView) change.findViewById(R.id.et_new_password)).getError());
         type(change, R.id.et_new_password, "annpass22");

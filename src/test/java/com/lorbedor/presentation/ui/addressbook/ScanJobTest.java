@@ -8,11 +8,13 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.google.gson.JsonParser;
+import com.lorbedor.R;
 import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 
 import in.workarounds.bundler.Bundler;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * J21: what the scanner reads (the decoder's part played) opens its screen: Ann's company
  * invitation leads Dan to the company's joining card, her group invitation to the group, an
  * attendance device's code to its Wi-Fi page, a record's share link to the record, and an address the stand-in does not know as an
- * invitation to the browser.
+ * invitation to the browser. The scanner's settings name its special-scanning switch beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest {
@@ -83,5 +85,14 @@ public class ScanJobTest {
 
         Intent page = scan(app.server.getHost() + "/invite/no-such-link");
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        // the scanner's settings: the special-scanning switch on a row with its words
+        QRCodeScannerActivity scanner = app.open(QRCodeScannerActivity.class, Bundler.qRCodeScannerActivity()
+                .intent(RuntimeEnvironment.getApplication()));
+        shadowOf(scanner).clickMenuItem(R.id.action_settings);
+        QrCodeScannerSettingsActivity settings = app.next(scanner, QrCodeScannerSettingsActivity.class);
+        EditSheetFieldActivityTest.eachSwitchHasItsWords(settings);
+        assertEquals(settings.getString(R.string.qrcode_scan_settings_special),
+                EditSheetFieldActivityTest.wordsBeside(settings.findViewById(R.id.sw_special_scan_enabled)));
     }
 }

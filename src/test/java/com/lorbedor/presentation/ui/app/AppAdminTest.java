@@ -28,6 +28,7 @@ import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
+import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 
 import in.workarounds.bundler.Bundler;
 
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * application among the app's users and accepts him into the members role, then renames the app
  * and adds a section, drags the first section below it in the section sort, and takes it out again from its
  * more icon. As a member Bob may open the app but not edit it; Ann takes him out of the members role
- * from his row's more icon.
+ * from his row's more icon (the roles page's Hide members switch sits beside its words).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdminTest {
@@ -141,6 +142,11 @@ public class AppAdminTest {
         app.signIn("ann@example.test", "ann-pass-1");
         AppRolesActivity people = app.open(AppRolesActivity.class,
                 Bundler.appRolesActivity(apk.getAppDetail(appId).toBlocking().single()).intent(RuntimeEnvironment.getApplication()));
+        // its Hide members page: the switch on a row with its words
+        Shadows.shadowOf(people).clickMenuItem(R.id.menu_hide_member);
+        AppRoleMemberHideSettingActivity hide = app.next(people, AppRoleMemberHideSettingActivity.class);
+        assertEquals(hide.getString(R.string.menu_hide_member), EditSheetFieldActivityTest.wordsBeside(hide.findViewById(R.id.sw_btn)));
+        hide.finish();
         SignedInApp.tap(ScheduleMemberActivityTest.row(people.findViewById(R.id.recycler_view), "Members"));
         AppRoleMembersListActivity members = app.next(people, AppRoleMembersListActivity.class);
         ImageView bobsMore = ScheduleMemberActivityTest.row(members.findViewById(R.id.recycler_view), "Bob Wu").findViewById(R.id.iv_action);

@@ -2,9 +2,14 @@ package com.lorbedor.presentation.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J72: the global search finds, for a keyword in any case, Ann's group, her task and a chat
  * message that hold it (smart_search), and shows the empty page for a word found nowhere; before a
- * search it shows neither.
+ * search it shows neither; its six scope buttons each show their word, whole, under them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -49,7 +55,26 @@ public class SearchJobTest {
         SignedInApp.idle();
     }
 
+    /** The words just under the button, across its middle (null when none). */
+    private static TextView wordsUnder(View button, View view) {
+        Rect at = new Rect();
+        Rect words = new Rect();
+        button.getGlobalVisibleRect(at);
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(words)
+                && words.top >= at.bottom && words.top < at.bottom + at.height() / 2 && words.centerX() > at.left && words.centerX() < at.right) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = wordsUnder(button, ((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aKeywordFindsGroupsTasksAndMessages() throws Exception {
         Group group = new Group();
         group.groupName = "Poster crew";
@@ -65,6 +90,22 @@ public class SearchJobTest {
         // before a search: neither results nor "no results", and no task entries
         for (int shown : new int[]{R.id.ll_no_data, R.id.ll_data, R.id.rl_task_star, R.id.rl_task_colleague}) {
             assertFalse(search.findViewById(shown).isShown());
+        }
+        // each scope button with its word under it, in sight whole, lines broken only between words
+        int[][] scopes = {{R.id.iv_address_book, R.string.search_address_book}, {R.id.iv_post, R.string.search_post},
+                {R.id.iv_task, R.string.search_task}, {R.id.iv_knowledge, R.string.search_knowledge},
+                {R.id.iv_chat_histroy, R.string.search_chat_histroy}, {R.id.iv_app, R.string.search_apps}};
+        for (int[] scope : scopes) {
+            TextView word = wordsUnder(search.findViewById(scope[0]), search.getWindow().getDecorView());
+            assertEquals(search.getString(scope[1]), word == null ? null : word.getText().toString());
+            Rect seen = new Rect();
+            Layout lines = word.getLayout();
+            assertTrue(word.getGlobalVisibleRect(seen) && seen.width() == word.getWidth() && seen.height() == word.getHeight());
+            for (int i = 0; i < lines.getLineCount(); i++) {
+                int end = lines.getLineEnd(i);
+                assertTrue(word.getText() + " cut at line " + i, lines.getEllipsisCount(i) == 0
+                        && (end == word.length() || word.getText().charAt(end - 1) == ' '));
+            }
         }
         SignedInApp.tap(search.findViewById(R.id.et_search));
         type(search, "Poster");

@@ -21,6 +21,7 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.EditWorkSheetCardStyleActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.NewSelectCoverModeActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.NewTableSelectCardCoverActivity;
+import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarOnlyShowWorkActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewStartEndTimeFiledActivity;
 
 import localserver.SignedInApp;
@@ -39,8 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
  * J67: views added to a worksheet on its views list, opened from the worksheet's screen (a table,
  * a gallery and a calendar, each named on the add-view screen, an unnamed one refused there), are
  * kept by the server after its first view and listed by name, once there and once in the tabs; a
- * view's settings, opened from its row, rename it; a view deleted from the list, once confirmed,
- * is gone from the server and the tabs too.
+ * view's settings, opened from its row, rename it (the switches of its cover and working-days
+ * pages beside their words); a view deleted from the list, once confirmed, is gone from the
+ * server and the tabs too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetViewsListActivityTest {
@@ -76,6 +78,12 @@ public class WorkSheetViewsListActivityTest {
                 SignedInApp.scrollTo(start);
                 SignedInApp.tap(start);
                 app.next(add, SelectCalendarViewStartEndTimeFiledActivity.class);
+                // its working-days page: the switch on a row with its words
+                SignedInApp.scrollTo(add.findViewById(R.id.ll_only_show_work));
+                SignedInApp.tap(add.findViewById(R.id.ll_only_show_work));
+                SelectCalendarOnlyShowWorkActivity days = app.next(add, SelectCalendarOnlyShowWorkActivity.class);
+                assertEquals(days.getString(R.string.only_show_work_day), EditSheetFieldActivityTest.wordsBeside(days.findViewById(R.id.sb_show_work_day)));
+                days.onBackPressed();
             }
             shadowOf(add).clickMenuItem(R.id.action_confirm);
             SignedInApp.idle();
@@ -107,6 +115,14 @@ public class WorkSheetViewsListActivityTest {
         EditSheetFieldActivityTest.eachSwitchHasItsWords(fields);
         assertEquals(fields.getString(R.string.worksheet_card_show_field_names),
                 EditSheetFieldActivityTest.wordsBeside(fields.findViewById(R.id.sb_show_control_name)));
+        // its cover page: the show-cover switch on a row with its words
+        SignedInApp.scrollTo(cards.findViewById(R.id.ll_show_cover));
+        SignedInApp.tap(cards.findViewById(R.id.ll_show_cover));
+        SelectCardCoverActivity covers = app.next(cards, SelectCardCoverActivity.class);
+        EditSheetFieldActivityTest.eachSwitchHasItsWords(covers);
+        assertEquals(covers.getString(R.string.show_cover), EditSheetFieldActivityTest.wordsBeside(covers.findViewById(R.id.sb_show_cover)));
+        covers.onBackPressed();
+        app.closeFinished();
         // its card style: the cover style picked by a finger's touch ("Show whole image") is kept
         SignedInApp.tap(cards.findViewById(R.id.tv_card_view_setting));
         EditWorkSheetCardStyleActivity style = app.next(cards, EditWorkSheetCardStyleActivity.class);

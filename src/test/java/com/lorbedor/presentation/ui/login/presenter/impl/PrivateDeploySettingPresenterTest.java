@@ -44,12 +44,13 @@ public class PrivateDeploySettingPresenterTest {
     private PrivateDeploySettingActivity configure(String address, boolean typed) throws InterruptedException {
         PrivateDeploySettingActivity setting = app.open(PrivateDeploySettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivateDeploySettingActivity.class).putExtra("m_can_exit", true));
-        // the box says what it takes, the switch has its words on its row
+        // the box says what it takes, the scan control and the switch have their words on their rows
         assertEquals(setting.getString(R.string.private_deploy_address_hint), GuideToSelectUserKindActivityTest.hintShown(setting.findViewById(R.id.et_input)));
         ((TextView) setting.findViewById(R.id.et_input)).setText(address);
         CompoundButton local = setting.findViewById(R.id.sb_local_splicing);
         EditSheetFieldActivityTest.eachSwitchHasItsWords(setting);
         assertEquals(setting.getString(R.string.private_deploy_local_splicing), EditSheetFieldActivityTest.wordsBeside(local));
+        assertEquals(setting.getString(R.string.quick_input_qr_code), EditSheetFieldActivityTest.wordsBeside(setting.findViewById(R.id.iv_qr_code)));
         if (local.isChecked() != typed) {
             SignedInApp.tap(local);
         }

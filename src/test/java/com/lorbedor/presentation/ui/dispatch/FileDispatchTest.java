@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbedor.R;
@@ -19,6 +23,7 @@ import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.preview.FilePreviewTest;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 import com.lorbedor.presentation.ui.task.ShareTaskListActivity;
 
 import java.io.InputStream;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J49 through the server stand-in: a knowledge file not yet shared is opened to all (the server
@@ -75,6 +81,16 @@ public class FileDispatchTest {
         SignedInApp.tap(((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView);
         SignedInApp.idle();
         assertEquals("[Ann Lee, Bob Wu]", ContactPickerJobTest.shownNames(picker));
+        // Bob picked and confirmed: the send-to dialog, on a panel of its own, its message box as wide as it
+        SignedInApp.tap(ScheduleMemberActivityTest.row(picker.getWindow().getDecorView(), "Bob Wu"));
+        SignedInApp.tap(picker.findViewById(R.id.btn_confirm));
+        SignedInApp.idle();
+        FileDispatchDialog dialog = (FileDispatchDialog) ShadowDialog.getLatestDialog();
+        View panel = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("no panel under the words", panel.getBackground() != null && panel.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        View message = dialog.getEtFileDispatchDialogMessage();
+        int wide = dialog.getWindow().getDecorView().getWidth();
+        assertTrue(message.getWidth() + " of " + wide, message.getWidth() > wide * 0.8);
 
         PreviewFile fromChat = chatFile("notes.txt", FilePreviewTest.upload(app, "notes.txt", "chat notes").file_path);
         share = open(app, fromChat, null);

@@ -103,6 +103,7 @@ public class RegisterActivityTest {
     @Test
     public void aChineseAndAHongKongNumberRegisterAndSignIn() throws Exception {
         RegisterActivity register = app.open(RegisterActivity.class, new Intent());
+        codeBesideCountry(register);
         askForCode(register, "13900000009", false);
         assertEquals("the characters in the picture were not typed right", snackbar(register.getWindow().getDecorView()));
         assertNull(app.server.codeSentTo("+8613900000009"));
@@ -130,6 +131,17 @@ public class RegisterActivityTest {
             }
         }
         assertEquals("852", ((TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());
+        codeBesideCountry(register);
+    }
+
+    /** The country row reads as one: the country and its "+", and the code right after it on the same line. */
+    private static void codeBesideCountry(RegisterActivity register) {
+        TextView country = register.findViewById(R.id.tv_register_country);
+        TextView code = register.findViewById(R.id.tv_register_country_code);
+        android.graphics.Rect[] at = {new android.graphics.Rect(), new android.graphics.Rect()};
+        assertTrue(country.getGlobalVisibleRect(at[0]) && code.getGlobalVisibleRect(at[1]));
+        assertTrue(country.getText() + " " + at[0] + " then " + code.getText() + " " + at[1],
+                country.getText().toString().endsWith(" +") && at[1].left == at[0].right && at[1].centerY() == at[0].centerY());
     }
 
     /** The app puts the country code (either form) before an e-mail address too; the account is the address. A wrong code is refused. */

@@ -124,6 +124,10 @@ public class SecuritySettingActivityTest {
         assertEquals(200, link.getResponseCode());
         security = app.open(SecuritySettingActivity.class, new Intent());
         assertTrue(app.component.globalEntity().getCurUser().isVerify);
+        // the e-mail row opens its first step, titled apart from its count
+        SignedInApp.tap(security.findViewById(R.id.rl_security_email));
+        assertEquals("Change e-mail 1/3", ((androidx.appcompat.widget.Toolbar) app.next(security, ModifyEmailActivity.class)
+                .findViewById(R.id.base_toolbar)).getTitle().toString());
     }
 
     /** Answers the captcha page the last dialog shows with the characters of its picture. */

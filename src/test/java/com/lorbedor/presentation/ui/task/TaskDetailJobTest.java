@@ -223,6 +223,7 @@ public class TaskDetailJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTaskOfATemplateProjectHasTheTemplatesFieldsAndKeepsTheirValues() throws Exception {
         TaskViewData tasks = TaskJobs.tasks(app);
         ProjectDetail project = new ProjectDetail();
@@ -245,6 +246,7 @@ public class TaskDetailJobTest {
         // a number: typed on its input screen, kept with the field's two decimals
         tapRow(controls, "Budget");
         TaskControlInputActivity input = app.next(detail, TaskControlInputActivity.class);
+        unitOffTheEdge(input.findViewById(R.id.tv_unit));
         ((EditText) input.findViewById(R.id.et_input_single)).setText("12.5");
         shadowOf(input).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
@@ -252,5 +254,14 @@ public class TaskDetailJobTest {
         assertTrue(TaskJobs.texts(controls, 0).toString(), TaskJobs.texts(controls, 0).toString().contains("12.50"));
         JsonObject kept = app.record("tasks", task.task_id).getAsJsonObject("control_values");
         assertEquals(Arrays.asList("1", "12.50"), Arrays.asList(kept.get("priority").getAsString(), kept.get("budget").getAsString()));
+        unitOffTheEdge(ScheduleMemberActivityTest.row(controls, "Budget").findViewById(R.id.tv_unit));
+    }
+
+    /** A field's unit ("$") shown whole, its words kept 4 dp or more off the window's edge. */
+    private static void unitOffTheEdge(View unit) {
+        Rect at = new Rect();
+        boolean whole = unit.isShown() && unit.getGlobalVisibleRect(at) && at.width() == unit.getWidth();
+        int edge = unit.getRootView().getWidth() - Math.round(4 * unit.getResources().getDisplayMetrics().density);
+        assertTrue(at + " in a window " + unit.getRootView().getWidth() + " wide", whole && at.right - unit.getPaddingEnd() <= edge);
     }
 }

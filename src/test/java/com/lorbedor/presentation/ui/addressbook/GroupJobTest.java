@@ -99,6 +99,14 @@ public class GroupJobTest {
             owner = row.findViewById(R.id.tv_role_label).isShown() ? (TextView) row.findViewById(R.id.tv_role_label) : owner;
         }
         assertTrue(owner.getWidth() < list.getWidth() / 3);
+        // Bob named admin, the members page again: his tag's words read on it
+        app.component.groupRepository().addGroupAdmin(groupId, "a0000002").toBlocking().single();
+        members = app.open(GroupMemberActivity.class, members.getIntent());
+        list = members.findViewById(R.id.recycler_view);
+        SignedInApp.frames(members);
+        TextView admin = SignedInApp.shown(list).get(1).findViewById(R.id.tv_role_label);
+        assertEquals(members.getString(R.string.admin), admin.getText().toString());
+        assertTrue(admin.getText() + " at " + SignedInApp.contrast(admin), admin.isShown() && SignedInApp.contrast(admin) >= 3);
 
         // renamed on the edit page the group's name row opens
         SignedInApp.tap(settings.findViewById(R.id.ll_group_name));

@@ -215,6 +215,7 @@ public class WorkflowDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFilledClaimWaitsForTheApproverWhosePassEndsIt() throws Exception {
         start("p0000002", "Claim for the trip");
         NewWorkflowDetailInfoEntity fill = list(3, false).get(0);
@@ -223,6 +224,10 @@ public class WorkflowDetailActivityTest {
         RecyclerView form = claim.findViewById(R.id.recycler_view_create);
         LoginActivityTest.until(() -> firstEdit(form) != null); // the claim's fields, once the server's form is there
         EditText item = firstEdit(form); // the claim's first field, "Item"
+        // the step's name reads on its pill
+        TextView pill = claim.findViewById(R.id.tv_status_and_type);
+        SignedInApp.frames(claim);
+        assertTrue(pill.getText() + " at " + SignedInApp.contrast(pill), pill.isShown() && SignedInApp.contrast(pill) >= 3);
         item.requestFocus();
         item.setText("Laptop");
         assertEquals(View.VISIBLE, claim.mTvSubmit.getVisibility());

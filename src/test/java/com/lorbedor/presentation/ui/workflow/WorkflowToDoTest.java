@@ -125,6 +125,13 @@ public class WorkflowToDoTest {
         LoginActivityTest.until(() -> rowsWith(handled, R.id.tv_status_and_type) == 2);
         assertEquals(todo.getString(R.string.work_flow_refuse), text(handled, 0, R.id.tv_status_and_type));
         assertEquals(todo.getString(R.string.work_flow_pass), text(handled, 1, R.id.tv_status_and_type));
+        // a finished one opened from the list names its step on a pill it reads on
+        SignedInApp.frames(todo);
+        SignedInApp.tap(handled.findViewHolderForAdapterPosition(0).itemView);
+        WorkflowDetailActivity opened = app.next(todo, WorkflowDetailActivity.class);
+        SignedInApp.frames(opened);
+        TextView pill = opened.findViewById(R.id.tv_status_and_type);
+        assertTrue(pill.getText() + " at " + SignedInApp.contrast(pill), pill.isShown() && SignedInApp.contrast(pill) >= 3);
         // the filter's time range page, and its back arrow to the filter
         shadowOf(todo).clickMenuItem(R.id.menu_filter);
         slide(todo);

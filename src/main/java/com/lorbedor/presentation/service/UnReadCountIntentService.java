@@ -3,9 +3,14 @@ package com.lorbedor.presentation.service;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorbedor.data.model.net.passport.UnReadCount;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.interactor.passport.UnReadCountPatch;
 import com.lorbedor.presentation.common.di.componet.DaggerPatchComponent;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.eventbus.events.EventUnReadCountUpdated;
 import com.lorbedor.presentation.service.common.BaseJobIntentService;
+import com.lorbedor.presentation.util.rx.RxUtil;
 
 import javax.inject.Inject;
 
@@ -30,5 +35,13 @@ public class UnReadCountIntentService extends BaseJobIntentService {
     }
     @Override
     protected void onHandleWork(Intent intent) {
+        mPatch.execute()
+                .compose(RxUtil.<UnReadCount>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<UnReadCount>() {
+                    @Override
+                    public void onNext(UnReadCount unReadCount) {
+                        MDEventBus.getBus().post(new EventUnReadCountUpdated(unReadCount));
+                    }
+                });
     }
 }

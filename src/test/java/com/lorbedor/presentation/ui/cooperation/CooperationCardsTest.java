@@ -1,9 +1,12 @@
 package com.lorbedor.presentation.ui.cooperation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +26,12 @@ import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.domain.viewdata.task.util.TaskCreateOptions;
+import com.lorbedor.presentation.service.UnReadCountIntentService;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 
+import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -35,6 +41,7 @@ import localserver.SignedInApp;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,9 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
  * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
  * none is pinned; once one is pinned (on the web front-end) the card counts it. The task card
  * tells how many hours a task is overdue, and a touch on its "Finished" finishes it; a task due
- * tomorrow so finished shows finished early. Bob, invited by Ann to two events and given a task by
- * her, sees the task card's line count the new task and the schedule card's the two to confirm,
- * which a touch opens.
+ * tomorrow so finished shows finished early. Bob, invited by Ann to two events and given two tasks
+ * by her, sees the task card's line count the new tasks and the schedule card's the two to confirm,
+ * which a touch opens. Once he has answered both and opened one of the tasks, the cards and the
+ * tab's badge follow when the system runs the recount that those screens queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationCardsTest {
@@ -111,29 +119,72 @@ public class CooperationCardsTest {
     }
 
     @Test
-    public void bobsCardsCountHisNewTaskAndHisInvitationsWhichTheScheduleCardOpens() throws Exception {
+    public void bobsCardsCountHisNewTasksAndHisInvitationsWhichTheScheduleCardOpensAndFollowWhatHeDoes() throws Exception {
         for (String name : new String[]{"Design review", "Offsite"}) {
             app.component.scheduleRepository().createSchedule(null, name, "2026-12-20 14:00", "2026-12-20 15:00", false, "Room 2", null,
                     false, "a0000002", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
         }
-        TaskCreateOptions task = new TaskCreateOptions();
-        task.title = "Brief the team";
-        task.chargeUser = new Contact();
-        task.chargeUser.contactId = "a0000002";
-        new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity())
-                .addTask(task).toBlocking().single();
+        TaskViewData tasks = new TaskViewData(app.component.taskRepository(), app.component.discussionRepository(), app.component.globalEntity());
+        for (String title : new String[]{"Brief the team", "Order the banners"}) {
+            TaskCreateOptions task = new TaskCreateOptions();
+            task.title = title;
+            task.chargeUser = new Contact();
+            task.chargeUser.contactId = "a0000002";
+            tasks.addTask(task).toBlocking().single();
+        }
         app.signIn("bob@example.test", "bob-pass-2");
 
         TextView tips = (TextView) card(R.id.ll_task_data_container).findViewById(R.id.tv_task_tips);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.task_unread_tips_core_ui, 0, 1), tips.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.task_unread_tips_core_ui, 0, 2), tips.getText().toString());
         View card = card(R.id.ll_schedule_data_container);
+        NewHomeActivity home = (NewHomeActivity) card.getContext();
+        TextView badge = ((TabLayout) ((ViewGroup) home.findViewById(R.id.view_pager).getParent()).getChildAt(1))
+                .getTabAt(NewHomeActivity.TAB_COOPERATION).getCustomView().findViewById(R.id.tv_badge);
+        assertEquals("4", badge.getText().toString());
         TextView toConfirm = (TextView) card.findViewById(R.id.tv_all_day_schedule);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.x_unconfirmed, 2), toConfirm.getText().toString());
         SignedInApp.scrollTo(toConfirm);
         SignedInApp.touch(toConfirm);
-        ScheduleUnconfirmedActivity invitations = app.next((Activity) card.getContext(), ScheduleUnconfirmedActivity.class);
+        ScheduleUnconfirmedActivity invitations = app.next(home, ScheduleUnconfirmedActivity.class);
         List<String> words = SignedInApp.shownWords(invitations.getWindow().getDecorView());
         assertTrue(words.toString(), words.contains("Ann Lee invited you to Design review") && words.contains("Ann Lee invited you to Offsite"));
+
+        // he declines one (the first reason offered) and accepts the other, above the note that the first leaves at the
+        // bottom, and opens "Order the banners" from his task card
+        RecyclerView list = (RecyclerView) invitations.findViewById(R.id.rv_common_recycler);
+        View answer = list.getChildAt(1).findViewById(R.id.btn_frag_schedule_unconfirm_refuse);
+        SignedInApp.scrollTo(answer);
+        SignedInApp.touch(answer);
+        SignedInApp.touch(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        answer = list.getChildAt(0).findViewById(R.id.btn_frag_schedule_unconfirm_confirm);
+        SignedInApp.scrollTo(answer);
+        SignedInApp.touch(answer);
+        SignedInApp.idle();
+        invitations.onBackPressed();
+        app.closeFinished();
+        RecyclerView taskRows = (RecyclerView) card(home, R.id.ll_task_data_container).findViewById(R.id.recycler_view);
+        for (View row : SignedInApp.shown(taskRows)) {
+            if ("Order the banners".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                SignedInApp.scrollTo(row);
+                SignedInApp.touch(row);
+            }
+        }
+        app.next(home, NewTaskDetailCheckListActivity.class).onBackPressed();
+        app.closeFinished();
+
+        // the system runs the recount the screens queued
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(jobs.getPendingJob(1001));
+        Method work = UnReadCountIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(UnReadCountIntentService.class).create().get(), new Intent());
+        SignedInApp.idle();
+        toConfirm = (TextView) card(home, R.id.ll_schedule_data_container).findViewById(R.id.tv_all_day_schedule);
+        assertFalse(toConfirm.getText() + " still shown", toConfirm.isShown());
+        tips = (TextView) card(home, R.id.ll_task_data_container).findViewById(R.id.tv_task_tips);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.task_unread_tips_core_ui, 0, 1), tips.getText().toString());
+        assertEquals("1", badge.getText().toString());
     }
 
     /** The card (known by its container) of the cooperation tab of a home just opened, scrolled to as a user scrolls (the post card comes after the schedule and task cards). */
@@ -150,6 +201,11 @@ public class CooperationCardsTest {
         // the tab's name whole on one line, under its icon
         TextView name = ((TabLayout) bottom.getChildAt(1)).getTabAt(2).getCustomView().findViewById(R.id.tv_name);
         assertTrue(name.getLineCount() == 1 && name.getPaint().measureText(name.getText().toString()) <= name.getWidth());
+        return card(home, container);
+    }
+
+    /** The card (known by its container) of an open home's cooperation tab, scrolled to as a user scrolls. */
+    private static View card(NewHomeActivity home, int container) throws InterruptedException {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewCooperationFragmentV5) {
                 RecyclerView cards = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);

@@ -3,6 +3,7 @@ package com.dalteza.utils;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
@@ -29,6 +30,18 @@ public class AppUtil {
   public static boolean isTopOfStack(Context context) {
     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     if (am == null) {
+      return false;
+    }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+      if (processes == null) {
+        return false;
+      }
+      for (ActivityManager.RunningAppProcessInfo info : processes) {
+        if (info.processName.equals(context.getPackageName())) {
+          return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        }
+      }
       return false;
     }
     List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);

@@ -542,16 +542,19 @@ public class DateUtil {
                                                             } catch (Exception e12) {
                                                                 L.e(e12);
                                                                 sdf = new SimpleDateFormat(yMd, Locale.CHINA);
+                                                                sdf.setLenient(false);
                                                                 try {
                                                                     resultDate = sdf.parse(d);
                                                                 } catch (Exception e13) {
                                                                     L.e(e13);
                                                                     sdf = new SimpleDateFormat(yMd2, Locale.CHINA);
+                                                                    sdf.setLenient(false);
                                                                     try {
                                                                         resultDate = sdf.parse(d);
                                                                     } catch (Exception e14) {
                                                                         L.e(e14);
                                                                         sdf = new SimpleDateFormat(yMd3, Locale.CHINA);
+                                                                        sdf.setLenient(false);
                                                                         try {
                                                                             resultDate = sdf.parse(d);
                                                                         } catch (Exception e15) {
@@ -1716,7 +1719,7 @@ public class DateUtil {
         int day = dateend.get(Calendar.DATE) - dateStart.get(Calendar.DATE);
         zeroNum += year * 12;
 
-        if (month > 0) {
+        if (month > 0 || (month == 0 && day >= 0)) {
             zeroNum += month;
             if (day < 0) {
                 --zeroNum;
@@ -1804,7 +1807,7 @@ public class DateUtil {
         for (int i = 0; i < days + 1; i++) {
                 if (weekDays.contains(String.valueOf(getChWeekByDayOfWeek(temp.get(Calendar.DAY_OF_WEEK))))) {
                     if (i == 0) {
-                        result = 24 * 60;
+                        result = days == 0 ? dateEnd.get(Calendar.HOUR_OF_DAY) * 60 + dateEnd.get(Calendar.MINUTE) : 24 * 60;
                         result -= dateStart.get(Calendar.HOUR_OF_DAY) * 60 + dateStart.get(Calendar.MINUTE);
                     } else if (i == days) {
                         int hour = dateEnd.get(Calendar.HOUR_OF_DAY);
@@ -2182,37 +2185,37 @@ public class DateUtil {
 
             SimpleDateFormat sdf = new SimpleDateFormat(yMd, Locale.CHINA);
             try {
-                sdf.parse(d);
+                return sdf.parse(d);
 
             } catch (Exception e) {
                 L.e(e);
                 sdf = new SimpleDateFormat(yMd2, Locale.CHINA);
                 try {
-                    sdf.parse(d);
+                    return sdf.parse(d);
 
                 } catch (Exception e1) {
                     L.e(e1);
                     sdf = new SimpleDateFormat(yMd3, Locale.CHINA);
                     try {
-                        sdf.parse(d);
+                        return sdf.parse(d);
 
                     } catch (Exception e2) {
                         L.e(e2);
                         sdf = new SimpleDateFormat(yMd4, Locale.CHINA);
                         try {
-                            sdf.parse(d);
+                            return sdf.parse(d);
 
                         } catch (Exception e3) {
                             L.e(e3);
                             sdf = new SimpleDateFormat(yMd5, Locale.CHINA);
                             try {
-                                sdf.parse(d);
+                                return sdf.parse(d);
 
                             } catch (Exception e4) {
                                 L.e(e4);
                                 sdf = new SimpleDateFormat(yMd6, Locale.CHINA);
                                 try {
-                                    sdf.parse(d);
+                                    return sdf.parse(d);
 
                                 } catch (Exception e5) {
                                     L.e(e5);
@@ -2234,67 +2237,67 @@ public class DateUtil {
 
             SimpleDateFormat sdf = new SimpleDateFormat(yMdHm3, Locale.CHINA);
             try {
-                sdf.parse(d);
+                return sdf.parse(d);
 
             } catch (Exception e) {
                 L.e(e);
                 sdf = new SimpleDateFormat(yMdHm2, Locale.CHINA);
                 try {
-                    sdf.parse(d);
+                    return sdf.parse(d);
 
                 } catch (Exception e1) {
                     L.e(e1);
                     sdf = new SimpleDateFormat(yMdHm3, Locale.CHINA);
                     try {
-                        sdf.parse(d);
+                        return sdf.parse(d);
 
                     } catch (Exception e2) {
                         L.e(e2);
                         sdf = new SimpleDateFormat(yMdHm4, Locale.CHINA);
                         try {
-                            sdf.parse(d);
+                            return sdf.parse(d);
 
                         } catch (Exception e3) {
                             L.e(e3);
                             sdf = new SimpleDateFormat(yMdHm5, Locale.CHINA);
                             try {
-                                sdf.parse(d);
+                                return sdf.parse(d);
 
                             } catch (Exception e4) {
                                 L.e(e4);
                                 sdf = new SimpleDateFormat(yMdHms, Locale.CHINA);
                                 try {
-                                    sdf.parse(d);
+                                    return sdf.parse(d);
 
                                 } catch (Exception e5) {
                                     L.e(e5);
                                     sdf = new SimpleDateFormat(yMdHms2, Locale.CHINA);
                                     try {
-                                        sdf.parse(d);
+                                        return sdf.parse(d);
 
                                     } catch (Exception e6) {
                                         L.e(e6);
                                         sdf = new SimpleDateFormat(yMdHms3, Locale.CHINA);
                                         try {
-                                            sdf.parse(d);
+                                            return sdf.parse(d);
 
                                         } catch (Exception e7) {
                                             L.e(e7);
                                             sdf = new SimpleDateFormat(yMdHms4, Locale.CHINA);
                                             try {
-                                                sdf.parse(d);
+                                                return sdf.parse(d);
 
                                             } catch (Exception e8) {
                                                 L.e(e8);
                                                 sdf = new SimpleDateFormat(yMdHms5, Locale.CHINA);
                                                 try {
-                                                    sdf.parse(d);
+                                                    return sdf.parse(d);
 
                                                 } catch (Exception e9) {
                                                     L.e(e9);
                                                     sdf = new SimpleDateFormat(yMdHms6, Locale.CHINA);
                                                     try {
-                                                        sdf.parse(d);
+                                                        return sdf.parse(d);
 
                                                     } catch (Exception e10) {
                                                         L.e(e10);
@@ -2388,6 +2391,9 @@ public class DateUtil {
         } else {
             if (day == 10) {
                 return "初十";
+            }
+            if (day == 20 || day == 30) {
+                return chineseNumber[day / 10 - 1] + chineseNumber[9];
             }
 
             // chineseTen is indexed by the tens digit 0–3.

@@ -155,10 +155,10 @@ public class StringUtil {
       params[1] = path.substring(path.indexOf("/apps/task/folder_") + 18, path.length()).trim();
       params[2] = "0";
       return params;
-    } else if (path.contains("/apps/task/center_folderId=")) {
+    } else if (path.contains("/apps/task/center_folderid=")) {
       params[0] = URL_KEY.FOLDER_DETAIL;
       params[1] =
-          path.substring(path.indexOf("/apps/task/center_folderId=") + 27, path.length()).trim();
+          path.substring(path.indexOf("/apps/task/center_folderid=") + 27, path.length()).trim();
       params[2] = "0";
       return params;
     } else if (path.contains("/apps/calendar/detail_")) {
@@ -184,7 +184,7 @@ public class StringUtil {
           String[] keyValues = query.split("&");
           // Only the first query pair is read. Its value is taken whatever its key is.
           String[] kv = keyValues[0].split("=");
-          params[1] = kv[1];
+          params[1] = kv.length > 1 ? kv[1] : null;
         }
         params[2] = "0";
       }
@@ -271,10 +271,11 @@ public class StringUtil {
       return params;
     } else if (path.contains("/worksheetshare")) {
       if (path.contains("/row")) {
+        try {
         params = new String[6];
         params[0] = URL_KEY.WORKSHEET_ROW;
         // 15 is the length of "worksheetshare/". The next 36 characters are taken as the id. A
-        // path shorter than that throws here, because this branch has no catch.
+        // path shorter than that throws here, and the catch below then gives null.
         params[1] =
             path.substring(path.indexOf("worksheetshare/") + 15, path.indexOf("worksheetshare/")
                 + 15
@@ -287,6 +288,10 @@ public class StringUtil {
                 path.indexOf("worksheetshare/") + 15 + 36 + 1 + 24);
         params[5] =
             path.substring(path.indexOf("view/") + 5, path.indexOf("/row"));
+        } catch (Exception e) {
+          e.printStackTrace();
+          return null;
+        }
       } else {
         params = new String[5];
         params[0] = URL_KEY.WORKSHEET_SHARE;

@@ -163,7 +163,7 @@ public class SystemUtil {
         try {
             // Build.getString is a private platform method that reads a system property and yields
             // "unknown" when it is unset. The ROM checks below depend on that value, so they
-            // compare results against UNKNOWN. The method returns null only when the reflection
+            // compare results against UNKNOWN. The method also returns UNKNOWN when the reflection
             // itself fails.
             Method method = Build.class.getDeclaredMethod("getString", String.class);
             method.setAccessible(true);
@@ -175,7 +175,7 @@ public class SystemUtil {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return null;
+        return UNKNOWN;
     }
 
     /**
@@ -334,10 +334,14 @@ public class SystemUtil {
         try {
             FileReader fr = new FileReader(CPU_INFO);
             BufferedReader localBufferedReader = new BufferedReader(fr);
-            // Only the first line of cpuinfo is read, and the text after the first colon is
-            // returned. An IOException returns null.
-            String[] hardwares = localBufferedReader.readLine().split(":\\s+", 2);
-            return hardwares[1];
+            try {
+                // Only the first line of cpuinfo is read, and the text after the first colon is
+                // returned. An IOException returns null.
+                String[] hardwares = localBufferedReader.readLine().split(":\\s+", 2);
+                return hardwares[1];
+            } finally {
+                localBufferedReader.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

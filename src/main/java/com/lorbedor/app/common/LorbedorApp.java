@@ -217,6 +217,7 @@ public class LorbedorApp extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             if (--mStartedActivities == 0) {
+                isRunningBackground = true;
                 mApplicationComponent.pollingManager().runningBackground();
             }
         }

@@ -237,7 +237,7 @@ public class AppUtil {
                                         return 1;
                                     } else {
                                         // 比较点后面数据
-                                        return Integer.valueOf(v1Arr1[1].charAt(0)) - Integer.valueOf(v2Arr1[1].charAt(0));
+                                        return Long.compare(Long.parseLong(v1Arr1[1]), Long.parseLong(v2Arr1[1]));
                                     }
                                 } else if (v1Arr1[0].substring(0, 1).equals("b")) {
                                     if (v1Arr1.length == 1 && v2Arr1.length == 1) {
@@ -248,7 +248,7 @@ public class AppUtil {
                                         return 1;
                                     } else {
                                         // 比较点后面数据
-                                        return Integer.valueOf(v1Arr1[1].charAt(0)) - Integer.valueOf(v2Arr1[1].charAt(0));
+                                        return Long.compare(Long.parseLong(v1Arr1[1]), Long.parseLong(v2Arr1[1]));
                                     }
                                 } else if (v1Arr1[0].substring(0, 1).equals("r")) {
                                     if (v1Arr1.length == 1 && v2Arr1.length == 1) {
@@ -259,7 +259,7 @@ public class AppUtil {
                                         return 1;
                                     } else {
                                         // 比较点后面数据
-                                        return Integer.valueOf(v1Arr1[1].charAt(0)) - Integer.valueOf(v2Arr1[1].charAt(0));
+                                        return Long.compare(Long.parseLong(v1Arr1[1]), Long.parseLong(v2Arr1[1]));
                                     }
                                 }
                             }

@@ -124,7 +124,7 @@ public class ScheduleUtil {
                         // remindType was not 0..3 and no radio was checked. Time must be non-empty
                         // and not "0" unless the type is "none".
                         if (!dialogRemindType.equals("0")) {
-                            if (TextUtils.isEmpty(dialogRemindTime)) {
+                            if (TextUtils.isEmpty(etRemindTime.getText())) {
                                 Toastor.showSingletonToast(LorbedorApp.getContext(), R.string.schedule_remind_time_cant_be_none);
                                 return;
                             } else if (dialogRemindTime.equals("0")) {
@@ -212,9 +212,12 @@ public class ScheduleUtil {
         int day2 = startTime.get(Calendar.DAY_OF_YEAR);
         // offset_day is how many days the start time's local calendar day is ahead of the same
         // instant's day in Asia/Shanghai; week-day numbers are converted through it both when
-        // loading and when saving. At a year boundary DAY_OF_YEAR wraps, so the difference can be
-        // hundreds rather than -1, 0 or 1.
+        // loading and when saving. At a year boundary DAY_OF_YEAR wraps, so the difference is then
+        // taken from the years instead, giving -1 or 1.
         int day_day = day2 - china_cal.get(Calendar.DAY_OF_YEAR);
+        if (startTime.get(Calendar.YEAR) != china_cal.get(Calendar.YEAR)) {
+            day_day = startTime.get(Calendar.YEAR) > china_cal.get(Calendar.YEAR) ? 1 : -1;
+        }
         int offset_day = day_day;
 
         String[] listMode = new String[4];

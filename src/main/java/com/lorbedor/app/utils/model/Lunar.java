@@ -210,6 +210,10 @@ public class Lunar {
         // Day 10 is written as "初十" rather than "十十".
         if (day == 10) {
             return "初十";
+        } else if (day == 20) {
+            return "二十";
+        } else if (day == 30) {
+            return "三十";
         } else {
             return chineseTen[day / 10] + LunarResource.chineseNumber[n];
         }

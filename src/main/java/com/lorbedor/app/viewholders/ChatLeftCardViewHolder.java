@@ -57,9 +57,9 @@ public class ChatLeftCardViewHolder extends ChatLeftViewHolder implements ChatAc
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // Unlike the click handlers, this one does not check the listener for
-                        // null.
-                        listener.onMsgCardLongClick(rlMessage, getLayoutPosition(), false);
+                        // Like the click handlers, this one checks the listener for null.
+                        if(listener != null)
+                            listener.onMsgCardLongClick(rlMessage, getLayoutPosition(), false);
                     }
                 });
     }

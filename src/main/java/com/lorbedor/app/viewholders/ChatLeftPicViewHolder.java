@@ -60,7 +60,8 @@ public class ChatLeftPicViewHolder extends ChatLeftViewHolder implements ChatAct
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        listener.onMsgPicLongClick(sdvPic, getLayoutPosition(),false);
+                        if(listener != null)
+                            listener.onMsgPicLongClick(sdvPic, getLayoutPosition(),false);
                     }
                 });
     }

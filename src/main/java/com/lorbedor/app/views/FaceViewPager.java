@@ -29,8 +29,8 @@ public class FaceViewPager extends ViewPager {
     }
 
     private void init() {
-        // With 10 pages kept on each side, getChildAt(getCurrentItem()) is treated as the current
-        // page. That holds only while every page stays attached in index order.
+        // With 10 pages kept on each side, the current page is the attached child laid out at the
+        // current scroll position, whatever order the pages were attached in.
         setOffscreenPageLimit(10);// 缓存两边的页
         mVpScrollEdgeWidth = getResources().getDimensionPixelOffset(R.dimen.md_item_margin_medium);
         // Subtracting 5 makes the outer pager react to a slightly shorter drag than the system
@@ -51,9 +51,9 @@ public class FaceViewPager extends ViewPager {
                     // A rightward drag of at least the slop, away from the first outer page, goes
                     // to the outer pager only if the inner pager shows its first page.
                     if (ev.getRawX() - x >= mVpScrollTouchSlop
-                            && getChildAt(getCurrentItem()) != null) {// 手指在向右滑动，说明是在试图向前一页拖拽ViewPager
-                        if (getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child) != null) {
-                            View view = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
+                            && getCurrentPage() != null) {// 手指在向右滑动，说明是在试图向前一页拖拽ViewPager
+                        if (getCurrentPage().findViewById(R.id.id_view_pager_face_child) != null) {
+                            View view = getCurrentPage().findViewById(R.id.id_view_pager_face_child);
                             if (view instanceof ViewPager) {
                                 ViewPager faceVP = (ViewPager) view;
                                 if (faceVP.getCurrentItem() == 0) return true;
@@ -66,8 +66,8 @@ public class FaceViewPager extends ViewPager {
                 // as an inner ViewPager is found, so the super call is skipped for it.
                 if (getCurrentItem() < getChildCount() - 1) {
                     if (x - ev.getRawX() > mVpScrollTouchSlop &&
-                            getChildAt(getCurrentItem()) != null) {//向尾页拖拽
-                        View view = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
+                            getCurrentPage() != null) {//向尾页拖拽
+                        View view = getCurrentPage().findViewById(R.id.id_view_pager_face_child);
                         if (view instanceof ViewPager) {
                             ViewPager faceVP = (ViewPager) view;
                             //如果子ViewPager已经滑动到最后一页，则主动接管事件
@@ -78,5 +78,21 @@ public class FaceViewPager extends ViewPager {
                 break;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    private View getCurrentPage() {
+        View current = null;
+        int target = getScrollX() + getPaddingLeft();
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).isDecor) continue;
+            int d = Math.abs(child.getLeft() - target);
+            if (d < best) {
+                best = d;
+                current = child;
+            }
+        }
+        return current;
     }
 }

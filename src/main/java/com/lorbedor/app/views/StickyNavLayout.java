@@ -126,8 +126,9 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         boolean hideTop = dy > 0 && getScrollY() < mTopViewHeight;
         boolean showTop = dy < 0 && getScrollY() > 0 && !target.canScrollVertically(-1);
         if (hideTop || showTop) {
+            int oldY = getScrollY();
             scrollBy(0, dy);
-            consumed[1] = dy;
+            consumed[1] = getScrollY() - oldY;
         }
     }
 

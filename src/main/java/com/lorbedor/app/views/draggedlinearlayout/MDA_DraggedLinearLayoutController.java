@@ -41,6 +41,7 @@ public abstract class MDA_DraggedLinearLayoutController<T> {
 
     public void addItem(int index, T item) {
         mData.add(Math.max(0, Math.min(index, mData.size())), item);
+        notifyDataSetChanged();
     }
 
     public void removeItem(int position) {

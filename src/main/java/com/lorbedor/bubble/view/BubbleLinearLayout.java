@@ -53,6 +53,13 @@ public class BubbleLinearLayout extends LinearLayout {
             bubbleColor = typedArray.getColor(R.styleable.bubble_view_bubbleColor, BubbleDrawable.Builder.DEFAULT_BUBBLE_COLOR);
             mArrowLocation = ArrowLocation.mapIntToValue(typedArray.getInt(R.styleable.bubble_view_arrowLocation, 0));
             typedArray.recycle();
+        } else {
+            mArrowWidth = BubbleDrawable.Builder.DEFAULT_ARROW_WITH;
+            mArrowHeight = BubbleDrawable.Builder.DEFAULT_ARROW_HEIGHT;
+            mAngle = BubbleDrawable.Builder.DEFAULT_ANGLE;
+            mArrowPosition = BubbleDrawable.Builder.DEFAULT_ARROW_POSITION;
+            bubbleColor = BubbleDrawable.Builder.DEFAULT_BUBBLE_COLOR;
+            mArrowLocation = ArrowLocation.mapIntToValue(0);
         }
     }
 

@@ -130,7 +130,7 @@ public class HighLightView extends FrameLayout {
 
             FrameLayout.LayoutParams layoutParams = buildTipLayoutParams(view, viewPosInfo);
 
-            if (layoutParams == null) continue;
+            if (layoutParams == null) layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
             layoutParams.leftMargin = (int) viewPosInfo.marginInfo.leftMargin;
             layoutParams.topMargin = (int) viewPosInfo.marginInfo.topMargin;
             layoutParams.rightMargin = (int) viewPosInfo.marginInfo.rightMargin;

@@ -147,9 +147,10 @@ public class DbHelper {
                 }
             }
             model.autoId = model.id;
-            // msg is dereferenced here without a null check, while msg is checked before
-            // fileEntity further down. A message with an id must therefore carry a msg.
-            model.msg.id = model.id;
+            // msg may be null, as it is also checked before fileEntity further down.
+            if (model.msg != null) {
+                model.msg.id = model.id;
+            }
             if (model.refer != null) {
                 model.refer.id = model.id;
             }
@@ -302,7 +303,8 @@ public class DbHelper {
 
     /**
      * For BaseDbModel classes this returns rows matching conditions AND user AND (sqlOperator1 OR
-     * sqlOperator2). For other classes the two OR operands are not applied at all.
+     * sqlOperator2). For other classes it returns rows matching conditions AND (sqlOperator1 OR
+     * sqlOperator2).
      */
     public <T extends BaseModel> List<T> selectNormalOr(final Class<T> klass, final IProperty property, final boolean isOrderByAsc, SQLOperator sqlOperator1, SQLOperator sqlOperator2, final SQLOperator... conditions) {
         if (BaseDbModel.class.isAssignableFrom(klass)) {
@@ -318,6 +320,9 @@ public class DbHelper {
             return SQLite.select()
                     .from(klass)
                     .where(conditions)
+                    .and(OperatorGroup.clause()
+                            .or(sqlOperator1)
+                            .or(sqlOperator2))
                     .orderBy(property, isOrderByAsc)
                     .queryList();
         }
@@ -840,9 +845,9 @@ public class DbHelper {
     }
 
     /**
-     * For BaseDbModel classes the given conditions are combined with the user filter. In every
-     * other path, including a null array, the conditions are ignored and only curUserId = current
-     * user is applied. The CurUser_Table column is used even when klass is not a BaseDbModel.
+     * For BaseDbModel classes the given conditions are combined with the user filter. For other
+     * classes the conditions are applied alone. With a null array the conditions are ignored and
+     * only curUserId = current user is applied, even when klass is not a BaseDbModel.
      */
     public <T extends BaseModel> boolean delete(final Class<T> klass, final SQLOperator... conditions) {
         boolean result = false;
@@ -858,7 +863,7 @@ public class DbHelper {
                             .execute();
                 } else {
                     SQLite.delete(klass)
-                            .where(andCondition())
+                            .where(conditions)
                             .execute();
                 }
             } else {

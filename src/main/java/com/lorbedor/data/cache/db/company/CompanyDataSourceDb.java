@@ -12,6 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func0;
 import rx.functions.Func1;
 
 /**
@@ -37,8 +38,8 @@ public class CompanyDataSourceDb implements ICompanyDataSource {
 
     @Override
     public Observable<Boolean> updateCompanyList(final List<Company> companyList) {
-        // The delete and save passed to concatWith are evaluated right away, while this chain is
-        // being built, not after the flatMap runs; last() emits only the save result.
+        // The delete and save passed to concatWith are deferred until subscription, so they run
+        // after the flatMap; last() emits only the save result.
         return getCompanyList()
                 .flatMap(new Func1<List<Company>, Observable<Boolean>>() {
                     @Override
@@ -65,8 +66,18 @@ public class CompanyDataSourceDb implements ICompanyDataSource {
                         return Observable.just(true);
                     }
                 })
-                .concatWith(Observable.just(mHelper.delete(Company.class)))
-                .concatWith(Observable.just(mHelper.save(Company.class, companyList)))
+                .concatWith(Observable.defer(new Func0<Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call() {
+                        return Observable.just(mHelper.delete(Company.class));
+                    }
+                }))
+                .concatWith(Observable.defer(new Func0<Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call() {
+                        return Observable.just(mHelper.save(Company.class, companyList));
+                    }
+                }))
                 .last();
     }
 

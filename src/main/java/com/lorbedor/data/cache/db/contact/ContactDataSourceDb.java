@@ -136,18 +136,17 @@ public class ContactDataSourceDb implements IContactDataSource {
                     @Override
                     public Boolean call(Company company) {
 
-                        // The timestamp is set only when the company is already stored;
-                        // contactStamp is read before its own null check.
-                        if(company != null) {
+                        // The timestamp is set only when the company is already stored.
+                        if(company != null && contactStamp != null) {
                             company.timestamp = contactStamp.timestamp;
                         }
-                        if(contactStamp != null && contactStamp.contacts.size() > 0) {
+                        if(contactStamp != null && contactStamp.contacts != null && contactStamp.contacts.size() > 0) {
                             for(Contact contact : contactStamp.contacts) {
                                 contact.companyId = companyId;
                                 contact.updateInitial();
                             }
                         }
-                        return mDbHelper.save(contactStamp.contacts, company);
+                        return mDbHelper.save(contactStamp != null ? contactStamp.contacts : null, company);
                     }
                 });
     }
@@ -203,16 +202,16 @@ public class ContactDataSourceDb implements IContactDataSource {
                     @Override
                     public Boolean call(Company company) {
 
-                        if(company != null) {
+                        if(company != null && contactStamp != null) {
                             company.timestamp = contactStamp.timestamp;
                         }
-                        if(contactStamp != null && contactStamp.contacts.size() > 0) {
+                        if(contactStamp != null && contactStamp.contacts != null && contactStamp.contacts.size() > 0) {
                             for(Contact contact : contactStamp.contacts) {
                                 contact.companyId = companyId;
                                 contact.updateInitial();
                             }
                         }
-                        return mDbHelper.save(contactStamp.contacts, company);
+                        return mDbHelper.save(contactStamp != null ? contactStamp.contacts : null, company);
                     }
                 });
     }

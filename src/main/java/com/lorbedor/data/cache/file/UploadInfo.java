@@ -93,9 +93,13 @@ public class UploadInfo extends LoadInfo implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Equality rests on id alone; a null id throws here, and hashCode is not overridden to
-        // match.
-        return o instanceof UploadInfo && id.equals(((UploadInfo) o).id);
+        // Equality rests on id alone, and hashCode below matches it.
+        return o == this || o instanceof UploadInfo && id != null && id.equals(((UploadInfo) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GlobalEntity {
     };
 
     // 读数据，只读一次
-    private void readDataFromDB() {
+    private synchronized void readDataFromDB() {
 
         // Runs at most once until reset(); if the first read finds nothing, later calls do not
         // query the database again.
@@ -66,7 +66,7 @@ public class GlobalEntity {
 
 
             if (authEntity != null) {
-                mAuthEntity = authEntity;
+                if (mAuthEntity == null) mAuthEntity = authEntity;
 
                 try{
                     // The user is looked up only by the stored auth's curUserId; with no auth row,

@@ -200,6 +200,11 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
     }
 
     @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
+    }
+
+    @Override
     public int compareTo(Contact another) {
         if (!TextUtils.isEmpty(initial) && !TextUtils.isEmpty(another.initial) && initial.equals(another.initial) == false) {
             if ("#".equals(initial)) {
@@ -216,8 +221,10 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
                 return enFullName.compareTo(another.enFullName);
             } else if (!TextUtils.isEmpty(enFullName)) {
                 return 1;
-            } else {
+            } else if (!TextUtils.isEmpty(another.enFullName)) {
                 return -1;
+            } else {
+                return 0;
             }
         }
     }

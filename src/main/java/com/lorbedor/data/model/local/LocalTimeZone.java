@@ -55,7 +55,7 @@ public class LocalTimeZone implements Parcelable, Comparable<LocalTimeZone>{
     @Override
     public int compareTo(LocalTimeZone timeZone) {
         if ("#".equals(compareToChar)) {
-            return 1;
+            return "#".equals(timeZone.compareToChar) ? 0 : 1;
         }
         if ("#".equals(timeZone.compareToChar)) {
             return -1;

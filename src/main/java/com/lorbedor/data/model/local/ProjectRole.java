@@ -41,9 +41,9 @@ public class ProjectRole implements Parcelable {
     @Override
     public int hashCode() {
 
-        // This hash covers every field while equals compares only mOrganizeId, so equal roles with
-        // different names or selection can hash differently in sets and maps.
-        return Objects.hash(this.mOrganizeId, this.mOrganizeName, this.remark, this.sortIndex, this.isSelected);
+        // This hash covers only mOrganizeId, matching equals, so equal roles hash alike in sets
+        // and maps.
+        return Objects.hash(this.mOrganizeId);
     }
 
     @Override

@@ -68,6 +68,11 @@ public class SelectDepartment implements Parcelable, Comparable<SelectDepartment
         return this.departmentId.equals(that.departmentId);
     }
 
+    @Override
+    public int hashCode() {
+        return departmentId == null ? 0 : departmentId.hashCode();
+    }
+
     /**
      * An empty or null name is read as a deleted department.
      */

@@ -191,6 +191,13 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // equals matches on either id or autoId, so no field-based hash stays consistent with it;
+        // a constant keeps equal messages in the same bucket.
+        return 0;
+    }
+
 
     /**
      * Fields are read in exactly the order writeToParcel writes them, and the superclass state

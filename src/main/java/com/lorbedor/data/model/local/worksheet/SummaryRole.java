@@ -166,9 +166,10 @@ public class SummaryRole implements Parcelable {
                 }
             }
             permissionTypes.clear();
-            // There is no default for VISIBLE. If the server sent none, a null is added here, and
-            // the loop below throws on it.
-            permissionTypes.add(permissionTypeVisible);
+            // There is no default for VISIBLE. If the server sent none, it is left out of the list.
+            if (permissionTypeVisible != null) {
+                permissionTypes.add(permissionTypeVisible);
+            }
             permissionTypes.add(permissionTypeEdit);
             permissionTypes.add(permissionTypeShare);
             permissionTypes.add(permissionTypeExport);

@@ -38,7 +38,7 @@ public class WorkReportUrlParseResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // mGroupId is written before mRowId, unlike field order; both readers follow this order.
-        // chartId is never written, so it comes back null after parceling.
+        // chartId is written last, after mRowId; both readers follow this order.
         dest.writeString(this.mAction);
         dest.writeString(this.mAppId);
         dest.writeString(this.mWorkSheetId);
@@ -46,6 +46,7 @@ public class WorkReportUrlParseResult implements Parcelable {
         dest.writeString(this.mBtnId);
         dest.writeString(this.mGroupId);
         dest.writeString(this.mRowId);
+        dest.writeString(this.chartId);
     }
 
     /**
@@ -59,6 +60,7 @@ public class WorkReportUrlParseResult implements Parcelable {
         this.mBtnId = source.readString();
         this.mGroupId = source.readString();
         this.mRowId = source.readString();
+        this.chartId = source.readString();
     }
 
     public WorkReportUrlParseResult() {
@@ -72,6 +74,7 @@ public class WorkReportUrlParseResult implements Parcelable {
         this.mBtnId = in.readString();
         this.mGroupId = in.readString();
         this.mRowId = in.readString();
+        this.chartId = in.readString();
     }
 
     public static final Parcelable.Creator<WorkReportUrlParseResult> CREATOR = new Parcelable.Creator<WorkReportUrlParseResult>() {

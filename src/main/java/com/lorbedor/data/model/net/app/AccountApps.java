@@ -35,8 +35,8 @@ public class AccountApps {
         if (companyApps == null)
             return false;
         for (CompanyApps apps : companyApps) {
-            // A null entry in the list would throw here, before filterInvalid can drop it.
-            if (apps.hasValidApps()) {
+            // A null entry in the list is skipped here; filterInvalid drops it.
+            if (apps != null && apps.hasValidApps()) {
                 return true;
             }
         }

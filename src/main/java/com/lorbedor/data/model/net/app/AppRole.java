@@ -143,8 +143,8 @@ public class AppRole implements Parcelable {
 
         // 是否是包含子部门的部门
         public AppRoleMember(boolean isDepartment, boolean isDepartmentTree) {
-            mIisDepartment = true;
-            mIsDepartmentIncludeChild = true;
+            mIisDepartment = isDepartment;
+            mIsDepartmentIncludeChild = isDepartmentTree;
         }
 
         @Override

@@ -92,8 +92,11 @@ public class InvitationEntity implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality needs a non-empty token on both sides, so two tokenless entities are never
-        // equal, not even an instance compared to itself.
+        // Equality needs a non-empty token on both sides, so two distinct tokenless entities are
+        // never equal; an instance is always equal to itself.
+        if (this == obj) {
+            return true;
+        }
         if (obj instanceof InvitationEntity && !TextUtils.isEmpty(this.token)) {
             InvitationEntity entity = (InvitationEntity) obj;
             if (!TextUtils.isEmpty(entity.token)) {

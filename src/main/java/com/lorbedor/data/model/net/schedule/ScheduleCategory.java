@@ -41,17 +41,23 @@ public class ScheduleCategory implements Parcelable{
         this.categoryId = in.readString();
     }
     /**
-     * Two categories are equal when their categoryId matches. This throws if this.categoryId is
-     * null, and hashCode is not overridden, so hash-based collections will not treat equal
+     * Two categories are equal when their categoryId matches. A null categoryId equals only another
+     * null categoryId, and hashCode follows categoryId, so hash-based collections treat equal
      * categories as the same key.
      */
     @Override
     public boolean equals(Object obj) {
         if(obj instanceof ScheduleCategory){
-            return this.categoryId.equals(((ScheduleCategory)obj).categoryId);
+            String otherId = ((ScheduleCategory)obj).categoryId;
+            return this.categoryId == null ? otherId == null : this.categoryId.equals(otherId);
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return categoryId == null ? 0 : categoryId.hashCode();
     }
 
     public static final Parcelable.Creator<ScheduleCategory> CREATOR = new Parcelable.Creator<ScheduleCategory>() {

@@ -87,7 +87,7 @@ public class CheckDetailList implements Parcelable {
     }
 
     /**
-     * Percent checked, rounded to two decimals, then truncated to an int; for example 1 of 3 gives
+     * Percent checked, rounded to two decimals, then rounded to an int; for example 1 of 3 gives
      * 0.33, so 33. Empty gives 0.
      */
     public int getProgress() {
@@ -108,9 +108,8 @@ public class CheckDetailList implements Parcelable {
         numberFormat.setMaximumFractionDigits(2);
         double check1 = check * 1.0;
         String result = numberFormat.format(check1 / all);
-        // Multiplying by 100 and casting drops the fraction; 2 of 3 gives 0.67, which can become
-        // 66 or 67 depending on how the double rounds.
-        int progress1 = (int) (Double.parseDouble(result) * 100);
+        // Multiplied by 100 and rounded to the nearest whole number; 2 of 3 gives 0.67, so 67.
+        int progress1 = (int) Math.round(Double.parseDouble(result) * 100);
         return progress1;
 
     }

@@ -118,6 +118,7 @@ public class WorkFlowFilter implements Parcelable {
         dest.writeParcelable(this.selectApp, flags);
         dest.writeParcelable(this.createAccount, flags);
         dest.writeInt(this.mToDoType);
+        dest.writeInt(this.mDurationType);
     }
 
     protected WorkFlowFilter(Parcel in) {
@@ -126,6 +127,7 @@ public class WorkFlowFilter implements Parcelable {
         this.selectApp = in.readParcelable(HomeApp.class.getClassLoader());
         this.createAccount = in.readParcelable(Contact.class.getClassLoader());
         this.mToDoType = in.readInt();
+        this.mDurationType = in.readInt();
     }
 
     public static final Creator<WorkFlowFilter> CREATOR = new Creator<WorkFlowFilter>() {

@@ -134,7 +134,7 @@ public class CustomPageData implements Parcelable {
         @Override
         public int compareTo(CustomPageComponent o) {
             if (mobile == null || mobile.layout == null) {
-                return 1;
+                return (o.mobile == null || o.mobile.layout == null) ? 0 : 1;
             }
             if (o.mobile == null || o.mobile.layout == null) {
                 return -1;

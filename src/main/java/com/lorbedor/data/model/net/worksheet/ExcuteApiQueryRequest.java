@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The data map holds arbitrary values from JSON, but the parcel form stores each value as a
- * Parcelable.
+ * The data map holds arbitrary values from JSON, and the parcel form stores each value in the
+ * generic value form of Parcel.
  */
 public class ExcuteApiQueryRequest implements Parcelable
 {
@@ -48,9 +48,9 @@ public class ExcuteApiQueryRequest implements Parcelable
         for (Map.Entry<String, Object> entry : this.data.entrySet())
         {
             dest.writeString(entry.getKey());
-            // Each value is cast to Parcelable. A value that is not Parcelable, such as a String
-            // or number from Gson, throws ClassCastException; a null value is written as null.
-            dest.writeParcelable((Parcelable) entry.getValue(), flags);
+            // Each value is written with its type tag, so Strings, numbers, lists, maps and
+            // Parcelables from Gson or the app are all kept; a null value is written as null.
+            dest.writeValue(entry.getValue());
         }
         // The string fields come after all the map entries, so the readers must consume the whole
         // map before reading them.
@@ -73,9 +73,9 @@ public class ExcuteApiQueryRequest implements Parcelable
         for (int i = 0; i < dataSize; i++)
         {
             String key = source.readString();
-            // Values are restored with the loader that loaded Object, which must be able to
+            // Values are restored with the loader that loaded this class, which must be able to
             // resolve every value's class.
-            Parcelable value = source.readParcelable(Object.class.getClassLoader());
+            Object value = source.readValue(ExcuteApiQueryRequest.class.getClassLoader());
             this.data.put(key, value);
         }
         this.workSheetId = source.readString();
@@ -100,7 +100,7 @@ public class ExcuteApiQueryRequest implements Parcelable
         for (int i = 0; i < dataSize; i++)
         {
             String key = in.readString();
-            Parcelable value = in.readParcelable(Object.class.getClassLoader());
+            Object value = in.readValue(ExcuteApiQueryRequest.class.getClassLoader());
             this.data.put(key, value);
         }
         this.workSheetId = in.readString();

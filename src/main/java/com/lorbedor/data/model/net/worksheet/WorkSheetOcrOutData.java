@@ -32,14 +32,16 @@ public class WorkSheetOcrOutData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.code);
+        dest.writeString(this.errorMsg);
         dest.writeTypedList(this.mOcrBackData);
     }
 
     /**
-     * Reads must follow writeToParcel order exactly: code first, then the typed list.
+     * Reads must follow writeToParcel order exactly: code first, then errorMsg, then the typed list.
      */
     protected WorkSheetOcrOutData(Parcel in) {
         this.code = in.readInt();
+        this.errorMsg = in.readString();
         this.mOcrBackData = in.createTypedArrayList(WorkSheetOcrBackData.CREATOR);
     }
 

@@ -647,7 +647,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable ,Comparab
         if (isHavePrefix()) {
             return (isOtherRowFiled() || mWorkSheetRowAdvanceSetting == null ? (mSourceControl == null ? "" : mSourceControl.mWorkSheetRowAdvanceSetting.prefix) : mWorkSheetRowAdvanceSetting.prefix);
         } else if (isHaveSuffix()) {
-            if (mWorkSheetRowAdvanceSetting != null && !TextUtils.isEmpty(mWorkSheetRowAdvanceSetting.suffix)) {
+            if (!isOtherRowFiled() && mWorkSheetRowAdvanceSetting != null && !TextUtils.isEmpty(mWorkSheetRowAdvanceSetting.suffix)) {
                 return mWorkSheetRowAdvanceSetting.suffix;
             } else {
                 if (mSourceControl != null && mSourceControl.mWorkSheetRowAdvanceSetting != null && !TextUtils.isEmpty(mSourceControl.mWorkSheetRowAdvanceSetting.suffix)) {
@@ -2500,10 +2500,10 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable ,Comparab
         if(TextUtils.isEmpty(o.mControlId))return -1;
 
 
+        // Two system fields compare equal.
+        if(this.checkIsSystemFiled() && o.checkIsSystemFiled())return 0;
         if(this.checkIsSystemFiled())return 1;
         if(o.checkIsSystemFiled())return -1;
-        // This is reached only when neither control is a system field, so it never returns.
-        if(this.checkIsSystemFiled() && o.checkIsSystemFiled())return 0;
 
         if(this.mRow<o.mRow)return -1;
         if(this.mRow==o.mRow){

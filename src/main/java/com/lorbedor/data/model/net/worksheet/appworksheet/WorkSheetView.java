@@ -518,6 +518,7 @@ public class WorkSheetView implements Parcelable {
             dest.writeString(this.controlName);
             dest.writeString(this.coverCid);
             dest.writeInt(this.coverType);
+            dest.writeByte(this.showControlName ? (byte) 1 : (byte) 0);
             dest.writeStringList(this.showControls);
         }
 
@@ -530,6 +531,7 @@ public class WorkSheetView implements Parcelable {
             this.controlName = in.readString();
             this.coverCid = in.readString();
             this.coverType = in.readInt();
+            this.showControlName = in.readByte() != 0;
             this.showControls = in.createStringArrayList();
         }
 

@@ -69,14 +69,21 @@ public class WorkSheetFilterList implements Parcelable {
     }
 
     /**
-     * Equality depends only on filterId. Passing a non-WorkSheetFilterList throws
-     * ClassCastException, and a null filterId on this object throws NullPointerException. hashCode
-     * is not overridden, so hash-based collections won't group equal filters.
+     * Equality depends only on filterId. Passing null or a non-WorkSheetFilterList returns false,
+     * and a filter with a null filterId equals only itself. hashCode is derived from filterId,
+     * so hash-based collections group equal filters.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof WorkSheetFilterList)) return false;
         WorkSheetFilterList bean = (WorkSheetFilterList) obj;
-        return filterId.equals(bean.filterId);
+        return filterId != null && filterId.equals(bean.filterId);
+    }
+
+    @Override
+    public int hashCode() {
+        return filterId == null ? 0 : filterId.hashCode();
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.lorbedor.data.model.net.worksheet.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -123,10 +125,8 @@ public class WorkSheetReportDetail implements Parcelable {
         dest.writeString(this.reportColor);
         dest.writeString(this.filterRangeId);
         dest.writeInt(this.mYDot);
-        // writeList writes each element through Parcel.writeValue, which accepts only types the
-        // parcel can write. ReportYaxisList is not Parcelable, so this call succeeds only when
-        // yAxisList is null or empty.
-        dest.writeList(this.yAxisList);
+        // ReportYaxisList is not Parcelable, so the list is written as a JSON string.
+        dest.writeString(new Gson().toJson(this.yAxisList));
         dest.writeParcelable(this.mReportStyle, flags);
     }
 
@@ -151,11 +151,16 @@ public class WorkSheetReportDetail implements Parcelable {
         this.reportColor = in.readString();
         this.filterRangeId = in.readString();
         this.mYDot = in.readInt();
-        // readList appends into the given list, so a fresh list is created first. A null written
-        // list therefore comes back as empty.
-        this.yAxisList = new ArrayList<>();
-        in.readList(this.yAxisList, ReportYaxisList.class.getClassLoader());
+        // A null written list comes back as empty.
+        this.yAxisList = readYAxisList(in);
         this.mReportStyle = in.readParcelable(ReportStyle.class.getClassLoader());
+    }
+
+    private static ArrayList<ReportYaxisList> readYAxisList(Parcel in) {
+        ArrayList<ReportYaxisList> list = new Gson().fromJson(in.readString(),
+                new TypeToken<ArrayList<ReportYaxisList>>() {
+                }.getType());
+        return list != null ? list : new ArrayList<ReportYaxisList>();
     }
 
     /**
@@ -183,8 +188,7 @@ public class WorkSheetReportDetail implements Parcelable {
         this.reportColor = source.readString();
         this.filterRangeId = source.readString();
         this.mYDot = source.readInt();
-        this.yAxisList = new ArrayList<>();
-        source.readList(this.yAxisList, ReportYaxisList.class.getClassLoader());
+        this.yAxisList = readYAxisList(source);
         this.mReportStyle = source.readParcelable(ReportStyle.class.getClassLoader());
     }
 

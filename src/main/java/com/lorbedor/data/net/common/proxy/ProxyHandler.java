@@ -61,7 +61,7 @@ public class ProxyHandler {
                                     @Override
                                     public Observable<AuthEntity> call(Throwable refreshError) {
                                         if (refreshError instanceof APIException && mGlobalManager != null) {
-                                            mGlobalManager.logout(((APIException) throwable).errorMsg);
+                                            mGlobalManager.logout(((APIException) refreshError).errorMsg);
                                         }
                                         return Observable.error(throwable);
                                     }

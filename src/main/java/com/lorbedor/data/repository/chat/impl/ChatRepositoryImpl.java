@@ -156,10 +156,10 @@ public class ChatRepositoryImpl implements IChatRepository {
         for (SessionMsgEntity item : sessionMsgEntities) {
             try {
                 item.autoId = item.id;
-                // This line runs before any null check, so a null msg throws at this point. The
-                // catch below reports the error and moves on, which leaves that item with only
-                // autoId set.
-                item.msg.id = item.id;
+                // A null msg is skipped here, so the remaining parts still get their ids.
+                if (item.msg != null) {
+                    item.msg.id = item.id;
+                }
 
                 if (item.refer != null) {
                     item.refer.id = item.id;

@@ -164,11 +164,13 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                     } else if (code == 416) {
                         // 416 means the range cannot be satisfied. The message triggers a retry
                         // that deletes the file and starts over.
+                        response.body().close();
                         throw new RuntimeException(ERROR_MSG_416);
                     } else {
                         if (targetFile.length() == 0) {
                             targetFile.deleteOnExit();
                         }
+                        response.body().close();
                         subscriber.onError(new Exception(mResUtil.getString(R.string.download_fail_format, "HTTP code error: " + response.code())));
                         executingTasks.remove(key);
                         return;
@@ -189,6 +191,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
 
                 // 第二次判断返回200，但已经下载好文件
                 if (response.code() == HttpURLConnection.HTTP_OK && totalLength == targetFile.length()) {
+                    response.body().close();
                     subscriber.onNext(new Progress(totalLength, totalLength, true, false));
                     subscriber.onCompleted();
                     executingTasks.remove(key);
@@ -198,6 +201,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 // 第三次判断，否则抛出异常文件大小不符
                 if (!downloadTaskWrapper.isOverwriteFile()) {
                     if (totalLength != downloadTaskWrapper.getFileSize()) {
+                        response.body().close();
                         throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
                     }
                 }
@@ -248,12 +252,14 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                                                 // attempt skip the size check and request
                                                 // "bytes=0-".
                                                 downloadTaskWrapper.setOverwriteFile(true);
+                                                executingTasks.add(key);
                                                 return Observable.just(true);
                                             }
                                             break;
                                         case ERROR_MSG_416: // 断点续传时416 重头下载
                                             File file1 = new File(downloadTaskWrapper.getFilePath());
                                             if (!file1.exists() || file1.delete()) {
+                                                executingTasks.add(key);
                                                 downloadTaskWrapper.setOverwriteFile(true);
                                                 return Observable.just(true);
                                             }

@@ -75,11 +75,10 @@ public class IInvitationRepositoryImpl implements IInvitationRepository {
 
     @Override
     public Observable<List<Contact>> inviteUserByAccount(String projectId, int type, String account) {
-        // Hand-built JSON array: for account a@b this sends ["a@b"]. The account is not escaped,
-        // so a quote or backslash inside it would produce invalid JSON. A null account gives
-        // ["null"].
+        // Gson builds the JSON array: for account a@b this sends ["a@b"]. The account is escaped,
+        // and a null account gives [null].
         return getInvitationService()
-                .inviteUserJoinSource(getToken(), projectId, type, "[\"" + account +"\"]");
+                .inviteUserJoinSource(getToken(), projectId, type, new Gson().toJson(new String[]{account}));
     }
 
     @Override
@@ -103,8 +102,7 @@ public class IInvitationRepositoryImpl implements IInvitationRepository {
 
     @Override
     public Observable<Void> inviteUserJoinGroup(String groupId, String account) {
-        // The null fills the third service slot. The account is wrapped unescaped, as in
-        // inviteUserByAccount.
+        // The null fills the third service slot. The account is wrapped unescaped.
         return getInvitationService().inviteUserJoinGroup(getToken(), groupId, null, "[\"" + account +"\"]");
     }
 }

@@ -119,8 +119,8 @@ public class PassportRepositoryImpl implements IPassportRepository {
                 return getProxyService().getUnReadCount(getToken(), DateUtil.getCurTimeZone());
             }
         }
-        // This emits onError with a null Throwable, so subscribers must not dereference the error.
-        return Observable.error(null);
+        // This emits onError with an IllegalStateException when signed out or the token is empty.
+        return Observable.error(new IllegalStateException("Not signed in"));
     }
 
     @Override

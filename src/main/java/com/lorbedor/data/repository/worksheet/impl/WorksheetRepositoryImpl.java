@@ -590,12 +590,11 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
                         isSetPermission = true;
                     }
                 } else {
-                    // Each non-active entry sets mPermissionType to 100 while no permission is
-                    // fixed yet. This does not check whose entry it is, so any pending entry, not
-                    // only the current user's, gives 100 until an owner or active match is found.
+                    // A non-active entry of the current user sets mPermissionType to 100 while
+                    // no permission is fixed yet.
                     // A later active match for the current user overwrites it, but an earlier one
                     // is kept.
-                    if (!isSetPermission) {
+                    if (!isSetPermission && TextUtils.equals(data.account.contactId, mGlobalEntity.getCurUserId())) {
                         workSheetDetail.mPermissionType = 100;
                     }
                     if (data.roleType == 3) {
@@ -777,8 +776,8 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
 
     /**
      * Maps the row detail: each control gets the row-level isNewConfig and isPermission flags, and
-     * the title field's value is copied to titleName. The loop stops at the first title control,
-     * so any controls after it do not get the flags.
+     * the first title field's value is copied to titleName. Controls after the title control
+     * still get the flags.
      */
     @Override
     public Observable<RowDetailData> getRowById(String appId, String rowId, int getType, final String title_name, String appName, String rowGetType) {
@@ -786,10 +785,11 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
             @Override
             public RowDetailData call(RowDetailData rowDetailData) {
                 if (rowDetailData.receiveControls != null) {
+                    boolean titleSet = false;
                     for (WorksheetTemplateControl worksheetTemplateControl : rowDetailData.receiveControls) {
                         worksheetTemplateControl.isNewConfig = rowDetailData.isNewConfig;
                         worksheetTemplateControl.isPermission = rowDetailData.isPermission;
-                        if (worksheetTemplateControl.mAttribute == 1) {
+                        if (!titleSet && worksheetTemplateControl.mAttribute == 1) {
                             if (TextUtils.isEmpty(worksheetTemplateControl.mControlName)) {
                                 // An empty title_name leaves an unnamed title control unnamed,
                                 // unlike the list queries, which assign the default even when it
@@ -799,7 +799,7 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
                                 }
                             }
                             rowDetailData.titleName = worksheetTemplateControl.value;
-                            break;
+                            titleSet = true;
                         }
                     }
                 }
@@ -809,7 +809,7 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
     }
 
     /**
-     * Same mapping as getRowById, with the same early stop at the title control, for the
+     * Mapping like getRowById, but with an early stop at the title control, for the
      * view-checked lookup.
      */
     @Override

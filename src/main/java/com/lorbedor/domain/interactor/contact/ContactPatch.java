@@ -252,26 +252,21 @@ public class ContactPatch {
      * 全量更新联系人
      */
     public Observable<Boolean> newUpdateCompanyUsers(final String companyId) {
-        // Deletes the stored contacts before the download, so if the request then fails the
-        // company is left with no local contacts.
-        return mContactDataSource.getProjectContacts(companyId).flatMap(new Func1<List<Contact>, Observable<Boolean>>() {
+        // Deletes the stored contacts only after the download succeeds, so a failed request
+        // leaves the local contacts in place.
+        // Asks with timestamp "0" rather than the stored one, so the server returns the
+        // full list, not a delta.
+        return mContactRepository.getProjectContacts(companyId, "0").flatMap(new Func1<ContactStamp, Observable<Boolean>>() {
             @Override
-            public Observable<Boolean> call(List<Contact> contacts) {
-                if(contacts != null)
-                    mContactDataSource.getDbHelper().delete(Contact.class, contacts);
-                return Observable.just(true);
-            }
-        }).flatMap(new Func1<Boolean, Observable<ContactStamp>>() {
-            @Override
-            public Observable<ContactStamp> call(Boolean aBoolean) {
-                // Asks with timestamp "0" rather than the stored one, so the server returns the
-                // full list, not a delta.
-                return mContactRepository.getProjectContacts(companyId, "0");
-            }
-        }).flatMap(new Func1<ContactStamp, Observable<Boolean>>() {
-            @Override
-            public Observable<Boolean> call(ContactStamp contactStamp) {
-                return mContactDataSource.updateCompanyContact(companyId, contactStamp);
+            public Observable<Boolean> call(final ContactStamp contactStamp) {
+                return mContactDataSource.getProjectContacts(companyId).flatMap(new Func1<List<Contact>, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(List<Contact> contacts) {
+                        if(contacts != null)
+                            mContactDataSource.getDbHelper().delete(Contact.class, contacts);
+                        return mContactDataSource.updateCompanyContact(companyId, contactStamp);
+                    }
+                });
             }
         });
     }
@@ -280,24 +275,19 @@ public class ContactPatch {
      * 全量更新部门列表
      */
     public Observable<Boolean> newUpdateCompanyDepartment(final String companyId) {
-        // Same delete-then-download order as for contacts, with the same empty state if the
-        // request fails.
-        return mContactDataSource.getDepartmentsByIdLocal(companyId, null).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
+        // Deletes the stored departments only after the download succeeds, so a failed request
+        // leaves the local departments in place.
+        return mCompanyRepository.getDepartmentListWithId(companyId).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
             @Override
-            public Observable<Boolean> call(List<CompanyDepartment> contacts) {
-                if(contacts != null)
-                    mContactDataSource.getDbHelper().delete(CompanyDepartment.class, contacts);
-                return Observable.just(true);
-            }
-        }).flatMap(new Func1<Boolean, Observable<List<CompanyDepartment>>>() {
-            @Override
-            public Observable<List<CompanyDepartment>> call(Boolean aBoolean) {
-                return mCompanyRepository.getDepartmentListWithId(companyId);
-            }
-        }).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
-            @Override
-            public Observable<Boolean> call(List<CompanyDepartment> departments) {
-                return mContactDataSource.updateCompanyDepartment(companyId, departments);
+            public Observable<Boolean> call(final List<CompanyDepartment> departments) {
+                return mContactDataSource.getDepartmentsByIdLocal(companyId, null).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(List<CompanyDepartment> contacts) {
+                        if(contacts != null)
+                            mContactDataSource.getDbHelper().delete(CompanyDepartment.class, contacts);
+                        return mContactDataSource.updateCompanyDepartment(companyId, departments);
+                    }
+                });
             }
         });
     }

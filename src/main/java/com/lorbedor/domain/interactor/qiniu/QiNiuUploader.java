@@ -295,7 +295,7 @@ public class QiNiuUploader implements IQiNiuUploader {
             }
             else {
                 // 长宽比不超过2，压缩尺寸和质量
-                if (Math.max(whArr[0], whArr[1]) / Math.min(whArr[0], whArr[1]) <= 2) {
+                if (Math.max(whArr[0], whArr[1]) <= 2 * Math.min(whArr[0], whArr[1])) {
                     String file = BitmapUtil.compressSizeAndQuality(whArr, qiNiuUploadInfo.filePath, context);
                     qiNiuUploadInfo.filePath = file;
                     qiNiuUploadInfo.isCompressFile = true;

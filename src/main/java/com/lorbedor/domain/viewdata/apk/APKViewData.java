@@ -108,12 +108,11 @@ public class APKViewData {
                             calendar.set(Calendar.MILLISECOND, 999);
                             // Compares against a fresh Calendar (today) rather than the calendar
                             // just moved back a day. On the 1st of a month, yesterday is in the
-                            // previous month, so the day is reset to the 1st of that previous
-                            // month while keeping 23:59:59.999; the end time then never falls
-                            // before the start of the current month only when the month check
-                            // passes.
+                            // previous month, so the calendar moves forward to the 1st of the
+                            // current month while keeping 23:59:59.999; the end time then never
+                            // falls before the start of the current month.
                             if (Calendar.getInstance().get(Calendar.MONTH) != calendar.get(Calendar.MONTH)) {
-                                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                                calendar.add(Calendar.DAY_OF_YEAR, 1);
                             }
                             // A new SimpleDateFormat per call, since that class keeps mutable
                             // state and a shared one is not safe across threads. It uses the
@@ -125,12 +124,10 @@ public class APKViewData {
                             return mIAPKRepository.getMonthlyStatisticsTotal(access_token, fromTimePattern, toTimePattern);
                         } catch (Exception e) {
                             L.e(e);
-
+                            // Any parse or read failure ends here and is passed downstream as an
+                            // error carrying the original cause.
+                            return Observable.error(e);
                         }
-                        // Any parse or network failure ends here and returns null from flatMap,
-                        // which makes RxJava signal an error downstream rather than emitting
-                        // nothing.
-                        return null;
                     }
                 })
                 .map(new Func1<ResponseBody, MonthlyStatisticsTotalEntity>() {

@@ -230,10 +230,12 @@ public class CompanyViewData extends BaseViewData<Company> {
                             setting.onlyAdminCreateApp = jsData.getBoolean("onlyAdminCreateApp");
                             setting.hideDownloadApp = jsData.getBoolean("hideDownloadApp");
                             setting.forbidSuites = jsData.getString("forbidSuites");
-                            // optJSONObject returns null when "createAppDict" is absent, which
-                            // makes toString throw a NullPointerException that these catch blocks
-                            // do not handle.
-                            setting.createAppDicts = jsData.optJSONObject("createAppDict").toString();
+                            // optJSONObject returns null when "createAppDict" is absent, in which
+                            // case createAppDicts keeps its default value.
+                            JSONObject createAppDict = jsData.optJSONObject("createAppDict");
+                            if (createAppDict != null) {
+                                setting.createAppDicts = createAppDict.toString();
+                            }
                         }
                     }
                 } catch (JSONException e) {

@@ -154,6 +154,7 @@ public class GroupMemberViewData extends BaseViewData<GroupMember> {
                 public Observable<List<IGroupMember>> call(Boolean bool) {
                     if (bool) {
                         mGroupAdminMembers.remove(groupMemberVM);
+                        mGroupOwnerMembers.remove(groupMemberVM);
                         // The role is changed on the shared model so later rebuilds and removals
                         // see the member as plain.
                         groupMember.groupUserRole = 0;
@@ -169,8 +170,8 @@ public class GroupMemberViewData extends BaseViewData<GroupMember> {
     }
 
     /**
-     * The bucket to remove from is chosen by role. An owner also has role 1, so this looks in the
-     * admin bucket, and an unaudited member looks in the plain members bucket.
+     * The bucket to remove from is chosen by role. An owner also has role 1 and an unaudited member
+     * may have role 0, so the owner and unaudited buckets are cleared of the member as well.
      */
     public Observable<List<IGroupMember>> removeGroupMember(String groupId, final GroupMemberVM groupMemberVM) {
         final GroupMember groupMember = groupMemberVM.getData();
@@ -184,6 +185,8 @@ public class GroupMemberViewData extends BaseViewData<GroupMember> {
                         } else {
                             mGroupMembers.remove(groupMemberVM);
                         }
+                        mGroupOwnerMembers.remove(groupMemberVM);
+                        mGroupUnAuditedMembers.remove(groupMemberVM);
                         return Observable.just(parseListWithHeader());
                     }
                     return Observable.just(null);

@@ -166,7 +166,8 @@ public class GroupViewData extends BaseViewData<Group> {
     }
 
     /**
-     * Side effects run on every emitted value, whether the server answered true or false.
+     * Types 2 and 3 change local caches only when the server answered true; type 0 runs on every
+     * emitted value, whether the server answered true or false.
      */
     public Observable<Boolean> operateGroup(final String groupId, final int operateType) {
         return mGroupRepository.exitGroup(groupId, operateType)
@@ -178,8 +179,10 @@ public class GroupViewData extends BaseViewData<Group> {
                             // 0 drops only the session; other types change nothing locally.
                             case 2:
                             case 3:
-                                mGroupDataSource.delete(groupId);
-                                mChatDataSource.deleteSession(groupId);
+                                if (aBoolean) {
+                                    mGroupDataSource.delete(groupId);
+                                    mChatDataSource.deleteSession(groupId);
+                                }
                                 break;
                             case 0:
                                 mChatDataSource.deleteSession(groupId);

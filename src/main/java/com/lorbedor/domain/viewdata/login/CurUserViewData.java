@@ -25,6 +25,19 @@ public class CurUserViewData extends BaseViewData<CurUser> {
     private IUserRepository mUserRepository;
     private IUserDataSource mUserDataSource;
 
+    private static final Action1<Boolean> IGNORE_SAVE_RESULT = new Action1<Boolean>() {
+        @Override
+        public void call(Boolean aBoolean) {
+        }
+    };
+
+    private static final Action1<Throwable> LOG_SAVE_ERROR = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable e) {
+            L.e(e);
+        }
+    };
+
     public CurUserViewData(IUserRepository userRepository, IUserDataSource userDataSource) {
         mUserRepository = userRepository;
         mUserDataSource = userDataSource;
@@ -63,7 +76,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity,curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -91,7 +104,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -120,7 +133,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -148,7 +161,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -177,7 +190,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -210,7 +223,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, curUser);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                                         }
                                     }
                                 });
@@ -316,7 +329,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                             return mUserDataSource.updateCache(entity, curUser);
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe(IGNORE_SAVE_RESULT, LOG_SAVE_ERROR);
                         }
                     }
                 });

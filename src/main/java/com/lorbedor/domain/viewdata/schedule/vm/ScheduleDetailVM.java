@@ -252,12 +252,13 @@ public class ScheduleDetailVM extends BaseScheduleDetailItem implements Parcelab
     }
 
     /**
-     * Returns the creator and confirmed members, skipping the current user by contactId. The
-     * creator check runs before the null check on the detail, so a null detail or creator throws.
+     * Returns the creator and confirmed members, skipping the current user by contactId. A
+     * missing detail or creator is skipped.
      */
     public ArrayList<Contact> getJoinMembersToTask(CurUser curUser) {
         ArrayList<Contact> members = new ArrayList<>();
-        if (!getData().createAccount.contactId.equals(curUser.contactId)) {
+        if (getData() != null && getData().createAccount != null
+                && !getData().createAccount.contactId.equals(curUser.contactId)) {
             members.add(getData().createAccount);
         }
         if (getData() != null && getData().members != null) {

@@ -167,9 +167,9 @@ public class TaskFilter implements Parcelable {
 
     @Override
     public TaskFilter clone() {
-        // Only the listed fields are carried over; subTaskSort, structure and both custom lists
-        // fall back to their defaults, and the tag list is shared.
-        return new Builder()
+        // The listed fields are carried over through the builder, the rest are copied after
+        // build; the tag list and both custom lists are shared.
+        TaskFilter filter = new Builder()
                 .projectId(this.projectId)
                 .chargeIds(this.mChargeIds)
                 .tFolderId(this.tFolderId)
@@ -185,6 +185,11 @@ public class TaskFilter implements Parcelable {
                 .keywords(keywords)
                 .isStar(isStar)
                 .build();
+        filter.subTaskSort = this.subTaskSort;
+        filter.mStructure = this.mStructure;
+        filter.selectCustomList = this.selectCustomList;
+        filter.allCustomList = this.allCustomList;
+        return filter;
     }
 
     /**
@@ -234,8 +239,7 @@ public class TaskFilter implements Parcelable {
      * 同事任务列表中 是否是默认筛选条件
      */
     public boolean checkIsDefaultForColleague(boolean isSubordinate) {
-        // Subordinates' lists default to filterType 2 (my charge), yet the reset below sets 6, so
-        // after a reset this check returns false.
+        // Subordinates' lists default to filterType 2 (my charge), which the reset below restores.
         if (isSubordinate) {
             return filterType == 2 && status == 0;
         } else {
@@ -249,7 +253,7 @@ public class TaskFilter implements Parcelable {
     public void resetForCoolleague(boolean isSubordinate) {
         status = 0;
         if (isSubordinate) {
-            filterType = 6;
+            filterType = 2;
         }
     }
 

@@ -96,6 +96,13 @@ public class TaskTagVM extends ViewModel<TaskTag> implements Parcelable, Compara
     }
 
     @Override
+    public int hashCode() {
+        // equals may match two tags by id or by name and color, so no single field is shared by
+        // every pair of equal tags; a constant keeps equal tags in the same bucket.
+        return 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }

@@ -163,7 +163,8 @@ public class WorkflowViewData {
         // type 102 control at the top instead.
         if (newWorkflowDetailInfoEntity.mCurrentWorkItem != null && newWorkflowDetailInfoEntity.mCurrentWorkItem.mNodeType == 3
                 && (TextUtils.isEmpty(newWorkflowDetailInfoEntity.mCurrentWorkItem.mOperationTime) || newWorkflowDetailInfoEntity.mCurrentWorkItem.mCountersignType == -1)) {
-            if (newWorkflowDetailInfoEntity.mFlowNode.mWorkflowFormProperties != null && newWorkflowDetailInfoEntity.mTemplateEntity != null) {
+            if (newWorkflowDetailInfoEntity.mFlowNode.mWorkflowFormProperties != null && newWorkflowDetailInfoEntity.mTemplateEntity != null
+                    && newWorkflowDetailInfoEntity.mTemplateEntity.mControls != null) {
                 for (WorkflowFormProperties workflowFormProperties : newWorkflowDetailInfoEntity.mFlowNode.mWorkflowFormProperties) {
                     for (WorksheetTemplateControl worksheetTemplateControl : newWorkflowDetailInfoEntity.mTemplateEntity.mControls) {
                         if (TextUtils.equals(worksheetTemplateControl.mControlId, workflowFormProperties.mId)) {
@@ -458,12 +459,12 @@ public class WorkflowViewData {
 
     public Observable<Boolean> changeFlowNodeAccount(String id, String workId, ArrayList<Contact> list) {
         // Joins contact ids with commas and no trailing comma; for example, ids a, b and c become
-        // "a,b,c". indexOf matches the first equal element, so a repeated contact can produce
-        // extra commas. A null list sends an empty string.
+        // "a,b,c". A repeated contact appears once per occurrence. A null list sends an empty
+        // string.
         StringBuilder accountIds = new StringBuilder();
         if (list != null) {
-            for (Contact contact : list) {
-                final int index = list.indexOf(contact);
+            for (int index = 0; index < list.size(); index++) {
+                Contact contact = list.get(index);
                 accountIds.append(contact.contactId);
                 if (index < list.size() - 1) {
                     accountIds.append(",");

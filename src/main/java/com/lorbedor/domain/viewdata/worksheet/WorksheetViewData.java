@@ -596,13 +596,12 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                         handleDefaultFiledShow(entity, defaultTitle, jsonObject, recordListEntity);
                     }
 
-                    // In view-data mode, the first row the view does not include ends the whole
-                    // method, not just this row. Later rows are not added and the template is not
-                    // restored.
+                    // In view-data mode, a row the view does not include is skipped; later rows
+                    // are still added and the template is still restored.
                     if (isViewData) {
                         //当前视图不显示该数据时结束
                         if(workSheetView != null && !recordListEntity.isviewdata)
-                            return;
+                            continue;
                         mRecordListEntities.add(recordListEntity);
                     } else
                         mRecordListEntities.add(recordListEntity);
@@ -610,16 +609,15 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
                 // The loops above removed hidden, unreadable and not-shown controls from
                 // entity.mTemplates.mControls itself, so the untouched copies taken before any
-                // removal are put back here; callers then see the full template again. The early
-                // return at 554 skips this step, which leaves the template in its filtered state.
+                // removal are put back here; callers then see the full template again.
                 entity.mTemplates.mControls = mCloneControls;
             }
         }
     }
 
     /**
-     * Same as the overload above, except that addIndex of -1 keeps the stop-at-first-non-view-row
-     * behaviour. Any other value adds rows even when isviewdata is false.
+     * Same as the overload above, except that addIndex of -1 keeps skipping rows the view does not
+     * include. Any other value adds rows even when isviewdata is false.
      */
     public void generatedEntity(List<WorksheetRecordListEntity> mRecordListEntities, WorkSheetRecordHistoryEntity entity, int status, String defaultTitle,boolean isViewData,ArrayList<WorkSheetControlPermission> mControlPermissions,WorkSheetView workSheetView,boolean isShowCalendar,int addIndex) {
 
@@ -771,14 +769,13 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                     if (isViewData) {
                         //当前视图不显示该数据且不是按位置添加时结束
                         if(workSheetView != null && !recordListEntity.isviewdata && addIndex == -1)
-                            return;
+                            continue;
                         mRecordListEntities.add(recordListEntity);
                     } else
                         mRecordListEntities.add(recordListEntity);
                 }
 
-                // Restores the full control list copied before filtering. As at 560, the early
-                // return at 715 leaves entity.mTemplates.mControls filtered.
+                // Restores the full control list copied before filtering, as at 560.
                 entity.mTemplates.mControls = mCloneControls;
             }
         }
@@ -1512,7 +1509,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
             } else {
                 getRow(recordListEntity,mControls, defaultTitle);
             }
-        }else{
+        }else if(!mControls.isEmpty()){
             getRow(recordListEntity,mControls, defaultTitle);
         }
 
@@ -2047,15 +2044,13 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                             if(mControl1.mType == 29){
                                 try {
                                     Gson gson1 = new Gson();
-                                    // This parses mControl1.value, the template's stored value,
-                                    // not t1 read from the row. If the template value does not
-                                    // parse, the raw row value stays as the title.
-                                    List<WorkSheetRelevanceRowData> lists = gson1.fromJson(mControl1.value,  new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                                    // This parses t1, the value read from the row. If it does
+                                    // not parse, the raw row value stays as the title.
+                                    List<WorkSheetRelevanceRowData> lists = gson1.fromJson(t1,  new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                     }.getType());
                                     if(lists != null && lists.size() > 0 ){
                                         JsonObject asJsonObject = new JsonParser().parse(lists.get(0).sourcevalue).getAsJsonObject();
                                         String sv = getJsonString(mControl1.sourceTitleControlId,asJsonObject);
-                                        mControl1.value = sv;
                                         mControl2.value = sv;
                                         t1 = sv;
                                     }
@@ -2087,12 +2082,11 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                 if (mc.mType == 29) {
                                     try {
                                         Gson gson1 = new Gson();
-                                        List<WorkSheetRelevanceRowData> lists = gson1.fromJson(mc.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                                        List<WorkSheetRelevanceRowData> lists = gson1.fromJson(t1, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                         }.getType());
                                         if (lists != null && lists.size() > 0) {
                                             JsonObject asJsonObject = new JsonParser().parse(lists.get(0).sourcevalue).getAsJsonObject();
                                             String sv = getJsonString(mc.sourceTitleControlId, asJsonObject);
-                                            mc.value = sv;
                                             mControl1.value = sv;
                                             t1 = sv;
                                         }
@@ -2108,8 +2102,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
                                 recordListEntity.setTitle(title);
                                 // This second pass repeats the title logic across all controls. It
-                                // writes the type-29 title back onto the shared template control
-                                // mc, and it formats the other controls without adding them to
+                                // formats the other controls without adding them to
                                 // mShowControls.
                                 titleindex = entity.mTemplates.mControls.indexOf(mc);
                             } else {

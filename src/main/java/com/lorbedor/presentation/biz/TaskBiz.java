@@ -836,9 +836,9 @@ public class TaskBiz {
                 }
                 break;
             case 3://未开始
-                // Hours from the planned start to now, rounded up; the value is negative while the
-                // start is still ahead.
-                int diffOfNow = (int) Math.ceil((currentTimeDate.getTime() - start_time.getTime()) / (1000 * 60 * 60.0));
+                // Hours from the planned start (or the actual start when none is planned) to now,
+                // rounded up; the value is negative while the start is still ahead.
+                int diffOfNow = (int) Math.ceil((currentTimeDate.getTime() - (start_time != null ? start_time : actualStartTime).getTime()) / (1000 * 60 * 60.0));
                 if (dead_line != null) {
                     //如果设置了结束时间
                     long diffOfDead = currentTimeDate.getTime() - dead_line.getTime();
@@ -1012,7 +1012,7 @@ public class TaskBiz {
                 // This is the same hours-since-planned-start value as in getTaskStatusDescString.
                 // While the deadline has not passed, only a positive value (a missed start)
                 // produces postponed text.
-                int diffOfNow = (int) Math.ceil((currentTimeDate.getTime() - start_time.getTime()) / (1000 * 60 * 60.0));
+                int diffOfNow = (int) Math.ceil((currentTimeDate.getTime() - (start_time != null ? start_time : DateUtil.getDate(actualStart, "yyyy-MM-dd HH:mm")).getTime()) / (1000 * 60 * 60.0));
                 if (dead_line != null) {
                     //如果设置了结束时间
                     long diffOfDead = currentTimeDate.getTime() - dead_line.getTime();

@@ -107,6 +107,7 @@ public class ApprovalUploadInfoViewModel implements IPreviewModel, Parcelable {
         dest.writeString(this.thumbnail);
         dest.writeDouble(this.duration);
         dest.writeString(this.file_localPath);
+        dest.writeString(this.preview_url);
         dest.writeString(this.privateDownloadUrl);
         // The boolean is stored as byte 1 or 0, and reading treats any non-zero byte as true.
         dest.writeByte(this.update ? (byte) 1 : (byte) 0);
@@ -128,6 +129,7 @@ public class ApprovalUploadInfoViewModel implements IPreviewModel, Parcelable {
         this.thumbnail = in.readString();
         this.duration = in.readDouble();
         this.file_localPath = in.readString();
+        this.preview_url = in.readString();
         this.privateDownloadUrl = in.readString();
         this.update = in.readByte() != 0;
     }

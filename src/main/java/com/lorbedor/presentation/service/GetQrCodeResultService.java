@@ -19,7 +19,7 @@ import rx.Subscriber;
 
 public class GetQrCodeResultService extends BaseIntentService {
     /**
-     * Set from the "text" extra in onStartCommand; stays as before when that extra is missing.
+     * Set from the "text" extra in onHandleIntent; stays as before when that extra is missing.
      */
     public String text;
 
@@ -32,9 +32,8 @@ public class GetQrCodeResultService extends BaseIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Fields are injected per start on the main thread, so a newer start can replace text
-        // before an older intent is handled.
-        Bundler.inject(this, intent);
+        // Fields are injected per intent in onHandleIntent, so each request uses the text of its
+        // own intent.
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -57,7 +56,9 @@ public class GetQrCodeResultService extends BaseIntentService {
     protected void onHandleIntent(final Intent intent) {
         // The request is moved onto other schedulers, so onHandleIntent returns before the result
         // arrives.
-        mPatch.execute(text)
+        Bundler.inject(this, intent);
+        final String scannedText = text;
+        mPatch.execute(scannedText)
                 .compose(RxUtil.<InvitationQrcodeEntity>applyAsySchedulers())
                 .subscribe(new Subscriber<InvitationQrcodeEntity>() {
                     @Override
@@ -69,16 +70,16 @@ public class GetQrCodeResultService extends BaseIntentService {
                     public void onError(Throwable e) {
                         // On failure the text is still handled, with a null entity, and the same
                         // event is posted.
-                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, text);
-                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, null));
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, scannedText);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(scannedText, null));
                     }
 
                     @Override
                     public void onNext(InvitationQrcodeEntity qrcodeEntity) {
                         // Each result is handled directly and also posted, keyed by the scanned
                         // text.
-                        QrScanBiz.handleQrCodeResult(getBaseContext(), qrcodeEntity, text);
-                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, qrcodeEntity));
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), qrcodeEntity, scannedText);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(scannedText, qrcodeEntity));
                     }
                 });
     }

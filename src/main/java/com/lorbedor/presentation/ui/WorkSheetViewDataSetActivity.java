@@ -104,7 +104,7 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
         try {
             // The template entity is read from the weak holder under the key the record list
             // fragment used. If it has been collected, mWorksheetTemplateEntity stays unset and
-            // line 100 fails.
+            // the template controls are skipped.
             Object object = WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mWorkSheetId);
             if (object != null) {
                 mWorksheetTemplateEntity = (WorksheetTemplateEntity) object;
@@ -115,7 +115,9 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
 
         setTitle(R.string.data_set);
 
-        mAllControls.addAll(mWorksheetTemplateEntity.mControls);
+        if (mWorksheetTemplateEntity != null && mWorksheetTemplateEntity.mControls != null) {
+            mAllControls.addAll(mWorksheetTemplateEntity.mControls);
+        }
         WorkSheetCustomFilterUtil.addDefaultControl(mAllControls);
 
         mSortAdapter = new WorkSheetViewMoreSortAdapter(mNewSortItems, mAllControls);
@@ -130,8 +132,8 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
             if (mWorkSheetView.mHideControlIds != null) {
                 mNewHideControlIds.addAll(mWorkSheetView.mHideControlIds);
             }
-            mNewSelectSortId = mWorkSheetView.sortCid;
-            mNewSelectSortType = mWorkSheetView.sortType;
+            mNewSelectSortId = TextUtils.isEmpty(mWorkSheetView.sortCid) ? "ctime" : mWorkSheetView.sortCid;
+            mNewSelectSortType = TextUtils.isEmpty(mWorkSheetView.sortCid) ? 1 : mWorkSheetView.sortType;
 
             // Caps the view name at 25 characters; a 30-character name keeps its first 25.
             if (mWorkSheetView.name != null && mWorkSheetView.name.length() > 25) {
@@ -199,8 +201,9 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
             public void call(Void aVoid) {
                 // The picker reads the template back from the weak holder under this key, so it
                 // must be saved before the activity starts.
-                WeakDataHolder.getInstance().saveData("report_fragment" + mWorkSheetView.worksheetId, mWorksheetTemplateEntity);
-                Bundler.workSheetCustomFilterActivity(null, 3, true, mWorkSheetView.worksheetId)
+                String worksheetId = mWorkSheetView != null ? mWorkSheetView.worksheetId : mWorkSheetId;
+                WeakDataHolder.getInstance().saveData("report_fragment" + worksheetId, mWorksheetTemplateEntity);
+                Bundler.workSheetCustomFilterActivity(null, 3, true, worksheetId)
                         .mProjectId(mProjectId)
                         .mItems(mNewFilterItems)
                         .start(WorkSheetViewDataSetActivity.this);
@@ -218,6 +221,9 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
                 public void onDeleteClick(int position) {
                     try {
                         mNewSortItems.remove(position);
+                        if (mNewSortItems.isEmpty()) {
+                            addDefaultSortItem();
+                        }
                         mSortAdapter.notifyDataSetChanged();
 
                         refreshSortValue();
@@ -496,6 +502,7 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
                 e.printStackTrace();
             }
         }
+        refreshSortValue();
     }
 
 }

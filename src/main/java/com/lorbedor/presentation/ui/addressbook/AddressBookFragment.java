@@ -388,6 +388,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
         }
         if (contactList != null) {
             mCommonContactList.clear();
+            mSpecialContactsList.clear();
             // Types 20 and 21 put an "unspecified" row and a "myself" row ahead of the fetched
             // contacts.
             if (mSelectType == 20 || mSelectType == 21) {

@@ -142,13 +142,13 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
     }
 
     /**
-     * Only reached in contact mode, because mContactAdapter is null in group mode. Events from
+     * Only acts in contact mode, because mContactAdapter is null in group mode. Events from
      * other sources re-sync the check state of the shown results.
      */
     @Override
     @Subscribe
     public void updateContactList(SelectContactEvent selectContactEvent) {
-        if (!selectContactEvent.check(mContactAdapter.toString())) {
+        if (mContactAdapter != null && !selectContactEvent.check(mContactAdapter.toString())) {
             checkContactList(mSearchedContactList);
             mContactAdapter.notifyDataSetChanged();
         }
@@ -183,7 +183,7 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
     @Override
     @Subscribe
     public void updateGroupList(SelectGroupEvent selectGroupEvent) {
-        if (!selectGroupEvent.check(mGroupAdapter.toString())) {
+        if (mGroupAdapter != null && !selectGroupEvent.check(mGroupAdapter.toString())) {
             checkGroupList(mSearchedGroupList);
             mGroupAdapter.notifyDataSetChanged();
         }

@@ -623,9 +623,9 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     public void onContactSelected(Contact contact, String fragmentClassName) {
         hideSoftKeyboard();
         // At the limit, the pick is rejected and the item's flag is reset. A limit of 0 or less
-        // means no limit. The check uses ==, so a list that is already over the limit is not
+        // means no limit. The check uses >=, so a list that is already over the limit is also
         // caught.
-        if (mMaxSelectableCount > 0 && mSelectedContactList.size() == mMaxSelectableCount) {
+        if (mMaxSelectableCount > 0 && mSelectedContactList.size() >= mMaxSelectableCount) {
             if (TextUtils.isEmpty(mOverSelectableCountTips)) {
                 mOverSelectableCountTips = getString(R.string.over_selectable_contacts_count_tips_format, mMaxSelectableCount);
             }
@@ -695,8 +695,8 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     @Override
     public void onGroupSelected(Group group, String fragmentClassName) {
         hideSoftKeyboard();
-        // The same == limit rule as for contacts, but with no selected flag to reset on the group.
-        if (mMaxSelectableCount > 0 && mSelectedGroupList.size() == mMaxSelectableCount) {
+        // The same >= limit rule as for contacts, but with no selected flag to reset on the group.
+        if (mMaxSelectableCount > 0 && mSelectedGroupList.size() >= mMaxSelectableCount) {
             if (TextUtils.isEmpty(mOverSelectableCountTips)) {
                 mOverSelectableCountTips = getString(R.string.over_selectable_groups_count_tips_format, mMaxSelectableCount);
             }
@@ -778,7 +778,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
 
     @Override
     public void onRoleSelected(Contact contact, String fragmentClassName) {
-        if (mMaxSelectableCount > 0 && mSelectedContactList.size() == mMaxSelectableCount) {
+        if (mMaxSelectableCount > 0 && mSelectedContactList.size() >= mMaxSelectableCount) {
             if (TextUtils.isEmpty(mOverSelectableCountTips)) {
                 mOverSelectableCountTips = getString(R.string.over_selectable_contacts_count_tips_format, mMaxSelectableCount);
             }

@@ -899,9 +899,10 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
             return;
         }
         mDepartmentList.clear();
-        // selectDepartments may be null here when only contacts came back; addAll(null) would
-        // throw.
-        mDepartmentList.addAll(departmentWithParentList.selectDepartments);
+        // selectDepartments may be null here when only contacts came back.
+        if (departmentWithParentList.selectDepartments != null) {
+            mDepartmentList.addAll(departmentWithParentList.selectDepartments);
+        }
         Collections.sort(mDepartmentList);
         mNewDepartmentAdapter.notifyDataSetChanged();
         mRflDepartment.postRefreshing(false);
@@ -948,8 +949,8 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
     @Override
     public void updateAllRoles(List<Contact> roles) {
         mRoleList.clear();
-        // Mode 6 puts the fixed default roles ahead of the fetched ones. The empty view still
-        // looks only at the fetched list.
+        // Mode 6 puts the fixed default roles ahead of the fetched ones. The empty view looks at
+        // the combined list.
         if (mSelectMode == 6) {
             mRoleList.addAll(defaultRoleList);
         }
@@ -959,7 +960,7 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
         }
         mRoleAdapter.notifyDataSetChanged();
         mRflRole.postRefreshing(false);
-        ifShowRoleEmpty(roles);
+        ifShowRoleEmpty(mRoleList);
     }
 
     @Override

@@ -108,6 +108,7 @@ public class CompanyFragment extends BaseAddressBookFragment implements ICompany
         mGroupFragment = Bundler.companyGroupFragment(mCompany.companyId, false).create();
         // Adding colleagues first and groups second fixes the page indices used by the title and
         // menu code.
+        mFragmentList.clear();
         mFragmentList.add(mColleagueFragment);
         mFragmentList.add(mGroupFragment);
 

@@ -124,12 +124,12 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
 
     /**
      * This can fire before setView has run. initJoinedGroupData reads mRflJoinedGroup, so this
-     * path relies on the view already being built.
+     * path waits for the view, and initData covers a hint that came earlier.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && mRflJoinedGroup != null) {
             initJoinedGroupData();
         }
     }
@@ -174,6 +174,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
 
         // List order sets the page index. Index 0 (joined) and 1 (all) must match onPageSelected
         // and getPageTitle.
+        mViewList.clear();
         mViewList.add(mJoinedGroupView);
         mViewList.add(mAllGroupView);
 
@@ -312,8 +313,8 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
     @Override
     protected void initData() {
         // With lazy load off, the joined list is requested once setup is done. With it on, the
-        // request waits for the visibility hint.
-        if (!mLazyLoad) {
+        // request waits for the visibility hint, or runs now if that hint came before the view.
+        if (!mLazyLoad || getUserVisibleHint()) {
             initJoinedGroupData();
         }
     }

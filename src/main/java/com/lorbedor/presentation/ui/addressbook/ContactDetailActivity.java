@@ -253,6 +253,7 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             case R.id.action_delete_contact:
                 // Delete request; on success the presenter calls deleteFriendSuccess.
                 mContactDetailPresenter.deleteFriend(mContactId);
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }

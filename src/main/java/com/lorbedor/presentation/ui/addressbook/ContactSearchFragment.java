@@ -159,7 +159,7 @@ public class ContactSearchFragment extends BaseFragmentV2 implements IContactSea
     public void showInviteSuccess() {
         // Guards against a result arriving after views were unbound (fields null) or after the
         // invite row was hidden.
-        if (mTvAccount != null && mTvAccount.getVisibility() == View.VISIBLE) {
+        if (mLlInviteAccountContainer != null && mLlInviteAccountContainer.getVisibility() == View.VISIBLE) {
             mTvInviteLink.setText(R.string.invite_joined);
             mTvInviteLink.setTextColor(getResources().getColor(R.color.text_gray));
         }

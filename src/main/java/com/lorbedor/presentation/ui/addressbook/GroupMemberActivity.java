@@ -310,7 +310,7 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_invite) {
+        if (item.getItemId() == R.id.menu_invite && mPresenter.getGroupDetail() != null) {
             // Raw list of the current members' data objects, passed as mShieldContactList to the
             // picker.
             ArrayList shieldMember = new ArrayList<>();

@@ -130,11 +130,9 @@ public class GroupMemberSelectFragment extends BaseAddressBookFragment implement
 
     @Override
     protected void initData() {
-        // The spinner is shown even when the mode loads nothing. In that case nothing ever clears
-        // it.
-        mRflGroupMember.postRefreshing(true);
-
+        // The spinner is shown only when the mode loads data, so the load result clears it.
         if (isSelect(mSelectMode)){
+            mRflGroupMember.postRefreshing(true);
             mGroupMemberPresenter.refreshCompanyGroupMemberForSelect(mGroupId);
         }
     }
@@ -211,6 +209,6 @@ public class GroupMemberSelectFragment extends BaseAddressBookFragment implement
         checkContactList(mGroupMemberSelectList);
         // Only events from another source trigger a full redraw. This adapter's own clicks already
         // call notifyItemChanged.
-        if (!event.check(mContactAdapter.toString())) mContactAdapter.notifyDataSetChanged();
+        if (mContactAdapter != null && !event.check(mContactAdapter.toString())) mContactAdapter.notifyDataSetChanged();
     }
 }

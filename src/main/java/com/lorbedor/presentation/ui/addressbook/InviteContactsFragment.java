@@ -176,6 +176,7 @@ public class InviteContactsFragment extends BaseFragmentV2 implements IInvitePho
     }
 
     private void showNoPermission() {
+        hideLoadingDialog();
         mRflCommonLayout.setVisibility(View.GONE);
         mContactNoPermissionLayout.setVisibility(View.VISIBLE);
     }

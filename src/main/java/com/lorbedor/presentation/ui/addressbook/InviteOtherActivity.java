@@ -126,7 +126,7 @@ public class InviteOtherActivity extends BaseActivityV2 implements IInviteOtherV
                             }
                         }
                 )
-                .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .autoDismiss(false)
                 .show();
     }
@@ -154,7 +154,7 @@ public class InviteOtherActivity extends BaseActivityV2 implements IInviteOtherV
                             }
                         }
                 )
-                .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 .autoDismiss(false)
                 .show();
     }

@@ -70,9 +70,11 @@ public class LinkMovementClickMethod extends LinkMovementMethod {
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     // Highlighting the span on press gives visual feedback, and stamping the time
                     // starts the window that the release is checked against.
-                    Selection.setSelection(buffer,
-                            buffer.getSpanStart(links[0]),
-                            buffer.getSpanEnd(links[0]));
+                    if (links.length != 0) {
+                        Selection.setSelection(buffer,
+                                buffer.getSpanStart(links[0]),
+                                buffer.getSpanEnd(links[0]));
+                    }
                     lastClickTime = System.currentTimeMillis();
                 }
             } catch (Exception e) {

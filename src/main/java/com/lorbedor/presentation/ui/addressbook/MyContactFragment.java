@@ -303,7 +303,7 @@ public class MyContactFragment extends BaseAddressBookFragment implements IMyCon
                     break;
             }
         } else {
-            mMyContactPresenter.initAllContact();
+            initContact();
         }
     }
 
@@ -311,6 +311,9 @@ public class MyContactFragment extends BaseAddressBookFragment implements IMyCon
     public void showSearchResult(List<Contact> contactList) {
         mContactList.clear();
         mContactList.addAll(contactList);
+        if (isSelect(mSelectMode)) {
+            checkContactList(mContactList);
+        }
         // In select mode the empty views are left unchanged, so an empty search result there shows
         // just an empty list.
         if (!isSelect(mSelectMode)) {

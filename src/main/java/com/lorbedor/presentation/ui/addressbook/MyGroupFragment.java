@@ -202,11 +202,13 @@ public class MyGroupFragment extends BaseAddressBookFragment implements IMyGroup
     {
         mGroupList.clear();
         mGroupList.addAll(groupList);
+        mTvEmptySearchResult.setVisibility(View.GONE);
 
         // In select mode the empty-view toggling is skipped, and the rows are marked against the
         // current selection instead.
         if (isSelect(mSelectMode))
         {
+            mRvMyGroup.setVisibility(View.VISIBLE);
             checkGroupList(mGroupList);
         }
         else

@@ -80,6 +80,7 @@ public class SendAddressActivity extends BaseActivityV2 implements ISendAddressV
     private List<Location> mSelectedList = new ArrayList<>();
     private AddressLocationAdapter mAdapter;
     private AMapLocationClient mLocationClient;
+    private PoiSearch mPoiSearch;
 
     @Override
     protected void initInjector() {
@@ -136,7 +137,7 @@ public class SendAddressActivity extends BaseActivityV2 implements ISendAddressV
                     public void onNext(Permission permission) {
                         if (permission.granted) {
                             startLocation();
-                        } else {
+                        } else if (mLocationList.isEmpty()) {
                             showLocationNull();
                         }
                     }
@@ -179,9 +180,19 @@ public class SendAddressActivity extends BaseActivityV2 implements ISendAddressV
         PoiSearch.Query query = new PoiSearch.Query("", "", "");
         query.setPageSize(PAGE_SIZE);
         query.setPageNum(1);
-        PoiSearch poiSearch = new PoiSearch(this, query);
+        final PoiSearch poiSearch = new PoiSearch(this, query);
+        mPoiSearch = poiSearch;
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(location.getLatitude(), location.getLongitude()), NEARBY_RADIUS, false));
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int code) {
+                if (poiSearch == mPoiSearch) SendAddressActivity.this.onPoiSearched(result, code);
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int code) {
+            }
+        });
         poiSearch.searchPOIAsyn();
     }
 

@@ -167,7 +167,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             case ITEM_TYPE_COMMON_GROUP:
                 if (holder instanceof GroupViewHolder) {
-                    ((GroupViewHolder) holder).bind(mGroupList.get((position - 2) - this.mCompanyList.size()));
+                    ((GroupViewHolder) holder).bind(mGroupList.get(position - groupLabelPosition() - 1));
                     return;
                 }
                 return;
@@ -235,20 +235,28 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position == tempPosition + (mSpecialContactsList != null && mSpecialContactsList.size() > 0 ? this.mSpecialContactsList.size() + 1 : 0)) {
                 return ITEM_TYPE_COMMON_CONTACT_LABEL;
             }
-            // Every row after the contact label is a contact row, even when groups also exist,
-            // because getItemCount still counts the group rows.
-            return ITEM_TYPE_COMMON_CONTACT;
-        } else if (this.mGroupList.size() == 0) {
+            // Rows up to the last contact are contact rows; any group rows follow them.
+            if (position < groupLabelPosition()) {
+                return ITEM_TYPE_COMMON_CONTACT;
+            }
+        }
+        if (this.mGroupList.size() == 0) {
             // No contact or group rows remain, so this falls back to the base adapter's default
             // type.
             return super.getItemViewType(position);
         } else {
-            // Groups start right after the companies only when there are no common contacts.
-            if (position == this.mCompanyList.size() + 1) {
+            // Groups start after the companies and any special and common-contact blocks.
+            if (position == groupLabelPosition()) {
                 return ITEM_TYPE_COMMON_GROUP_LABEL;
             }
             return ITEM_TYPE_COMMON_GROUP;
         }
+    }
+
+    private int groupLabelPosition() {
+        return 1 + this.mCompanyList.size()
+                + (this.mSpecialContactsList.size() == 0 ? 0 : this.mSpecialContactsList.size() + 1)
+                + (this.mContactList.size() == 0 ? 0 : this.mContactList.size() + 1);
     }
 
     public void setOnHeaderClickListener(OnHeaderClickListener onHeaderClickListener) {

@@ -28,8 +28,8 @@ public class OtherCollaboratorsAdapterFilter extends Filter {
     //FILTERING OCURS
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // The same list is reused between runs, so it is cleared first.
-        filterList.clear();
+        // Each run fills its own list, so a newer run never touches a list still being published.
+        List<Contact> filterList = new ArrayList<>();
         FilterResults results = new FilterResults();
 
         //CHECK CONSTRAINT VALIDITY
@@ -69,8 +69,7 @@ public class OtherCollaboratorsAdapterFilter extends Filter {
     //PUBLISH THE RESULTS
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        // The adapter gets the shared list itself, so it must copy what it keeps before the clear
-        // below empties it.
+        // The adapter gets this run's own list; the clear below only touches the field list.
         mAdapter.filter((List) results.values, constraint.toString());
         filterList.clear();
     }

@@ -86,16 +86,18 @@ public class ExternalUserSelectTabFragment extends BaseAddressBookFragment {
 
         // The order here fixes page indices: 0 is the regular list, 1 the external portal list,
         // which isExternalFragment relies on.
+        mFragments.clear();
         mFragments.add(mNormalUserSelectFragment);
         mFragments.add(mExternalUserFragment);
 
         // Titles must be added in the same order and number as mFragments, because the adapter
         // looks up titles by page index.
+        mTitles.clear();
         mTitles.add("常规");
         mTitles.add("外部门户");
-        // The activity's FragmentManager is used rather than the child manager, so the pages are
-        // attached to the activity.
-        mAdapter = new ExternalUserSelectPageAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitles);
+        // The child FragmentManager is used rather than the activity's, so the pages are
+        // attached to this fragment.
+        mAdapter = new ExternalUserSelectPageAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mAdapter);
         mSlidingTab.setupWithViewPager(mViewPager);
     }

@@ -160,6 +160,10 @@ public class AddressBookPresenter <T extends IAddressBookView> extends BasePrese
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (loadMore) {
+                            mPageIndex--;
+                        }
+                        mView.setIsMoreLoading(false);
                     }
 
                     @Override

@@ -63,7 +63,7 @@ public class GroupCreatePresenter<T extends IGroupCreateView> extends BasePresen
     }
 
     /**
-     * Reports the edit result, then posts a rename event even when the result is false, carrying
+     * Reports the edit result, then posts a rename event only when the result is true, carrying
      * the group's current name and the current user.
      */
     @Override
@@ -76,6 +76,9 @@ public class GroupCreatePresenter<T extends IGroupCreateView> extends BasePresen
                     @Override
                     public void onNext(Boolean aBoolean) {
                         mView.editGroupResult(aBoolean);
+                        if (!Boolean.TRUE.equals(aBoolean)) {
+                            return;
+                        }
                         EventGroupRenamed.UserEntity userEntity = new EventGroupRenamed.UserEntity(
                                 getCurUser().contactId,
                                 getCurUser().avatar);

@@ -245,6 +245,7 @@ public class GroupMemberPresenter<T extends IGroupMemberView> extends BasePresen
         list.add(memberVM.getData().contactId);
         mInvitationViewData.inviteUserByAccountIds(mGroupDetail.groupId, 1, list)
                 .compose(RxUtil.common(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {

@@ -159,7 +159,7 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
             mView.intoBtnScanResultActivity();
         }else{
             // Detail and filter are fetched in parallel and combined into one object. If either
-            // request fails, the zip fails and onError below drops the error silently.
+            // request fails, the zip fails and onError below falls back to the plain result screen.
             Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(mComponentBtnListBean.value, true, "", true), mWorkSheetViewData.getFilterById(mComponentBtnListBean.filterId),
                     new Func2<WorkSheetDetail, WorkSheetFilterItemData, WorkSheetDetailAndFilter>() {
                         @Override
@@ -272,12 +272,13 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
                         @Override
                         public void onCompleted() {
                             // The scanner closes on completion whether the result opened a detail
-                            // or a search screen. On error it stays open.
+                            // or a search screen. On error the plain result screen is opened.
                             mView.finishView();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.intoBtnScanResultActivity();
                         }
 
                         @Override
@@ -403,10 +404,9 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
 
                         @Override
                         public void onError(Throwable e) {
-                            // If the department lookup fails, the process still starts, but with
-                            // an empty selection key and no departments. The scanned value is not
-                            // sent in this case.
-                            startProcessByPbcApi(mComponentBtnListBean, "", mAppId, null, mPushId);
+                            // If the department lookup fails, the process still starts with the
+                            // scanned value but no departments.
+                            startProcessByPbcApi(mComponentBtnListBean, scanResult, mAppId, null, mPushId);
                         }
 
                         @Override

@@ -45,6 +45,9 @@ public class SelectExternalPortalUserPresenter<T extends ISelectExternalPortalUs
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mView.setIsMoreLoading(false);
+                        mView.setRefresh(false);
                     }
 
                     @Override

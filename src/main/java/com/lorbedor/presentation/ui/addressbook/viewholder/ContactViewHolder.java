@@ -112,6 +112,7 @@ public class ContactViewHolder extends ChildViewHolder {
             // Company falls back from project company to companyName to the app-named friends
             // label; profession likewise ends at the not-filled text.
             mTvCompany.setVisibility(View.VISIBLE);
+            mTvProfession.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(contact.projectCompanyName)) {
                 mTvCompany.setText(contact.projectCompanyName);
             } else if (!TextUtils.isEmpty(contact.companyName)) {

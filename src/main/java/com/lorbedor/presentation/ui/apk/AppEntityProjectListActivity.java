@@ -219,7 +219,8 @@ public class AppEntityProjectListActivity extends BaseLoadMoreActivity<AppEntity
     // At most one item is removed, and the loop breaks straight after remove, which avoids a
     // ConcurrentModificationException from the iterator.
     for (AppEntityDataVM AppEntityDataVM : mList) {
-      if(AppEntityDataVM.getData().appEntityId.equals(eventProjectDeleted.projectId)){
+      if(AppEntityDataVM.getData().appEntityId != null
+          && AppEntityDataVM.getData().appEntityId.equals(eventProjectDeleted.projectId)){
         mList.remove(AppEntityDataVM);
         break;
       }

@@ -33,15 +33,22 @@ public class AppEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataVM> {
     @Override
     public void bind(List<AppEntityDataVM> items, AppEntityDataVM item, int position) {
         AppEntityData data = item.getData();
-        // An empty name leaves the previous text in place, so a recycled row can still show
-        // another entity's name.
+        // An empty name clears the text, so a recycled row does not show another entity's name.
         if (!TextUtils.isEmpty(data.displayName)) {
             mTvName.setText(data.displayName);
+        } else {
+            mTvName.setText("");
         }
         // Color.parseColor throws IllegalArgumentException for any string it cannot parse. With an
-        // empty color, the old background stays on a recycled row.
+        // empty or unparsable color, the background is cleared.
         if (!TextUtils.isEmpty(data.iconColor)) {
-            mIvRoundBg.setBackground(new ColorDrawable(Color.parseColor(data.iconColor)));
+            try {
+                mIvRoundBg.setBackground(new ColorDrawable(Color.parseColor(data.iconColor)));
+            } catch (IllegalArgumentException e) {
+                mIvRoundBg.setBackground(null);
+            }
+        } else {
+            mIvRoundBg.setBackground(null);
         }
         // Loads asynchronously with a default placeholder. A late callback can land on a row that
         // has since been rebound.

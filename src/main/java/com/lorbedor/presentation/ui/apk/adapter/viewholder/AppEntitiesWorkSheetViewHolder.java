@@ -47,9 +47,11 @@ public class AppEntitiesWorkSheetViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(AppEntityData appEntityData) {
-        // A null or empty displayName leaves mTvName unchanged.
+        // A null or empty displayName clears mTvName.
         if (!TextUtils.isEmpty(appEntityData.displayName)) {
             mTvName.setText(appEntityData.displayName);
+        } else {
+            mTvName.setText("");
         }
         ImageLoader.displayAvatar(mContext, appEntityData.icon, mIvIcon);
     }

@@ -55,8 +55,8 @@ public class AppEntityProjectsPresenter<T extends IAppEntityProjectsListView> ex
 
 
     /**
-     * Errors and completion are ignored; only the first element's templates reach the view, so an
-     * empty list throws in onNext.
+     * Errors and completion are ignored; only the first element's templates reach the view, and an
+     * empty list sets nothing.
      */
     public void getTemplates() {
         mApkViewData.getAppFolderTemplate(mAppId).compose(RxUtil.common(mView)).compose(bindToDestroyEvent()).subscribe(new Subscriber<ArrayList<AppFolderTemplateOutData>>() {
@@ -72,7 +72,9 @@ public class AppEntityProjectsPresenter<T extends IAppEntityProjectsListView> ex
 
             @Override
             public void onNext(ArrayList<AppFolderTemplateOutData> appFolderTemplateOutData) {
-                ((IAppEntityProjectsListView) mView).setTemplates(appFolderTemplateOutData.get(0).mTemplates);
+                if (!appFolderTemplateOutData.isEmpty()) {
+                    ((IAppEntityProjectsListView) mView).setTemplates(appFolderTemplateOutData.get(0).mTemplates);
+                }
             }
         });
     }

@@ -21,8 +21,8 @@ public class APKPageTransformer implements ViewPager.PageTransformer {
             page.setAlpha(MIN_ALPHA);
             page.setScaleY(MIN_SCALE);
         } else if (position == 0) {
-            page.setAlpha(MIN_ALPHA);
-            page.setScaleY(MIN_SCALE);
+            page.setAlpha(1f);
+            page.setScaleY(1f);
         } else if (position <= 1) {
             // Linear blend toward full size as the page nears the centre; at position 0.5, scaleY
             // is 0.9 + 0.1 * 0.5 = 0.95.

@@ -559,8 +559,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
     }
 
     /**
-     * Handlers below compare against mAppDetailData.appId and throw if an event arrives before the
-     * detail is loaded. onEventExitApp alone swallows that.
+     * Most handlers below compare against mAppDetailData.appId and throw if an event arrives before
+     * the detail is loaded. onEventEditAppDesc ignores such an event and onEventExitApp swallows it.
      */
     @Subscribe
     public void onEventEditAppDetailInfo(EventEditAppDetailInfo event) {
@@ -596,7 +596,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Subscribe
     public void onEventEditAppDesc(EventEditAppDesc event) {
-        if (mAppDetailData.appId.equals(event.mAppDetailData.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.mAppDetailData.appId)) {
             mAppDetailData.description = event.mAppDetailData.description;
             mIvDesc.setVisibility(TextUtils.isEmpty(mAppDetailData.description) ? View.GONE : View.VISIBLE);
         }
@@ -824,8 +824,8 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     /**
      * Caches the filter controls under a key made of the worksheet id, read elsewhere by that key.
-     * A new drawer fragment is added only when none exists yet or the view id has changed. Earlier
-     * drawer fragments are not removed.
+     * A new drawer fragment is added only when none exists yet or the view id has changed. It
+     * replaces any earlier drawer fragment.
      */
     public void setQuickFilterWorkSheetView(WorkSheetView worksheetView, ArrayList<WorksheetTemplateControl> controls) {
         if (mBottomGuideFragment == null) {
@@ -841,7 +841,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
                 mFragmentsMap.put(worksheetView.viewId, new WeakReference<>(quickSearchContainerFragment));
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_drawer_container, quickSearchContainerFragment)
+                        .replace(R.id.fl_drawer_container, quickSearchContainerFragment)
                         .commit();
             }
         }

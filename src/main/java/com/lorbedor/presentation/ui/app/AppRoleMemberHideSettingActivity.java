@@ -62,6 +62,8 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
     @BindView(R.id.tv_exit_app)
     TextView mTvExitApp;
 
+    private boolean mReverting;
+
     @Override
     protected void initInjector() {
         // Must run before the Dagger build so the arguments are set by the time the presenter is
@@ -104,6 +106,9 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
                 // Kept in sync here so that onBackPressed reports the latest choice even if the
                 // request later fails.
                 mHideMember = isChecked;
+                if (mReverting) {
+                    return;
+                }
                 // status 2 hides the members, 1 shows them
                 mPresenter.updateMemberStatus(mAppId, (mHideMember ? 2 : 1));
             }
@@ -140,9 +145,11 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
     public void updateStatusResult(final boolean isSuccess, final int updateStatus) {
         if (!isSuccess) {
             // On failure the switch is set back to the opposite of the requested status: a failed
-            // 2 (hide) unchecks, a failed 1 checks. Because the listener is still attached, this
-            // revert sends a new update call and also resets mHideMember.
+            // 2 (hide) unchecks, a failed 1 checks. This revert only resets mHideMember and
+            // sends no new update call.
+            mReverting = true;
             mSwBtn.setChecked(updateStatus == 2 ? false : true);
+            mReverting = false;
         }
     }
 

@@ -546,7 +546,9 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
         // The removal is wrapped so a failure, such as a null department list, still lets the
         // refresh below run.
         try {
-            mCurrentAppRole.mDepartments.remove(selectDepartment);
+            if (mCurrentAppRole.mDepartments == null || !mCurrentAppRole.mDepartments.remove(selectDepartment)) {
+                mCurrentAppRole.mDepartmentTrees.remove(selectDepartment);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -777,6 +779,8 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
         }
 
         mAdapter.refreshDataList();
+        refreshEmpty();
+        refreshTitle();
 
         checkUpdateIsMy(member.contactId);
     }
@@ -811,16 +815,31 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
     public void removeRoleDepartmentSuccess(String departmentIds, String selectAllId) {
         // Returns early only when there is neither a department list nor the all-organization
         // flag, so a select-all removal still runs with no departments.
-        if (mCurrentAppRole == null || (mCurrentAppRole.mDepartments == null && !mCurrentAppRole.isAllOrgSelected())) {
+        if (mCurrentAppRole == null || (mCurrentAppRole.mDepartments == null && mCurrentAppRole.mDepartmentTrees == null && !mCurrentAppRole.isAllOrgSelected())) {
             return;
         }
-        // A non-empty selectAllId clears mOrgId. Ids are then removed from mDepartments only, with
-        // the same single shared iterator as member removal.
+        // A non-empty selectAllId clears mOrgId. Ids are then removed from mDepartments and
+        // mDepartmentTrees, each with the same single shared iterator as member removal.
         if (!TextUtils.isEmpty(selectAllId)) {
             mCurrentAppRole.mOrgId = "";
         }
         if (mCurrentAppRole.mDepartments != null) {
             Iterator<SelectDepartment> iterator = mCurrentAppRole.mDepartments.iterator();
+            ArrayList<String> removeList = new Gson().fromJson(departmentIds, new TypeToken<List<String>>() {
+            }.getType());
+
+            for (String userId : removeList) {
+                while (iterator.hasNext()) {
+                    SelectDepartment member = iterator.next();
+                    if (member.departmentId.equals(userId)) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+            }
+        }
+        if (mCurrentAppRole.mDepartmentTrees != null) {
+            Iterator<SelectDepartment> iterator = mCurrentAppRole.mDepartmentTrees.iterator();
             ArrayList<String> removeList = new Gson().fromJson(departmentIds, new TypeToken<List<String>>() {
             }.getType());
 
@@ -1198,8 +1217,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
         // members of mOtherAppRole are hidden as well; other types hide only this role's users.
         if (mCurrentAppRole.roleType == 100) {
             ArrayList<Contact> shieldItemList = new ArrayList<Contact>();
-            shieldItemList.addAll(mCurrentAppRole.users);
-            if (mOtherAppRole != null) {
+            if (mCurrentAppRole.users != null) {
+                shieldItemList.addAll(mCurrentAppRole.users);
+            }
+            if (mOtherAppRole != null && mOtherAppRole.users != null) {
                 shieldItemList.addAll(mOtherAppRole.users);
             }
             Bundler.addressBookSelectActivity(12, AppRoleMembersListActivity.class, ADD_MEMBER)
@@ -1208,8 +1229,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                     .start(this);
         } else if (mCurrentAppRole.roleType == 50) {
             ArrayList<Contact> shieldItemList = new ArrayList<Contact>();
-            shieldItemList.addAll(mCurrentAppRole.users);
-            if (mOtherAppRole != null) {
+            if (mCurrentAppRole.users != null) {
+                shieldItemList.addAll(mCurrentAppRole.users);
+            }
+            if (mOtherAppRole != null && mOtherAppRole.users != null) {
                 shieldItemList.addAll(mOtherAppRole.users);
             }
             Bundler.addressBookSelectActivity(12, AppRoleMembersListActivity.class, ADD_MEMBER)
@@ -1218,7 +1241,9 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                     .start(this);
         } else {
             ArrayList<Contact> shieldItemList = new ArrayList<Contact>();
-            shieldItemList.addAll(mCurrentAppRole.users);
+            if (mCurrentAppRole.users != null) {
+                shieldItemList.addAll(mCurrentAppRole.users);
+            }
             Bundler.addressBookSelectActivity(12, AppRoleMembersListActivity.class, ADD_MEMBER)
                     .mShieldContactList(shieldItemList)
                     .mKnowledgeCompanyId(mAppDetailData.projectId)

@@ -109,6 +109,10 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
     private String mNewName;
     private String mNewDesc;
     /**
+     * Name last saved on the server, put back into mAppDetailData by editInfoFailed.
+     */
+    private String mSavedName;
+    /**
      * Page index holding the app's current icon in each list, so switching icon type reopens that
      * page.
      */
@@ -148,6 +152,7 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
         mNewIconUrl = mAppDetailData.iconUrl;
         mNewName = mAppDetailData.name;
         mNewDesc = mAppDetailData.description;
+        mSavedName = mAppDetailData.name;
         initColorList();
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setFocusableInTouchMode(false);
@@ -308,7 +313,8 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
             @Override
             public void onNameChange(String appName) {
                 mNewName = appName;
-                // Unlike colour and icon, the name is written into mAppDetailData straight away.
+                // Unlike colour and icon, the name is written into mAppDetailData straight away, so
+                // a header rebind keeps the typed name; editInfoFailed puts the saved one back.
                 mAppDetailData.name = mNewName;
             }
 
@@ -786,11 +792,25 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
     public void editInfoFailed() {
         // Resets pending edits to what mAppDetailData holds and redraws everything, so the screen
         // no longer shows the rejected values.
+        mAppDetailData.name = mSavedName;
         mNewColor = mAppDetailData.iconColor;
         mNewIconUrl = mAppDetailData.iconUrl;
         mNewName = mAppDetailData.name;
         mNewDesc = mAppDetailData.description;
+        setStatusBar();
+        mAdapter.setBgColor(mNewColor);
+        initColorList();
+        resetIconSelection(mSystemIconList);
+        resetIconSelection(mCustomIconList);
         mAdapter.notifyDataSetChanged();
+    }
+
+    private void resetIconSelection(ArrayList<ArrayList<AppIcon>> iconList) {
+        for (ArrayList<AppIcon> icons : iconList) {
+            for (AppIcon icon : icons) {
+                icon.isSelected = mAppDetailData.iconUrl.equals(icon.iconUrl);
+            }
+        }
     }
 
     @Override

@@ -130,8 +130,11 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                     byte[] id = NdefRecord.RTD_URI;
 
                     byte[] payload = records.getPayload();
+                    if (payload == null || payload.length == 0){
+                        continue;
+                    }
                     // Every record's payload is decoded as UTF-8, including its leading byte. An
-                    // empty payload throws at payload[0] on the next line.
+                    // empty payload is skipped above and never reaches payload[0].
                     result.append(new String(records.getPayload(), "UTF-8") + "\n");
                     L.d("扫描结果", "协议：" + payload[0] + "内容:" + new String(records.getPayload(), "UTF-8"));
                     ndefRecordStrings.add("类型:" + new String(records.getType(), "UTF-8") + "协议：" + payload[0] + "内容:" + new String(records.getPayload(), "UTF-8"));
@@ -166,6 +169,8 @@ public class NFCReaderActivity extends BaseActivityV2 implements IQRScannerView 
                 try {
                     uri = URLDecoder.decode(uri, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 //跳转

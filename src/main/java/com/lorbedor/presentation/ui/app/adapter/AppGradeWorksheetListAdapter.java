@@ -44,9 +44,14 @@ public class AppGradeWorksheetListAdapter extends RecyclerView.Adapter<RecyclerV
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The outer position is taken when the holder is created, so holders made before a later
-        // setDataList keep the old value.
-        return new AppGradeWorksheetListViewHolder(parent, mOnWorkSheetClickListener, mOutpos);
+        // The outer position is taken when the holder is created; it is also the view type, so
+        // holders made for another outer position are not reused after a later setDataList.
+        return new AppGradeWorksheetListViewHolder(parent, mOnWorkSheetClickListener, viewType);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mOutpos;
     }
 
     @Override

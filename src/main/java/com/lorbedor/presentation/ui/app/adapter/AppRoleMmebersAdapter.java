@@ -62,6 +62,9 @@ public class AppRoleMmebersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.mProjectRolesDataList = new ArrayList<>();
         }
         this.mDataList = (ArrayList<AppRole.AppRoleMember>) mAppRole.users;
+        if (this.mDataList == null) {
+            this.mDataList = new ArrayList<>();
+        }
         notifyDataSetChanged();
     }
 

@@ -51,9 +51,14 @@ public class AppWorksheetItemRvManager extends BaseViewHolderManager<AppWorkShee
             ivSort.setVisibility(View.GONE);
         }
         tvName.setText(appWorkSheet.workSheetName);
+        final Object loadToken = new Object();
+        mIvIcon.setTag(R.id.iv_icon, loadToken);
         ImageLoader.displayImageWithGlide(mContext, appWorkSheet.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mIvIcon.getTag(R.id.iv_icon) != loadToken) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 ImageUtil.changeImageColor(mIvIcon, ResUtil.getColorRes(R.color.text_gray_75));
             }

@@ -32,8 +32,9 @@ public class EventUpdateMemberStatus implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only status is written to the parcel, and the Parcel constructor reads only status.
+        // status and appId are written to the parcel, and the Parcel constructor reads them in the same order.
         dest.writeInt(this.status);
+        dest.writeString(this.appId);
     }
 
     /**
@@ -43,9 +44,10 @@ public class EventUpdateMemberStatus implements Parcelable {
     }
 
     /**
-     * This reads the single int written by writeToParcel.
+     * This reads the int and string written by writeToParcel.
      */
     protected EventUpdateMemberStatus(Parcel in) {
         this.status = in.readInt();
+        this.appId = in.readString();
     }
 }

@@ -38,11 +38,13 @@ public class EventUpdateWorkSheetShowhideStatus implements Parcelable {
         // writeTypedList writes the element count before the elements. This is why
         // createTypedArrayList in the Parcel constructor can size the list it builds.
         dest.writeTypedList(this.mNewDataList);
+        dest.writeString(this.appId);
     }
 
     protected EventUpdateWorkSheetShowhideStatus(Parcel in) {
         // Each element is rebuilt through AppSection.CREATOR. This matches the typed write of
         // mNewDataList.
         this.mNewDataList = in.createTypedArrayList(AppSection.CREATOR);
+        this.appId = in.readString();
     }
 }

@@ -589,11 +589,15 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
         boolean checkFixed = checkIsAppFixed();
         boolean checkDisplayHide = checkIsAppDisplayHide();
         // Toolbar and status bar take the app color even when an error view is kept below.
-        int color = Color.parseColor(appDetailData.iconColor);
-        if (getActivity() instanceof AppDetailActivity) {
-            ((AppDetailActivity) getActivity()).setToolBarColor(color);
+        try {
+            int color = Color.parseColor(appDetailData.iconColor);
+            if (getActivity() instanceof AppDetailActivity) {
+                ((AppDetailActivity) getActivity()).setToolBarColor(color);
+            }
+            StatusBarUtils.setColor(getActivity(), color);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        StatusBarUtils.setColor(getActivity(), color);
 
         try {
             mViewBar.setBackgroundColor(Color.parseColor(appDetailData.iconColor));
@@ -1251,14 +1255,14 @@ public class AppBottomGuideStyleFragment extends BaseFragmentNoShdow implements 
     /**
      * Returns the list to compare for an update: non-admins, and admins who show hidden
      * worksheets, get datas unchanged; otherwise it returns status-1 copies built from
-     * mAppDetailData.appSections.
+     * datas.
      */
     private ArrayList<AppSection> handleShowHideWorksheetDatas(ArrayList<AppSection> datas) {
         if (isAdminOrOwner()) {
             boolean show = util().preferenceManager().get("Show_worksheet_hided" + mHomeApp.appId, true);
             ArrayList<AppSection> hidedWorksheetSections = new ArrayList<>();
-            if (mAppDetailData.appSections != null) {
-                for (AppSection appSection : mAppDetailData.appSections) {
+            if (datas != null) {
+                for (AppSection appSection : datas) {
                     AppSection newAppSection = new AppSection();
                     newAppSection.isListShrink = appSection.isListShrink;
                     newAppSection.mAppWorkSheets = new ArrayList<>();

@@ -170,7 +170,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
     private AppSectionsAdapter mListAdapter;
     private AppGradSectionsAdapter mGradAdapter;
     /**
-     * Null until the first renderAppDetail; isAdminOrOwner and most event handlers read it
+     * Null until the first renderAppDetail; isAdminOrOwner and some event handlers read it
      * directly, so they expect the detail to be loaded. Its appSections are the unfiltered source
      * for the adapters and for filtering.
      */
@@ -455,7 +455,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
         } else if (appWorkSheet.status == 2) {
             showMsg(R.string.hide_worksheet_success);
         }
-        refreshAdapter();
+        handleShowHideWorksheetDatas();
         refreshShowHideSwShow();
     }
 
@@ -1353,7 +1353,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
 
     /**
      * Appends the new worksheet, with status 1 and the app colour, to every section whose id
-     * matches, creating a missing list first. It then rebuilds the adapters over the unfiltered
+     * matches, creating a missing list first. It then rebuilds the adapters, re-filters the
      * sections and opens the new worksheet.
      */
     @Override
@@ -1373,7 +1373,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             }
         }
         refreshEmptyShow();
-        refreshAdapter();
+        handleShowHideWorksheetDatas();
         Bundler.newWorkSheetViewTabActivity(mAppDetailData.appId, appWorkSheet, sectionId).start(getActivity());
     }
 
@@ -1405,8 +1405,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
 
 
     /**
-     * Each handler below matches on appId and reads mAppDetailData directly, so it expects a
-     * loaded detail; edits re-render in place.
+     * Each handler below matches on appId against mAppDetailData; edits re-render in place.
      */
     @Subscribe
     public void onEventEditAppDetailInfo(EventEditAppDetailInfo event) {
@@ -1421,7 +1420,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
      */
     @Subscribe
     public void onEventRefreshAppDetailWorkSheet(EventRefreshAppDetailWorkSheet event) {
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             initData();
         }
     }
@@ -1431,18 +1430,18 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
      */
     @Subscribe
     public void onEventAppDeleted(EventAppDeleted event) {
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             finishView();
         }
     }
 
     /**
-     * Replaces the sections with the sorted ones and gives them only to the adapter attached for
-     * the current mode; mCurrentDataList is left as it was.
+     * Replaces the sections with the sorted ones, gives them to the adapter attached for the
+     * current mode, then re-filters so mCurrentDataList matches what the adapters show.
      */
     @Subscribe
     public void onEventSectionSort(EventSectionSort event) {
-        if (mAppDetailData.appId.equals(event.mAppDetailData.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.mAppDetailData.appId)) {
             mAppDetailData.appSections = event.mAppDetailData.appSections;
             if (mAppDetailData.mShowMode == 0) {
                 if (mListAdapter != null) {
@@ -1455,40 +1454,41 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                 }
                 refreshAdapter();
             }
+            handleShowHideWorksheetDatas();
         }
     }
 
     @Subscribe
     public void onEventRoleExitApp(EventRoleExitApp event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             finishView();
         }
     }
 
     @Subscribe
     public void onEventChangeAppOwner(EventChangeAppOwner event) {
-        if (event.appDetailData.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appDetailData.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventDeleteWorksheet(EventDeleteWorksheet event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventEditWorksheetInfo(EventEditWorksheetInfo event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventCopyWorksheetSuccess(EventCopyWorksheetSuccess event) {
-        if (event.mAppId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.mAppId.equals(mAppDetailData.appId)) {
             initData();
         }
     }

@@ -30,14 +30,13 @@ public class AppBottomGuideStyleMoreSettingPresenter<T extends IAppBottomGuideSt
                 .subscribe(new Subscriber<AppDetailData>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh spinner is hidden only on completion; after an error it
-                        // stays as it is.
+                        // The refresh spinner is hidden on completion and after an error.
                         mView.hideRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override

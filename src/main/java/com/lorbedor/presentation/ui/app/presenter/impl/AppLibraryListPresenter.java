@@ -37,13 +37,14 @@ public class AppLibraryListPresenter<T extends IAppLibraryListView>
                 .subscribe(new Subscriber<ArrayList<AppLibrary>>() {
                     @Override
                     public void onCompleted() {
-                        // Refresh is hidden only on completion. An error skips onCompleted, so the
-                        // refresh indicator stays visible after a failed load.
+                        // Refresh is hidden on completion. An error skips onCompleted, so onError
+                        // hides the refresh indicator as well.
                         mView.hiderRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hiderRefresh();
                     }
 
                     @Override

@@ -518,9 +518,9 @@ public class AppRoleMembersListPresenter<T extends IAppRoleMembersListView> exte
             Iterator<SelectDepartment> it = selectedDepartments.iterator();
             while (it.hasNext()) {
                 SelectDepartment selectDepartment = it.next();
-                // An empty or null projectId marks every entry as whole-organization. All entries
-                // are then removed, and the project slot carries that empty or null projectId.
-                if (TextUtils.isEmpty(projectId) || projectId.equals(selectDepartment.departmentId)) {
+                // Only an entry whose id equals a non-empty projectId marks the whole organization.
+                // That entry is removed, and the project slot carries the projectId.
+                if (!TextUtils.isEmpty(projectId) && projectId.equals(selectDepartment.departmentId)) {
                     isSelectAllGroup = true;
                     it.remove();
                 } else {

@@ -38,6 +38,7 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
     ImageView mIvIcon;
 
     private int mOutPos;
+    private AppIcon mBoundIcon;
 
 
     public AppEditSelectIconViewHolder(ViewGroup parent, final EditAppDetailAdapter.OnEditAppHeaderListener onEditAppHeaderListener) {
@@ -63,17 +64,21 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final AppIcon appIcon, String bgColor, int outPos) {
         mOutPos = outPos;
+        mBoundIcon = appIcon;
         if (appIcon.isSelected) {
             ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(bgColor));
         } else {
             ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.WHITE);
         }
         // The tint is applied after the bitmap loads, since loading replaces the image. Failure
-        // only logs, so a recycled row may keep the previous icon.
+        // clears the image so a recycled row does not keep the previous icon.
         ImageLoader.displayImageWithGlide(mContext, appIcon.iconUrl, new ImageLoadGlideCallBack() {
 
             @Override
             public void onSuccess(Bitmap resource) {
+                if (mBoundIcon != appIcon) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(resource);
                 ImageUtil.changeImageColor(mIvIcon, appIcon.isSelected ? Color.WHITE : ResUtil.getColorRes(R.color.text_main));
             }
@@ -81,6 +86,9 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onFailed() {
                 L.d("");
+                if (mBoundIcon == appIcon) {
+                    mIvIcon.setImageDrawable(null);
+                }
             }
         });
     }

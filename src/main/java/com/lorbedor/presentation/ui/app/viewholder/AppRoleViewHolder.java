@@ -121,10 +121,11 @@ public class AppRoleViewHolder extends RecyclerView.ViewHolder {
             mLlBg.setBackground(ResUtil.getDrawableRes(R.drawable.shape_8_white_gray_boder));
         }
 
-        // The avatar row is hidden only when nothing at all is selected; mProjectRoles is not part
+        // The avatar row is hidden only when nothing at all is selected; mProjectRoles is part
         // of this check.
         if (!appRole.isAllOrgSelected()
                 && CollectionUtil.isEmpty(appRole.users)
+                && CollectionUtil.isEmpty(appRole.mProjectRoles)
                 && CollectionUtil.isEmpty(appRole.mDepartments)
                 && CollectionUtil.isEmpty(appRole.mDepartmentTrees)
                 && CollectionUtil.isEmpty(appRole.mJobs)) {

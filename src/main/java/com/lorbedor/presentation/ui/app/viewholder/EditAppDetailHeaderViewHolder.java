@@ -86,6 +86,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
     private ArrayList<ArrayList<AppIcon>> mIconList = new ArrayList<>();
     private final ItemDecorationAlbumColumns colorItemDecoration;
     private int mCurrentPos;
+    private TextWatcher mNameWatcher;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public EditAppDetailHeaderViewHolder(ViewGroup parent, final EditAppDetailAdapter.OnEditAppHeaderListener onEditAppHeaderListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_app_detail_header, parent, false));
@@ -173,14 +175,14 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
 
         // Setting the name happens before this bind's watcher is attached, so it does not report
         // the new text through it.
+        mEtAppName.removeTextChangedListener(mNameWatcher);
         mEtAppName.setText(appDetailData.name);
         //父布局设置为可获取焦点
         mLlName.setFocusable(true);
         mLlName.setFocusableInTouchMode(true);
 
-        // Every bind adds another watcher, so earlier ones stay attached and also report each
-        // edit.
-        mEtAppName.addTextChangedListener(new TextWatcher() {
+        // Every bind replaces the watcher; the previous one was removed before setting the name.
+        mNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -196,7 +198,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
                     mOnEditAppHeaderListener.onNameChange(s.toString());
                 }
             }
-        });
+        };
+        mEtAppName.addTextChangedListener(mNameWatcher);
 
 
         // The list shared with the adapter is emptied first; with a null iconList the adapter is
@@ -208,9 +211,9 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        // Every bind adds another listener; each one only records the selected page in
-        // mCurrentPos.
-        mViewPagerIcon.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Every bind replaces the listener; it only records the selected page in mCurrentPos.
+        mViewPagerIcon.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -226,7 +229,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPagerIcon.addOnPageChangeListener(mPageChangeListener);
         // Jumps only when the page differs, so rebinding on the same page causes no scroll.
         if (mViewPagerIcon.getCurrentItem() != mCurrentPos) {
             mViewPagerIcon.setCurrentItem(mCurrentPos);

@@ -88,10 +88,10 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
      */
     public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     /**
-     * Static, so one RxPermissions instance is shared by every activity of this family;
-     * getRxPermissions builds it lazily and onDestroy resets it to null.
+     * One RxPermissions instance per activity; getRxPermissions builds it lazily and onDestroy
+     * resets it to null.
      */
-    private static volatile RxPermissions mRxPermissions = null;
+    private volatile RxPermissions mRxPermissions = null;
     /**
      * Set true by showSearch and false by hideSearch, and read through isSearched, which
      * onPrepareOptionsMenu uses to decide whether the common search item is visible.
@@ -632,6 +632,8 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
         // On API 21 and above visibility is shown as toolbar elevation of 3dp or 0dp; older
         // versions toggle the separate shadow view instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Layouts without a toolbar skip the change.
+            if (mToolbar == null) return;
             if (visible) {
                 ViewCompat.setElevation(mToolbar, DisplayUtil.dip2px(this, 3));
             } else {
@@ -851,8 +853,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
             ((BasePresenter) mPresenter).destroy();
             mPresenter = null;
         }
-        // Clears the shared static instance, so the next getRxPermissions call builds a new one
-        // bound to whichever activity calls it.
+        // Clears this activity's instance so it does not outlive the activity.
         mRxPermissions = null;
     }
 
@@ -929,7 +930,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public RxPermissions getRxPermissions() {
-        // Double-checked locking on the volatile static field, locked on the RxPermissions class
+        // Double-checked locking on the volatile field, locked on the RxPermissions class
         // object, so two threads racing here create only one instance.
         if (mRxPermissions == null) {
             synchronized (RxPermissions.class) {

@@ -216,6 +216,8 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
      */
     @Override public void showLoadingDialog(DialogInterface.OnCancelListener listener) {
         if (null == mProgressDialog) {
+            if (null == getActivity())
+                return;
             mProgressDialog = new TransparentProgressDialog(getActivity());
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
@@ -335,6 +337,7 @@ public abstract class BaseFragmentNoShdow extends Fragment implements IBaseView,
     @Override public void onDestroyView() {
         super.onDestroyView();
         this.lifecycleSubject.onNext(DESTROY_VIEW);
+        hideLoadingDialog();
         // The presenter is destroyed with the view, not the fragment, and then set to null. If the
         // view is rebuilt, onViewCreated binds a fresh one from bindPresenter.
         if (null != mPresenter && mPresenter instanceof BasePresenter) {

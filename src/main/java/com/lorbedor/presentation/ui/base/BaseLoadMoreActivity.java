@@ -116,6 +116,7 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
                             // of the stale rows.
                             if (mIsRefreshing) {
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mIsRefreshing = false;
                             }
                             if (0 == mList.size()) {

@@ -22,6 +22,7 @@ public abstract class BaseLoadMorePresenter<F extends IBaseLoadMoreView, T> exte
     public void initPage() {
         page = 1;
         mHasMorePage = true;
+        mList = null;
     }
 
     public Observable<List<T>> loadNextPage() {

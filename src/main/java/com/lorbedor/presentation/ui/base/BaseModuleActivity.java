@@ -153,9 +153,9 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
                 minToolbarHeight = toolbarHeight;
             }
             // The subtitle fades once the bar has collapsed past a quarter of its spare height.
-            // For example, a 200 header with a 56 toolbar and no tabs gives (200 - 56) * 0.25 = 36
-            // before dp2Px; with tabs the toolbar height is doubled to 112, giving 22.
-            int OFFSET_THRESHOLD = DisplayUtil.dp2Px((cardDetailHeight - minToolbarHeight) * 0.25f);
+            // For example, a 200px header with a 56px toolbar and no tabs gives (200 - 56) * 0.25 = 36
+            // pixels; with tabs the toolbar height is doubled to 112, giving 22.
+            int OFFSET_THRESHOLD = (int) ((cardDetailHeight - minToolbarHeight) * 0.25f);
             mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

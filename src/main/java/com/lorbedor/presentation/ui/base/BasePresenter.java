@@ -120,8 +120,7 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
     }
 
     /**
-     * Returns null for dialog and bottom sheet views even though they pass setView, so getString
-     * would throw for them.
+     * Returns null for any view type not listed.
      */
     public UtilComponent util() {
         if (mView != null && mView instanceof BaseActivityV2) {
@@ -135,6 +134,10 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
         } else if (mView != null && mView instanceof BaseActivityNoShadowV2) {
             return mView.util();
         } else if (mView != null && mView instanceof BaseEditImageActivityV2) {
+            return mView.util();
+        } else if (mView != null && (mView instanceof BaseV4DialogFragment
+                || mView instanceof BaseToolbarDownBottomSheetDialogFragment
+                || mView instanceof BaseDialogFragment)) {
             return mView.util();
         } else return null;
     }

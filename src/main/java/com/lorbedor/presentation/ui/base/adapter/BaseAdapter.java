@@ -68,9 +68,10 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
                     }
                 }
             });
-            // Binding uses the live adapter position, not the position argument.
+            // Binding uses the position argument, not the live adapter position; the header adapter
+            // has already taken its header rows off the argument.
             holder.itemView.setTag(position);
-            ((BaseAdapterViewHolder) holder).mItem.bind(mList, mList.get(holder.getAdapterPosition() - mHeaderViewSize), holder.getAdapterPosition());
+            ((BaseAdapterViewHolder) holder).mItem.bind(mList, mList.get(position), position + mHeaderViewSize);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseLoadMoreAdapter<T extends IListItem> extends BaseHeade
         mLoadMoreView.showLoading();
         // The footer view may still sit in an old parent, and a view cannot be added to a second
         // parent; a non-ViewGroup parent cannot detach it, so a fresh view is made instead.
-        if (mLoadMoreView.getParent() != null) {
+        if (getFooterView() == null && mLoadMoreView.getParent() != null) {
             if (mLoadMoreView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mLoadMoreView.getParent()).removeView(mLoadMoreView);
             } else {

@@ -79,9 +79,8 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
 
     public void addData(T data) {
         dataList.add(data);
-        // Notifies the size after adding, which is one past the new item's index; for example,
-        // with 3 items the new one sits at 3 but 4 is sent.
-        notifyItemInserted(dataList.size());
+        // Notifies the new item's index, which is the size after adding minus one.
+        notifyItemInserted(dataList.size() - 1);
     }
 
     public void setDataWithoutNotify(List<T> data) {
@@ -200,9 +199,10 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Clears every scroll listener on the RecyclerView, including ones this adapter did not
-        // add.
-        mRecyclerView.clearOnScrollListeners();
+        // Removes only the scroll listener this adapter added.
+        if (onScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(onScrollListener);
+        }
         if (mNotifyObserver != null) {
             unregisterAdapterDataObserver(mNotifyObserver);
         }
@@ -234,7 +234,9 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
         if (getItemViewType(position) == TYPE_FOOT_VIEW) {
             // Tapping the footer shows progress only while a listener is set, and then reports
             // footViewClick.
-            mFootViewHolder.getFootViewLayout().setOnClickListener(new View.OnClickListener() {
+            ViewGroup footLayout = mFootViewHolder.getFootViewLayout();
+            boolean footClickable = !footLayout.hasOnClickListeners() || footLayout.isClickable();
+            footLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != itemClickListener) {
@@ -243,6 +245,7 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
                     }
                 }
             });
+            footLayout.setClickable(footClickable);
         } else if (itemClickListener != null) {
             // A new click and long-click subscription is made on each bind of a recycled holder;
             // getAdapterPosition gives the holder's position at click time, not at bind time.

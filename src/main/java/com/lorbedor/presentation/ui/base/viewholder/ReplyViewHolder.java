@@ -171,10 +171,12 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
         mTvCommentContent.setTag(user.contactId);
 
-        // When the source is null the previous text stays, so recycled rows can show an old
+        // When the source is null the text is cleared, so recycled rows never show an old
         // source.
         if (reply.getSource() != null)
             mTvSource.setText(String.format(ResUtil.getStringRes(R.string.post_source_format), reply.getSource()));
+        else
+            mTvSource.setText("");
         // A new listener is set on each bind; the position is resolved when the click happens.
         mIvReply.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,12 +281,14 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     /**
-     * Appends video documents to the picture list, which may be the caller's own list; with no
+     * Appends video documents to a copy of the picture list; with no
      * pictures and no videos the grid stays hidden.
      */
     private void setCommentPics(List<PostAttachment> pics, List<PostAttachment> documentList) {
         if (pics == null) {
             pics = new ArrayList<>();
+        } else {
+            pics = new ArrayList<>(pics);
         }
 
         //有视频的数据

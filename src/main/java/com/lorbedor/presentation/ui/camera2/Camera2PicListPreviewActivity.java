@@ -453,7 +453,7 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 implements ICa
                         // The next waiting file starts before this record's remaining fields are
                         // filled.
                         doUpload();
-                        info.thumbnailFullPath = (info.server + info.server == null || info.server.contains("/")) ? "" + info.key : "/";
+                        info.thumbnailFullPath = (info.server == null ? "" : info.server + (info.server.endsWith("/") ? "" : "/")) + info.key;
                         info.allowView = true;
                         updateSuccessCount();
                     }
@@ -461,21 +461,23 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 implements ICa
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // An error marks the file as failed without calling doUpload again, so
-                        // files still at status 0 stay waiting.
+                        // An error marks the file as failed and moves on to the next waiting
+                        // file.
                         info.status = 3;
+                        doUpload();
+                        updateSuccessCount();
                     }
                 });
     }
 
     /**
-     * The screen closes only when every record has status 1. With three files and one failure the
-     * count stops at 2 of 3, so the dialog stays up and nothing is posted.
+     * The screen closes once every record has finished, with status 1 or 3. The posted records
+     * carry their status, so failed files can be told apart.
      */
     private void updateSuccessCount() {
         int successCount = 0;
         for (AttachmentUploadInfo info : mUploadInfos) {
-            if (info.status == 1) {
+            if (info.status == 1 || info.status == 3) {
                 successCount++;
             }
         }

@@ -534,13 +534,22 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
     /** Ends the recording and hands the video, its size and length to the asking screen. */
     private void stopRecording() {
         long duration = SystemClock.elapsedRealtime() - mRecordStart;
+        boolean stopped = false;
         try {
             mRecorder.stop();
+            stopped = true;
         } catch (RuntimeException e) {
-            // A recording stopped at once holds no frame; the file is handed on all the same.
+            // A recording stopped at once holds no frame; nothing is handed on.
         } finally {
             mRecorder.release();
             mRecorder = null;
+        }
+        if (!stopped) {
+            FileUtil.deleteFile(mVideoPath);
+            mRlRecording.setVisibility(View.GONE);
+            recordingFailed();
+            if (mCamera != null) startPreview();
+            return;
         }
         MDEventBus.getBus().post(new EventVideoRecordEnd(mVideoPath, VIDEO_WIDTH, VIDEO_HEIGHT, duration, mId, mClass, false));
         finishView();

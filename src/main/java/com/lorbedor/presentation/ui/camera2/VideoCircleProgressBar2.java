@@ -88,10 +88,10 @@ public class VideoCircleProgressBar2 extends View {
         // The first frame only records the start time and draws nothing visible, so the first real
         // frame measures from here.
         if (initTime == -1) {
-            initTime = System.currentTimeMillis();
+            if (isStart) initTime = System.currentTimeMillis();
             mProgressPaint.setColor(Color.TRANSPARENT);
             canvas.drawArc(oval, -90, 360, false, mProgressPaint);
-            invalidate();
+            if (isStart) invalidate();
             return;
         }
         long currenttime = System.currentTimeMillis();

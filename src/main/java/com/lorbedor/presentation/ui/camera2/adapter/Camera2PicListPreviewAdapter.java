@@ -56,14 +56,16 @@ public class Camera2PicListPreviewAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         String path = mPreviewList.get(position);
         if (FileUtil.isVideo(path)) {
-            // A cached video holder is reused as it is; bind is called only when the holder is
-            // first created.
+            // A cached video holder is rebound so it shows whatever path now sits at this
+            // position.
             Camera2VideoPreviewViewHolder holder = mVideoCache.get(position);
             if (holder == null) {
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_video_preview, container, false);
                 holder = new Camera2VideoPreviewViewHolder(view, position);
                 holder.bind(path, mPageAction);
                 mVideoCache.put(position, holder);
+            } else {
+                holder.bind(path, mPageAction);
             }
             container.addView(holder.getRootView());
             return holder.getRootView();

@@ -271,7 +271,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                 String[] strings = attachmentUploadInfo.key.split("/");
                 if (strings != null && strings.length > 0) {
                   String endValueStr = strings[strings.length - 1];
-                  int fPathLen = attachmentUploadInfo.key.indexOf(endValueStr);
+                  int fPathLen = attachmentUploadInfo.key.lastIndexOf(endValueStr);
                   String fPath = "/";
                   if (attachmentUploadInfo.server == null || attachmentUploadInfo.server.contains("/")) {
                     fPath = attachmentUploadInfo.key.substring(0, fPathLen);
@@ -282,17 +282,16 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                   if (TextUtils.isEmpty(worksheetAttachment.fileExt) && !TextUtils.isEmpty(worksheetAttachment.originalFileName)) {
                     worksheetAttachment.fileExt = FileUtil.getFileExtensionWithSeparator(worksheetAttachment.originalFileName);
                   }
-                  if (endValueStr.contains(worksheetAttachment.fileExt)) {
-                    endValueStr = endValueStr.replace(worksheetAttachment.fileExt, "");
+                  if (endValueStr.endsWith(worksheetAttachment.fileExt)) {
+                    endValueStr = endValueStr.substring(0, endValueStr.length() - worksheetAttachment.fileExt.length());
                   }
                   worksheetAttachment.fileName = endValueStr;
                 }
 
                 worksheetAttachment.key = attachmentUploadInfo.key;
-                // replace removes every occurrence of the extension text, not only the trailing
-                // one.
-                if (worksheetAttachment.key.contains(worksheetAttachment.fileExt)) {
-                  worksheetAttachment.key = worksheetAttachment.key.replace(worksheetAttachment.fileExt, "");
+                // Only a trailing extension is removed from the key.
+                if (worksheetAttachment.key.endsWith(worksheetAttachment.fileExt)) {
+                  worksheetAttachment.key = worksheetAttachment.key.substring(0, worksheetAttachment.key.length() - worksheetAttachment.fileExt.length());
                 }
               }
               worksheetAttachment.oldOriginalFileName = attachmentUploadInfo.originalFileName;
@@ -325,8 +324,8 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
         if (TextUtils.isEmpty(templateControl.value)) {
           uploadBean.value = "";
         } else {
-          // The range is expected as a JSON array of two strings, start then end. A one-element
-          // array would throw on get(1).
+          // The range is expected as a JSON array of two strings, start then end. A missing end
+          // is sent as an empty string.
           ArrayList<String> value = gson.fromJson(templateControl.value, new TypeToken<List<String>>() {
           }.getType());
           if (value == null || value.size() == 0) {
@@ -335,7 +334,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
             StringBuilder builder = new StringBuilder();
             builder.append("[");
             String start = !TextUtils.isEmpty(value.get(0)) ? DateUtil.getChinaDateStr(DateUtil.getDate(value.get(0), "yyyy-MM-dd HH:mm:ss")) : "";
-            String end = !TextUtils.isEmpty(value.get(1)) ? DateUtil.getChinaDateStr(DateUtil.getDate(value.get(1), "yyyy-MM-dd HH:mm:ss")) : "";
+            String end = value.size() > 1 && !TextUtils.isEmpty(value.get(1)) ? DateUtil.getChinaDateStr(DateUtil.getDate(value.get(1), "yyyy-MM-dd HH:mm:ss")) : "";
             // Builds a JSON array by hand, for example ["<start>","<end>"]. Empty ends stay as "".
             uploadBean.value = builder.append("\"").append(start).append("\"").append(",").append("\"").append(end).append("\"").append("]").toString();
           }
@@ -534,15 +533,17 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                   if (!TextUtils.isEmpty(json)) {
                     LatLong2AddressInfo addressInfo = gson.fromJson(json, LatLong2AddressInfo.class);
                     // The address is rendered only when status is "1" and regeocode is present.
-                    // Any other reply leaves the view without a location callback.
+                    // Any other reply renders the time with an empty address.
                     if (addressInfo != null && "1".equals(addressInfo.status) && addressInfo.regeocode != null) {
                       IMGLatlongTime latlongTime = new IMGLatlongTime(addressInfo.regeocode.formattedAddress, exifInfo.time, lat, lon);
                       mView.renderIMGLatlongTime(latlongTime, true);
+                      return;
                     }
                   }
                 } catch (IOException e) {
                   e.printStackTrace();
                 }
+                mView.renderIMGLatlongTime(new IMGLatlongTime("", exifInfo.time), true);
               }
             });
 

@@ -586,6 +586,10 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 		super.onStop();
 		mPresenter.setCurrentSessionId(null);
 		hideBottomView();
+		sensorManager.unregisterListener(this);
+		if (mWakeLock.isHeld()) {
+			mWakeLock.release();
+		}
 	}
 
 	@Override
@@ -716,6 +720,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 			util().socketManager().connect(false);
 			Toastor.showToast(this, "已切换到" + "http");
 			KeyBoardUtils.hideKeyboard(mRlInput);
+			return true;
 		} else if (text.trim().equals("corp.example/https")) {
 			String api = NetConstant.API.replace("http", "https");
 			String api_socket = NetConstant.API_SOCKET.replace("http", "https");
@@ -729,6 +734,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 			util().socketManager().connect(false);
 			Toastor.showToast(this, "已切换到" + "https");
 			KeyBoardUtils.hideKeyboard(mRlInput);
+			return true;
 		}
 
 		SessionMsgEntity msg = util().socketManager().generateTextMessage(mSession, text);
@@ -1113,7 +1119,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 	public void renderData(List<SessionMsgEntity> data, boolean isBackgound) {
 		mAdapter.setHasMoreData(mPresenter.hasMoreData());
 		if (!isBackgound && data.size() > 10) {
-			mCacheData.addAll(data.subList(10, data.size() - 1));
+			mCacheData.addAll(data.subList(10, data.size()));
 			mAdapter.setData(data.subList(0, 10));
 		} else {
 			mAdapter.setData(data);
@@ -1329,6 +1335,9 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 	public void onEventChatMessageUploadProgressUpdated(EventChatMessageUploadProgressUpdated event) {
 		if (TextUtils.equals(mSession.id, event.entity.sessionId) && mSession.type == event.entity.sessionType) {
 			int index = mAdapter.getDataList().indexOf(event.entity);
+			if (index == -1) {
+				return;
+			}
 			((SessionMsgEntity) mAdapter.getDataList().get(index)).msg.fileEntity.percent = event.entity.msg.fileEntity.percent;
 			mAdapter.notifyItemChanged(index, "update_image_progress");
 		}
@@ -1746,7 +1755,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 		if (lastHighlightPosition != -1 && lastHighlightPosition != index) {
 			mAdapter.getDataList().get(lastHighlightPosition).highlightBg = false;
 			mAdapter.notifyItemChanged(lastHighlightPosition);
-		} else if (lastHighlightPosition != index) {
+		}
+		if (lastHighlightPosition != index) {
 			mAdapter.getDataList().get(index).highlightBg = true;
 			mAdapter.notifyItemChanged(index);
 			lastHighlightPosition = index;
@@ -1793,7 +1803,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 		list.removeAll(mAdapter.getDataList());
 		mAdapter.addData(list, 0);
 		if (mLayoutManager.findFirstVisibleItemPosition() > 3) {
-			unreadCount += list.size();
+			unreadCount += list.size() - 1;
 			showUnread();
 		}
 		if (!list.isEmpty() && hasFaultMsg) {
@@ -2516,7 +2526,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 									default:
 										break;
 								}
-								referText += entity.msgCard.title;
+								referText += entity.msgCard != null ? entity.msgCard.title : "";
 								break;
 						}
 						mRlInput.showReferLayout(referName, referText, entity.id);

@@ -145,11 +145,16 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
     @Override
     public void onMsgVoiceClick(final int position) {
         // Playback runs only after the storage permission result arrives. The callback may run
-        // after the list has changed, so position is read again inside it.
+        // after the list has changed, so the tapped message's index is looked up again inside it.
+        final SessionMsgEntity tapped = getAdapter().getItem(position);
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SimpleSubscriber<Permission>() {
             @Override
             public void onNext(Permission permission) {
                 if (permission.granted) {
+                    final int current = getAdapter().getDataList().indexOf(tapped);
+                    if (current == -1) {
+                        return;
+                    }
                     if (lastPlayedVoiceEntity != null) {
                         lastPlayedVoiceEntity.playStatus = 0;
 
@@ -163,19 +168,19 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
 
                         util().audioManager().stop();
                         lastPlayedVoiceEntity = null;
-                        if (i == position) {
+                        if (i == current) {
                             return;
                         }
                     }
 
-                    SessionMsgEntity item = getAdapter().getItem(position);
+                    SessionMsgEntity item = tapped;
 
                     // The first play marks the voice as read both locally, which redraws the row,
                     // and on the server through the socket. It does so only once, because read is
                     // set before the socket call.
                     if (!item.msg.fileEntity.read) {
                         item.msg.fileEntity.read = true;
-                        getAdapter().notifyItemChanged(position);
+                        getAdapter().notifyItemChanged(current);
                         util().socketManager().setVoiceAsRead(item.id);
                     }
                     // The entity is recorded before playAudio so that onVoicePlayedStart, when

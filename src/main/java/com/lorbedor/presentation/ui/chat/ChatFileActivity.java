@@ -40,6 +40,9 @@ public class ChatFileActivity extends BaseActivityV2 {
         // The fragment is added only on the first call; later calls show the existing instance
         // instead of adding a duplicate.
         if (mChatFileFragment == null) {
+            mChatFileFragment = (ChatFileFragment) getSupportFragmentManager().findFragmentById(R.id.common_container);
+        }
+        if (mChatFileFragment == null) {
             mChatFileFragment = Bundler.chatFileFragment(mSessionId).create();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.common_container, mChatFileFragment)

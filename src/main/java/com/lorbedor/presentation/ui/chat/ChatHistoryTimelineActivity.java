@@ -71,7 +71,9 @@ public class ChatHistoryTimelineActivity extends BaseActivityV2 {
 
   @Override
   public boolean onPrepareOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(R.menu.menu_message_search_into_session, menu);
+    if (menu.findItem(R.id.action_into_session) == null) {
+      getMenuInflater().inflate(R.menu.menu_message_search_into_session, menu);
+    }
     // The jump-into-session item shows only when the screen was opened from a search result.
     menu.findItem(R.id.action_into_session).setVisible(mIsFromSearch);
     return super.onPrepareOptionsMenu(menu);

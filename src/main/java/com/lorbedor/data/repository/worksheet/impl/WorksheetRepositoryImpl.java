@@ -809,8 +809,7 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
     }
 
     /**
-     * Mapping like getRowById, but with an early stop at the title control, for the
-     * view-checked lookup.
+     * Same mapping as getRowById, for the view-checked lookup.
      */
     @Override
     public Observable<RowDetailData> getRowByIdCheck(String appId, String rowId, int getType, final String title_name, String appName, String rowGetType, boolean checkview) {
@@ -818,17 +817,18 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
             @Override
             public RowDetailData call(RowDetailData rowDetailData) {
                 if (rowDetailData.receiveControls != null) {
+                    boolean titleSet = false;
                     for (WorksheetTemplateControl worksheetTemplateControl : rowDetailData.receiveControls) {
                         worksheetTemplateControl.isNewConfig = rowDetailData.isNewConfig;
                         worksheetTemplateControl.isPermission = rowDetailData.isPermission;
-                        if (worksheetTemplateControl.mAttribute == 1) {
+                        if (!titleSet && worksheetTemplateControl.mAttribute == 1) {
                             if (TextUtils.isEmpty(worksheetTemplateControl.mControlName)) {
                                 if (!TextUtils.isEmpty(title_name)) {
                                     worksheetTemplateControl.mControlName = title_name;
                                 }
                             }
                             rowDetailData.titleName = worksheetTemplateControl.value;
-                            break;
+                            titleSet = true;
                         }
                     }
                 }

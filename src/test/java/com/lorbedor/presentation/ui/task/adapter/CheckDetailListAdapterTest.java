@@ -72,6 +72,14 @@ public class CheckDetailListAdapterTest {
     }
 
     @Test
+    public void shareIsRoundedToTheNearestPercent() {
+        View card = bind(checklist(true, true, true, true, false, false, false));
+
+        assertEquals("57%", text(card, R.id.tv_progress));
+        assertEquals(57, ((ProgressBar) card.findViewById(R.id.pb_check_list)).getProgress());
+    }
+
+    @Test
     public void foldedChecklistHidesItsItems() {
         CheckDetailList list = checklist(true);
         list.isExpend = true;

@@ -2,6 +2,9 @@ package com.lorbedor.presentation.ui.worksheet.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
+import com.lorbedor.data.model.net.worksheet.report.ReportYaxisList;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 
 import org.junit.Test;
@@ -28,5 +31,24 @@ public class WorkSheetReportUtilsTest {
         assertEquals("50.00%", WorkSheetReportUtils.getPercentByDetail(detail(150, 100)));
         assertEquals("50.00%", WorkSheetReportUtils.getPercentByDetail(detail(50, 100)));
         assertEquals("12.50%", WorkSheetReportUtils.getPercentByDetail(detail(90, 80)));
+    }
+
+    @Test
+    public void aReportWithItsYAxesSurvivesAParcel() {
+        WorkSheetReportDetail detail = detail(150, 100);
+        ReportYaxisList axis = new ReportYaxisList();
+        axis.controlId = "c1";
+        axis.controlName = "Total";
+        detail.yAxisList.add(axis);
+
+        Parcel parcel = Parcel.obtain();
+        detail.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        WorkSheetReportDetail copy = WorkSheetReportDetail.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(1, copy.yAxisList.size());
+        assertEquals("Total", copy.yAxisList.get(0).controlName);
+        assertEquals(150, copy.number, 0);
     }
 }

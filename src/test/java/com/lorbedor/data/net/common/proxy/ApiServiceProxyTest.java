@@ -162,6 +162,16 @@ public class ApiServiceProxyTest {
     }
 
     @Test
+    public void aRefusedRefreshSignsTheUserOutWithTheRefusalsReason() {
+        mRefreshAllowed = false;
+
+        errorOf(mRepository.getCompanyList());
+
+        assertEquals(1, mLogouts.size());
+        assertEquals("signed out", mLogouts.get(0));
+    }
+
+    @Test
     public void withoutANetworkNothingIsSent() {
         mNetworkAvailable = false;
 

@@ -106,6 +106,10 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
 
                     @Override
                     public void onNext(Boolean whiteInfo) {
+                        if (!whiteInfo) {
+                            mView.exitGroupFailed();
+                            return;
+                        }
                         mView.exitGroupSucceed();
                         // The group name may be null when the detail never loaded; the event is
                         // posted anyway so listeners drop the group.
@@ -133,6 +137,10 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
 
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        if (!aBoolean) {
+                            mView.disbandGroupFailed();
+                            return;
+                        }
                         mView.disbandGroupSucceed();
                         MDEventBus.getBus().post(new EventRemovedFromGroup(groupId, mGroupDetail != null ? mGroupDetail.groupName : null));
                     }

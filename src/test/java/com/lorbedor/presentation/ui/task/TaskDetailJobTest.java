@@ -172,6 +172,18 @@ public class TaskDetailJobTest {
         assertTrue(mention.findViewById(R.id.tv_confirm).isShown());
     }
 
+    /** A task given an actual start days ahead and no planned start reads as not started, with the days until it starts. */
+    @Test
+    public void aTaskStartingLaterWithNoPlannedStartShowsTheDaysUntilItStarts() throws Exception {
+        Task task = TaskJobs.create(app, "Paint the hall", TaskJobs.company(app));
+        String later = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + (3 * 24 + 12) * 3600 * 1000L));
+        TaskJobs.tasks(app).updateTaskActualStartTime(task.task_id, later).toBlocking().single();
+        NewTaskDetailCheckListActivity detail = open(task);
+        assertEquals(detail.getString(R.string.not_start), ((android.widget.TextView) detail.findViewById(R.id.tv_task_status)).getText().toString());
+        assertEquals(detail.getString(R.string.start_behind_days, 3), ((android.widget.TextView) detail.findViewById(R.id.tv_error_status)).getText().toString());
+    }
+
     /**
      * The boxes of the checklist's items whose rows the screen shows whole, top to bottom, once the
      * page is dragged up on the list (as a user does) until every item's row is in sight.

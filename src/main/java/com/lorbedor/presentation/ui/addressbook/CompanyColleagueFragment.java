@@ -214,6 +214,7 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
         // Modes 4 and 6 get four tabs and other select modes get three. The rest get two, with a
         // full-width tab bar. updateSubordinate relies on these exact counts (2, 3 or 4) to decide
         // whether to append the subordinate tab.
+        mViewList.clear();
         if (mSelectMode == 4 ||
                 mSelectMode == 6) {
             //---------------------群组初始化-----------------------------------

@@ -10,10 +10,12 @@ import android.content.Intent;
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.group.GroupDetail;
+import com.lorbedor.data.model.net.worksheet.ComponentButton;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageBtnQrCodeResultActivity;
 import com.lorbedor.presentation.ui.worksheet.EditSheetFieldActivityTest;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 
@@ -94,5 +96,20 @@ public class ScanJobTest {
         EditSheetFieldActivityTest.eachSwitchHasItsWords(settings);
         assertEquals(settings.getString(R.string.qrcode_scan_settings_special),
                 EditSheetFieldActivityTest.wordsBeside(settings.findViewById(R.id.sw_special_scan_enabled)));
+    }
+
+    @Test
+    public void aButtonScanWhoseSheetFailsShowsTheScan() throws Exception {
+        // a custom page's scan button names a worksheet the stand-in does not have: the scan still shows
+        ComponentButton.ButtonListBean button = new ComponentButton.ButtonListBean();
+        button.value = "no-such-sheet";
+        QRCodeScannerActivity scanner = app.open(QRCodeScannerActivity.class, Bundler.qRCodeScannerActivity()
+                .mComponentBtnListBean(button).intent(RuntimeEnvironment.getApplication()));
+        scanner.onQRCodeRead("PART-0042");
+        SignedInApp.idle();
+        Intent result = shadowOf(scanner).getNextStartedActivity();
+        assertTrue("no screen opened", result != null);
+        assertEquals(CustomPageBtnQrCodeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("PART-0042", result.getStringExtra("m_result"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import androidx.appcompat.widget.Toolbar;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * J22: an attendance device's code gets the Wi-Fi networks picked from the scan (none picked is
@@ -101,5 +103,26 @@ public class AttendanceConfigJobTest {
         ((Toolbar) address.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
         SignedInApp.idle();
         assertEquals("Harbour Office", device().getJSONObject("address").getString("title"));
+    }
+
+    @Test
+    public void aConnectedNetworkOutsideTheScanPicksNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SendWifiActivity> opening = Robolectric.buildActivity(SendWifiActivity.class,
+                Bundler.sendWifiActivity("q0000001").intent(RuntimeEnvironment.getApplication()));
+        // the phone is on a network its last scan did not find
+        WifiManager wifi = (WifiManager) opening.get().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo connected = ShadowWifiInfo.newInstance();
+        shadowOf(connected).setBSSID("aa:bb:cc:00:00:09");
+        shadowOf(wifi).setConnectionInfo(connected);
+        shadowOf(wifi).setScanResults(Arrays.asList(network("Office", "aa:bb:cc:00:00:01")));
+        SendWifiActivity send = opening.setup().get();
+        send.onWindowFocusChanged(true);
+        SignedInApp.idle();
+        ((Toolbar) send.findViewById(R.id.base_toolbar)).getMenu().performIdentifierAction(R.id.action_upload_wifi, 0);
+        SignedInApp.idle();
+        assertTrue(String.valueOf(device().opt("wifi")), device().isNull("wifi") || !device().has("wifi")); // nothing picked, nothing sent
     }
 }

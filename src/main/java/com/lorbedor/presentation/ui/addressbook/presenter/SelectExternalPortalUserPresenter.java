@@ -27,8 +27,8 @@ public class SelectExternalPortalUserPresenter<T extends ISelectExternalPortalUs
     public void getExternalUser(String appId, final boolean isLoadMore) {
         if (isLoadMore) {
             // A load-more call moves to the next page, and anything else restarts at page 1. The
-            // index is raised before the request and is not rolled back on failure, so a failed
-            // page is skipped by the next load-more.
+            // index is raised before the request and lowered again on failure, so a failed page
+            // is retried by the next load-more.
             mPageIndex++;
         } else {
             mPageIndex = 1;
@@ -46,6 +46,9 @@ public class SelectExternalPortalUserPresenter<T extends ISelectExternalPortalUs
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isLoadMore) {
+                            mPageIndex--;
+                        }
                         mView.setIsMoreLoading(false);
                         mView.setRefresh(false);
                     }

@@ -831,7 +831,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                     break;
                 case 5:
                     mEtControlValue.setSingleLine(true);
-                    mEtControlValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtControlValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mLlCountryCode.setVisibility(View.GONE);
                     mTvNegativeNumber.setVisibility(View.GONE);
                     mTvPrefix.setVisibility(View.GONE);

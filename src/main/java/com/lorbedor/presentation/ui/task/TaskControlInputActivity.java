@@ -229,7 +229,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                     case 7:
                         break;
                     case 5:
-                        mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case 6:
                     case 8:
@@ -275,7 +275,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                     case 7:
                         break;
                     case 5:
-                        mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case 6:
                     case 8:

@@ -341,7 +341,7 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2 implemen
             mFragmentsMap.put(workSheetView.viewId, new WeakReference<QuickSearchContainerFragment>(quickSearchContainerFragment));
             // A plain commit, unlike setView, throws if called after state has been saved.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_drawer_container, quickSearchContainerFragment)
+                    .replace(R.id.fl_drawer_container, quickSearchContainerFragment)
                     .commit();
         }
     }

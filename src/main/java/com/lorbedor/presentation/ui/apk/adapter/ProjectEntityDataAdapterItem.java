@@ -31,9 +31,11 @@ public class ProjectEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataV
     @Override
     public void bind(List<AppEntityDataVM> items, AppEntityDataVM item, int position) {
         AppEntityData data = item.getData();
-        // An empty name keeps whatever text a recycled row already showed.
+        // An empty name clears the text, so a recycled row does not show another entity's name.
         if (!TextUtils.isEmpty(data.displayName)) {
             mTvName.setText(data.displayName);
+        } else {
+            mTvName.setText("");
         }
         // A constant color that parseColor accepts, so unlike the entity row this cannot throw on
         // bad data.

@@ -559,8 +559,9 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
     }
 
     /**
-     * Most handlers below compare against mAppDetailData.appId and throw if an event arrives before
-     * the detail is loaded. onEventEditAppDesc ignores such an event and onEventExitApp swallows it.
+     * onEventEditAppDetailInfo compares against mAppDetailData.appId and throws if its event
+     * arrives before the detail is loaded. The other handlers ignore such an event and
+     * onEventExitApp swallows it.
      */
     @Subscribe
     public void onEventEditAppDetailInfo(EventEditAppDetailInfo event) {
@@ -604,49 +605,49 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
 
     @Subscribe
     public void onEventRefreshAppDetailWorkSheet(EventRefreshAppDetailWorkSheet event) {
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventAppDeleted(EventAppDeleted event) {
-        if (mAppDetailData.appId.equals(event.appId)) {
+        if (mAppDetailData != null && mAppDetailData.appId.equals(event.appId)) {
             finishView();
         }
     }
 
     @Subscribe
     public void onEventRoleExitApp(EventRoleExitApp event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             finishView();
         }
     }
 
     @Subscribe
     public void onEventChangeAppOwner(EventChangeAppOwner event) {
-        if (event.appDetailData.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appDetailData.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventDeleteWorksheet(EventDeleteWorksheet event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventEditWorksheetInfo(EventEditWorksheetInfo event) {
-        if (event.appId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.appId.equals(mAppDetailData.appId)) {
             initData();
         }
     }
 
     @Subscribe
     public void onEventCopyWorksheetSuccess(EventCopyWorksheetSuccess event) {
-        if (event.mAppId.equals(mAppDetailData.appId)) {
+        if (mAppDetailData != null && event.mAppId.equals(mAppDetailData.appId)) {
             initData();
         }
     }

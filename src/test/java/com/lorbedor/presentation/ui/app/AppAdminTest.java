@@ -93,6 +93,10 @@ public class AppAdminTest {
         // its title bar spans the window
         assertEquals(edit.findViewById(android.R.id.content).getWidth(), edit.findViewById(R.id.my_toolbar).getWidth());
         ((EditText) page.findViewById(R.id.et_app_name)).setText("Purchase orders");
+        // a colour picked after it keeps the typed name in its field
+        SignedInApp.tap(SignedInApp.shown((ViewGroup) page.findViewById(R.id.recycler_view_color)).get(2));
+        SignedInApp.idle();
+        assertEquals("Purchase orders", ((EditText) page.findViewById(R.id.et_app_name)).getText().toString());
         Shadows.shadowOf(edit).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         page.scrollToPosition(page.getAdapter().getItemCount() - 1);
@@ -137,6 +141,8 @@ public class AppAdminTest {
         Shadows.shadowOf(notHis).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertEquals("Purchase orders", apk.getAppDetail(appId).toBlocking().single().name);
+        // and his rejected name gives way to the saved one
+        assertEquals("Purchase orders", ((EditText) notHis.findViewById(R.id.et_app_name)).getText().toString());
 
         // Ann sees Bob in the members role with no empty-list words beside him, and takes him out from his row's more icon
         app.signIn("ann@example.test", "ann-pass-1");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.lorbedor.data.model.net.app.AppSection;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.presentation.ui.app.fragment.AppBottomGuideStyleFragment;
 import com.lorbedor.presentation.ui.app.fragment.AppWorkSheetListFragment;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
 
 import in.workarounds.bundler.Bundler;
 
@@ -111,6 +113,29 @@ public class AppDetailActivityTest {
         SignedInApp.tap(guide.getView().findViewById(R.id.ll_bottom_guide_1));
         SignedInApp.idle();
         assertEquals(vehicles, guide.getCurrentSelectWorkSheetId());
+    }
+
+    @Test
+    public void aWorksheetHiddenWhileHiddenOnesAreLeftOutLeavesTheList() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        String appId = apk.createApp("c0000001", "Depot", "0_lego", "#2196F3").toBlocking().single().appId;
+        String sectionId = apk.getAppDetail(appId).toBlocking().single().appSections.get(0).appSectionId;
+        String bins = apk.addWorkSheet(appId, sectionId, "Bins", "1_1_sheet").toBlocking().single().workSheetId;
+        apk.addWorkSheet(appId, sectionId, "Pallets", "1_1_sheet").toBlocking().single();
+        apk.updateWorkSheetStatus(appId, bins, 2).toBlocking().single();
+        AppDetailActivity screen = open(appId);
+        View list = screen.getSupportFragmentManager().findFragmentById(R.id.fr_container).getView();
+        // the owner leaves hidden worksheets out, then hides Pallets from its long press
+        SignedInApp.tap(list.findViewById(R.id.sw_show_worksheet_hided));
+        SignedInApp.idle();
+        View section = ScheduleMemberActivityTest.row(list, "Pallets");
+        ScheduleMemberActivityTest.row(section, "Pallets").performLongClick();
+        SignedInApp.idle();
+        AbsListView sheet = AppAdminTest.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sheet.performItemClick(SignedInApp.shown(sheet).get(0), 0, 0);
+        SignedInApp.idle();
+        assertEquals(2, apk.getAppDetail(appId).toBlocking().single().appSections.get(0).mAppWorkSheets.get(1).status);
+        assertFalse(SignedInApp.shownWords(list).contains("Pallets"));
     }
 
     private AppDetailActivity open(String appId) throws InterruptedException {

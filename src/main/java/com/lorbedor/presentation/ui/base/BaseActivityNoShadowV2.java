@@ -115,10 +115,9 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
      */
     private List<ISearchCallback> mSearchCallbacks = new ArrayList<>();
     /**
-     * Static, so one instance is shared by all activities of this class; it is built with
-     * whichever activity first asks and is reset to null in every onDestroy.
+     * One instance per activity; it is built lazily and reset to null in onDestroy.
      */
-    private static volatile RxPermissions mRxPermissions;
+    private volatile RxPermissions mRxPermissions;
 
     @Override
     public View getRootView() {
@@ -703,8 +702,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
             ((BasePresenter) mPresenter).destroy();
             mPresenter = null;
         }
-        // Clears the shared instance so the next getRxPermissions call builds it with a live
-        // activity.
+        // Clears this activity's instance so it does not outlive the activity.
         mRxPermissions = null;
     }
 

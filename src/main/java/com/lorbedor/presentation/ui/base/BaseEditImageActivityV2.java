@@ -712,8 +712,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
             ((BasePresenter) mPresenter).destroy();
             mPresenter = null;
         }
-        // The instance is static and shared by all activities, and is cleared when any one is
-        // destroyed. The next request recreates it with the requesting activity.
+        // Clears this activity's instance so it does not outlive the activity.
         mRxPermissions = null;
     }
 
@@ -771,7 +770,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
     /* layout end */
 
     /* rx permission start */
-    private volatile static RxPermissions mRxPermissions;
+    private volatile RxPermissions mRxPermissions;
 
     @Override
     public final Observable<Permission> requestPermission(String... permissions) {
@@ -786,7 +785,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
 
     @Override
     public RxPermissions getRxPermissions() {
-        // Double-checked lazy creation on the static volatile field, with RxPermissions.class as
+        // Double-checked lazy creation on the volatile field, with RxPermissions.class as
         // the lock.
         if (mRxPermissions == null) {
             synchronized (RxPermissions.class) {

@@ -155,7 +155,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     public void showLoadingDialog(DialogInterface.OnCancelListener listener) {
         // If a dialog already exists, it is shown as it was built, and this listener and the
         // cancelable flag are not applied.
-        if (mProgressDialog == null) {
+        if (mProgressDialog == null && getActivity() != null) {
             mProgressDialog = new TransparentProgressDialog(getActivity());
             mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
@@ -314,6 +314,12 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     public void onDestroyView() {
         super.onDestroyView();
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        // Dismissed here directly: subclasses extend hideLoadingDialog with work on views that are
+        // unbound next.
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        mProgressDialog = null;
         if (mPresenter != null && mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).destroy();
             // Nulled so a later onStart/onResume on a recreated view does not drive a destroyed

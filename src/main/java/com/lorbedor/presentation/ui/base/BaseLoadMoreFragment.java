@@ -158,6 +158,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
                             // data shown.
                             if (mIsRefreshing) {
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mIsRefreshing = false;
                             }
                             if (mList.size() == 0) {

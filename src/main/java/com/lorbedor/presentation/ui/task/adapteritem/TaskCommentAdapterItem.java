@@ -228,9 +228,11 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
 
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // A null source leaves the previous text in place rather than clearing it.
+        // A null source clears the text, so a recycled row never shows an old source.
         if (data.getSource() != null) {
             mTvSource.setText(String.format(getString(R.string.post_source_format), data.getSource()));
+        } else {
+            mTvSource.setText("");
         }
 
         // Reply header and view-reply button appear together only when this comment answers
@@ -353,6 +355,8 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
         if (pics == null) {
             // A null picture list becomes empty so videos can still be added.
             pics = new ArrayList<>();
+        } else {
+            pics = new ArrayList<>(pics);
         }
         if (documentList != null) {
             for (int i = 0; i < documentList.size(); i++) {
@@ -360,8 +364,7 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
                 String originalFileName = postDoc.originalFileName;
 
                 if (FileUtil.isVideo(originalFileName)) {
-                    // This adds to the list returned by data.getPicList() when that is not null,
-                    // so the model's list itself grows on each bind.
+                    // Added to a copy, so the model's own list does not grow on each bind.
                     pics.add(postDoc);
                 }
             }

@@ -186,10 +186,11 @@ public class WorkSheetCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
         mTvCommentContent.setTag(user.contactId);
 
-        // When the source is null the text is not cleared, so a recycled row keeps the previous
-        // comment's source text.
+        // When the source is null the text is cleared, so a recycled row never shows an old source.
         if (vm.getSource() != null)
             mTvSource.setText(String.format(getString(R.string.post_source_format), vm.getSource()));
+        else
+            mTvSource.setText("");
 
         if (vm.getUserReplyTo() != null) {
             mLlReply.setVisibility(View.VISIBLE);

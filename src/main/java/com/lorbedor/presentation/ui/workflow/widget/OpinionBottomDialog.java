@@ -462,7 +462,7 @@ public class OpinionBottomDialog extends BottomSheetDialog {
                     // Runs after the upload finishes, whether or not it succeeded. The local
                     // signature file is deleted at this point, and the path is then rebuilt from
                     // the server and key values.
-                    info.originalFileFullPath = info.server + info.server == null || info.server.contains("/") ? "" + info.key : "/";
+                    info.originalFileFullPath = (info.server == null ? "" : info.server + (info.server.endsWith("/") ? "" : "/")) + info.key;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2404,8 +2404,8 @@ public class WorkSheetControlUtils {
                                 attachmentBean.fileName = tempName;
                             }
                         }
-                        attachmentBean.key = info.key.contains(attachmentBean.fileExt)
-                                ? info.key.replace(attachmentBean.fileExt, "") : info.key;
+                        attachmentBean.key = info.key.endsWith(attachmentBean.fileExt)
+                                ? info.key.substring(0, info.key.length() - attachmentBean.fileExt.length()) : info.key;
                     }
                     //去掉路径中的服务器名
                     if (attachmentBean.filePath.contains(attachmentBean.serverName)) {

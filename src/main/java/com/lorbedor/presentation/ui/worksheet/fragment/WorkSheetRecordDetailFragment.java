@@ -2250,7 +2250,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                     }
                                     // The key is stored without its extension as well:
                                     // "a/b/doc.pdf" becomes "a/b/doc".
-                                    wsb.key = bean.key.contains(wsb.fileExt) ? bean.key.replace(wsb.fileExt, "") : bean.key;
+                                    wsb.key = bean.key.endsWith(wsb.fileExt) ? bean.key.substring(0, bean.key.length() - wsb.fileExt.length()) : bean.key;
                                     wsb.oldOriginalFileName = bean.originalFileName;
                                     // isEdit is true only when the entry carries a non-empty
                                     // fileID.

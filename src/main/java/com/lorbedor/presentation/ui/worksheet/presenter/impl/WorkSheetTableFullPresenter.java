@@ -420,8 +420,8 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                                     fileName = fileName.replace(attachments.fileExt, "");
                                                 attachments.fileName = fileName;
                                             }
-                                            attachments.key = info.key.contains(attachments.fileExt) ?
-                                                    info.key.replace(attachments.fileExt, "") :
+                                            attachments.key = info.key.endsWith(attachments.fileExt) ?
+                                                    info.key.substring(0, info.key.length() - attachments.fileExt.length()) :
                                                     info.key;
                                         }
                                         attachments.oldOriginalFileName = info.originalFileName;

@@ -169,7 +169,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                             }
                             // The key is sent without the extension as well, so "a/b/c.pdf"
                             // becomes "a/b/c". The extension travels separately in fileExt.
-                            item.key = info.key.contains(item.fileExt) ? info.key.replace(item.fileExt, "") : info.key;
+                            item.key = info.key.endsWith(item.fileExt) ? info.key.substring(0, info.key.length() - item.fileExt.length()) : info.key;
                             // The name at parse time is kept as oldOriginalFileName next to
                             // originalFileName.
                             item.oldOriginalFileName = info.originalFileName;
@@ -350,7 +350,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                         }
                                         item.fileName = fileName;
                                     }
-                                    item.key = info.key.contains(item.fileExt) ? info.key.replace(item.fileExt, "") : info.key;
+                                    item.key = info.key.endsWith(item.fileExt) ? info.key.substring(0, info.key.length() - item.fileExt.length()) : info.key;
                                     item.oldOriginalFileName = info.originalFileName;
                                     item.isEdit = info.isEdit;
                                     attachmentList.add(item);

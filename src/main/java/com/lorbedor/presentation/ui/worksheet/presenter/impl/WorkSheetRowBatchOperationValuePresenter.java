@@ -179,9 +179,8 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                                     }
                                     attachment.fileName = newName;
                                 }
-                                // The extension is removed from every place it occurs in the key,
-                                // not just the end.
-                                attachment.key = info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
+                                // Only a trailing extension is removed from the key.
+                                attachment.key = info.key.endsWith(attachment.fileExt) ? info.key.substring(0, info.key.length() - attachment.fileExt.length()) : info.key;
                             }
                             attachment.oldOriginalFileName = info.originalFileName; //旧的附件，添加文件名称
                             attachment.isEdit = info.isEdit;

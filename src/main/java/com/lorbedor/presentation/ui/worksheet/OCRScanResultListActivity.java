@@ -378,9 +378,10 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
     }
 
     @Override public boolean onPrepareOptionsMenu(Menu menu) {
-        // Inflated on every prepare without clearing the menu first, so invalidateOptionsMenu
-        // after a toggle re-adds the item.
-        getMenuInflater().inflate(R.menu.menu_confirm_no_icon, menu);
+        // Inflated only when the item is not there yet, so a second prepare adds no duplicate.
+        if (menu.findItem(R.id.menu_confirm) == null) {
+            getMenuInflater().inflate(R.menu.menu_confirm_no_icon, menu);
+        }
         MenuItem item = menu.findItem(R.id.menu_confirm);
         item.setEnabled(true);
         item.setTitle(Html.fromHtml("<font color='#2196f3'>" + res().getString(R.string.confirm) + "</font>"));

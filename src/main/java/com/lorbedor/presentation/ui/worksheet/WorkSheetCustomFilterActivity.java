@@ -979,7 +979,9 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        getMenuInflater().inflate(R.menu.menu_work_sheet_filter, menu);
+        if (menu.findItem(R.id.menu_finish) == null) {
+            getMenuInflater().inflate(R.menu.menu_work_sheet_filter, menu);
+        }
         MenuItem menuItem = menu.findItem(R.id.menu_finish);
         // The finish item is enabled only when checkFinishOk passes, and refreAdapterAndMenu keeps
         // it current after each change.

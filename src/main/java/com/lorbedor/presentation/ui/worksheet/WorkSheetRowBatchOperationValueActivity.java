@@ -834,7 +834,9 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The confirm item's enabled state follows mIsSetValue, and each invalidateOptionsMenu
         // call elsewhere runs this again.
-        getMenuInflater().inflate(R.menu.menu_only_confirm_icon, menu);
+        if (menu.findItem(R.id.action_confirm) == null) {
+            getMenuInflater().inflate(R.menu.menu_only_confirm_icon, menu);
+        }
         MenuItem confirmItem = menu.findItem(R.id.action_confirm);
         confirmItem.setEnabled(mIsSetValue);
         return super.onPrepareOptionsMenu(menu);

@@ -51,6 +51,10 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
     @Override
     protected void setView() {
         setTitle(R.string.chat_history);
+        // After recreation the fragment manager has restored both pages, so they are picked up
+        // rather than added again.
+        mChatHistoryPagerFragment = (ChatHistoryPagerFragment) getSupportFragmentManager().findFragmentByTag("pager");
+        mChatHistorySearchFragment = (ChatHistorySearchFragment) getSupportFragmentManager().findFragmentByTag("search");
         switchToHistoryPage();
     }
 
@@ -80,7 +84,7 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
         // survives each switch.
         if (mChatHistoryPagerFragment == null) {
             mChatHistoryPagerFragment = Bundler.chatHistoryPagerFragment(mSession).create();
-            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistoryPagerFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistoryPagerFragment, "pager").commit();
         } else {
             getSupportFragmentManager().beginTransaction().show(mChatHistoryPagerFragment).commit();
         }
@@ -94,7 +98,7 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
         // Same pattern as switchToHistoryPage. The first search creates and adds the fragment.
         if (mChatHistorySearchFragment == null) {
             mChatHistorySearchFragment = Bundler.chatHistorySearchFragment(mSession).create();
-            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistorySearchFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistorySearchFragment, "search").commit();
         } else {
             getSupportFragmentManager().beginTransaction().show(mChatHistorySearchFragment).commit();
         }

@@ -16,6 +16,8 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.camera2.event.EventOnlyGetCamera2PicList;
 import com.lorbedor.presentation.ui.camera2.event.EventRefreshRecordCamerList;
+import com.lorbedor.presentation.ui.camera2.event.EventWorkSheetAttachmentUpload;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.preview.IMGEditActivity;
 
 import in.workarounds.bundler.Bundler;
@@ -62,6 +64,7 @@ public class Camera2PicListPreviewActivityTest {
     public static class Listener {
         EventOnlyGetCamera2PicList mPictures;
         EventRefreshRecordCamerList mBack;
+        EventWorkSheetAttachmentUpload mUploaded;
 
         @Subscribe
         public void onPictures(EventOnlyGetCamera2PicList event) {
@@ -71,6 +74,11 @@ public class Camera2PicListPreviewActivityTest {
         @Subscribe
         public void onBack(EventRefreshRecordCamerList event) {
             mBack = event;
+        }
+
+        @Subscribe
+        public void onUploaded(EventWorkSheetAttachmentUpload event) {
+            mUploaded = event;
         }
     }
 
@@ -179,6 +187,25 @@ public class Camera2PicListPreviewActivityTest {
         assertTrue(host.isFinishing());
         assertFalse(server.isFinishing());
         assertNull(mListener.mPictures);
+    }
+
+    /** Pictures for a field go up one by one; each is handed on with the server's address joined to its key. */
+    @Test
+    public void anUploadedPictureIsHandedOnAtItsServerAddress() throws Exception {
+        String kept = taken("kept.jpg");
+        Files.write(Paths.get(kept), "a picture".getBytes(StandardCharsets.UTF_8));
+        Camera2PicListPreviewActivity screen = app.open(Camera2PicListPreviewActivity.class, Bundler.camera2PicListPreviewActivity(
+                new ArrayList<>(Arrays.asList(kept)), 0, Camera2PicListPreviewActivity.CALL_BACK_UPLOAD, Listener.class,
+                "bus-2", 1, false, null, null).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.tap(screen.findViewById(R.id.tv_upload));
+        for (int i = 0; i < 20 && !screen.isFinishing(); i++) {
+            SignedInApp.idle();
+        }
+        assertTrue(screen.isFinishing());
+        assertTrue(mListener.mUploaded.check("bus-2", Listener.class));
+        AttachmentUploadInfo up = mListener.mUploaded.mAttachmentUploadInfos.get(0);
+        assertEquals(1, up.status);
+        assertEquals(up.server + (up.server.endsWith("/") ? "" : "/") + up.key, up.thumbnailFullPath);
     }
 
     private Camera2PicListPreviewActivity reader(String picture, int mode) throws InterruptedException {

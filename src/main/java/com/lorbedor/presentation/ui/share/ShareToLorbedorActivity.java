@@ -475,6 +475,8 @@ public class ShareToLorbedorActivity extends BaseActivityV2 implements IShareToL
 
     @Override
     protected void initData() {
+        // A signed-out user's screen is already closing from onBeforeCreate; nothing is asked.
+        if (isFinishing()) return;
         // Connects the socket before the user chooses a chat target.
         util().socketManager().connect(false);
         // Every permission in the group must be granted. If any is denied, the screen closes

@@ -56,11 +56,15 @@ public class DownloadInfo extends LoadInfo implements Parcelable, Comparable<Dow
     @Override
     public boolean equals(Object o) {
         if (o instanceof DownloadInfo) {
-            // Throws NullPointerException when this id is null, and hashCode is not overridden to
-            // match.
-            return id.equals(((DownloadInfo) o).id);
+            // Equality rests on id alone, and hashCode below matches it.
+            return o == this || id != null && id.equals(((DownloadInfo) o).id);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public static DownloadInfo getDownloadInfo(Node n) {

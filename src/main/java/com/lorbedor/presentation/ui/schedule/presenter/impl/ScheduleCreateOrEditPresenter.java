@@ -741,10 +741,12 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
                 calShanghai.setTime(calTemp.getTime());
                 calShanghai.setTimeZone(tzShanghai);
                 calShanghai.set(Calendar.ZONE_OFFSET, tzShanghai.getRawOffset());
-                // This is a day-of-year difference, so it is only right when both calendars fall
-                // in the same year. Across New Year (Dec 31 against Jan 1) it comes out near ±364
-                // rather than ±1.
+                // This is a day-of-year difference; across New Year (Dec 31 against Jan 1) it is
+                // taken from the years instead, giving -1 or 1.
                 int diffDay = calTemp.get(Calendar.DAY_OF_YEAR) - calShanghai.get(Calendar.DAY_OF_YEAR);
+                if (calTemp.get(Calendar.YEAR) != calShanghai.get(Calendar.YEAR)) {
+                    diffDay = calTemp.get(Calendar.YEAR) > calShanghai.get(Calendar.YEAR) ? 1 : -1;
+                }
 
                 if (!scheduleDetail.isAllDay && scheduleDetail.repeatFrequency == 2 && schedulePageData.repeatWeekDays != null) {
                     int weekDay = 0;

@@ -46,6 +46,24 @@ public class DateUtilTest {
   }
 
   @Test
+  public void aDayFirstDateIsReadWithItsDayMonthAndYear() {
+    Calendar read = Calendar.getInstance();
+    read.setTime(DateUtil.getDate("21-12-2026", DateUtil.yMdHm));
+    assertEquals(2026, read.get(Calendar.YEAR));
+    assertEquals(Calendar.DECEMBER, read.get(Calendar.MONTH));
+    assertEquals(21, read.get(Calendar.DAY_OF_MONTH));
+  }
+
+  @Test
+  public void twoDaysOfOneMonthAreNoWholeMonthApart() {
+    Calendar start = Calendar.getInstance();
+    start.set(2024, Calendar.MARCH, 5);
+    Calendar end = Calendar.getInstance();
+    end.set(2024, Calendar.MARCH, 20);
+    assertEquals(0, DateUtil.getMonthBetween(start, end));
+  }
+
+  @Test
   public void durationsShowHoursOnlyWhenThereAreSome() {
     assertEquals("01:05", DateUtil.durationToTime(65_000));
     assertEquals("1:02:05", DateUtil.durationToTime(3_725_000));

@@ -37,4 +37,12 @@ public class LunarTest {
         assertEquals("癸卯年二月初一", new Lunar(2023, 2, 22).getLunarDate());
         assertEquals("廿九", new Lunar(2023, 3, 19).toString());
     }
+
+    @Test
+    public void theTwentiethAndThirtiethDaysHaveTheirOwnNames() {
+        // 29 February 2024 is the twentieth day of the first lunar month
+        assertEquals("二十", new Lunar(2024, 1, 29).toString());
+        assertEquals("廿一", new Lunar(2024, 2, 1).toString());
+        assertEquals("三十", Lunar.getChinaDayString(30));
+    }
 }

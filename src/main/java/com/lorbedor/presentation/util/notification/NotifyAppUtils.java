@@ -13,6 +13,10 @@ public class NotifyAppUtils {
      */
     public static boolean isAppOnNewHomeActivity(Context context) {
         boolean isOnNewHomeActivity = false;
+        // The own task's top says nothing while the app is behind another app.
+        if (!com.dalteza.utils.AppUtil.isTopOfStack(context)) {
+            return false;
+        }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Newer Android versions limit getRunningTasks to the caller's own tasks.
         List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);

@@ -179,11 +179,12 @@ public class ChatHistoryTimelineFragment extends ChatBaseFragment implements ICh
   public void scrollToReferMsg(int pos) {
     hideLoadingDialog();
     mRecyclerView.scrollToPosition(pos);
-    // If another row is still highlighted, this call only clears it and does not highlight pos.
+    // If another row is still highlighted, it is cleared before pos is highlighted.
     if (lastHighlightPosition != -1 && lastHighlightPosition != pos) {
       mAdapter.getDataList().get(lastHighlightPosition).highlightBg = false;
       mAdapter.notifyItemChanged(lastHighlightPosition);
-    } else if(lastHighlightPosition != pos){
+    }
+    if(lastHighlightPosition != pos){
       mAdapter.getDataList().get(pos).highlightBg = true;
       mAdapter.notifyItemChanged(pos);
       lastHighlightPosition = pos;

@@ -91,13 +91,12 @@ public class DebugInfoActivity extends BaseActivityV2 implements IDebugInfoView 
         // An empty string shows when no push device has been saved yet.
         String pushDevice = util().preferenceManager().uGet("push_device", "");
         mTvLocalDevice.setText(pushDevice);
-        // getClass() here is the listener's own class
+        // The source class is named explicitly rather than taken from the listener
         RxViewUtil.clicks(mLlNotificationTest).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // getClass() here is the anonymous listener's class, not DebugInfoActivity.class,
-                // so the web view receives the inner class.
-                Bundler.webViewActivity(NetConstant.getDebugInfoUrl(), getClass(), null).start(DebugInfoActivity.this);
+                // DebugInfoActivity.class is passed, so the web view receives the activity class.
+                Bundler.webViewActivity(NetConstant.getDebugInfoUrl(), DebugInfoActivity.class, null).start(DebugInfoActivity.this);
             }
         });
         // Reconnecting after a disconnect forces a new registration; the loading dialog stays up

@@ -186,7 +186,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
             notifyItemRangeInserted(0, data.size());
         } else {
             getDataList().addAll(data);
-            notifyItemRangeInserted(getDataList().size(), data.size());
+            notifyItemRangeInserted(getDataList().size() - data.size(), data.size());
         }
 
         if (mOnDataAddedListener != null) {
@@ -432,11 +432,9 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     if (getDataList().get(position).sendStatus == -1 && percent != 1) {
                         if (!iChatPic.getProgressLayout().isShown()) {
                             iChatPic.getProgressLayout().setVisibility(View.VISIBLE);
-                            // The percentage text is only written when the overlay is first shown,
-                            // so later progress payloads do not change the text while it stays
-                            // visible.
-                            iChatPic.getProgressTextView().setText((int) (percent * 100) + "%");
                         }
+                        // The percentage text is written on every progress payload.
+                        iChatPic.getProgressTextView().setText((int) (percent * 100) + "%");
                     } else {
                         iChatPic.getProgressLayout().setVisibility(View.GONE);
                     }
@@ -769,10 +767,13 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                             }
                         }
                         break;
-                    // Incoming locations have no unread variant, so no divider is shown for them
-                    // even when showUnReadDivider is set.
+                    // Incoming locations use the unread variant when showUnReadDivider is set.
                     case 6:
-                        typeValue = 17;
+                        if (entity.showUnReadDivider) {
+                            typeValue = 18;
+                        } else {
+                            typeValue = 17;
+                        }
                         break;
                 }
                 viewType = typeValue;
@@ -855,9 +856,8 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     .format();
             viewHolder.getTvMsg().insertGif(spannable);
             viewHolder.getTvMsg().setMovementMethod(LinkMovementClickMethod.getInstance());
-            // The quoted text is only filled for the REFER types, so a quoted incoming message
-            // with the unread divider (type 3) does not get it here.
-            if (getViewType(position) == TYPE_LEFT_MSG_REFER || getViewType(position) == TYPE_RIGHT_MSG_REFER) {
+            // The quoted text is only filled for the REFER types, including the unread variant.
+            if (getViewType(position) == TYPE_LEFT_MSG_REFER || getViewType(position) == TYPE_LEFT_MSG_REFER_UNREAD || getViewType(position) == TYPE_RIGHT_MSG_REFER) {
                 // A withdrawn quote shows a fixed notice in place of the quoted user and text.
                 if (item.refer.iswd) {
                     Spannable referSpan = new MDStringFormatter(mContext.getResources().getString(R.string.refer_was_withdrawn)).format();
@@ -1021,9 +1021,8 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     return;
                 }
 
-                // md is switched on directly, so an empty md reaching here shows as a link and a
-                // null md would throw.
-                switch (item.msgCard.md) {
+                // An empty or null md reaching here shows as a link.
+                switch (item.msgCard.md == null ? "" : item.msgCard.md) {
                     case "kcfile":
                         viewHolder.getTvType().setText(R.string.chat_kcfile);
                         viewHolder.getIvIcon().setImageResource(FileUtil.getFileTypeImgRes(item.msgCard.title));
@@ -1178,6 +1177,10 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                 viewHolder.pbSending.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        int pos = viewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= getDataList().size() || getItem(pos) != item) {
+                            return;
+                        }
                         if (item.sendStatus == -1) {
                             viewHolder.pbSending.setVisibility(View.VISIBLE);
                         } else {
@@ -1193,13 +1196,13 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         }
     }
 
-    private void onBindBaseItem(ChatBaseViewHolder viewHolder, final SessionMsgEntity item, SessionMsgEntity nextItem, final int position) {
-        // The time label shows when the next entry's minute field differs, or on the last entry.
+    private void onBindBaseItem(final ChatBaseViewHolder viewHolder, final SessionMsgEntity item, SessionMsgEntity nextItem, final int position) {
+        // The time label shows when the next entry falls in a different minute, or on the last entry.
         boolean showAsterisk = true;
         if (nextItem != null) {
             Date date = DateUtil.getDateFromAPI(item.time);
             Date dateNext = DateUtil.getDateFromAPI(nextItem.time);
-            showAsterisk = date.getMinutes() == dateNext.getMinutes() ? false : true;
+            showAsterisk = date.getTime() / 60000 == dateNext.getTime() / 60000 ? false : true;
         }
         if (showAsterisk) {
             viewHolder.mTvTime.setVisibility(View.VISIBLE);
@@ -1230,6 +1233,8 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         if (item.sendStatus == -2 && !TextUtils.isEmpty(item.errorMsg)) {
             viewHolder.mLlError.setVisibility(View.VISIBLE);
             viewHolder.mTvError.setText(item.errorMsg);
+        } else if (viewHolder.mLlError != null) {
+            viewHolder.mLlError.setVisibility(View.GONE);
         }
 
         setItemHighlightBG(viewHolder, item.highlightBg);
@@ -1240,11 +1245,15 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
             @Override
             public void call(Void aVoid) {
                 if (mActionListener != null) {
-                    String previousMessageId = "";
-                    if (position >= 1 && getDataList().get(position - 1) != null) {
-                        previousMessageId = getItem(position - 1).id;
+                    int currentPosition = viewHolder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
                     }
-                    mActionListener.loadFaultMessage(position, item.id, previousMessageId);
+                    String previousMessageId = "";
+                    if (currentPosition >= 1 && getDataList().get(currentPosition - 1) != null) {
+                        previousMessageId = getItem(currentPosition - 1).id;
+                    }
+                    mActionListener.loadFaultMessage(currentPosition, item.id, previousMessageId);
                 }
             }
         });

@@ -26,8 +26,8 @@ public class ChatFootViewHolder extends BaseLoadMoreFootViewHolder {
         ll_foot = itemView.findViewById(R.id.ll_foot);
         progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
         tvLoad = (TextView) itemView.findViewById(R.id.tvLoad);
-        // The status text starts hidden and nothing here makes it visible again, so the base class
-        // or caller has to show it before any text appears.
+        // The status text starts hidden and the show methods make it visible again when the footer
+        // enters a loading, reload or end state.
         tvLoad.setVisibility(View.GONE);
     }
 
@@ -53,18 +53,21 @@ public class ChatFootViewHolder extends BaseLoadMoreFootViewHolder {
         // The spinner and the "loading" text are set together, and showClickText and showText both
         // hide the spinner again.
         tvLoad.setText(mContext.getString(R.string.loading));
+        tvLoad.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showClickText() {
         progressBar.setVisibility(View.GONE);
         tvLoad.setText(mContext.getString(R.string.reload));
+        tvLoad.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showText(String text) {
         progressBar.setVisibility(View.GONE);
         setLoadText(text);
+        tvLoad.setVisibility(View.VISIBLE);
     }
 
 }

@@ -11,6 +11,7 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -22,6 +23,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
     private String mKeywords;
     private boolean mIsLoading;
     private boolean mHasMoreData;
+    private Subscription mSubscription;
 
     public ChatHistorySearchPresenter(ChatViewData chatViewData, KnowledgeViewData knowledgeViewData) {
         super(chatViewData, knowledgeViewData);
@@ -47,7 +49,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
         if (TextUtils.isEmpty(sinceTime)){
             mHasMoreData = true;
         }
-        mChatViewData.getUserOrGroupMessageHistory(mSession.type, mSession.id, sinceTime, false, mKeywords, 20)
+        mSubscription = mChatViewData.getUserOrGroupMessageHistory(mSession.type, mSession.id, sinceTime, false, mKeywords, 20)
                 .doOnNext(new Action1<List<SessionMsgEntity>>() {
                     @Override
                     public void call(List<SessionMsgEntity> sessionMsgEntities) {
@@ -102,6 +104,10 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
             return;
         }
         mKeywords = keywords;
+        if (mSubscription != null){
+            mSubscription.unsubscribe();
+        }
+        mIsLoading = false;
         refreshData();
     }
 

@@ -214,6 +214,7 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
                                 Session_Table.synchronizeStatus.eq(0),
                                 Session_Table.synchronizeTime.eq("")
                         });
+                subscriber.onCompleted();
             }
         })
                 .compose(this.<Void>bindToDestroyEvent())

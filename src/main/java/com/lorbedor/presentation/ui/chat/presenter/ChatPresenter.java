@@ -505,7 +505,9 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                                     .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
                                         @Override
                                         public void onNext(List<SessionMsgEntity> list) {
-                                            list.get(list.size() - 1).showUnReadDivider = true;
+                                            if (!list.isEmpty()) {
+                                                list.get(list.size() - 1).showUnReadDivider = true;
+                                            }
                                             mView.addData(list);
                                         }
 

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.dalteza.assist.L;
 
+import java.util.Arrays;
+
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
@@ -47,7 +49,7 @@ public class SocketEventCallbackOnSubscribe<T> implements Observable.OnSubscribe
                         subscriber.onError(new JsonParseException(""));
                     }
                 }catch (Exception e){
-                    L.e(mEvent + ": " + args[0].toString());
+                    L.e(mEvent + ": " + Arrays.toString(args));
                     subscriber.onError(e);
                 }
             }

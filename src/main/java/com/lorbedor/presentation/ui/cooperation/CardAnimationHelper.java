@@ -223,8 +223,9 @@ public class CardAnimationHelper {
         }
 
         update(0);
-        // Only the title and sub-description alpha are restored here, not the description.
+        // The title, description and sub-description alpha are restored here.
         mCardTitle.setAlpha(1);
+        mCardDesc.setAlpha(1);
         mCardSubDesc.setAlpha(1);
         if(mResetAction != null){
             mResetAction.call();

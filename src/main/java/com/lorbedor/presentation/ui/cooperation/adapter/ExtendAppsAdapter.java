@@ -208,9 +208,9 @@ public class ExtendAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mGlApps.removeAllViews();
             if (companyApps.hasValidApps()) {
                 // Counts the blank cells needed to fill the last row. With 6 apps this gives 2.
-                // When the app count is already a multiple of 4 it gives 4, which adds a whole row
-                // of blanks.
-                int count = 4 - companyApps.apps.size() % COUNT_PER_ROW;
+                // When the app count is already a multiple of 4 it gives 0, so no blank row is
+                // added.
+                int count = (COUNT_PER_ROW - companyApps.apps.size() % COUNT_PER_ROW) % COUNT_PER_ROW;
                 for (int i = 0; i < companyApps.apps.size(); i++) {
                     ExtendedApp app = companyApps.apps.get(i);
                     View appItemView = generateAppView(app);
@@ -231,10 +231,9 @@ public class ExtendAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
 
-            // The divider is only ever hidden here and never shown again, so a recycled holder
-            // that once bound the last group keeps it hidden.
-            if (isLast)
-                mVDivider.setVisibility(View.GONE);
+            // The divider is hidden for the last group and shown again for any other, because
+            // holders are recycled between groups.
+            mVDivider.setVisibility(isLast ? View.GONE : View.VISIBLE);
         }
 
         /**

@@ -133,38 +133,37 @@ public class CardPostDataViewHolder extends RecyclerView.ViewHolder {
                 mRlVote.setVisibility(View.GONE);
                 mRlBottom.setVisibility(View.VISIBLE);
                 PostAttachment postAttachment = post.getFirstShowAttachment();
-                if (null == postAttachment) {
-                    // Returning here skips both the count and the divider update, so a recycled
-                    // row keeps its earlier divider visibility.
-                    return;
-                }
-                // Same type codes as the click handler; other codes leave the preview views as an
-                // earlier bind set them.
-                switch (post.mFirstShowFileType) {
-                    case 2:
-                        mIvImage.setVisibility(View.VISIBLE);
-                        mIvFile.setVisibility(View.GONE);
-                        mIvVideo.setVisibility(View.GONE);
-                        ImageLoader.displayImageWidthGlide(mContext, QiNiuUtil.getMiddleUrl(postAttachment.getPreview_url()), R.drawable.ic_default, mIvImage);
-                        break;
-                    case 8: {
-                        mIvImage.setVisibility(View.VISIBLE);
-                        mIvFile.setVisibility(View.GONE);
-                        mIvVideo.setVisibility(View.VISIBLE);
-                        ImageLoader.displayImage(mContext, postAttachment.thumbnailPic, mIvImage);
-                        ImageLoader.displayImageWithGlideResize(mContext, postAttachment.thumbnailPic, R.drawable.ic_default, mIvImage);
-                        break;
-                    }
-                    case 3: {
-                        mIvImage.setVisibility(View.GONE);
-                        mIvFile.setVisibility(View.VISIBLE);
-                        mIvVideo.setVisibility(View.GONE);
-                        mIvFile.setImageResource(FileUtil.getFileTypeImgRes(postAttachment.fileName));
-                        break;
-                    }
-                    default:
+                // Without a previewable attachment the preview is skipped, but the count and the
+                // divider are still updated.
+                if (null != postAttachment) {
+                    // Same type codes as the click handler; other codes leave the preview views as
+                    // an earlier bind set them.
+                    switch (post.mFirstShowFileType) {
+                        case 2:
+                            mIvImage.setVisibility(View.VISIBLE);
+                            mIvFile.setVisibility(View.GONE);
+                            mIvVideo.setVisibility(View.GONE);
+                            ImageLoader.displayImageWidthGlide(mContext, QiNiuUtil.getMiddleUrl(postAttachment.getPreview_url()), R.drawable.ic_default, mIvImage);
+                            break;
+                        case 8: {
+                            mIvImage.setVisibility(View.VISIBLE);
+                            mIvFile.setVisibility(View.GONE);
+                            mIvVideo.setVisibility(View.VISIBLE);
+                            ImageLoader.displayImage(mContext, postAttachment.thumbnailPic, mIvImage);
+                            ImageLoader.displayImageWithGlideResize(mContext, postAttachment.thumbnailPic, R.drawable.ic_default, mIvImage);
+                            break;
+                        }
+                        case 3: {
+                            mIvImage.setVisibility(View.GONE);
+                            mIvFile.setVisibility(View.VISIBLE);
+                            mIvVideo.setVisibility(View.GONE);
+                            mIvFile.setImageResource(FileUtil.getFileTypeImgRes(postAttachment.fileName));
+                            break;
+                        }
+                        default:
 
-                        break;
+                            break;
+                    }
                 }
 
                 // A count of zero hides the badge rather than showing "0".

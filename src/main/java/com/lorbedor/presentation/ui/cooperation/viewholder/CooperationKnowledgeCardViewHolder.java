@@ -97,6 +97,7 @@ public class CooperationKnowledgeCardViewHolder extends RecyclerView.ViewHolder 
             mLlKnowlegeDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the bottom bar's space, so the card height does not
             // jump when loading finishes.
             mRlBottomKnowledge.setVisibility(View.INVISIBLE);
@@ -105,6 +106,7 @@ public class CooperationKnowledgeCardViewHolder extends RecyclerView.ViewHolder 
             mLlKnowlegeDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             mRlBottomKnowledge.setVisibility(View.INVISIBLE);
         } else if (mCardData.mStatus == 1) {
             mTvLoading.setVisibility(View.GONE);

@@ -78,6 +78,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
     private final Context mContext;
     private int mSelectPos;
     private CooperationModelCardData mCardData;
+    private ViewPager.OnPageChangeListener mDayPageChangeListener;
 
     public CooperationScheduleCardViewHolder(ViewGroup parent, final NewCooperationCardAdapter.OnScheduleCardClickListener onScheduleCardClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_cooperation_schedule_card, parent, false));
@@ -188,13 +189,16 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
             refreshCurrentDayView(0, cardData);
             refreshAllDayNumView(0, cardData);
             mIvPreviousDay.setVisibility(View.GONE);
-            mIvNextDay.setVisibility(View.VISIBLE);
+            mIvNextDay.setVisibility(cardData.mDataList != null && cardData.mDataList.size() > 1 ? View.VISIBLE : View.GONE);
+            if (mDayPageChangeListener != null) {
+                mViewPager.removeOnPageChangeListener(mDayPageChangeListener);
+            }
             if (cardData.mDataList != null) {
                 mViewPagerAdapter = new ViewPagerAdapter(cardData.mDataList, mContext);
                 mViewPager.setAdapter(mViewPagerAdapter);
-                // Every bind with status 1 adds another listener and another click subscription to
-                // the arrows, on top of those from earlier binds.
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                // Every bind with status 1 replaces the listener from an earlier bind and adds
+                // another click subscription to the arrows.
+                mDayPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -224,7 +228,8 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mDayPageChangeListener);
             }
             RxViewUtil.clicks(mIvPreviousDay).subscribe(new Action1<Void>() {
                 @Override
@@ -263,10 +268,9 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void refreshCurrentDayView(int position, CooperationModelCardData cardData) {
-        // Guards the get() against an index past the list. It does not guard a null list or an
-        // empty list at position 0 when the list is empty... an empty list gives size() - 1 = -1,
-        // so position 0 returns early.
-        if (position > cardData.mDataList.size() - 1) {
+        // Guards the get() against an index past the list. It also returns early for a null
+        // list; an empty list gives size() - 1 = -1, so position 0 returns early.
+        if (cardData.mDataList == null || position > cardData.mDataList.size() - 1) {
             return;
         }
         // Dates are parsed with minutes, then shown as month and day plus a weekday name from

@@ -48,8 +48,9 @@ public class SetScheduleCategoryViewHolder extends RecyclerView.ViewHolder {
         } else {
             mTvName.setText((scheduleCategoryVM.getData()).categoryName);
         }
-        // The checked state is set before the new listener is attached, so binding does not change
-        // the view model through it.
+        // The old listener is removed and the checked state is set before the new listener is
+        // attached, so binding does not change any view model through it.
+        mSwChecked.setOnCheckedChangeListener(null);
         mSwChecked.setChecked(scheduleCategoryVM.isSelected());
         mSwChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -388,9 +388,9 @@ public class FileDispatchShareActivity extends BaseActivityV2 implements IFileDi
                         if (!mPresenter.needOpenSharedPermission()) {
                             moreBtnClick();
                         } else {
-                            // For "more", the share permission is enabled without the
+                            // For "more", the share permission is enabled through the same
                             // can_change_sharable check used by the other buttons.
-                            mPresenter.updateNodeVisibleType();
+                            checkOpenSharePermission();
                         }
                         mClickView = mDbtFileShareMore;
                     }

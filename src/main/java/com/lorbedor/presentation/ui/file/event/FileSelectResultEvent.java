@@ -45,12 +45,14 @@ public class FileSelectResultEvent implements Parcelable {
         // Class is Serializable, which is why it travels through writeSerializable.
         dest.writeSerializable(this.mClass);
         dest.writeString(this.mId);
+        dest.writeByte(this.mIsOcrControl ? (byte) 1 : (byte) 0);
     }
 
     protected FileSelectResultEvent(Parcel in) {
         this.mSelectedFilePath = in.readString();
         this.mClass = (Class) in.readSerializable();
         this.mId = in.readString();
+        this.mIsOcrControl = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<FileSelectResultEvent> CREATOR = new Parcelable.Creator<FileSelectResultEvent>() {

@@ -58,8 +58,8 @@ public class AppCategoryListH5Activity extends BaseActivityV2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is fully consumed here. It goes to the fragment and returns true, so this
-        // path never finishes the activity.
+        // The back key is fully consumed here and goes to the fragment, which steps back through
+        // the web history or, with none left, finishes the activity itself.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mFragment != null){
                 mFragment.onBackDown();

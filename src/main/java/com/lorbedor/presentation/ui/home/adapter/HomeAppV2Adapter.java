@@ -133,9 +133,8 @@ public class HomeAppV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Reads mDataList.size() directly, so this assumes the list is non-null whenever there are
-        // positions to render.
-        if (position < mDataList.size()) {
+        // A null mDataList counts as zero, the same as in getItemCount.
+        if (mDataList != null && position < mDataList.size()) {
             return TYPE_ITEM;
         } else {
             return TYPE_ADD;

@@ -86,10 +86,8 @@ public class MyHomeGroupAppOutV2Adapter extends RecyclerView.Adapter<RecyclerVie
                     break;
                 case TYPE_MARKED_GROUP:
                     boolean hasMarkedApp = mHomeAppsData.markedApps != null && !mHomeAppsData.markedApps.isEmpty();
-                    // Removes the marked-apps row before the group lookup. The empty row at
-                    // position 0 is not subtracted, so when mHasEmpty is true the index is one
-                    // higher.
-                    int currentPosition = position - (hasMarkedApp ? 1 : 0);
+                    // Removes the empty row and the marked-apps row before the group lookup.
+                    int currentPosition = position - (mHasEmpty ? 1 : 0) - (hasMarkedApp ? 1 : 0);
                     ((MyHomeGroupAppOutV2ViewHolder)holder).bind(mHomeAppsData.getGroupByPosition(currentPosition), mProjectId, mAppSettingWithCompanies, mHomeAppsData);
                     break;
             }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.home.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -197,10 +198,12 @@ public class AppCategoryListH5Fragment extends BaseFragmentV2 implements IHomeAp
                         // payload and reloads this page.
                         MDEventBus.getBus().post(new EventInstallAppSuccess(null));
                         initData();
+                        return true;
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                // Falls through to the default handling for every URL, including handled
+                // Falls through to the default handling for every URL other than handled
                 // "app_detail" links.
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -267,7 +270,11 @@ public class AppCategoryListH5Fragment extends BaseFragmentV2 implements IHomeAp
             // view.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

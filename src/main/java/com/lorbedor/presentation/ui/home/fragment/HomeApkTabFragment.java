@@ -88,6 +88,8 @@ public class HomeApkTabFragment extends BaseFragmentV2 {
         }
         // The order of these adds fixes the page indices used by onPageSelected and the event
         // handlers; titles must stay in step with fragments.
+        mFragments.clear();
+        mFragmentTitles.clear();
         mFragments.add(Bundler.myHomeAppsV2Fragment().create());
         mFragmentTitles.add(util().res().getString(R.string.my_apks));
         mFragments.add(Bundler.homeAppCategoryListFragment().create());

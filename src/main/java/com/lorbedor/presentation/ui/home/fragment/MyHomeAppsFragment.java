@@ -91,6 +91,13 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
 
     private UnReadCount mUnReadCount;
 
+    private final Runnable mDelayedRefresh = new Runnable() {
+        @Override
+        public void run() {
+            initData();
+        }
+    };
+
     public MyHomeAppsFragment() {
         mData = new HomeAppsData();
     }
@@ -305,6 +312,9 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
 
     @Override
     public void onDestroyView() {
+        if (mRecyclerView != null) {
+            mRecyclerView.removeCallbacks(mDelayedRefresh);
+        }
         super.onDestroyView();
         // Unbinding twice throws IllegalStateException, so this must run exactly once for each
         // bind in onCreateView.
@@ -406,12 +416,7 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
     public void onEventInstallAppSuccess(CompanyCreateEvent event) {
         initData();
 
-        mRecyclerView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                initData();
-            }
-        }, 1000 * 60);
+        mRecyclerView.postDelayed(mDelayedRefresh, 1000 * 60);
     }
 
     @Subscribe

@@ -73,7 +73,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mView.postRefreshing(false);
                             }
 
                             @Override
@@ -129,7 +129,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.postRefreshing(false);
                     }
 
                     @Override
@@ -211,7 +211,7 @@ public class HomeAppsV2Presenter<T extends IMyHomeAppsV2View> extends BasePresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.postRefreshing(false);
                     }
 
                     @Override

@@ -55,10 +55,12 @@ public class HomeAppCategoryViewHolder extends RecyclerView.ViewHolder {
         mCategory = category;
         // category must not be null; name is read without a check.
         mTvName.setText(category.name);
-        // Without a picture the image is left unchanged, so a recycled row may still show the
+        // Without a picture the image is cleared, so a recycled row does not keep the
         // previous category's icon.
         if (category.picture != null)
             ImageLoader.displayImage(mContext, category.picture.viewUrl, mIvCategory);
+        else
+            mIvCategory.setImageDrawable(null);
         // hideLine hides the divider, e.g. for the last row.
         mDivider.setVisibility(hideLine ? View.GONE : View.VISIBLE);
     }

@@ -84,8 +84,9 @@ public class HomeAppGroupViewHolder extends RecyclerView.ViewHolder {
         // A null group leaves name, count and icon from the previous bind, but still resets the
         // star below.
         if (homeAppGroup != null) {
-            // With an empty icon URL the old bitmap stays, so a recycled row can show another
-            // group's icon.
+            // The old bitmap is cleared first, so an empty icon URL or a failed load leaves the
+            // avatar blank.
+            mIvGroupAvatar.setImageDrawable(null);
             if (!TextUtils.isEmpty(homeAppGroup.iconUrl)) {
                 // The load is asynchronous; if this holder is rebound before it finishes, the late
                 // bitmap lands on the new item.

@@ -78,11 +78,15 @@ public class HomeAppV2ViewHolder extends RecyclerView.ViewHolder {
     public void bind(HomeApp homeApp) {
         mHomeApp = homeApp;
         mTvName.setText(homeApp.name);
-        // A loaded icon is tinted white to sit on the colored tile. On failure the old bitmap
-        // stays, which can be the icon of an earlier app.
+        // A loaded icon is tinted white to sit on the colored tile. The old bitmap is cleared
+        // first, and a load that finishes after a later bind() is ignored.
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap resource) {
+                if (mHomeApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(resource);
                 ImageUtil.changeImageColor(mIvIcon, Color.WHITE);
             }
@@ -93,9 +97,13 @@ public class HomeAppV2ViewHolder extends RecyclerView.ViewHolder {
             }
         });
         // Color.parseColor throws IllegalArgumentException on a malformed value such as "red1", so
-        // a bad iconColor from the server crashes bind.
+        // a bad iconColor from the server falls back to the default tile color.
         if (!TextUtils.isEmpty(homeApp.iconColor)) {
-            ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(homeApp.iconColor));
+            try {
+                ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(homeApp.iconColor));
+            } catch (IllegalArgumentException e) {
+                ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor("#f5f5f5"));
+            }
         } else {
             ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor("#f5f5f5"));
         }

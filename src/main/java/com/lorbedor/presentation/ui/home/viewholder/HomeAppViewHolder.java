@@ -78,11 +78,14 @@ public class HomeAppViewHolder extends RecyclerView.ViewHolder {
     public void bind(HomeApp homeApp) {
         mHomeApp = homeApp;
         mTvName.setText(homeApp.name);
-        // Tint is applied only after a successful load. A failed load leaves whatever bitmap the
-        // recycled view already had.
+        // Tint is applied only after a successful load. A failed load leaves the icon empty.
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap resource) {
+                if (mHomeApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(resource);
                 ImageUtil.changeImageColor(mIvIcon, Color.WHITE);
             }

@@ -107,9 +107,8 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                // This overrides the hideDivider choice made above, so the flag only has effect
-                // for an unlisted type or when type 5 is expanded.
-                mDivider.setVisibility(View.VISIBLE);
+                // The divider follows the hideDivider choice made above.
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 3:
                 mIvTypeIcon.setVisibility(View.GONE);
@@ -119,7 +118,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 2:
                 mIvTypeIcon.setVisibility(View.GONE);
@@ -129,7 +128,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 4:
                 mIvTypeIcon.setVisibility(View.VISIBLE);
@@ -140,7 +139,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setVisibility(View.GONE);
                 mLlExpireExpend.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mDivider.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 break;
             case 5:
                 mIvTypeIcon.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 mTvExpireProjectName.setText(homeProjectApps.projectName);
                 mLlExpireExpend.setVisibility(hideExpireLayout ? View.GONE : View.VISIBLE);
                 // A collapsed type 5 section hides its grid, divider and project name. The
-                // empty-state branch further down can still make the grid visible again.
+                // grid stays hidden in the branches further down.
                 if (homeProjectApps.isHidden) {
                     mIvExpend.setImageResource(R.drawable.btn_task_detail_drop_down2);
                     mRecyclerView.setVisibility(View.GONE);
@@ -226,12 +225,13 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
             isAdmin = isOnlyManagerCreateWorkSheet;
         }
 
-        // A non-empty list always shows the grid. In this branch the private-build checks below
-        // repeat the same outcome, because the list is known to be non-empty.
+        // A non-empty list shows the grid unless its type 5 section is collapsed. In this branch
+        // the private-build checks below repeat the same outcome, because the list is known to be non-empty.
+        boolean collapsed = mViewType == 5 && homeProjectApps.isHidden;
         if (!homeProjectApps.projectApps.isEmpty()) {
             mTvNoAppDispatch.setVisibility(View.GONE);
             mWndEmpty.setVisibility(View.GONE);
-            mRecyclerView.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(collapsed ? View.GONE : View.VISIBLE);
 
             try {
                 if (OemTypeEnumBiz.isPrivate()) {
@@ -241,7 +241,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                     mTvNoAppDispatch.setVisibility(showNoAppTip ? View.VISIBLE : View.GONE);
 
                     boolean showAppRecyclerView = isAdmin || ((homeProjectApps.projectApps != null) && !homeProjectApps.projectApps.isEmpty());
-                    mRecyclerView.setVisibility(showAppRecyclerView ? View.VISIBLE : View.GONE);
+                    mRecyclerView.setVisibility(showAppRecyclerView && !collapsed ? View.VISIBLE : View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -318,8 +318,11 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        // A new helper is attached on every bind, and the old helpers are never detached from this
+        // A new helper is attached on every bind, after the previous one is detached from this
         // RecyclerView.
+        if (mItemSortHelper != null) {
+            mItemSortHelper.attachToRecyclerView(null);
+        }
         mItemSortHelper = new ItemTouchHelper(mSortCallback);
         mItemSortHelper.attachToRecyclerView(mRecyclerView);
         adapter.setTouchHelper(mItemSortHelper);

@@ -58,6 +58,7 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
     private final int mViewType;
     private ItemTouchHelper mItemSortHelper;
     private DragToSortCallback mSortCallback;
+    private String mBoundIconUrl;
 
     /**
      * The fields above are filled by ButterKnife.bind, so they stay null until that call returns
@@ -167,11 +168,14 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
             case 6: // app group
                 mIvTypeIcon.setVisibility(View.VISIBLE);
                 // The group icon is loaded asynchronously and tinted on success. On failure, or
-                // when there is no URL, the view keeps whatever drawable it already had, which may
-                // be from a previous bind.
+                // when there is no URL, the view is left empty; a load started by an earlier bind
+                // is ignored when it finishes.
                 mTvTypeName.setText(null == homeAppGroup ? "" : homeAppGroup.name);
+                mIvTypeIcon.setImageDrawable(null);
+                mBoundIconUrl = null == homeAppGroup ? null : homeAppGroup.iconUrl;
                 if (null != homeAppGroup && !TextUtils.isEmpty(homeAppGroup.iconUrl)) {
-                    ImageLoader.displayImageWithGlide(mContext, homeAppGroup.iconUrl, new ImageLoadGlideCallBack() {
+                    final String iconUrl = homeAppGroup.iconUrl;
+                    ImageLoader.displayImageWithGlide(mContext, iconUrl, new ImageLoadGlideCallBack() {
                         @Override
                         public void onFailed() {
 
@@ -179,6 +183,9 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onSuccess(Bitmap bitmap) {
+                            if (!iconUrl.equals(mBoundIconUrl)) {
+                                return;
+                            }
                             mIvTypeIcon.setImageBitmap(bitmap);
                             ImageUtil.changeImageColor(mIvTypeIcon, ResUtil.getColorRes(R.color.home_app_icon));
                         }
@@ -241,6 +248,9 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
                 }
             });
 
+            if (mItemSortHelper != null) {
+                mItemSortHelper.attachToRecyclerView(null);
+            }
             mItemSortHelper = new ItemTouchHelper(mSortCallback);
             mItemSortHelper.attachToRecyclerView(mRecyclerView);
             adapter.setTouchHelper(mItemSortHelper);
@@ -275,6 +285,7 @@ public class MyHomeGroupAppOutV2ViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             mTvEmptyTips.setVisibility(View.GONE);
+            mWndEmpty.setVisibility(View.GONE);
         }
 
         mTvAllProjects.setVisibility(mViewType == 1 && mHomeAppsData != null && mHomeAppsData.isShowAllProjectMarked() ? View.VISIBLE : View.GONE);

@@ -92,6 +92,7 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
         Observable.fromCallable(new Callable<List<ImageFile>>() {
             @Override
             public List<ImageFile> call() {
+                if (mHasImageFile && mHasVideoFile) return queryAllMedia(context);
                 List<ImageFile> files = new ArrayList<>();
                 if (mHasImageFile) files.addAll(queryMedia(context, false));
                 if (mHasVideoFile) files.addAll(queryMedia(context, true));
@@ -124,6 +125,30 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
             while (cursor.moveToNext()) {
                 ImageFile file = new ImageFile(cursor.getString(0), cursor.getString(1), cursor.getLong(2), cursor.getLong(3));
                 file.isVideo = video;
+                files.add(file);
+            }
+        } finally {
+            cursor.close();
+        }
+        return files;
+    }
+
+    /**
+     * The phone's pictures and videos together, newest first.
+     */
+    private static List<ImageFile> queryAllMedia(Context context) {
+        List<ImageFile> files = new ArrayList<>();
+        String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.SIZE, MediaStore.Files.FileColumns.MEDIA_TYPE};
+        String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + " IN (" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                + "," + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + ")";
+        Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                columns, selection, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
+        if (cursor == null) return files;
+        try {
+            while (cursor.moveToNext()) {
+                ImageFile file = new ImageFile(cursor.getString(0), cursor.getString(1), cursor.getLong(2), cursor.getLong(3));
+                file.isVideo = cursor.getInt(4) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
                 files.add(file);
             }
         } finally {

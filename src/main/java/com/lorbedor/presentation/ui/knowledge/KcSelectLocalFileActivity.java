@@ -205,7 +205,7 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 判断当前是否在SD卡根目录，否则执行返回上级目录
-			if (currentFolder != null && !currentFolder.getName().equals(Environment.getExternalStorageDirectory().getName()) && currentFolder.getParentFile() != null) {
+			if (currentFolder != null && !currentFolder.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && currentFolder.getParentFile() != null) {
 				currentFolder = currentFolder.getParentFile();
 				updateView(currentFolder);
 			} else {
@@ -255,7 +255,7 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
 		Collections.sort(mFiles);
 		mDirs.addAll(mFiles);
 
-		if (!filePath.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName()) && filePath.getParentFile() != null) {
+		if (!filePath.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && filePath.getParentFile() != null) {
 			String upuri = ".."+ filePath.getPath();
 			String displayText = getString(R.string.back_parent);
 			String finalfilePath = filePath.getParent();

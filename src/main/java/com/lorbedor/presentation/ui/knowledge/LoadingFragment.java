@@ -319,6 +319,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
                         mAdapter.notifyDataSetChanged();
                         mPresenter.updateDownloadingInfoList(mDownloadingList);
                         mPresenter.updateUploadingInfoList(mUploadingList);
+                        mCheckAllItem.setTitle(getString(R.string.check_all));
                         mCheckAllItem.setVisible(false);
                         mDeleteItem.setVisible(false);
                         mAdapter.showType = 0;
@@ -390,7 +391,8 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
             mAdapter.notifyDataSetChange();
             updateEmptyView();
         }
-        L.d("downloaduload:", event.mUploadInfos.size() + " " + event.mDownloadInfos.size());
+        L.d("downloaduload:", (event.mUploadInfos == null ? 0 : event.mUploadInfos.size()) + " "
+                + (event.mDownloadInfos == null ? 0 : event.mDownloadInfos.size()));
     }
 
     @Override

@@ -170,6 +170,8 @@ public class NodeDetailActivity extends BaseActivityV2
             showEmptyView();
             return;
         }
+        mEmptyView.setVisibility(View.GONE);
+        mSvContent.setVisibility(View.VISIBLE);
         // Assumes the node always has a creator; a null creator would throw here.
         tvCreateUser.setText(node.getCreator().fullName);
         tvPath.setText(getReadableNodePosition(node));

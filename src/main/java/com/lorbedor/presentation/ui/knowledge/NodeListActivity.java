@@ -449,10 +449,9 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                 mRefreshLayout.setEnabled(true);
                 initEmptyView();
                 mPresenter.clearSearch();
-                if (editable) {
+                if (editable && type != Type.STAR_FILE) {
                     // The FAB is faded back in 300 ms after search closes, over 500 ms, and only
-                    // when editable. It is not shown again for STAR_FILE only if editable is
-                    // false.
+                    // when editable. It is never shown again for STAR_FILE.
                     mFabMenu.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -807,8 +806,7 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
 
     private void showRenameFileDialog(final Node node) {
         // Only the base name is edited. The old extension is added back, so "a.pdf" renamed to "b"
-        // becomes "b.pdf". With no extension the result ends in "." followed by whatever
-        // getFileExtension returns.
+        // becomes "b.pdf". With no extension the new name is used as typed.
         String fileNameWithoutExt = com.dalteza.utils.FileUtil.getFileNameWithoutExtension(node.node_name);
         final String ext = com.dalteza.utils.FileUtil.getFileExtension(node.node_name);
 
@@ -826,7 +824,7 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                             showMsg(R.string.can_not_contain_special_characters);
                             return;
                         }
-                        mPresenter.renameNode(node, newFileName + "." + ext);
+                        mPresenter.renameNode(node, TextUtils.isEmpty(ext) ? newFileName : newFileName + "." + ext);
                     }
                 })
                 .show();

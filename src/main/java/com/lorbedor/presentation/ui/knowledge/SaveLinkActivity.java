@@ -256,14 +256,14 @@ public class SaveLinkActivity extends BaseActivityV2 implements ISaveLinkView {
     }
 
     /**
-     * Overwrites the title field only when it is empty or when the incoming title equals
+     * Overwrites the title field only when it is empty or when its text still equals
      * mLastDetectedTitle. For example, with an empty field "A" arrives and is set; a later "B"
-     * meets a non-empty field and differs from "A", so the field keeps "A".
+     * finds the field still holding "A", so the field becomes "B".
      */
     @Override
     public void updateTitle(String title) {
         String oriTitle = mEtTitle.getText().toString();
-        if (TextUtils.equals(title, mLastDetectedTitle)||TextUtils.isEmpty(oriTitle)) {
+        if (TextUtils.equals(oriTitle, mLastDetectedTitle)||TextUtils.isEmpty(oriTitle)) {
             mEtTitle.setText(title);
             mLastDetectedTitle=title;
         }

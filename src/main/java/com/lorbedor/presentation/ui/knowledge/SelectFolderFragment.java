@@ -181,8 +181,9 @@ public class SelectFolderFragment extends BaseFragmentV2
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     // If the name had no extension when setView ran, mFileExt is
-                                    // null, and this produces a name ending in ".null".
-                                    mTvFileName.setText(dialog.getInputEditText().getText() + "." + mFileExt);
+                                    // empty, and the input is used as the whole name.
+                                    String inputName = dialog.getInputEditText().getText().toString();
+                                    mTvFileName.setText(TextUtils.isEmpty(mFileExt) ? inputName : inputName + "." + mFileExt);
                                     mSaveFileName = mTvFileName.getText().toString();
                                     MDEventBus.getBus().post(new EventRenameFileName(mSaveFileName));
                                 }
@@ -321,6 +322,9 @@ public class SelectFolderFragment extends BaseFragmentV2
 
     @Subscribe
     public void onCreateShareFolderEvent(CreateFolderOnSelectEvent event) {
+        if (getView() == null) {
+            return;
+        }
         mRefreshLayout.setRefreshing(true);
         initData();
     }

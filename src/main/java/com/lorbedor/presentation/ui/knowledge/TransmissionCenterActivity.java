@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -88,6 +89,7 @@ public class TransmissionCenterActivity extends BaseActivityV2 {
 
                         }
                     });
+                    currentPosition = mViewPager.getCurrentItem();
                 } else {
                     showMsg(R.string.please_grant_permission);
                 }
@@ -114,6 +116,23 @@ public class TransmissionCenterActivity extends BaseActivityV2 {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mLoadingFragment = (LoadingFragment) item;
+                    break;
+                case 1:
+                    mUploadedFragment = (UploadedFragment) item;
+                    break;
+                case 2:
+                    mDownloadedFragment = (DownloadedFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override

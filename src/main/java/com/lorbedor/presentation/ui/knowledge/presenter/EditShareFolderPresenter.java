@@ -161,7 +161,7 @@ public class EditShareFolderPresenter<T extends IEditShareFolderView> extends Ba
                         // Status 1 when the current user may admin, else 2; every new member gets
                         // permission 3. The invite-wait message below applies to the non-admin
                         // case.
-                        member.member_status = mRootDetail.allowAdmin() ? 1 : 2;
+                        member.member_status = null != mRootDetail && mRootDetail.allowAdmin() ? 1 : 2;
                         member.permission = 3;
                         return member;
                     }
@@ -169,7 +169,7 @@ public class EditShareFolderPresenter<T extends IEditShareFolderView> extends Ba
                         .doOnNext(new Action1<List<FolderMember>>() {
                             @Override
                             public void call(List<FolderMember> folderMembers) {
-                                mRootDetail.member.addAll(folderMembers);
+                                if (null != mRootDetail) mRootDetail.member.addAll(folderMembers);
                             }
                         });
             }
@@ -204,7 +204,7 @@ public class EditShareFolderPresenter<T extends IEditShareFolderView> extends Ba
                 .doOnNext(new Action1<List<FolderMember>>() {
                     @Override
                     public void call(List<FolderMember> folderMembers) {
-                        if (!mRootDetail.allowAdmin()) {
+                        if (null != mRootDetail && !mRootDetail.allowAdmin()) {
                             mView.showMsg(R.string.invite_success_wait);
                         }
                     }

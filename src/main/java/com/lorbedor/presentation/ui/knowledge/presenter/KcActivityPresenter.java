@@ -72,9 +72,10 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                     @Override
                     public void onNext(List<Company> companies) {
                         // Replaces rather than appends, so repeated loads do not duplicate
-                        // companies; the map below is not cleared, so stale keys from an earlier
-                        // load stay in it.
+                        // companies; the map is cleared too, so no keys from an earlier load
+                        // stay in it.
                         mCompanies.clear();
+                        expandableData.clear();
                         mCompanies.addAll(companies);
                         // The personal entry (added last to the list) leads the groups, so that
                         // with one company that company is group 1.
@@ -178,6 +179,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
     @Override
     public void starShareFolder(String rootId, final boolean star, final int groupPosition, final int childPosition) {
         mKnowledgeViewData.starRootNode(rootId, star).compose(RxUtil.<Void>applyAsySchedulers())
+                .compose(RxUtil.<Void>error(mView))
                 .compose(RxUtil.<Void>loadingView(mView))
                 .compose(this.<Void>bindToDestroyEvent())
                 .subscribe(new Subscriber<Void>() {

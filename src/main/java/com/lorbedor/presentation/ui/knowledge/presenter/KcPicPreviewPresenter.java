@@ -84,10 +84,11 @@ public class KcPicPreviewPresenter<T extends IKcPicPreviewView> extends BasePres
 
     @Override
     public void updateDownloadedInfoList(List<DownloadInfo> downloadInfos){
-        // Unlike the file preview version, no loading view and no lifetime binding, so the view
-        // callback can fire after destroy.
+        // Unlike the file preview version, no loading view; bound to the destroy event so the view
+        // callback does not fire after destroy.
         mKnowledgeViewData.updateDownloadedInfoList(downloadInfos)
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
+                .compose(this.<Boolean>bindToDestroyEvent())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

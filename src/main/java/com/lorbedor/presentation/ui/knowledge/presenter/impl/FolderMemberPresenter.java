@@ -78,6 +78,7 @@ public class FolderMemberPresenter<T extends IFolderMemberView>
                     @Override
                     public void call(Void aVoid) {
                         member.member_status = 1;
+                        MDEventBus.getBus().post(new FolderMemberChangedEvent(mDetail));
                     }
                 })
                 .subscribe(renderView());

@@ -120,6 +120,7 @@ public class NodeListPresenter<T extends INodeListView>
                 .doOnNext(new Action1<List<Node>>() {
                     @Override
                     public void call(List<Node> nodes) {
+                        mSearchingNodeList = null;
                         mNodeList = nodes;
                     }
                 })
@@ -325,6 +326,7 @@ public class NodeListPresenter<T extends INodeListView>
     public boolean canGoBack() {
         if (!isFirstLevel()) {
             mNodeStack.pop();
+            this.mRootNode = mNodeStack.peek();
             getNodes();
             return true;
         } else {
@@ -377,9 +379,6 @@ public class NodeListPresenter<T extends INodeListView>
                             }
                             removeNodeLocally(selectedNode);
                             mView.showMsg(R.string.node_move_success);
-                            // This only creates a subscriber and never calls it; the list is shown
-                            // again inside removeNodeLocally.
-                            renderView();
                         }
                     }
                 });
@@ -421,12 +420,12 @@ public class NodeListPresenter<T extends INodeListView>
         // The node is removed from both the full list and the search list so that both views stay
         // consistent.
         if (node == null) return;
-        if (mNodeList != null) {
-            mNodeList.remove(node);
-            mView.renderNodes(mNodeList);
-        }
         if (mSearchingNodeList != null) {
             mSearchingNodeList.remove(node);
+        }
+        if (mNodeList != null) {
+            mNodeList.remove(node);
+            mView.renderNodes(mSearchingNodeList == null ? mNodeList : mSearchingNodeList);
         }
     }
 

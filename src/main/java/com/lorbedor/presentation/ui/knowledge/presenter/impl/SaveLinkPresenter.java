@@ -35,6 +35,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
         L.d("get title from " + url);
         mDetectSubscription = mKnowledgeViewData.getHTMLTitle(url)
                 .compose(RxUtil.<String>applyAsySchedulers())
+                .compose(this.<String>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onNext(String title) {
@@ -62,6 +63,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
         // The stored file name always carries the ".url" suffix; callers pass the bare name.
         mKnowledgeViewData.addLinkFile(name + ".url", linkURL, parentId, rootId)
                 .compose(RxUtil.<Node>commonWithDialog(mView))
+                .compose(this.<Node>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<Node>(){
                     @Override
                     public void onNext(Node node) {

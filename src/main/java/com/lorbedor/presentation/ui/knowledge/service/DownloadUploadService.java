@@ -249,26 +249,20 @@ public class DownloadUploadService extends BaseService {
             return;
         }
 
-        // Status checks run in sequence, so a FAIL or PAUSE item that is turned into READY does
-        // not reach the READY branch a second time. This gives exactly one add for each status.
+        // Status checks form one else-if chain, so a FAIL or PAUSE item that is turned into READY
+        // does not reach the READY branch a second time. This gives exactly one add for each status.
         if (info.loadStatus == LoadStatus.FAIL) {
             mUploadingList.remove(info);
             info.loadStatus = LoadStatus.READY;
             mUploadingList.add(info);
-        }
-
-        if (info.loadStatus == LoadStatus.PAUSE) {
+        } else if (info.loadStatus == LoadStatus.PAUSE) {
             info.loadStatus = LoadStatus.READY;
             mUploadingList.add(info);
-        }
-
-        if (info.loadStatus == LoadStatus.READY) {
+        } else if (info.loadStatus == LoadStatus.READY) {
             mUploadingList.add(info);
-        }
-
-        // WIFI_PAUSE items are queued as PAUSE, so they wait for an explicit start instead of
-        // uploading right away.
-        if (info.loadStatus == LoadStatus.WIFI_PAUSE) {
+        } else if (info.loadStatus == LoadStatus.WIFI_PAUSE) {
+            // WIFI_PAUSE items are queued as PAUSE, so they wait for an explicit start instead of
+            // uploading right away.
             info.loadStatus = LoadStatus.PAUSE;
             mUploadingList.add(info);
         }
@@ -631,7 +625,7 @@ public class DownloadUploadService extends BaseService {
             downloadInfo.loadStatus = LoadStatus.LOADING;
             notifyUI();
             // The task model is built once and reused, so a resumed download keeps its earlier
-            // state. If the download directory lookup throws, an empty builder is built instead.
+            // state. If the download directory lookup throws, the item is marked as failed.
             if (downloadInfo.mDownloadTaskModel == null) {
                 DownloadTaskModel.Builder builder = new DownloadTaskModel.Builder();
                 try {
@@ -641,6 +635,9 @@ public class DownloadUploadService extends BaseService {
                             .overwriteFile(false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                    notifyUI();
+                    return;
                 }
                 downloadInfo.mDownloadTaskModel = builder.build();
             }
@@ -664,7 +661,13 @@ public class DownloadUploadService extends BaseService {
 
                         @Override
                         public void onError(Throwable e) {
+                            synchronized (DownloadUploadService.class) {
+                                if (downloadInfo.loadStatus == LoadStatus.LOADING) {
+                                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                                }
+                            }
                             notifyUI();
+                            continueDownloadingTask();
                         }
 
                         @Override

@@ -110,8 +110,8 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                         public void onError(Throwable e) {
                                             // A user cancel ends the upload silently: the
                                             // downstream subscriber gets neither an error nor
-                                            // onCompleted. A null error message throws here.
-                                            if (e.getMessage().contains("cancelled by user")) {
+                                            // onCompleted. A null error message is passed on as an error.
+                                            if (e.getMessage() != null && e.getMessage().contains("cancelled by user")) {
                                                 L.d("onError-in cancelled by user");
                                                 return;
                                             }

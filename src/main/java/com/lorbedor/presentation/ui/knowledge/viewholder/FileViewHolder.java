@@ -79,10 +79,12 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // Visibility is only ever set to GONE, so a recycled row keeps a hidden button even when
+        // Visibility is set on every bind, so a recycled row shows the button again when
         // rebound with hideOption false.
         if (hideOption) {
             action.setVisibility(View.GONE);
+        } else {
+            action.setVisibility(View.VISIBLE);
         }
     }
 

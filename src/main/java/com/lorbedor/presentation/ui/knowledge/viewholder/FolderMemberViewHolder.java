@@ -40,6 +40,8 @@ public class FolderMemberViewHolder extends RecyclerView.ViewHolder {
 
     private final OnFolderMemberItemAction mOnFolderMemberItemAction;
 
+    private final CharSequence mAdminDefaultText;
+
     public FolderMemberViewHolder(ViewGroup parent, OnFolderMemberItemAction onFolderMemberItemAction) {
         super(
                 LayoutInflater.from(parent.getContext())
@@ -49,6 +51,7 @@ public class FolderMemberViewHolder extends RecyclerView.ViewHolder {
         mOnFolderMemberItemAction = onFolderMemberItemAction;
 
         ButterKnife.bind(this, itemView);
+        mAdminDefaultText = mAdminText.getText();
 
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
@@ -74,10 +77,10 @@ public class FolderMemberViewHolder extends RecyclerView.ViewHolder {
         if (folderMember == null) return;
         // Reset first, because recycled rows may have the badge showing from an earlier member.
         mAdminText.setVisibility(View.GONE);
-        // Only visibility changes here, so an admin row keeps whatever text the badge already
-        // holds, which may be the owner text from a recycled row.
+        // An admin row restores the badge text the layout was inflated with.
         if (folderMember.isAdmin()) {
             mAdminText.setVisibility(View.VISIBLE);
+            mAdminText.setText(mAdminDefaultText);
         }
         // Owner is checked last, so an owner who is also an admin shows the owner text.
         if (folderMember.isOwner()) {

@@ -930,7 +930,7 @@ public class LoginActivity extends BaseActivityV2
 
         if (null != mBackground) {
             // The window background starts fully transparent. Drawable alpha ranges from 0 to 255,
-            // so setting it to 1 at the end leaves the background almost invisible.
+            // so it is set to 255 at the end to restore it fully.
             mBackground.setAlpha(0);
         }
         getWindow().setBackgroundDrawable(mBackground);
@@ -951,7 +951,7 @@ public class LoginActivity extends BaseActivityV2
                     //当前页面显示出来
                     mTransToView.setVisibility(View.VISIBLE);
                 }
-                mBackground.setAlpha(1);
+                mBackground.setAlpha(255);
                 showBottomLayoutEnterAnim();
             }
         });
@@ -1145,6 +1145,7 @@ public class LoginActivity extends BaseActivityV2
                         mAccountView.setEnabled(true);
                         mPasswordView.setEnabled(true);
                         btnSignIn.setEnabled(true);
+                        checkShowLdap();
                         if (null != callback) {
                             callback.execute();
                         }

@@ -33,13 +33,14 @@ public class RegisterIdentifyCodePresenter extends BasePresenter<IRegisterIdenti
     @Override
     public void sendRegisterCode(String countryCode, String account, String ticket, String randstr) {
         // The resend countdown starts before the request, so it runs even if sending fails; errors
-        // from this call are swallowed by the empty handlers.
+        // from this call are shown through RxUtil.error.
         mView.showIdentifyCodeSendAgainLeftTime();
         // code type 0: text message
         mRegisterViewData
                 .sendRegisterCode(countryCode + account, true, 0, ticket, randstr)
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
                 .compose(this.<Boolean>bindToDestroyEvent())
+                .compose(RxUtil.<Boolean>error(mView))
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -58,8 +59,8 @@ public class RegisterIdentifyCodePresenter extends BasePresenter<IRegisterIdenti
     }
 
     /**
-     * Unlike the text-message path, no countdown is started here, and all results and errors are
-     * ignored.
+     * Unlike the text-message path, no countdown is started here; results are ignored and errors
+     * are shown through RxUtil.error.
      */
     @Override
     public void sendVoiceIdentifyCode(String countryCode, String account, String ticket, String randstr) {
@@ -68,6 +69,7 @@ public class RegisterIdentifyCodePresenter extends BasePresenter<IRegisterIdenti
                 .sendRegisterCode(countryCode + account, true, 1, ticket, randstr)
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
                 .compose(this.<Boolean>bindToDestroyEvent())
+                .compose(RxUtil.<Boolean>error(mView))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

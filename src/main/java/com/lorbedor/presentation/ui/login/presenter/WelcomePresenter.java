@@ -48,6 +48,11 @@ public class WelcomePresenter<T extends IWelcomeView> extends BasePresenter<T> i
                             // which the check may have filled.
                             gotoNextPage();
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            gotoNextPage();
+                        }
                     });
         }
     }

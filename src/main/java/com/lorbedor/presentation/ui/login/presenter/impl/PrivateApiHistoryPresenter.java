@@ -63,8 +63,8 @@ public class PrivateApiHistoryPresenter<T extends IPrivateApiHistoryView> extend
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        // A body that is null or fails to parse produces no render call. The view
-                        // simply keeps its previous state.
+                        // A null body produces no render call. A body that fails to read or parse
+                        // is rendered like an error, with its message in the version.
                         if (responseBody != null) {
                             try {
                                 String jsonStr = responseBody.string();
@@ -74,6 +74,9 @@ public class PrivateApiHistoryPresenter<T extends IPrivateApiHistoryView> extend
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                PrivateDeploySetting setting = new PrivateDeploySetting();
+                                setting.version = e.getMessage();
+                                mView.renderSettingInfo(setting, url);
                             }
                         }
                     }

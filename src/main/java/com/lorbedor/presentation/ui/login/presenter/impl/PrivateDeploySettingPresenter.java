@@ -299,10 +299,10 @@ public class PrivateDeploySettingPresenter<T extends IPrivateDeploySettingView> 
         boolean hasCache = false;
 
         for (PrivateApiHostHistory history : list) {
-            // history.host comes from stored JSON and may be null, which would throw here. The
-            // match is on host only, so a changed apiInfoUrl or version for a known host is not
+            // history.host comes from stored JSON and may be null, so the comparison is null-safe.
+            // The match is on host only, so a changed apiInfoUrl or version for a known host is not
             // written back to the list.
-            if (history.host.equals(data.host)) {
+            if (TextUtils.equals(history.host, data.host)) {
                 hasCache = true;
                 break;
             }

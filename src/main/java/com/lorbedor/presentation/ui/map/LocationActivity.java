@@ -206,7 +206,9 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
                 layoutManager.scrollToPosition(0);
                 // Results replace the list in place; the adapter shares this same list object, so
                 // it must be changed rather than reassigned.
-                locationList.addAll(Location.transformPoiItemList2LocationList(poiResult.getPois()));
+                if (poiResult != null && poiResult.getPois() != null) {
+                    locationList.addAll(Location.transformPoiItemList2LocationList(poiResult.getPois()));
+                }
                 locationAdapter.notifyDataSetChanged();
             }
 
@@ -340,6 +342,8 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Shows the formatted address of the camera centre.
-        tvLocationAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            tvLocationAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
     }
 }

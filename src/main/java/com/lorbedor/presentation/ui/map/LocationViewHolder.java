@@ -23,10 +23,12 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements View.
 
     public void bind(Location location) {
         tvLocationName.setText(location.getTitle());
-        // The address row is shown if either part is present; a missing part prints as "null"
-        // through String.format.
+        // The address row is shown if either part is present; a missing part is left out
+        // of the text.
         if (!TextUtils.isEmpty(location.getDistrict()) || !TextUtils.isEmpty(location.getPosition())) {
-            tvLocationAddress.setText(String.format("%s %s", location.getDistrict(), location.getPosition()));
+            tvLocationAddress.setText(String.format("%s %s",
+                    TextUtils.isEmpty(location.getDistrict()) ? "" : location.getDistrict(),
+                    TextUtils.isEmpty(location.getPosition()) ? "" : location.getPosition()).trim());
             this.tvLocationAddress.setVisibility(View.VISIBLE);
         } else {
             this.tvLocationAddress.setVisibility(View.GONE);

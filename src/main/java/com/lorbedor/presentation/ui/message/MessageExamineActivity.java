@@ -92,13 +92,13 @@ public class MessageExamineActivity extends MessageBaseActivity<MessageExamine> 
 
                 String eventProjectId = examine.eventProjectId;
                 // The stored company list comes as a JSON string that defaults to empty. Each
-                // entry is matched by its text containing the event's project id, and the last
-                // match wins.
+                // entry is matched by one of its values equalling the event's project id, and the
+                // last match wins.
                 JSONArray companyArray = JSONArray.parseArray(util().preferenceManager().uGet("company_without_my_friends", ""));
                 if(companyArray != null && companyArray.size() != 0){
                     for (int i = 0; i < companyArray.size(); i++) {
                         JSONObject obj = companyArray.getJSONObject(i);
-                        if(obj.toString().contains(eventProjectId)){
+                        if(obj.containsValue(eventProjectId)){
                             clickProjectInfo = obj;
                         }
                     }

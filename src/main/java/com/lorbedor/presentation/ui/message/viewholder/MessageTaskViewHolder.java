@@ -67,8 +67,8 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
     @Override
     public void bind(MessageTask messageTask) {
         super.bind(messageTask);
-        // Deleted tasks hide all attachment areas and show a grey notice. Other branches do not
-        // reset the colour here, so a recycled holder may keep the grey text.
+        // Deleted tasks hide all attachment areas and show a grey notice. Other branches restore
+        // the default content colour.
         if (messageTask.is_delete) {
             mNglImages.setVisibility(View.GONE);
             mLlOtherContainer.setVisibility(View.GONE);
@@ -79,6 +79,7 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
             mTvContent.setTextColor(Color.parseColor("#9e9e9e"));
             mTvContent.setText(mContext.getString(R.string.discussion_is_delete));
         } else {
+            mTvContent.setTextColor(ResUtil.getColorRes(R.color.text_main));
             switch (messageTask.inboxType) {
                 case 11:
                 case 12:

@@ -94,9 +94,9 @@ public class CompanyInvitationActivity extends BaseActivityV2 implements ICompan
     @Override
     protected void initData() {
         if (TextUtils.isEmpty(companyId)) {
-            // This call closes the view, but execution carries on, so the code below still runs
-            // with an empty companyId.
+            // This call closes the view, and nothing below runs with an empty companyId.
             getCompanyInfoError();
+            return;
         }
         // Asks the server only when the name or the code is missing; when both are passed in, they
         // are shown as they are.

@@ -121,11 +121,18 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
             }
         });
         // Debounced 1 s so a lookup fires only after typing pauses, e.g. typing "ABC" quickly
-        // sends one query for "ABC". This chain has no bindToDestroyEvent, so it lives until the
-        // view stops emitting.
+        // sends one query for "ABC". Any edit drops the cached lookup result at once, and the
+        // subscription ends with the destroy event.
         RxTextView.textChanges(mEtCompanyCode)
+                .doOnNext(new Action1<CharSequence>() {
+                    @Override
+                    public void call(CharSequence charSequence) {
+                        mCompanySetting = null;
+                    }
+                })
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CharSequence>bindToDestroyEvent())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {

@@ -127,8 +127,13 @@ public class OwnPushTestActivity extends BaseActivityV2 implements IOwnPushTestV
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        // Checks need the debug info, so a retest waits until it has arrived.
+                        if (mDebuginfo == null) {
+                            return;
+                        }
                         // A retest resets every row to pending, including the emui push row's
                         // status 3, then reruns all checks.
+                        mReceived = false;
                         for (PushPermission pp : mDataList) {
                             pp.status = 0;
                         }

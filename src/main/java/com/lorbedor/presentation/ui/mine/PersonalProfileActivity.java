@@ -155,7 +155,7 @@ public class PersonalProfileActivity extends BaseActivityV2 implements IPersonal
     private boolean isEdited() {
         CurUser curUser = mPresenter.getCurUser();
         return curUser != null && (!TextUtils.isEmpty(mAvatarUrl)
-                || !TextUtils.equals(curUser.fullName, mEtFullName.getText().toString())
+                || !TextUtils.equals(nullToEmpty(curUser.fullName), mEtFullName.getText().toString())
                 || !TextUtils.equals(nullToEmpty(curUser.company), mEtCompany.getText().toString())
                 || !TextUtils.equals(nullToEmpty(curUser.profession), mEtTitle.getText().toString())
                 || !TextUtils.equals(nullToEmpty(curUser.birth), mEtBirth.getText().toString())

@@ -86,10 +86,12 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             mTvCheckStatus.setBackground(ResUtil.getDrawableRes(R.drawable.shape_refuse_company_pending));
             mTvActionBtn.setText(ResUtil.getStringRes(R.string.company_re_approve));
             mTvActionUser.setVisibility(View.VISIBLE);
-            // With a modifier but an empty name, the text is left as a recycled item left it.
+            // With a modifier but an empty name, the text is cleared.
             if (getApprovalUser.last_modify_user != null) {
                 if (!TextUtils.isEmpty(getApprovalUser.last_modify_user.fullName)) {
                     mTvActionUser.setText(ResUtil.getStringRes(R.string.action_user, getApprovalUser.last_modify_user.fullName));
+                } else {
+                    mTvActionUser.setText("");
                 }
             } else {
                 mTvActionUser.setText("");
@@ -109,6 +111,8 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             if (getApprovalUser.last_modify_user != null) {
                 if (!TextUtils.isEmpty(getApprovalUser.last_modify_user.fullName)) {
                     mTvActionUser.setText(getApprovalUser.last_modify_user.fullName);
+                } else {
+                    mTvActionUser.setText("");
                 }
             } else {
                 mTvActionUser.setText("");

@@ -27,10 +27,14 @@ public class SelectJobsAdapterItem extends BaseAdapterItem<CompanyJobVM> {
     public void bind(List<CompanyJobVM> list, CompanyJobVM companyJobVM, int position) {
         CompanyJob companyJob = companyJobVM.getData();
         if (companyJob != null) {
-            // An empty name leaves the text from a recycled row unchanged.
+            // An empty name clears the text left from a recycled row.
             if (!TextUtils.isEmpty(companyJob.job_name)) {
                 mTvJobName.setText(companyJob.job_name);
+            } else {
+                mTvJobName.setText("");
             }
+        } else {
+            mTvJobName.setText("");
         }
     }
 }

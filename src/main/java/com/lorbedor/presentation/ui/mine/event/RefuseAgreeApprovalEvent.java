@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel layout is a single byte for isAgree. The write and read sides must keep the same order
+ * Parcel layout is a single byte for isAgree followed by projectId as a string. The write and
+ * read sides must keep the same order
  * and count.
  */
 public class RefuseAgreeApprovalEvent implements Parcelable {
@@ -36,11 +37,13 @@ public class RefuseAgreeApprovalEvent implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // A boolean is stored as one byte, 1 for true and 0 for false.
         dest.writeByte(this.isAgree ? (byte) 1 : (byte) 0);
+        dest.writeString(this.projectId);
     }
 
     protected RefuseAgreeApprovalEvent(Parcel in) {
         // Any nonzero byte reads back as true.
         this.isAgree = in.readByte() != 0;
+        this.projectId = in.readString();
     }
 
     public static final Parcelable.Creator<RefuseAgreeApprovalEvent> CREATOR = new Parcelable.Creator<RefuseAgreeApprovalEvent>() {

@@ -56,6 +56,7 @@ public class JoinCompanyPresenter<T extends IJoinCompanyView> extends BasePresen
                     // unknown code just clears the display.
                     @Override
                     public void onError(Throwable e) {
+                        mSetting = null;
                         mView.showCompany(null);
                     }
 

@@ -33,6 +33,7 @@ import com.tbruyelle.rxpermissions.Permission;
 import in.workarounds.bundler.Bundler;
 
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Shows one fixed address as a marker, plus the user's own location, and can hand the address to
@@ -88,13 +89,18 @@ public class AddressDetailinfoActivity extends BaseActivityV2 implements Locatio
 
     @Override
     protected void initData() {
-        // The map is only set up once location and storage are both granted; each Permission
-        // result is handled on its own.
+        // The map is only set up once location and storage are both granted; the Permission
+        // results are combined into one.
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION
-                , Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SimpleSubscriber<Permission>() {
+                , Manifest.permission.WRITE_EXTERNAL_STORAGE).all(new Func1<Permission, Boolean>() {
             @Override
-            public void onNext(Permission permission) {
-                if (permission.granted) {
+            public Boolean call(Permission permission) {
+                return permission.granted;
+            }
+        }).subscribe(new SimpleSubscriber<Boolean>() {
+            @Override
+            public void onNext(Boolean granted) {
+                if (granted) {
                     // Reuses the map if an earlier grant already fetched it.
                     if (mAMap == null) {
                         mAMap = mMapView.getMap();

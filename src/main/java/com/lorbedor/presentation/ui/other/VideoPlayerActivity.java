@@ -151,6 +151,7 @@ public class VideoPlayerActivity extends BaseActivityV2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GSYVideoPlayer.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

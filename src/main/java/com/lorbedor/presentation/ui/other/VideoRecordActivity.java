@@ -284,7 +284,7 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
 
         // Skips animation when nothing changed, and also between 0 and 360, which face the same
         // way.
-        if (mOldOriental != mOrientation && mOldOriental + mOrientation != 360) {
+        if (mOldOriental % 360 != mOrientation % 360) {
             Log.e(TAG, "mOldOriental:" + mOldOriental + "      mOrientation:" + mOrientation);
             // Rewrites the start angle so the icons take the short 90-degree path across the 0/360
             // seam, not a 270-degree spin. For example, going from 0 to 270 animates from 360 to
@@ -494,11 +494,13 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
         mMediaUtils.stopCameraPreview();
 
         try {
+            releaseMediaPlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             Uri.parse(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
             // Only this second player is configured and kept; the one built just above is
-            // replaced.
+            // released.
+            mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -526,6 +528,7 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
             mDuration = mMediaPlayer.getDuration();
             mMediaPlayer.start();
             mPbPlayVideo.setMax(mMediaPlayer.getDuration());
+            mHandler.removeMessages(2);
             mHandler.sendEmptyMessage(2);
 
             // Registered after playback has started.
@@ -569,6 +572,7 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
         mCanFocus = true;
         mIsCancelRecord = false;
         stopPlayVideo();
+        mMainSurfaceView.getHolder().removeCallback(this);
         resetSurfaceSize();
 
         mHandler.removeMessages(0);
@@ -981,13 +985,13 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     }
 
     /**
-     * reset() puts a paused player back into the idle state, and the poll restarts with it.
+     * start() resumes a paused player, and the poll restarts with it.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
-            mMediaPlayer.reset();
+            mMediaPlayer.start();
             mHandler.sendEmptyMessage(2);
         }
     }

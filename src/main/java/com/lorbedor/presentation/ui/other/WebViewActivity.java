@@ -70,6 +70,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
     boolean mFromScan;
     int mSearchType;
     boolean mNoParseUrlLoad;
+    private String mShareLinkUrl;
 
     ProgressWebView mWebView;
     private MDH5Interface mMdH5Interface;
@@ -179,6 +180,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                         .start(this);
                 return true;
             case "work_sheet_share":
+                mShareLinkUrl = url;
                 presenter.getShareInfoByShareId(result.mWorkSheetId);
                 return true;
             default:
@@ -308,7 +310,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 .mAppId(workSheetShareIds.appId)
                 .mWorkSheetView(new WorkSheetView(workSheetShareIds.viewId))
                 .mRowId(workSheetShareIds.rowId)
-                .mSharedUrl(mUrl)
+                .mSharedUrl(mShareLinkUrl != null ? mShareLinkUrl : mUrl)
                 .start(this);
     }
 

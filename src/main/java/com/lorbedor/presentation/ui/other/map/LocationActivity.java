@@ -149,6 +149,9 @@ public class LocationActivity extends BaseActivityV2 implements
             public void onPoiSearched(PoiResult result, int rCode) {
                 // The old results are replaced, not added to. Scrolling to the top keeps the new
                 // first item in view.
+                if (result == null) {
+                    return;
+                }
                 locationList.clear();
                 layoutManager.scrollToPosition(0);
                 List<PoiItem> poiItems = result.getPois();
@@ -194,6 +197,7 @@ public class LocationActivity extends BaseActivityV2 implements
         myLocationStyle.strokeColor(Color.alpha(0));
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         myLocationStyle.strokeWidth(0);
+        aMap.setMyLocationStyle(myLocationStyle);
         // The location source must be set before setMyLocationEnabled(true), because enabling it
         // triggers activate on this source.
         aMap.setLocationSource(this);// 设置定位监听
@@ -321,6 +325,9 @@ public class LocationActivity extends BaseActivityV2 implements
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Shows the formatted address of the current camera centre.
+        if (result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         mTvLocationAddress.setText(result.getRegeocodeAddress().getFormatAddress());
     }
 

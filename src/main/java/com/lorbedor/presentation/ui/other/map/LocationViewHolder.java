@@ -29,11 +29,13 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements View.
     public void bind(Location location) {
         tvLocationName.setText(location.getTitle());
         // The address line is hidden only when both district and position are empty. If just one
-        // is set, the other shows as "null" or blank beside it.
+        // is set, only that one is shown.
         if (TextUtils.isEmpty(location.getDistrict()) && TextUtils.isEmpty(location.getPosition())) {
             tvLocationAddress.setVisibility(View.GONE);
         } else  {
-            tvLocationAddress.setText(String.format("%s %s", location.getDistrict(), location.getPosition()));
+            tvLocationAddress.setText(TextUtils.isEmpty(location.getDistrict()) ? location.getPosition()
+                    : TextUtils.isEmpty(location.getPosition()) ? location.getDistrict()
+                    : String.format("%s %s", location.getDistrict(), location.getPosition()));
             tvLocationAddress.setVisibility(View.VISIBLE);
         }
     }
@@ -45,9 +47,12 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         if(onItemClickListener != null) {
-            // Reports the layout position, which is an index into the adapter's list at the time
-            // of the click.
-            onItemClickListener.onItemClick(v,getLayoutPosition());
+            // Reports the adapter position, which is an index into the adapter's list at the time
+            // of the click. Clicks are skipped while that position is unknown.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(v, position);
+            }
         }
     }
 }

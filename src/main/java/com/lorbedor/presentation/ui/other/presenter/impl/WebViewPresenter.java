@@ -163,8 +163,8 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
 
                     }
 
-                    // Errors are swallowed here, so a failed share lookup leaves the screen as it
-                    // is.
+                    // A failed share lookup is shown by the RxUtil transformer and leaves the page
+                    // open.
                     @Override
                     public void onError(Throwable e) {
 
@@ -323,21 +323,20 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
 
     @Override
     public void getWorkSheetDetailInfoOrCustomPage(String appId, String workSheetId, String viewId, String currentViewId) {
-        // The screen closes in onCompleted, which runs after onNext has started the next activity.
+        // The screen closes once the next activity has been started.
         mWorkSheetViewData.getAppWorkSheetDetailInfo(workSheetId, true, appId, true)
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<WorkSheetDetail>() {
                     @Override
                     public void onCompleted() {
-                        mView.finishView();
+
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Error code 99999 is treated as a custom page, not a worksheet. Other
-                        // errors are dropped, and the screen stays open because onCompleted does
-                        // not run.
+                        // errors are shown by RxUtil.common, and the page stays open.
                         if(e instanceof APIException){
                             if(((APIException) e).errorCode == 99999){
                                 //自定义页面
@@ -358,6 +357,7 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                             Bundler.newWorkSheetViewTabActivity(appId,new AppWorkSheet(workSheetId),viewId)
                                     .mCurrentViewId(currentViewId)
                                     .start(mView.context());
+                            mView.finishView();
                         }
                     }
                 });

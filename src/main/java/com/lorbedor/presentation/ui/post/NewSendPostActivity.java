@@ -1796,6 +1796,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                 PostUploadDocInfo info = iterator.next();
                 if(info.status == 0){
                     iterator.remove();
+                    mIPostDocList.remove(info);
                 }
             }
             mSendPostDocumentAdapter.notifyDataSetChanged();

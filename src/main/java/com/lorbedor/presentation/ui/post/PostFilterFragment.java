@@ -472,7 +472,9 @@ public class PostFilterFragment extends BasePostFilterFragment implements IPostF
                 vm.setSelected(false);
             }
         }
-        mSelectableRangeAdapter.notifyDataSetChanged();
+        if (mSelectableRangeAdapter != null) {
+            mSelectableRangeAdapter.notifyDataSetChanged();
+        }
         // Guarded because a FilterChangeEvent can arrive before setView has created this adapter.
         if (mMostCommonAdapter != null) {
             mMostCommonAdapter.notifyDataSetChanged();

@@ -125,8 +125,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
     public PostFilter mPostFilter = new PostFilter();
     /**
      * Set only by the scroll listener. refreshPostList reads it to append instead of replace, then
-     * clears it, so an error that never reaches refreshPostList leaves it set for the next
-     * request.
+     * clears it; showErrorView clears it as well.
      */
     private boolean isLoadMore;
     private boolean mHasMore;//动态列表是否还有更多数据
@@ -138,8 +137,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
      */
     private int mEnterPostPosition = -1;
     /**
-     * Holds at most one file, since each new selection clears it first. It is passed to the send
-     * screen on every call, so a file picked earlier is sent again until the view is destroyed.
+     * Holds at most one file, since every call to goToSendPost clears it first. It is passed to
+     * the send screen on every call, and is empty unless that call picked a file.
      */
     private ArrayList<File> selectLocalFile = new ArrayList<>();
 
@@ -689,8 +688,11 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
                     position -= 1;
                 }
                 if (event.isDelete) {
-                    // A delete removes the row by position alone, without checking its id.
-                    mPostList.remove(position);
+                    // A delete removes the row only when it is still in range and has the same id.
+                    if (position >= 0 && position < mPostList.size()
+                            && TextUtils.equals(mPostList.get(position).postId, event.mPost.postId)) {
+                        mPostList.remove(position);
+                    }
                 } else {
                     if (TextUtils.equals(mPostList.get(position).postId, event.mPost.postId)) {
                         mPostList.set(position, event.mPost);
@@ -750,8 +752,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
             dialogFragment.dismiss();
         }
         dialogFragment = null;
+        selectLocalFile.clear();
         if (fileSelect != null && !TextUtils.isEmpty(fileSelect.getSelectedFilePath())) {
-            selectLocalFile.clear();
             selectLocalFile.add(new File(fileSelect.getSelectedFilePath()));
         }
 
@@ -785,6 +787,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
 
     @Override
     public void showErrorView() {
+        isLoadMore = false;
         // Returns when the views are already unbound, since the callback can arrive after
         // onDestroyView.
         if (mRlPostList == null) {

@@ -214,6 +214,7 @@ public class SelectAtMembersActivity extends BaseActivityV2 implements ISelectAt
     mDataList.addAll(dataList);
     refreshVisibility();
     mAdapter.notifyDataSetChanged();
+    checkConfirmCanClick();
   }
 
   private void refreshVisibility() {

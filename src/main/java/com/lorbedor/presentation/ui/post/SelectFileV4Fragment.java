@@ -452,6 +452,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
 
                 @Override
                 public void run() {
+                    final ArrayList<ImageFile> captured = new ArrayList<>();
                     if (event.piclist != null && event.piclist.size() > 0) {
                         for (String path : event.piclist) {
                             File file = new File(path);
@@ -470,7 +471,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                     imageFile.height = FileUtil.getVideoHeight(getActivity(), file);
                                 }
                             }
-                            resultImageList.add(imageFile);
+                            captured.add(imageFile);
                         }
                     }
                     // The view may already be unbound if the dialog closed meanwhile; in that case
@@ -479,6 +480,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                         recyclerViewCamera.post(new Runnable() {
                             @Override
                             public void run() {
+                                resultImageList.addAll(captured);
                                 if (resultImageList.isEmpty()) {
                                     mRbOriginPic.setChecked(true);
                                 }
@@ -1214,9 +1216,9 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
 
                     @Override
                     public void run() {
+                        final ArrayList<ImageFile> loaded = new ArrayList<>();
                         try {
                             if (data.moveToFirst()) {
-                                onlyImageFiles.clear();
                                 do {
                                     String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
                                     String name = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
@@ -1224,7 +1226,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                     long size = data.getLong(data.getColumnIndexOrThrow(IMAGE_PROJECTION[3]));
                                     if (new File(path).length() > 0) {
                                         ImageFile image = new ImageFile(path, name, dateTime, size);
-                                        onlyImageFiles.add(image);
+                                        loaded.add(image);
                                     }
                                 } while (data.moveToNext());
                             }
@@ -1237,6 +1239,8 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                 @Override
                                 public void run() {
                                     L.d("加载结束耗时3：" + (mEndTime - mStartTime) + "毫秒");
+                                    onlyImageFiles.clear();
+                                    onlyImageFiles.addAll(loaded);
                                     updateData();
                                 }
                             });
@@ -1287,9 +1291,9 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
 
                     @Override
                     public void run() {
+                        final ArrayList<ImageFile> loaded = new ArrayList<>();
                         try {
                             if (data.moveToFirst()) {
-                                onlyImageVideoFiles.clear();
                                 do {
                                     String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
                                     String name = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[1]));
@@ -1313,7 +1317,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                                         image.duration = duration;
                                         image.width = width;
                                         image.height = height;
-                                        onlyImageVideoFiles.add(image);
+                                        loaded.add(image);
                                     }
                                 } while (data.moveToNext());
                             }
@@ -1325,6 +1329,8 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                             tvChooseFile.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    onlyImageVideoFiles.clear();
+                                    onlyImageVideoFiles.addAll(loaded);
                                     updateData();
                                 }
                             });

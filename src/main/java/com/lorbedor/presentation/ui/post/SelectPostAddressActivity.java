@@ -35,6 +35,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -327,6 +328,15 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Receives each location update through PoiChangeCallback. The loading dialog closes first,
      * whatever the outcome. Error code 0 builds initialLocation from the fix, marked as the
@@ -353,14 +363,18 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
     }
 
     /**
-     * Puts the current-position entry at index 0, then starts an asynchronous search within 300 m
+     * Clears the list and puts the current-position entry at index 0, then starts an asynchronous search within 300 m
      * of it. The nearby callback appends without clearing, so its results follow that entry.
      */
     private void searchArround() {
+        mLocationList.clear();
         if(mHasPermission && initialLocation != null) {
             mLocationList.add(0, initialLocation);
+            mLocationAdapter.notifyDataSetChanged();
             arroundPoiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(initialLocation.getLatitude(), initialLocation.getLongitude()), 300));
             arroundPoiSearch.searchPOIAsyn();
+        } else {
+            mLocationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -453,6 +467,17 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
         @Override
         public void onPoiSearched(PoiResult poiResult, int index) {
             Log.d(TAG, "onPoiSearched");
+            if (index != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                return;
+            }
+            EditText editText = mEditTextWeakReference.get();
+            if (editText != null) {
+                String text = editText.getText().toString();
+                if (mIsArroundWeakReference.get() ? text.length() != 0
+                        : (poiResult.getQuery() == null || !text.equals(poiResult.getQuery().getQueryString()))) {
+                    return;
+                }
+            }
             if(mWeakReference.get() != null) {
                 if(mListWeakReference.get()!= null && !mIsArroundWeakReference.get()) {
                     mListWeakReference.get().clear();

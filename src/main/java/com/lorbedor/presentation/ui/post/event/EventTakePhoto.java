@@ -13,6 +13,7 @@ public class EventTakePhoto implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeSerializable(this.mClass);
+        dest.writeByte(this.mIsOcr ? (byte) 1 : (byte) 0);
     }
 
     public EventTakePhoto(Class aClass, boolean isOcr) {
@@ -27,6 +28,7 @@ public class EventTakePhoto implements Parcelable {
         // The cast holds because writeToParcel stores the Class as Serializable and writes nothing
         // else before it.
         this.mClass = (Class) in.readSerializable();
+        this.mIsOcr = in.readByte() != 0;
     }
 
     public static final Creator<EventTakePhoto> CREATOR = new Creator<EventTakePhoto>() {

@@ -58,10 +58,11 @@ public class SelectKnowledgeAndImageEvent implements Parcelable {
         dest.writeString(this.mId);
         // Boolean stored as one byte, 1 for true, since Parcel lacks writeBoolean before API 29.
         dest.writeByte(this.isOcr ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isOcrControl ? (byte) 1 : (byte) 0);
     }
 
     /**
-     * Reads in the same order writeToParcel writes: image, node, class, id, flag.
+     * Reads in the same order writeToParcel writes: image, node, class, id, flags.
      */
     protected SelectKnowledgeAndImageEvent(Parcel in) {
         this.imageSelectResultEvent = in.readParcelable(ImageSelectResultEvent.class.getClassLoader());
@@ -70,6 +71,7 @@ public class SelectKnowledgeAndImageEvent implements Parcelable {
         this.mId = in.readString();
         // Any nonzero byte reads as true.
         this.isOcr = in.readByte() != 0;
+        this.isOcrControl = in.readByte() != 0;
     }
 
     public static final Creator<SelectKnowledgeAndImageEvent> CREATOR = new Creator<SelectKnowledgeAndImageEvent>() {

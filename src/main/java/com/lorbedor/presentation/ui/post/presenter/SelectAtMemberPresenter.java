@@ -50,20 +50,19 @@ public class SelectAtMemberPresenter<T extends ISelectAtMemberView> extends Base
                         public ArrayList<Contact> call(Task mTask) {
                             ArrayList<Contact> contacts = new ArrayList<>();
                             if (mTask != null) {
-                                // contactId is compared with equals before the emptiness check, so
-                                // a null contactId on the charge user throws here instead of being
-                                // skipped.
-                                if (mTask.charge_user.contactId.equals(mView.res().getString(com.lorbedor.R.string.user_undefined_id))
-                                        || TextUtils.isEmpty(mTask.charge_user.contactId)) {
+                                // contactId is checked for emptiness before equals, so a null
+                                // contactId on the charge user is skipped.
+                                if (TextUtils.isEmpty(mTask.charge_user.contactId)
+                                        || mTask.charge_user.contactId.equals(mView.res().getString(com.lorbedor.R.string.user_undefined_id))) {
                                 } else {
                                     contacts.add(mTask.getTaskChargeMmeber());
                                 }
-                                // Members go through the same filter as the charge user, so each
-                                // member also needs a non-null contactId.
+                                // Members go through the same filter as the charge user, so a
+                                // member with a null contactId is skipped too.
                                 List<TaskMember> members = mTask.getOfficialMembers();
                                 for (TaskMember member : members) {
-                                    if (member.contactId.equals(getString(com.lorbedor.R.string.user_undefined_id))
-                                            || TextUtils.isEmpty(member.contactId)) {
+                                    if (TextUtils.isEmpty(member.contactId)
+                                            || member.contactId.equals(getString(com.lorbedor.R.string.user_undefined_id))) {
                                     } else {
                                         contacts.add(member);
                                     }

@@ -396,10 +396,16 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
         }).compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
                 .subscribe(new Subscriber<QiNiuUploadResult>() {
-                    // Errors are only logged: the status stays 2 and the view gets no signal.
+                    // Errors are logged, the view is refreshed and the next upload starts; the
+                    // item keeps status 2 so it is not picked as pending again. A cancelled upload
+                    // has already started the next one in isCancelled.
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.getMessage());
+                        mView.updatePictureView();
+                        if (!picInfo.isCanceled) {
+                            mView.doUploadPictureTask();
+                        }
                     }
 
                     // Marked complete only when the upload set result; if it did not, the status

@@ -333,7 +333,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         //ori post info直接修改成转发post
         if (post.repost != null || post.isRepostDelete) {
             if (post.isReplyByMe) {
-                setReplyToContent(post.repost);
+                setReplyToContent(post.repost != null ? post.repost : new Post());
             } else if (post.isRepostDelete) {
                 setOriPost(new Post());
             } else {
@@ -625,6 +625,11 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
                     setPostPics(postPicAttachments, mNglOriPostImages);
                 }
                 //文件夹
+                mllOriPostContentContainer.removeAllViews();
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders) ||
+                        !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
+                }
                 if (oriPost.postDetails.attachmentFolders != null) {
                     setPostFolder(oriPost, mllOriPostContentContainer);
                 }
@@ -692,7 +697,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
      * @param post
      * @param container
      */
-    private void setPostVote(Post post, LinearLayout container) {
+    private void setPostVote(final Post post, LinearLayout container) {
         final PostVote vote = post.postDetails.postVote;
         if (vote.options == null || vote.options.size() == 0) {
             return;
@@ -782,7 +787,12 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
                 tvOptionPercent.setTag(option);
                 // The tag set on the percentage label gives OnVoteClickListener the option that
                 // was tapped.
-                tvOptionPercent.setOnClickListener(new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()));
+                tvOptionPercent.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()).onClick(v);
+                    }
+                });
             } else {  //非结束的状态且当前用户不是投票人,不显示
                 numberProgressBar.setProgress(0);
                 tvOptionPercent.setVisibility(View.GONE);
@@ -818,8 +828,13 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
             vote_btn.setVisibility(View.GONE);
         } else {
             vote_btn.setVisibility(View.VISIBLE);
-            // The position is captured at bind time here, unlike the click-time lookups elsewhere.
-            vote_btn.setOnClickListener(new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()));
+            // The position is read at click time, like the lookups elsewhere.
+            vote_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()).onClick(v);
+                }
+            });
             //判断当前用户是否已经投了票
             if (vote.isVoted) {
                 vote_btn.setText(mContext.getString(R.string.re_vote));

@@ -225,8 +225,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         mNglPostImages.setVisibility(View.GONE);
         mLlOriPost.setVisibility(View.GONE);
 
-        // When postDetails is null, mLlContentContainer keeps whatever visibility and children the
-        // previous post left.
+        // When postDetails is null, mLlContentContainer is cleared and hidden.
         if (post.postDetails != null) {
             if (post.postDetails.pics != null) {
                 setPostPics(post, mNglPostImages);
@@ -262,6 +261,9 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             if (post.postDetails.postVote != null) {
                 setPostVote(post, mLlContentContainer);
             }
+        } else {
+            mLlContentContainer.removeAllViews();
+            mLlContentContainer.setVisibility(View.GONE);
         }
 
         mTvReplyToContent.setVisibility(View.GONE);
@@ -488,6 +490,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         });
 
         mllOriPostContentContainer.setVisibility(View.GONE);
+        mllOriPostContentContainer.removeAllViews();
 
         // An empty postId marks a deleted original. In that case only the message is shown, and no
         // attachments are shown.
@@ -502,8 +505,11 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     setPostPics(oriPost, mNglOriPostImages);
                 }
                 // Folders, documents, link and video all go into the same container, and link or
-                // video clear it first. Nothing in this method clears it before folders and
-                // documents are added, so their views can pile up across binds.
+                // video clear it first. It is cleared above before folders and documents are
+                // added, and shown when there are any.
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders) || !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
+                }
                 if (oriPost.postDetails.attachmentFolders != null) {
                     setPostFolder(oriPost, mllOriPostContentContainer);
                 }

@@ -15,6 +15,7 @@ package com.lorbedor.presentation.ui.preview;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -372,7 +373,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } else if (mFrom == 9) {
             pst = "3";
             buffer.append(AND + "ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-            buffer.append(AND + "url=" + mPreviewFile.getOrigin());
+            buffer.append(AND + "url=" + Uri.encode(mPreviewFile.getOrigin()));
         } else {
             fileId = mPreviewFile.fileId;
             pst = "1";

@@ -266,6 +266,9 @@ public class PreviewUtil {
         WeakDataHolder.getInstance().saveData("preview_image", filterKCNodes(nodes,
                 PreviewType.KC));
         Bundler.imagePreviewActivity(null, position, PreviewType.KC)
+                .mSourceName(folderName)
+                .mRootId(rootId)
+                .mParentId(parentId)
                 .start(context);
     }
 

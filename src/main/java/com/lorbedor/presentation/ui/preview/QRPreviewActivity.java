@@ -272,11 +272,12 @@ public class QRPreviewActivity extends BaseActivityV2 {
         // Swaps in a flat white background so the snapshot has opaque, square corners. Both onNext
         // and onError put the rounded drawable back.
         mConstraintLayout.setBackgroundColor(0xffffffff);
+        final Bitmap snapshot = loadBitmapFromView(mConstraintLayout);
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    mBitmap = loadBitmapFromView(mConstraintLayout);
+                    mBitmap = snapshot;
                     if (mBitmap == null) {
                         // onError(null) passes a null Throwable downstream. onError below still
                         // shows "save failed" and restores the background.

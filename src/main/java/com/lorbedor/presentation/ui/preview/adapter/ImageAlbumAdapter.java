@@ -52,7 +52,7 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter<ImageAlbumAdapter.Im
         RxViewUtil.clicks(holder.itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (mAction != null) {
+                if (mAction != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // getAdapterPosition is read when the click fires, so the callback gets the
                     // item's current position rather than the one it was created at.
                     mAction.onClick(mImages.get(holder.getAdapterPosition()), holder.getAdapterPosition());

@@ -52,10 +52,12 @@ public class ImagePreviewAdapter extends PagerAdapter {
             if (holder == null) {
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_video_preview, container, false);
                 holder = new VideoPreviewViewHolder(view, position);
-                // Cached video holders are not rebound, so a reused video page keeps its first
-                // binding and action callback.
                 holder.bind(image, mPageAction);
                 mVideoCache.put(position, holder);
+            } else {
+                // Cached video holders are rebound on reuse, which picks up any item or action change
+                // at the same position.
+                holder.bind(image, mPageAction);
             }
 
             container.addView(holder.getRootView());

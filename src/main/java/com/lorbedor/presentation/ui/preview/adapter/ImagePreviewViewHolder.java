@@ -185,7 +185,7 @@ public class ImagePreviewViewHolder {
 
             @Override
             public void onTileLoadError(Exception e) {
-                errorHandler.call(e);
+                L.e("preview image tile load failed, name: " + image.getName() + ", url: " + image.getOrigin(), e);
             }
 
             @Override

@@ -177,9 +177,9 @@ public class PreviewImage extends PreviewModel {
                 image.setVideo_pic(TextUtils.isEmpty(info.videoThumb) ? info.filePath : info.videoThumb);
                 image.setFilePath(info.getOriginUrl());
                 image.setOrigin(info.getOriginUrl());
-                // Here the test is over 1000, not under: exactly 1000 is multiplied to 1000000,
-                // unlike in the other branches.
-                image.setDuration(info.mDuration > 1000 ? info.mDuration : info.mDuration * 1000);
+                // Only a value under 1000 is multiplied; exactly 1000 is kept as milliseconds,
+                // per the rule above.
+                image.setDuration(info.mDuration >= 1000 ? info.mDuration : info.mDuration * 1000);
                 image.setAllowDownload(false);
             }
         } else if (model instanceof PostAttachment) {
@@ -231,9 +231,14 @@ public class PreviewImage extends PreviewModel {
             ChatFileEntity previewModel = (ChatFileEntity) model;
             if (previewModel.video != null) {
                 image.setVideo(true);
-                // Duration here is a string in seconds and is always multiplied; a bad value
-                // throws, as there is no try here.
-                image.setDuration((int) (Double.parseDouble(previewModel.video.duration) * 1000));
+                // Duration here is a string in seconds and is always multiplied; if parsing
+                // fails, the duration becomes 0.
+                try {
+                    image.setDuration((int) (Double.parseDouble(previewModel.video.duration) * 1000));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    image.setDuration(0);
+                }
                 image.setAllowDownload(true);
                 image.video_pic = previewModel.video.thumbnail;
             }

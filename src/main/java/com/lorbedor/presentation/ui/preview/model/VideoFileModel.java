@@ -20,8 +20,7 @@ public class VideoFileModel implements IPreviewVideoModel, android.os.Parcelable
     public String videoPic;
     public long duration;
     /**
-     * Not written to or read from the Parcel, so it is lost after parceling and getPreview_url
-     * then returns the original url.
+     * Written to and read from the Parcel; when empty, getPreview_url returns the original url.
      */
     public String preview_url;
 
@@ -113,6 +112,7 @@ public class VideoFileModel implements IPreviewVideoModel, android.os.Parcelable
         dest.writeLong(this.fileSize);
         dest.writeString(this.videoPic);
         dest.writeLong(this.duration);
+        dest.writeString(this.preview_url);
     }
 
     /**
@@ -128,6 +128,7 @@ public class VideoFileModel implements IPreviewVideoModel, android.os.Parcelable
         this.fileSize = in.readLong();
         this.videoPic = in.readString();
         this.duration = in.readLong();
+        this.preview_url = in.readString();
     }
 
     public static final Parcelable.Creator<VideoFileModel> CREATOR = new Parcelable.Creator<VideoFileModel>() {

@@ -221,6 +221,7 @@ public class ImagePreviewPresenter<T extends IImagePreviewView> extends BasePres
                         return false;
                     }
                 })
+                .compose(this.<DownloadRecord>bindToDestroyEvent())
                 .compose(RxUtil.<DownloadRecord>applyAsySchedulers())
                 .compose(RxUtil.<DownloadRecord>loadingDialog(mView))
                 .subscribe(new SimpleSubscriber<DownloadRecord>() {

@@ -68,7 +68,6 @@ import com.lorbedor.presentation.ui.reactnative.view.IAttachmentUploadView;
 import com.lorbedor.presentation.ui.worksheet.event.EventUpdateWorkSheetImagePreviewDelete;
 import com.lorbedor.presentation.ui.worksheet.event.EventUpdateWorkSheetUploading;
 import com.lorbedor.presentation.ui.worksheet.event.EventUploadWorksheetFileResult;
-import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.util.error.CustomException;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
@@ -361,9 +360,9 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
             List<ImageFile> list = new ArrayList<>();
             list.add(imageFile);
             SelectKnowledgeAndImageEvent event = new SelectKnowledgeAndImageEvent();
-            event.imageSelectResultEvent = new ImageSelectResultEvent(list, WorkSheetRecordDetailFragment.class, null);
+            event.imageSelectResultEvent = new ImageSelectResultEvent(list, AttachmentUploadActivity.class, null);
             event.nodeSelectResultEvent = null;
-            event.mClass = WorkSheetRecordDetailFragment.class;
+            event.mClass = AttachmentUploadActivity.class;
             event.mId = null;
             onSelectImageAndKnowledgeResult(event);
         }

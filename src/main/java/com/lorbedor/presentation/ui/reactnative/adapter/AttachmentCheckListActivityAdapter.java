@@ -205,6 +205,15 @@ public class AttachmentCheckListActivityAdapter extends RecyclerView.Adapter<Rec
                     onClick = null;
                     break;
             }
+            mIvDel.setVisibility(isDeleteMode ? View.VISIBLE : View.GONE);
+            mIvDel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (action != null) {
+                        action.onDelete(info);
+                    }
+                }
+            });
             // A fresh subscription is added on each bind, so a recycled row may carry several
             // click listeners.
             RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {

@@ -112,6 +112,7 @@ public class AttachmentUploadInfo extends QiNiuUploadInfo implements Parcelable,
                         path = path.substring(0, path.length() - 1);
                     }
                 }
+                originalFileName = FileUtil.getFileName(path);
                 this.filename = FileUtil.getFileNameWithoutExtension(path);
                 this.ext = FileUtil.getFileExtension(path);
                 this.isPic = FileUtil.isPicture(path);

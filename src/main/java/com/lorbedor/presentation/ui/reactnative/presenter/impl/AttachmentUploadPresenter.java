@@ -97,6 +97,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     .mControlId(mView.getControlId())
                     .mRowId(mView.getTaskID())
                     .start(mView.context());
+            // The service uploads the entry only while it is sent as waiting; here it is marked
+            // uploading afterwards, so a later doUpload does not send it again.
+            attachmentUploadInfo.status = STATUS_UPLOADING;
             updateView();
         } else {
             doUpload();

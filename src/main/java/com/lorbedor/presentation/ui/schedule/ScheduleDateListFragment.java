@@ -164,7 +164,10 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
                 }
                 // Guards against the footer or header position, which falls outside the data list,
                 // and against -1 when nothing is shown.
-                if (firstVisibleItem < mScheduleData.size()) {
+                if (adapter != null && adapter.getHeaderView() != null) {
+                    firstVisibleItem--;
+                }
+                if (firstVisibleItem >= 0 && firstVisibleItem < mScheduleData.size()) {
                     // Type 2 items are cast to BaseScheduleDetailItem for month and year; the
                     // title changes only when the month changes.
                     if (mScheduleData.get(firstVisibleItem).getType() == 2) {
@@ -406,6 +409,9 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
 
     @Override
     public void showLoadState(final boolean loading) {
+        if (getActivity() == null) {
+            return;
+        }
         // Hops to the UI thread and then to the layout's queue so the refresh state is set after
         // any pending layout.
         getActivity().runOnUiThread(new Runnable() {

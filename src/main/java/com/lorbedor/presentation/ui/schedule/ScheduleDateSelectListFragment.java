@@ -354,10 +354,10 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
         }
         mScheduleData.addAll(insertIndex, data);
         adapter.notifyHFItemRangeInserted(insertIndex, data.size());
-        // Every item inserted shifts today and the selection by the same count, on the assumption
-        // that both lie after insertIndex.
+        // Every item inserted shifts today by the same count, on the assumption that it lies after
+        // insertIndex. The selection shifts only when it lies at or after insertIndex.
         mTodayScheduleItemPosition += data.size();
-        if (mLastSelectPosition > -1) {
+        if (mLastSelectPosition >= insertIndex) {
             mLastSelectPosition += data.size();
         }
     }

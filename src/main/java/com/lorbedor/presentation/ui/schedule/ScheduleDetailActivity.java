@@ -421,6 +421,12 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mPickingCategory = false;
+    }
+
+    @Override
     protected void onDestroy() {
         MDEventBus.getBus().unregister(this);
         super.onDestroy();

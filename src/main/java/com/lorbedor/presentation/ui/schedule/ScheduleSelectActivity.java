@@ -54,6 +54,7 @@ public class ScheduleSelectActivity extends BaseActivityV2 implements IScheduleS
     TextView mTvLoadFrontSchedule;
     FrameLayout mFlScheduleLayout;
     private MenuItem mCheckMenuItem;
+    private boolean mIsCheckUsable = false;
     private SearchScheduleDataListFragment mSearchScheduleDataListFragment;
     private ScheduleDateSelectListFragment mScheduleListFragment;
     /**
@@ -154,8 +155,8 @@ public class ScheduleSelectActivity extends BaseActivityV2 implements IScheduleS
         // Item 1 is the check action and item 0 is search, so reordering menu_associated_controls
         // breaks both bindings.
         mCheckMenuItem = menu.getItem(1);
-        // Check starts greyed out, until a ChangeCheckBtnStatusEvent enables it.
-        setCheckMenuItemStatus(false);
+        // Check starts greyed out, until a ChangeCheckBtnStatusEvent enables it; a rebuilt menu keeps the last state.
+        setCheckMenuItemStatus(mIsCheckUsable);
         RxViewUtil.menuClick(menu.getItem(0)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -306,6 +307,7 @@ public class ScheduleSelectActivity extends BaseActivityV2 implements IScheduleS
     private void setCheckMenuItemStatus(boolean isUse) {
         // Dark grey marks the check action as usable and light grey as not usable. Needs
         // mCheckMenuItem, so an event arriving before onCreateOptionsMenu would hit a null item.
+        mIsCheckUsable = isUse;
         mCheckMenuItem.setIcon(ImageUtil.changeDrawableColor(mCheckMenuItem.getIcon(), isUse ? Color.parseColor("#757575") : Color.parseColor("#bdbdbd")));
     }
 }

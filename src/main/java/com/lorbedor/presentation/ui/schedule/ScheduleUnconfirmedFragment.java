@@ -41,8 +41,8 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
     @Inject
     IScheduleUnconfirmedPresenter mScheduleUnconfirmedPresenter;
     /**
-     * Index into mRefuseItems; it is not reset per dialog, though the dialog always preselects
-     * item 0 and reports every selection.
+     * Index into mRefuseItems; it is reset to 0 for each dialog, which preselects item 0 and
+     * reports every selection.
      */
     private int mSelectRefuseReasonIndex = 0;
     private List<String> mRefuseItems = new ArrayList<>();
@@ -178,6 +178,8 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
     }
 
     private void showSingleChoiceDialog(final int position) {
+        mSelectRefuseReasonIndex = 0;
+        final ScheduleDetailVM item = mList.get(position);
         new DialogBuilder(getActivity())
                 .items(mRefuseItems)
                 .title(R.string.schedule_invite_reject_reason_title)
@@ -194,6 +196,8 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Position was checked in onRefuse, but the list could change while the
                         // dialog is open.
+                        if (position >= mList.size() || !TextUtils.equals(item.getId(), mList.get(position).getId()))
+                            return;
                         mScheduleUnconfirmedPresenter.rejectInvitation(position, mList.get(position), mRefuseItems.get(mSelectRefuseReasonIndex));
                     }
                 })

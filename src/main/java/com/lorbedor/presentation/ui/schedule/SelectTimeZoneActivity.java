@@ -278,14 +278,13 @@ public class SelectTimeZoneActivity extends BaseActivityV2 {
         }
         // Syncs group heads. A head folding the clicked zone copies its state into both flags. A
         // head folding the previous pick loses mIsSelected, unless that head is the clicked row
-        // itself.
+        // itself or also folds the clicked zone.
         for (LocalTimeZone mFilterData : mFilterDataList) {
             if (mFilterData.mSubZoneNmaes != null && !mFilterData.mSubZoneNmaes.isEmpty()) {
                 if (mFilterData.mSubZoneNmaes.contains(mClickTimeZone.zoneName)) {
                     mFilterData.mIsSelected = mClickTimeZone.mIsSelected;
                     mFilterData.isSubSelected = mClickTimeZone.mIsSelected;
-                }
-                if (mLastSelectZone != null && !mFilterData.zoneName.equals(mClickTimeZone.zoneName) && mFilterData.mSubZoneNmaes.contains(mLastSelectZone.zoneName)) {
+                } else if (mLastSelectZone != null && !mFilterData.zoneName.equals(mClickTimeZone.zoneName) && mFilterData.mSubZoneNmaes.contains(mLastSelectZone.zoneName)) {
                     mFilterData.mIsSelected = false;
                 }
             }

@@ -89,8 +89,8 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
             if (detail.isConflict) {
                 this.time.setText(timeStr + "\t" + getString(R.string.schedule_time_conflict) + ">");
                 this.time.setTextColor(getColor(R.color.schedule_unconfirm_refuse));
-                // The listener is set only on the conflict branch and is never cleared, so a
-                // recycled row can keep a stale listener.
+                // The listener is set on the conflict branch and cleared on the other branch, so a
+                // recycled row does not keep a stale listener.
                 this.time.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -102,6 +102,7 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
             } else {
                 this.time.setText(timeStr);
                 this.time.setTextColor(getColor(R.color.text_main));
+                this.time.setOnClickListener(null);
             }
 
             if (!TextUtils.isEmpty(detail.address)) {
@@ -113,7 +114,7 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
 
             this.founder.setText(detail.createAccount.fullName);
             List<ScheduleUser> users = detail.members;
-            // With null members the confirm and unconfirm texts keep their previous values.
+            // With null members the confirm and unconfirm texts are cleared.
             if (users != null) {
                 StringBuilder confirmSb = new StringBuilder();
                 StringBuilder unconfirmSb = new StringBuilder();
@@ -131,6 +132,9 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
                 }
                 this.confirm.setText(confirmSb.toString());
                 this.unconfirm.setText(unconfirmSb.toString());
+            } else {
+                this.confirm.setText("");
+                this.unconfirm.setText("");
             }
 
             if (!TextUtils.isEmpty(detail.description)) {

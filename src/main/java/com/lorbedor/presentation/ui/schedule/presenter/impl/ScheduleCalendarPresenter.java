@@ -105,10 +105,10 @@ public class ScheduleCalendarPresenter extends BaseSchedulePresenter<IScheduleCa
 
                         @Override
                         public void onNext(Map<String, List<ScheduleDetailVM>> scheduleMap) {
-                            // Reads the fields rather than the year and month parameters, so a
-                            // newer load started before this result arrives changes which month is
-                            // reported.
-                            mView.showSchedules(scheduleMap, mYear, mMonth);
+                            // Reads the year and month parameters rather than the fields, so a
+                            // newer load started before this result arrives does not change which
+                            // month is reported.
+                            mView.showSchedules(scheduleMap, year, month);
                         }
                     });
         }
@@ -124,7 +124,9 @@ public class ScheduleCalendarPresenter extends BaseSchedulePresenter<IScheduleCa
     public void updateScheduleCategories(ScheduleSelectCategoryEvent event) {
         if (event != null && event.mScheduleCategoryVMs != null) {
             mCategoryVMs = event.mScheduleCategoryVMs;
-            loadMonthSchedules(mCalendar, true, mYear, mMonth);
+            if (mCalendar != null) {
+                loadMonthSchedules(mCalendar, true, mYear, mMonth);
+            }
         }
     }
 

@@ -41,12 +41,15 @@ public class ScheduleCategoryEditPresenter extends BasePresenter<IScheduleCatego
     public void loadColorItems() {
         List<ScheduleCategoryVM> colorItems = new ArrayList<>();
         int[] colors = util().res().getIntArray(com.lorbedor.R.array.schedule_color_ids);
+        if (mScheduleCategoryVM != null) {
+            mSelectedColor = mScheduleCategoryVM.getData().color;
+        }
         for (int color : colors) {
             ScheduleCategory category = new ScheduleCategory();
             category.color = color;
             ScheduleCategoryVM vm = VMUtil.toVM(category, ScheduleCategoryVM.class);
             // Marks the palette entry matching the edited category's color; if none matches,
-            // nothing is selected and mSelectedColor stays 0.
+            // nothing is selected and mSelectedColor keeps the category's own color.
             if (mScheduleCategoryVM != null && color == mScheduleCategoryVM.getData().color) {
                 vm.setSelected(true);
                 mSelectedColor = color;

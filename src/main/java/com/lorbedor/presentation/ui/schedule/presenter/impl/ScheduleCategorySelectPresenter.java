@@ -374,21 +374,21 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
         }
         mView.showLoading();
         final ScheduleCategoryVM scheduleCategoryVM = mCustomScheduleCategories.get(position);
-        // The position is captured before the async delete; onNext removes by that same index,
-        // which assumes the list has not changed meanwhile.
+        // The position is captured before the async delete; onNext removes that same model once
+        // the delete event has been handled.
         mScheduleViewData.deleteCategory(mCustomScheduleCategories.get(position).getData().categoryId)
                 .compose(RxUtil.<Void>common(mView))
                 .subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
-                        mCustomScheduleCategories.remove(position);
-                        mView.showCustomCategory(mCustomScheduleCategories);
                         ScheduleCategoryChangeEvent event = new ScheduleCategoryChangeEvent();
                         event.scheduleCategoryVm = scheduleCategoryVM;
                         // handleType 2 marks a delete, the same code this presenter handles in
                         // receiveScheduleCategoryChange.
                         event.handleType = 2;
                         MDEventBus.getBus().post(event);
+                        mCustomScheduleCategories.remove(scheduleCategoryVM);
+                        mView.showCustomCategory(mCustomScheduleCategories);
                     }
                 });
     }
@@ -458,8 +458,8 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
                 mCustomScheduleCategories.add(categoryVM);
                 break;
             case 2:
-                // In a delete event from deleteCustomCategory, the item has usually been removed
-                // already, so indexOf returns -1 and this branch is skipped.
+                // A delete event from deleteCustomCategory is posted before that method removes
+                // the item, so it is found here and the fallback selection below still runs.
                 index = mCustomScheduleCategories.indexOf(handleEvent.scheduleCategoryVm);
                 if (index > -1) {
                     ScheduleCategoryVM vm = mCustomScheduleCategories.remove(index);

@@ -27,7 +27,7 @@ import rx.functions.Func1;
  */
 public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends BaseLoadMorePresenter<T, DiscussionVM> implements IScheduleCommentsPresenter {
 
-    private static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 20;
     private final ScheduleViewData mScheduleViewData;
     private final DiscussionViewData mDiscussionViewData;
     private int pageIndex = 1;
@@ -58,7 +58,7 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
     @Override
     public void getScheduleComments(String scheduleId, String msgId, boolean isCharge, boolean resetPosition) {
         // The page index advances only in onNext, so a failed request leaves pageIndex unchanged
-        // and the same page is fetched again next time; errors are swallowed silently.
+        // and the same page is fetched again next time; RxUtil.common reports errors to the view.
         mDiscussionViewData.getDiscussions(scheduleId, 3, pageIndex, 20, false, PackageUtil.getVersionName(mView.context()))
                 .compose(RxUtil.common(mView))
                 .compose(this.bindToDestroyEvent())
@@ -80,8 +80,8 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
 
                     @Override
                     public void onNext(List<DiscussionVM> data) {
-                        // Requests ask for 20 items but hasMore compares against PAGE_SIZE (10),
-                        // so a short page of 10 to 19 items still reports more available.
+                        // Requests ask for 20 items and hasMore compares against PAGE_SIZE (20),
+                        // so a short page reports no more available.
                         hasMore = data.size() >= PAGE_SIZE;
                         pageIndex += 1;
                         mComments.addAll(data);

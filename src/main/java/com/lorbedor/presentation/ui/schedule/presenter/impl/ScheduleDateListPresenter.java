@@ -208,6 +208,7 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
         // Forward and backward loads are mutually exclusive; a second request while either runs is
         // dropped.
         if (mIsLoadingMore || mIsLoadingBefore) return;
+        if (mNextLoadStartDate == null) return;
         mIsLoadingMore = true;
         mView.showLoadState(true);
         // A forward page spans seven days inclusive, from mNextLoadStartDate to six days later.
@@ -335,13 +336,15 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
             mCategoryVMs = event.mScheduleCategoryVMs;
             // A category change reloads from the initial date, discarding any forward or backward
             // pages already loaded.
-            loadAllSchedules(mInitialStartDate);
+            if (mInitialStartDate != null) {
+                loadAllSchedules(mInitialStartDate);
+            }
         }
     }
 
     @Subscribe
     public void subscribeScheduleChange(ScheduleCreateEvent event) {
-        if (event != null && event.check(mView.getHostClass(), null)) {
+        if (event != null && event.check(mView.getHostClass(), null) && mInitialStartDate != null) {
             loadAllSchedules(mInitialStartDate);
         }
     }

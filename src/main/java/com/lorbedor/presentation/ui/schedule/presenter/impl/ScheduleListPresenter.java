@@ -153,9 +153,11 @@ public class ScheduleListPresenter extends BaseSchedulePresenter<IScheduleListVi
     public void updateScheduleCategories(ScheduleSelectCategoryEvent scheduleSelectCategoryEvent) {
         if (scheduleSelectCategoryEvent != null && scheduleSelectCategoryEvent.mScheduleCategoryVMs != null) {
             mCategoryVMs = scheduleSelectCategoryEvent.mScheduleCategoryVMs;
-            // Runs even while mStartDate is still null, unlike the other refresh handlers, so a
-            // category selection before the first load passes a null date into loadAllSchedules.
-            loadAllSchedules(mStartDate);
+            // Before the first load there is no remembered start date, so the selection is only
+            // stored and the first load uses it.
+            if (mStartDate != null) {
+                loadAllSchedules(mStartDate);
+            }
         }
     }
 

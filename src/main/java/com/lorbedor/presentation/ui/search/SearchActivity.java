@@ -451,7 +451,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         SessionUser sessionUserFrom = chatMsgEntity.from;
         SessionUser sessionUserTo = chatMsgEntity.to;
         SessionUser sessionUser = null;
-        // The from and to ids are dereferenced without checks, so a search hit with a null from or
+        // The from id is dereferenced without a check, so a search hit with a null from or
         // a null from.id fails here.
         if (!sessionUserFrom.id.equals(mPresenter.getCurUser().contactId)) {
             if (sessionUserTo == null) {
@@ -462,7 +462,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
             }
             sessionUser = sessionUserFrom;
         }
-        if (!sessionUserTo.id.equals(mPresenter.getCurUser().contactId)) {
+        if (sessionUserTo != null && !sessionUserTo.id.equals(mPresenter.getCurUser().contactId)) {
             sessionUser = sessionUserTo;
         }
         Session session = new Session();

@@ -143,10 +143,10 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
                 .flatMap(new Func1<List<Contact>, Observable<GlobalSearch>>() {
                     @Override
                     public Observable<GlobalSearch> call(List<Contact> contactList) {
-                        // The combined search asks for only 4 items per category and uses
-                        // pageIndex as it stands, with no reset. The result is a preview, not a
+                        // The combined search asks for only 4 items per category and always
+                        // asks for the first page. The result is a preview, not a
                         // page of a paged list.
-                        return mSearchViewData.smartSearch(mKeywords, finalType, getSearchRange(), getCompanyIdParam(), pageIndex, 4);
+                        return mSearchViewData.smartSearch(mKeywords, finalType, getSearchRange(), getCompanyIdParam(), 1, 4);
                     }
                 })
                 .compose(bindToLifecycle())
@@ -220,7 +220,8 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
 
                             @Override
                             public void onError(Throwable e) {
-
+                                L.e(e.toString());
+                                mView.searchNewDataError();
                             }
 
                             @Override
@@ -416,7 +417,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        L.e(e.toString());
                     }
 
                     @Override
@@ -437,13 +438,12 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
                             while (iterator.hasNext()) {
                                 HomeApp homeApp = iterator.next();
                                 if (isMine) {
-                                    // homeApp.projectId is dereferenced directly, so a null
-                                    // projectId throws here.
-                                    if (!homeApp.projectId.equals(companyId) && !homeApp.isExternal) {
+                                    // A null projectId is treated as not matching.
+                                    if (!companyId.equals(homeApp.projectId) && !homeApp.isExternal) {
                                         iterator.remove();
                                     }
                                 } else {
-                                    if (!homeApp.projectId.equals(companyId)) {
+                                    if (!companyId.equals(homeApp.projectId)) {
                                         iterator.remove();
                                     }
                                 }

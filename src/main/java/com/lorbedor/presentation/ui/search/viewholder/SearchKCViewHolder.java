@@ -64,6 +64,7 @@ public class SearchKCViewHolder extends RecyclerView.ViewHolder {
         switch (model.type) {
             // folder
             case 1:
+                ImageLoader.cancelRequest(itemView.getContext(), mIvIcon);
                 mIvIcon.setImageResource(R.drawable.folder);
                 break;
             // file

@@ -446,9 +446,9 @@ public class ShareToLorbedorActivity extends BaseActivityV2 implements IShareToL
             }
         } else {
             Pattern pattern = Pattern.compile("https?://\\S+");
-            // mSharedText comes from EXTRA_TEXT and is not null-checked, so a text share without
-            // EXTRA_TEXT reaches the matcher with null.
-            Matcher matcher = pattern.matcher(mSharedText);
+            // mSharedText comes from EXTRA_TEXT and may be null, so the matcher gets an empty
+            // string in that case.
+            Matcher matcher = pattern.matcher(mSharedText == null ? "" : mSharedText);
             if (matcher.find()) {
                 mLlShareLink.setVisibility(View.VISIBLE);
                 mSharedLinkURL = matcher.group(0);

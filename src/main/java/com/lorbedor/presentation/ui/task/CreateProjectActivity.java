@@ -220,10 +220,11 @@ public class CreateProjectActivity extends BaseActivityV2 implements ICreateProj
     @Override
     public void onChangedCompany() {
         // Resets the label and the presenter's visibility to 0 and the charger to the current
-        // user, so choices made under the previous company are dropped. selectedGroup is left as
-        // it was.
+        // user, so choices made under the previous company are dropped. selectedGroup is cleared
+        // as well.
         mVisibilityText.setText(getResources().getString(R.string.only_member_can_watch));
         mPresenter.setVisibility(0);
+        selectedGroup = null;
         selectedChargerId = mPresenter.getCurUser().contactId;
         ImageLoader.displayImage(this, mPresenter.getCurUser().avatar, mIvCharger);
     }

@@ -58,8 +58,8 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 	private ItemTouchHelper mItemTouchHelper;
 	private boolean mPermissionToEditBoard;
 	/**
-	 * Both stay -1 between drags; mStartPosition is set on the first move of a drag and reset only
-	 * in onModifyStage after a successful save.
+	 * Both stay -1 between drags; mStartPosition is set on the first move of a drag and reset in
+	 * onModifyStage or onModifyError once the save has finished.
 	 */
 	private int mStartPosition = -1, mEndPosition = -1;
 	private boolean mIsStartDrag;
@@ -301,7 +301,9 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 	@Override
 	public void onModifyError(int startPosition, int endPosition) {
 		//如果出问题还原排序
-		Collections.swap(data, endPosition, startPosition);
+		mStartPosition = -1;
+		mEndPosition = -1;
+		data.add(startPosition, data.remove(endPosition));
 		mAdapter.notifyDataSetChanged();
 	}
 

@@ -3894,7 +3894,11 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             if (!contact.equals(mPresenter.getTask().charge_user))
                 mPresenter.editCharger(contact);
         } else if (mIvCharger != null) {
+            if (!event.check(NewTaskDetailCheckListActivity.class, mPresenter.getTask().task_id))
+                return;
             Contact contact = event.getSingleSelectedContact();
+            if (contact == null)
+                return;
             ImageLoader.displayAvatar(this, contact.avatar, mIvCharger);
             mSelectCharger.clear();
             mSelectCharger.add(contact);
@@ -4114,7 +4118,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         mRlCustomControlDropDown.setVisibility(View.VISIBLE);
         isControlExpend = util().preferenceManager().uGet("task_control_expend" + mTaskId, false);
         changeControlExpend();
-        Collections.sort(taskCustomControls);
+        if (taskCustomControls != null) Collections.sort(taskCustomControls);
         // The shadow is visible only for a non-empty list; the stored list becomes the one the
         // update callbacks index into.
         if (taskCustomControls != null) {
@@ -5377,13 +5381,14 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     /**
      * Updates one entry only: the control at mUpdateRelevanceParentPos and, inside its decoded
-     * array, the entry at mUpdateRelevanceChildPos. When that entry is type 1, the new task_status
-     * is written to ext1 as a string, for example 1 becomes "1". The list is then re-serialized
-     * and the adapter redraws.
+     * array, the entry at mUpdateRelevanceChildPos. When that entry is type 1 and names the changed
+     * task, the new task_status is written to ext1 as a string, for example 1 becomes "1". The list
+     * is then re-serialized and the adapter redraws.
      */
     @Subscribe
     public void onEventTaskStatusChanged(EventTaskStatusChanged eventTaskStatusChanged) {
         if (mTaskCustomControls == null) return;
+        if (mUpdateRelevanceParentPos >= mTaskCustomControls.size()) return;
         // 21: associated-records control; 1: relevance to a task
         if (mTaskCustomControls.get(mUpdateRelevanceParentPos).type == 21) {
             TaskCustomControl controlVM = mTaskCustomControls.get(mUpdateRelevanceParentPos);
@@ -5391,8 +5396,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             Type type = new TypeToken<List<RelevanceControl>>() {
             }.getType();
             list = new Gson().fromJson(controlVM.value, type);
+            if (list == null || mUpdateRelevanceChildPos >= list.size()) return;
             RelevanceControl relevanceControl = list.get(mUpdateRelevanceChildPos);
-            if (relevanceControl.type == 1) {
+            if (relevanceControl.type == 1 && eventTaskStatusChanged.mTask != null
+                    && TextUtils.equals(relevanceControl.sid, eventTaskStatusChanged.mTask.task_id)) {
                 relevanceControl.ext1 = String.valueOf(eventTaskStatusChanged.mTask.task_status);
                 Gson gson = new Gson();
                 controlVM.value = gson.toJson(list);

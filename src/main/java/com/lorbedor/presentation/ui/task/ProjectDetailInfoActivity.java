@@ -338,11 +338,11 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
         if (mAdapter == null) {
             mAdapter = new ProjectViewPagerAdapter(getSupportFragmentManager());
             mCommentView = Bundler.projectCommentsFragment(getPrjectMembers())
-                    .companyId(projectId)
+                    .companyId(mProjectDetail.project_id)
                     .folderId(projectId)
                     .create();
             mAdapter.addTab(((Fragment) mCommentView), util().res().getString(R.string.task_reply));
-            mAdapter.addTab(Bundler.projectLogsFragment().companyId(projectId).folderId(projectId).create(),
+            mAdapter.addTab(Bundler.projectLogsFragment().companyId(mProjectDetail.project_id).folderId(projectId).create(),
                     util().res().getString(R.string.project_log));
             mAdapter.addTab(Bundler.projectFileFragment(projectId).create(), getString(R.string.file));
             mViewpager.setAdapter(mAdapter);

@@ -182,18 +182,9 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
             // Casts the result, so the presenter must deliver an ArrayList or a ClassCastException
             // follows.
             mDataList = (ArrayList<TaskMember>) charges;
-            if (!TextUtils.isEmpty(mChargeIds)) {
-                String[] chargeIds = mChargeIds.split(",");
-                for (String chargeId : chargeIds) {
-                    for (TaskMember member : charges) {
-                        // Unlike setView, ids are not trimmed here, so "a, b" marks "a" but not "
-                        // b".
-                        if (member.contactId.equals(chargeId)) {
-                            member.mIsSelected = true;
-                        }
-                    }
-
-                }
+            // Rows are flagged from the current selection list, which holds trimmed ids.
+            for (TaskMember member : charges) {
+                member.mIsSelected = mSelectChargeIds.contains(member.contactId);
             }
             mAdapter.setDataList(mDataList);
         }
@@ -211,6 +202,7 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
                 for (TaskMember member : mDataList) {
                     if (member.contactId.equals(id)) {
                         member.mIsSelected = true;
+                        if (!mSelectChargeIds.contains(id)) mSelectChargeIds.add(id);
                     }
                 }
 

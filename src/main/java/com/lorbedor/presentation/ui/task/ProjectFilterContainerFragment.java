@@ -83,19 +83,20 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2 implements IP
         }
         // Added without addToBackStack, so gotoPreviousPage can never pop it and returns false
         // once only it is left.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment).commit();
+        if (!mProjectFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment).commit();
+        }
     }
 
     @Override
     public void gotoTagPage(ArrayList<TaskTagVM> taskTagVMList) {
-        // The tag page is reused. On the first open taskTagVMList is not passed on, and only later
-        // opens push it through setSelectedTagList.
+        // The tag page is reused. Every open, the first included, pushes taskTagVMList through
+        // setSelectedTagList.
         if (mProjectFilterTagFragment == null) {
             mProjectFilterTagFragment = Bundler.projectFilterTagFragment(true).mCompanyId(mCompanyId).mProjectId(mProjectId).create();
             mProjectFilterTagFragment.setFilterChangeListener(this);
-        } else {
-            mProjectFilterTagFragment.setSelectedTagList(taskTagVMList);
         }
+        mProjectFilterTagFragment.setSelectedTagList(taskTagVMList);
         getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterTagFragment).addToBackStack(null).commit();
     }
 

@@ -340,7 +340,6 @@ public class ProjectFilterFragment extends BaseFragmentV2 implements IProjectFil
                         } else {
                             builder.append(String.valueOf(option.key));
                         }
-                        builder.append(builder);
                         int maxLength = Math.max(s.selectedOptionsId.length(), String.valueOf(option.key).length());
                         int minLength = Math.min(s.selectedOptionsId.length(), String.valueOf(option.key).length());
                         // The separator is the length difference between the stored string and the

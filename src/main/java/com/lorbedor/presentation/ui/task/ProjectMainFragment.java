@@ -131,6 +131,11 @@ public class ProjectMainFragment extends BaseFragmentV2 implements IProjectMainV
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (mProjects.size() == 0 && mCompanies.size() == 0) {
+            mEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            mEmptyView.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -143,8 +148,8 @@ public class ProjectMainFragment extends BaseFragmentV2 implements IProjectMainV
             mSwipeRefresh.setRefreshing(false);
         }
 
-        // The empty view is shown only when both lists are empty. refreshPage leaves its
-        // visibility unchanged.
+        // The empty view is shown only when both lists are empty. refreshPage updates its
+        // visibility the same way.
         if (mProjects.size() == 0 && mCompanies.size() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
         } else {

@@ -42,6 +42,7 @@ import com.lorbedor.presentation.ui.task.viewholder.ProjectMemberViewHolder;
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -292,6 +293,9 @@ public class ProjectMemberActivity extends BaseActivityV2 implements IProjectMem
     public void refreshMembers(List<ProjectMember> addList) {
         // A null list adds nothing and only redraws the list and updates the empty state.
         if (addList != null) {
+            if (mProjectDetail.members == null) {
+                mProjectDetail.members = new ArrayList<>();
+            }
             mProjectDetail.members.addAll(addList);
         }
         mAdapter.notifyDataSetChanged();

@@ -144,6 +144,7 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
      */
     private boolean isFirstShow;
     private boolean mSelectCopyCharger;
+    private boolean mSyncingSwitches;
 
     @Override
     protected void initInjector() {
@@ -171,15 +172,14 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
     protected void setView() {
         setTitle(getString(R.string.project_setting));
         initClick();
-        // Fires both on user toggles and on the setChecked calls in loadData and
-        // updateArchivedStatus. Each of those calls sends the archive request again and posts the
-        // refresh events again.
+        // Sends the archive request on user toggles only. updateArchivedStatus sets the state
+        // already shown, which does not fire, and the setChecked calls in loadData send nothing.
         mFiledSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Before the detail has loaded, a toggle only changes the switch. No request is
                 // sent.
-                if (checkIsNull()) {
+                if (checkIsNull() || mSyncingSwitches) {
                     return;
                 }
                 // The status text is updated right away, without waiting for the request to
@@ -208,12 +208,11 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
                 MDEventBus.getBus().post(eventRefreshProjectList2);
             }
         });
-        // Same re-entrancy as the archive switch: setChecked from loadData or updateHiddenStatus
-        // sends the hidden request again.
+        // Same as the archive switch: setChecked from loadData sends nothing.
         mHiddenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (checkIsNull()) return;
+                if (checkIsNull() || mSyncingSwitches) return;
                 mPresenter.makeProjectHidden(projectDetail.folder_id, isChecked, projectDetail.project_id);
                 if (isChecked) {
                     mHiddenStatusText.setText(getString(R.string.already_hidden));
@@ -315,7 +314,8 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
                     public void call(Void aVoid) {
                         // A stage_config of 0 lets only the owner (5) or an admin (8) open board
                         // settings. A value of 1 lets anyone with a non-zero permission in.
-                        // projectDetail is dereferenced here before its null check.
+                        // Nothing happens before the detail has loaded.
+                        if (checkIsNull()) return;
                         if (projectDetail.stage_config == 0 && (isCharged || isAdmin)) {
                             if (projectDetail != null)
                                 Bundler.newProjectBoardSettingActivity(projectDetail, projectDetail.stage_config).projectId(projectDetail.project_id).start(ProjectMoreSettingActivity.this);
@@ -721,10 +721,12 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
             mTvProjectConfig.setText(R.string.project_member_all_can_edit);
         }
         mStageSettingText.setText("");
-        // These setChecked calls trigger the switch listeners. Whenever the new state differs from
-        // the switch's current state, that listener sends its request again.
+        // These setChecked calls only show the loaded state; the switch listeners send nothing
+        // while they run.
+        mSyncingSwitches = true;
         mFiledSwitch.setChecked(this.projectDetail.archived);
         mHiddenSwitch.setChecked(this.projectDetail.is_hidden);
+        mSyncingSwitches = false;
         mFiledSwitch.setVisibility(View.VISIBLE);
         mHiddenSwitch.setVisibility(View.VISIBLE);
         if (projectDetail.is_hidden) {

@@ -52,6 +52,9 @@ public class ProjectOfCompanyActivity extends BaseActivityV2 {
     @Override
     protected void initData() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag(ProjectOfCompanyFragment.TAG) != null) {
+            return;
+        }
         ProjectOfCompanyFragment projectOfCompanyFragment = Bundler.projectOfCompanyFragment()
                 .companyId(companyId)
                 .companyName(companyName)
@@ -59,8 +62,8 @@ public class ProjectOfCompanyActivity extends BaseActivityV2 {
                 .parent(TAG)
                 .create();
         FragmentTransaction ft = fm.beginTransaction();
-        // The fragment is added with no saved-state check, so each run of initData adds another
-        // instance to the container.
+        // The fragment is added only when none was restored, so the container holds a single
+        // instance.
         ft.add(R.id.fragment_container, projectOfCompanyFragment, ProjectOfCompanyFragment.TAG);
         ft.commit();
     }

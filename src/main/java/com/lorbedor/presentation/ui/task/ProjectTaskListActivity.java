@@ -266,14 +266,16 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                         if (mProjectDetail == null) return;
                         // Builds the folder argument for the create screen from the loaded
                         // project. The stage list is assigned as is, and every stage's task list
-                        // is emptied.
+                        // is emptied only while the create screen is started, then refilled.
                         ProjectDetail folder = new ProjectDetail();
                         folder.folder_id = mProjectDetail.folder_id;
                         folder.folder_name = mProjectDetail.folder_name;
                         folder.project_id = mProjectDetail.project_id;
                         folder.project_name = mProjectDetail.project_name;
                         folder.stages = mProjectDetail.stages;
+                        List<List<Task>> stageTasks = new ArrayList<>();
                         for (ProjectBoard projectBoard : folder.stages) {
+                            stageTasks.add(new ArrayList<Task>(projectBoard.tasks));
                             projectBoard.tasks.clear();
                         }
                         // Passes this class and projectId, the same pair that
@@ -283,6 +285,9 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                                 .mCompanyId(TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id)
                                 .mFolder(folder)
                                 .start(ProjectTaskListActivity.this);
+                        for (int i = 0; i < folder.stages.size(); i++) {
+                            folder.stages.get(i).tasks.addAll(stageTasks.get(i));
+                        }
 
                     }
                 });
@@ -442,7 +447,9 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                 folder.project_id = mProjectDetail.project_id;
                 folder.project_name = mProjectDetail.project_name;
                 folder.stages = mProjectDetail.stages;
+                List<List<Task>> stageTasks = new ArrayList<>();
                 for (ProjectBoard stageBoard : folder.stages) {
+                    stageTasks.add(new ArrayList<Task>(stageBoard.tasks));
                     stageBoard.tasks.clear();
                 }
                 if (folder.stages.indexOf(projectBoard) != -1) {
@@ -452,6 +459,9 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                         .mCompanyId(TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id)
                         .mFolder(folder)
                         .start(ProjectTaskListActivity.this);
+                for (int i = 0; i < folder.stages.size(); i++) {
+                    folder.stages.get(i).tasks.addAll(stageTasks.get(i));
+                }
             }
         });
         // First load of the project. The result arrives in loadData.
@@ -639,7 +649,7 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
     public void onTaskModifyEvent(EventTaskModified eventTaskModified) {
         // Matches the modified task by indexOf, which uses Task.equals, and acts only on the first
         // board that holds it. The checklist counts are kept from the old row before it is
-        // replaced. When sub_count > 0, the subtasks are pointed back at the new parent object and
+        // replaced. When sub_count > 0 and the subtasks are loaded, they are pointed back at the new parent object and
         // its id.
         for (ProjectBoard board : data) {
             int index = board.tasks.indexOf(eventTaskModified.task);
@@ -647,7 +657,7 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                 eventTaskModified.task.totalItemCount = board.tasks.get(index).totalItemCount;
                 eventTaskModified.task.completedItemCount = board.tasks.get(index).completedItemCount;
                 board.tasks.set(index, eventTaskModified.task);
-                if (board.tasks.get(index).sub_count > 0) {
+                if (board.tasks.get(index).sub_count > 0 && board.tasks.get(index).sub_tasks != null) {
                     for (Task subTask : board.tasks.get(index).sub_tasks) {
                         subTask.parent_task = board.tasks.get(index);
                         subTask.parent_task_id = board.tasks.get(index).task_id;

@@ -283,6 +283,7 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                     @Override
                     public void call(Void aVoid) {
                         projectBoard.isNewCreateTask = false;
+                        mCurrentTaskName = "";
                         // Relies on the placeholder being the last task; anything appended after
                         // it, such as loaded pages, would be removed instead.
                         projectBoard.tasks.remove(projectBoard.tasks.size() - 1);
@@ -490,9 +491,15 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                 mNewPageIndex = -1;
 
                 // Only a move between boards is sent; reordering inside one board is not saved.
-                // These indices are cleared in the success and failure callbacks, not here.
+                // After a move between boards these indices are cleared in the success and failure
+                // callbacks.
                 if (mOldItemPageIndex != mNewItemPageIndex) {
                     mPresenter.updateTaskStage(mProjectBoards.get(mNewItemPageIndex).tasks.get(mNewItemIndex).task_id, mProjectBoards.get(mNewItemPageIndex).stage_id, companyId, mPresenter.getProjectDetail().folder_id);
+                } else {
+                    mOldItemPageIndex = -1;
+                    mNewItemPageIndex = -1;
+                    mOldItemIndex = -1;
+                    mNewItemIndex = -1;
                 }
             }
 

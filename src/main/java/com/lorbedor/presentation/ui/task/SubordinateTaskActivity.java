@@ -883,12 +883,16 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             currentCalendar.get(Calendar.DAY_OF_WEEK);
             currentCalendar.get(Calendar.WEEK_OF_MONTH);
             weekView.setTag(mTag);
+            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(currentCalendar.getTime(), "yyyy-MM-dd"))) {
+                // The position comes from the child count before this day's cell is added. It is
+                // in units of 96 dp cells, not days.
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * rightMargin;
+            }
             if (start != 0 && end != 0) {
-                if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM").equals(DateUtil.getStr(currentCalendar.getTime(), "yyyy-MM"))) {
-                    // This highlight compares only the month of the current day of the loop. It
-                    // also needs today to lie strictly between the start and end day numbers, so a
-                    // week whose first or last day is today is not highlighted.
-                    if (currentCalendar.get(Calendar.DAY_OF_MONTH) > start && currentCalendar.get(Calendar.DAY_OF_MONTH) < end) {
+                if (dateKey(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, currentCalendar.get(Calendar.DAY_OF_MONTH)) >= dateKey(beginYear, beginMonth, start)) {
+                    // This highlight needs today to lie within the week, from its start day to its
+                    // end day inclusive.
+                    if (dateKey(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, currentCalendar.get(Calendar.DAY_OF_MONTH)) <= dateKey(endYear, endMonth, end)) {
                         weekAndDay.setTextColor(res().getColor(R.color.blue_lorbedor));
                     } else {
                         weekAndDay.setTextColor(res().getColor(R.color.text_main));
@@ -911,13 +915,12 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 end = 0;
             }
 
-            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(currentCalendar.getTime(), "yyyy-MM-dd"))) {
-                // The position comes from the child count at this moment. It is in units of 96 dp
-                // cells, not days.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * rightMargin;
-            }
         }
         refreshLineBg();
+    }
+
+    private int dateKey(int year, int month, int day) {
+        return year * 10000 + month * 100 + day;
     }
 
     /**
@@ -1019,8 +1022,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             for (int j = 0; j < mTopLeftLines.size(); j++) {
                 if (mLineLeftLines.get(i).intValue() == mTopLeftLines.get(j).intValue()) {
                     lineView = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
-                } else {
-                    lineView = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
+                    break;
                 }
             }
 
@@ -1323,7 +1325,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                         String nextBeginTag;
                         String beginTag;
                         if (!StringUtil.isBlank(startTimeStr)) {
-                            beginDate = DateUtil.getDate(startTimeStr, "yyyy-MM-dd HH:mm:ss");
+                            beginDate = DateUtil.getDate(startTimeStr, "yyyy-MM-dd HH:mm");
                             beginCal.setTime(beginDate);
                             nextBeginCal.setTime(beginDate);
                             nextBeginCal.set(Calendar.DAY_OF_MONTH, nextBeginCal.get(Calendar.DAY_OF_MONTH) + 1);
@@ -1337,7 +1339,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                         String frontDead;
                         String finalDead;
                         if (!StringUtil.isBlank(deadTimeStr)) {
-                            finalEndDate = DateUtil.getDate(deadTimeStr, "yyyy-MM-dd HH:mm:ss");
+                            finalEndDate = DateUtil.getDate(deadTimeStr, "yyyy-MM-dd HH:mm");
                             endCal.setTime(finalEndDate);
                             finalDead = getTagByDate(finalEndDate, endCal);
                             frontEndCal.setTime(finalEndDate);
@@ -1351,7 +1353,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                         String completeTag;
                         String frontCompleteTag;
                         if (!StringUtil.isBlank(completeTimeStr)) {
-                            completeDate = DateUtil.getDate(completeTimeStr, "yyyy-MM-dd HH:mm:ss");
+                            completeDate = DateUtil.getDate(completeTimeStr, "yyyy-MM-dd HH:mm");
                             completeCal.setTime(completeDate);
                             completeTag = getTagByDate(completeDate, completeCal);
                             frontComCal.setTime(completeDate);
@@ -1395,9 +1397,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             // add it.
                                             if (offset == 0) {
                                                 // 不显示周末时，周末落在前面工作日的末尾
-                                                if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+                                                if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && a >= 1) {
                                                     offset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
-                                                } else if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                                                } else if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && a >= 2) {
                                                     //周日
                                                     offset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
                                                 }
@@ -2045,7 +2047,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                     // When completion lands at or after the deadline,
                                     // completeTagOffset marks the deadline inside the bar. When it
                                     // lands earlier, there is no marker.
-                                    if (end >= deadOffset) {
+                                    if (completeDate.getTime() > beginDate.getTime() && end >= deadOffset) {
                                         barWidth = end - begin;
                                         completeTagOffset = deadOffset - begin;
                                     } else {
@@ -2440,7 +2442,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
 
     //获取这个task的左边边距
     public int getStartTimeOffset(GanttTasks task, View referenceView) {
-        Date startTime = DateUtil.getDate(task.start_time, "yyyy-MM-dd HH:mm:ss");
+        Date startTime = DateUtil.getDate(task.start_time, "yyyy-MM-dd HH:mm");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startTime);
         int startTimeMargin = 0;
@@ -2485,11 +2487,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             }
         } else if (mShowMode == 2) {//月
             // In month mode, the day width is the cell width divided by the number of days in that
-            // month, truncated to an int. The offset is dayWidth * day, so day 1 already starts
-            // one day width in.
+            // month, truncated to an int. The offset is dayWidth * (day - 1), so day 1 starts at
+            // the cell's left edge.
             dayWidth = (int) (getAreaWidth() / Double.parseDouble(lastDay + ".0"));
             int realStartMargin = getOfssetByStartHour(calendar, (double) dayWidth);
-            startTimeMargin = dayWidth * day + realStartMargin;
+            startTimeMargin = dayWidth * (day - 1) + realStartMargin;
         }
         return startTimeMargin;
     }
@@ -2539,7 +2541,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         } else if (mShowMode == 2) {
             dayWidth = (int) (getAreaWidth() / Double.parseDouble(lastDay + ".0"));
             int realStartMargin = getOfssetByStartHour(calendar, (double) dayWidth);
-            startTimeMargin = dayWidth * day + realStartMargin;
+            startTimeMargin = dayWidth * (day - 1) + realStartMargin;
         }
         return startTimeMargin;
     }
@@ -2574,7 +2576,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
 
     //获取截止日期的宽度位置
     public int getEndTimeOffset(GanttTasks task) {
-        Date endTime = DateUtil.getDate(task.dead_line, "yyyy-MM-dd HH:mm:ss");
+        Date endTime = DateUtil.getDate(task.dead_line, "yyyy-MM-dd HH:mm");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(endTime);
         int endOffset = 0;
@@ -2617,7 +2619,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         } else if (mShowMode == 2) {
             dayWidth = (int) (getAreaWidth() / Double.parseDouble(lastDay + ".0"));
             int realEndMargin = getOfssetByEndHour(calendar, (double) dayWidth);
-            endOffset = dayWidth * day + realEndMargin;
+            endOffset = dayWidth * (day - 1) + realEndMargin;
         }
         return endOffset;
     }
@@ -2664,13 +2666,13 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // completions use the end-hour mapping.
             dayWidth = (int) (getAreaWidth() / Double.parseDouble(lastDay + ".0"));
             int realStartMargin = getOfssetByStartHour(calendar, (double) dayWidth);
-            endOffset = dayWidth * day + realStartMargin;
+            endOffset = dayWidth * (day - 1) + realStartMargin;
         }
         return endOffset;
     }
 
     public int getCompleteTimeOffset(GanttTasks task) {
-        Date completeTime = DateUtil.getDate(task.completeTime, "yyyy-MM-dd HH:mm:ss");
+        Date completeTime = DateUtil.getDate(task.completeTime, "yyyy-MM-dd HH:mm");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(completeTime);
         int completeOffset = 0;
@@ -2710,7 +2712,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         } else if (mShowMode == 2) {
             dayWidth = (int) (getAreaWidth() / Double.parseDouble(lastDay + ".0"));
             int realEndMargin = getOfssetByEndHour(calendar, (double) dayWidth);
-            completeOffset = dayWidth * day + realEndMargin;
+            completeOffset = dayWidth * (day - 1) + realEndMargin;
         }
         return completeOffset;
     }
@@ -2966,6 +2968,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         String companyId = eventIds[0];
         String targetAccountId = eventIds[1];
         String eventAccountId = eventIds[2];
+        if (mSubordinateTaskGanttData == null) {
+            return;
+        }
         if(mProjectId.equals(companyId) && targetAccountId.equals(mPresenter.getCurUser().contactId)){
             for(ProjectSocketData projectSocketData : data.data){
                 updateCurrentData(eventAccountId, projectSocketData);
@@ -3042,6 +3047,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                             case "Push_subtaskIds":
                                 // Adds only ids that are not already there, so a repeated push
                                 // does not create duplicates in subTaskIds.
+                                if (task.subTaskIds == null) {
+                                    task.subTaskIds = new ArrayList<>();
+                                }
                                 for(String subId : mData.subtaskIds){
                                     if(!task.subTaskIds.contains(subId)){
                                         task.subTaskIds.add(subId);

@@ -258,8 +258,9 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
                     public void onNext(Object object) {
                         // A negative position means the item was not found in the list; it is
                         // still deleted on the server, but nothing is removed locally.
-                        if (position >= 0) {
-                            mList.remove(position);
+                        int currentPosition = WorkSheetControlUtils.getPositionByDiscussionId(mList, discussionVM);
+                        if (currentPosition >= 0) {
+                            mList.remove(currentPosition);
                         }
 
 

@@ -24,6 +24,8 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
 
     FrameLayout mFlContainer;
 
+    private static final String TAG_TASK_FILTER = "task_filter";
+
     private TaskFilterFragment mTaskFilterFragment;
     private TaskFilterTagFragment mTaskFilterTagFragment;
     /**
@@ -70,12 +72,17 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
         // Builds the filter fragment once; a later setView reuses the same instance rather than
         // reading the arguments again.
         if (mTaskFilterFragment == null) {
-            mTaskFilterFragment = Bundler.taskFilterFragment(mType, isStartTask).mTaskFilter(mTaskFilter).isSubordinate(isSubordinate).create();
-            mTaskFilterFragment.setTaskFilterContainerView(this);
+            mTaskFilterFragment = (TaskFilterFragment) getChildFragmentManager().findFragmentByTag(TAG_TASK_FILTER);
         }
+        if (mTaskFilterFragment == null) {
+            mTaskFilterFragment = Bundler.taskFilterFragment(mType, isStartTask).mTaskFilter(mTaskFilter).isSubordinate(isSubordinate).create();
+        }
+        mTaskFilterFragment.setTaskFilterContainerView(this);
         // Added without a back stack entry, so it stays as the base page and gotoPreviousPage
         // cannot pop it.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mTaskFilterFragment).commit();
+        if (!mTaskFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mTaskFilterFragment, TAG_TASK_FILTER).commit();
+        }
     }
 
     @Override

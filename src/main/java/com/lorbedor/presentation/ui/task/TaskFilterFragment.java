@@ -500,6 +500,7 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
     private void updateStatus() {
         switch (mTaskFilter.status) {
             case -1:
+                mRgStatus.check(R.id.rb_status_all);
                 checkStatus(3);
                 break;
             case 2:
@@ -509,9 +510,11 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
                 checkStatus(5);
                 break;
             case 1:
+                mRgStatus.check(R.id.rb_status_finished);
                 checkStatus(6);
                 break;
             case 0:
+                mRgStatus.check(R.id.rb_status_going);
                 checkStatus(2);
                 break;
             case 4:

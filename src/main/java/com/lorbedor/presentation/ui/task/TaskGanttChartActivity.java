@@ -342,7 +342,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
         mLastUserIndex = mCurrentUserIndex;
 
         //滚动位置超过当前条目底部，切换到下一条
-        if (t >= currentViewBottom ){
+        if (t >= currentViewBottom && mCurrentUserIndex < mLlLeftUser.getChildCount() - 1){
             mCurrentUserIndex ++;
         }
 
@@ -426,8 +426,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
         doData();
         if (AppUtil.isTopOfStack(this)) {
             refreshView();
+        } else {
+            mDataChanged = true;
         }
-        mDataChanged = false;
     }
 
     /**
@@ -443,20 +444,20 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
     }
 
     /**
-     * Converts API times to "yyyy-MM-dd HH:mm" in place, and leaves empty fields alone. Called
+     * Converts API times to "yyyy-MM-dd HH:mm:ss" in place, and leaves empty fields alone. Called
      * again on every socket update that touches times.
      */
     private void handleTime(GanttTasks ganttTasks){
         if (!TextUtils.isEmpty(ganttTasks.start_time)) {
-            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time, "yyyy-MM-dd HH:mm");
+            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time, "yyyy-MM-dd HH:mm:ss");
         }
 
         if (!TextUtils.isEmpty(ganttTasks.dead_line)) {
-            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line, "yyyy-MM-dd HH:mm");
+            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line, "yyyy-MM-dd HH:mm:ss");
         }
 
         if (!TextUtils.isEmpty(ganttTasks.completeTime)) {
-            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime, "yyyy-MM-dd HH:mm");
+            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime, "yyyy-MM-dd HH:mm:ss");
         }
     }
 
@@ -891,6 +892,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             for (int t = 0; t < mTopLeftLines.size(); t++) {
                 if (mLineLeftLines.get(i).intValue() == mTopLeftLines.get(t).intValue()) {
                     lineView = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     lineView = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }
@@ -915,6 +917,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             for (int k = 0; k < mLineLeftLines.size(); k++) {
                 if (mLineLeftLines.get(k).intValue() == mTopLeftLines.get(i).intValue()) {
                     lineView2 = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     lineView2 = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }
@@ -1109,9 +1112,8 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             // weekends hidden, Saturday and Sunday never complete a week by themselves.
             if (startDay != 0 && endDay != 0) {
                 // Today is highlighted only when it falls in the same month as the current header
-                // and lies strictly between that week's first and last day. The first and last day
-                // themselves are not highlighted.
-                if (currentCalendarStr.equals(calendarStr) && toDayOfMonth > startDay && toDayOfMonth < endDay) {
+                // and lies between that week's first and last day, both included.
+                if (currentCalendarStr.equals(calendarStr) && toDayOfMonth >= startDay && toDayOfMonth <= endDay) {
                     tvDayAndWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
                 } else {
                     tvDayAndWeek.setTextColor(res().getColor(R.color.text_main));
@@ -1132,9 +1134,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             String currentCalendarStr2 = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
             String toDayStr2 = DateUtil.getStr(currentCalendar.getTime(), "yyyy-MM-dd");
             if (currentCalendarStr2.equals(toDayStr2)) {
-                // This is read after the week view for today may already have been added, so child
-                // count times 96dp gives the left edge of the slot that follows it.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * mInterval;
+                // When today's week view was added in this pass it is the last child, so its slot
+                // is one less than the child count. Each slot is 96dp wide.
+                mCurrentDayBgLeft = (dateView.getParent() != null ? mLlTopCalendar.getChildCount() - 1 : mLlTopCalendar.getChildCount()) * mInterval;
             }
         }
 

@@ -150,8 +150,9 @@ public class TaskListFragment extends BaseFragmentV2 implements
                 }
             }
         });
-        // The sort tab starts on item 1, which is sort 0 (the grouped view). This matches the
-        // presenter default unless mTaskFilter overrides it just below.
+        // The status tab starts on item 1, which is status 0 (in progress), and the sort tab keeps
+        // item 0, sort 10. These match the presenter default unless mTaskFilter overrides them
+        // just below.
         mTaskFilterDropMenu.updateTabSelectStatus(0, 1);
         if (mTaskFilter != null) {
             updateTaskFilterDropMenu(mTaskFilter);
@@ -666,6 +667,11 @@ public class TaskListFragment extends BaseFragmentV2 implements
         // Ignores long clicks that arrive while the attached adapter does not match the current
         // sort, such as during an adapter switch.
         if (isClassifyTypeData != (mRvTask.getAdapter() instanceof TaskClassifyAdapter)) {
+            return;
+        }
+        // A position of -1 means a group header or footer row, not a task, so the long click is
+        // ignored.
+        if (isClassifyTypeData && (mClassifyAdapter.getParentIndex(position) == -1 || mClassifyAdapter.getChildIndex(position) == -1)) {
             return;
         }
         final Task task = isClassifyTypeData ? mClassifyAdapter.getItem(mClassifyAdapter.getParentIndex(position), mClassifyAdapter.getChildIndex(position)) : mAdapter.getItem(position);

@@ -34,6 +34,8 @@ import com.lorbedor.presentation.util.view.DialogBuilder;
 import com.dalteza.assist.L;
 
 import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -47,13 +49,16 @@ import rx.functions.Action1;
  * 任务列表
  */
 
+@RequireBundler
 public class TaskParentListActivity extends BaseLoadMoreActivity<TaskVM> implements ITaskParentListView {
 
     @Inject
     ITaskParentListPresenter mPresenter;
 
+    @Arg
     Task mTask;
 
+    @Arg
     Class mFromClass;
 
     /**

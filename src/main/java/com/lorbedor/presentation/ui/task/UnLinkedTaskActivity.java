@@ -43,6 +43,7 @@ import com.lorbedor.presentation.util.view.CommonEmptyLayout;
 import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -82,6 +83,10 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
      * instead of the presenter's full list.
      */
     private ArrayList<Task> mSearchTasks = new ArrayList<>();
+    /**
+     * The keyword of the active search, or null when no search is active.
+     */
+    private String mSearchKeyword;
     /**
      * Starts as the builder's default filter and is replaced only when the filter drawer closes;
      * checkIsDefault on it chooses the filter menu icon.
@@ -161,6 +166,7 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
             @Override
             public void onSearchClose() {
                 // Closing search shows the presenter's full list again and drops the old matches.
+                mSearchKeyword = null;
                 mAdapter.setData(mPresenter.getTasks());
                 mSearchTasks.clear();
             }
@@ -173,9 +179,10 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
         mAdapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The position is looked up in the presenter's full task list and its task_id
+                // The position is looked up in the list the adapter shows and its task_id
                 // opens the task detail screen.
-                Bundler.newTaskDetailCheckListActivity(mPresenter.getTasks().get(position).task_id).start(UnLinkedTaskActivity.this);
+                List<Task> shown = mSearchKeyword != null ? mSearchTasks : mPresenter.getTasks();
+                Bundler.newTaskDetailCheckListActivity(shown.get(position).task_id).start(UnLinkedTaskActivity.this);
             }
         });
 
@@ -259,6 +266,7 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
      * matches every named task.
      */
     private void handleSearchResult(String keyword) {
+        mSearchKeyword = keyword;
         mSearchTasks.clear();
         for (Task task : mPresenter.getTasks()) {
             if (task.task_name != null && task.task_name.contains(keyword)) {
@@ -275,9 +283,14 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
 
     @Override
     public void addData() {
-        // Replaces the adapter contents with the presenter's whole list, ends any refresh spinner
-        // and shows the empty layout only when nothing is left to display.
-        mAdapter.setData(mPresenter.getTasks());
+        // Replaces the adapter contents with the presenter's whole list, or with the matches of the
+        // active search, ends any refresh spinner and shows the empty layout only when nothing is
+        // left to display.
+        if (mSearchKeyword != null) {
+            handleSearchResult(mSearchKeyword);
+        } else {
+            mAdapter.setData(mPresenter.getTasks());
+        }
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }

@@ -40,8 +40,13 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<CheckDetailList
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mHasPermissionEdit ? 1 : 0;
+    }
+
+    @Override
     public CheckDetailListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CheckDetailListViewHolder(parent, mClickAction, mCheckItemClickAction, mHasPermissionEdit);
+        return new CheckDetailListViewHolder(parent, mClickAction, mCheckItemClickAction, viewType == 1);
     }
 
     @Override

@@ -45,12 +45,16 @@ public class ProjectCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Removing the last comment leaves the count at one, but only a removal is reported; the
-     * placeholder appears after the next full refresh.
+     * Removing the last comment leaves the count at one, so a full refresh is reported to
+     * show the placeholder.
      */
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     /**

@@ -39,8 +39,9 @@ public class ProjectLogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setData(List<ProjectLog> folderLogs) {
+        List<ProjectLog> logs = new ArrayList<>(folderLogs);
         mFolderLogs.clear();
-        mFolderLogs.addAll(folderLogs);
+        mFolderLogs.addAll(logs);
         notifyDataSetChanged();
     }
 

@@ -150,10 +150,9 @@ public class ProjectOfCompanyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // The empty row is at 0. Position 1 then falls into the branches below and is typed as the
-        // footer.
-        if (getAllSize() == 0 && position == 0) {
-            return TYPE_EMPTY;
+        // The empty row is at 0. Position 1 is then typed as the footer.
+        if (getAllSize() == 0) {
+            return position == 0 ? TYPE_EMPTY : TYPE_FOOTER;
         }
         if (mFiles != null && mFolders != null) {
             // The footer sits at index files + folders, which is the last of the size + 1 rows.

@@ -215,7 +215,7 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // branch clears only the strike flag, so any other paint flags survive reuse.
                 if (task.task_status == 1) {
                     taskViewHolder.tvTitle.setTextColor(Color.parseColor("#999999"));
-                    taskViewHolder.tvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    taskViewHolder.tvTitle.setPaintFlags(taskViewHolder.tvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     taskViewHolder.vFinishCover.setVisibility(View.VISIBLE);
                 } else {
                     taskViewHolder.tvTitle.setTextColor(Color.BLACK);
@@ -285,6 +285,11 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
                     });
+                } else {
+                    // setOnClickListener makes the view clickable, which would keep a leaf row's tap
+                    // from reaching the row, so the recycled view is made unclickable again.
+                    taskViewHolder.treeExpandView.setOnClickListener(null);
+                    taskViewHolder.treeExpandView.setClickable(false);
                 }
                 final ProjectBoard board = task.folder_stage;
                 // The load-more view appears only under the last loaded task of a board that

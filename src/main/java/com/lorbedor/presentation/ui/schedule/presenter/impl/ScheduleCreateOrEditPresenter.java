@@ -178,8 +178,8 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
 
                 schedulePageData.c_categoryID = scheduleDetail.categoryId;
                 schedulePageData.c_private = scheduleDetail.isPrivate;
-                // isShare is true when shareUrl is empty.
-                schedulePageData.isShare = TextUtils.isEmpty(scheduleDetail.shareUrl);
+                // isShare is true when shareUrl is not empty.
+                schedulePageData.isShare = !TextUtils.isEmpty(scheduleDetail.shareUrl);
             }
         }
     }

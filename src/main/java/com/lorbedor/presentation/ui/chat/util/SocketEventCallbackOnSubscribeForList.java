@@ -8,6 +8,7 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
@@ -48,7 +49,7 @@ public class SocketEventCallbackOnSubscribeForList<T> implements Observable.OnSu
                         subscriber.onError(new JsonParseException(""));
                     }
                 }catch (Exception e){
-                    L.e(mEvent + ": " + args[0].toString());
+                    L.e(mEvent + ": " + Arrays.toString(args));
                     L.e(e);
                     subscriber.onError(e);
                 }

@@ -95,6 +95,13 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
      */
     private HomeAppsOutDataV2 mDatas;
 
+    private final Runnable mDelayedRefresh = new Runnable() {
+        @Override
+        public void run() {
+            refreshDataFromNet(true);
+        }
+    };
+
     @Override
     protected void initInjector() {
         // Registered before injection and unregistered in onDestroy, so events can arrive while
@@ -417,6 +424,12 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     }
 
     @Override
+    public void onDestroyView() {
+        mRecyclerView.removeCallbacks(mDelayedRefresh);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         MDEventBus.getBus().unregister(this);
@@ -435,13 +448,8 @@ public class MyHomeAppsV2Fragment extends BaseFragmentV2 implements IMyHomeAppsV
     @Subscribe
     public void onEventInstallAppSuccess(CompanyCreateEvent ignored) {
         // The reload runs 60 seconds after the company is created and shows the refresh dialog. It
-        // is posted on the RecyclerView, so it is tied to that view.
-        mRecyclerView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                refreshDataFromNet(true);
-            }
-        }, 60 * 1000);
+        // is posted on the RecyclerView, so it is tied to that view and removed with it.
+        mRecyclerView.postDelayed(mDelayedRefresh, 60 * 1000);
     }
 
     @Subscribe

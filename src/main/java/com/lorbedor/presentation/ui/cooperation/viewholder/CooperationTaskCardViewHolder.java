@@ -131,6 +131,7 @@ public class CooperationTaskCardViewHolder extends RecyclerView.ViewHolder {
             mLlTaskDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the bottom bar's space, so the card height does not
             // jump between states.
             mRlBottomTask.setVisibility(View.INVISIBLE);
@@ -139,6 +140,7 @@ public class CooperationTaskCardViewHolder extends RecyclerView.ViewHolder {
             mLlTaskDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             mRlBottomTask.setVisibility(View.INVISIBLE);
         } else if (cardData.mStatus == 1) {
             mTvLoading.setVisibility(View.GONE);

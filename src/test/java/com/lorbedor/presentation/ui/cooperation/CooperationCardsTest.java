@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
  * tomorrow so finished shows finished early. Bob, invited by Ann to two events and given two tasks
  * by her, sees the task card's line count the new tasks and the schedule card's the two to confirm,
  * which a touch opens. Once he has answered both and opened one of the tasks, the cards and the
- * tab's badge follow when the system runs the recount that those screens queue.
+ * tab's badge follow when the system runs the recount that those screens queue. A week with events
+ * on one day only gives the schedule card no arrow to another day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationCardsTest {
@@ -185,6 +186,19 @@ public class CooperationCardsTest {
         tips = (TextView) card(home, R.id.ll_task_data_container).findViewById(R.id.tv_task_tips);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.task_unread_tips_core_ui, 0, 1), tips.getText().toString());
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void theScheduleCardOfASingleDayOffersNoNextDay() throws Exception {
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600000L));
+        app.component.scheduleRepository().createSchedule(null, "Design review", tomorrow + " 14:00", tomorrow + " 15:00", false, "Room 2", null,
+                false, "", "", false, 0, 0, 0, 0, 0, null, 0, null, false).toBlocking().single();
+
+        // the card's week holds that one day, so neither arrow leads anywhere
+        View card = card(R.id.ll_schedule_data_container);
+        assertTrue(SignedInApp.shownWords(card.getRootView()).contains("Design review"));
+        assertFalse("a next day offered", card.findViewById(R.id.iv_next_day).isShown());
+        assertFalse("a previous day offered", card.findViewById(R.id.iv_previous_day).isShown());
     }
 
     /** The card (known by its container) of the cooperation tab of a home just opened, scrolled to as a user scrolls (the post card comes after the schedule and task cards). */

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.chat.ChatFileEntity;
 import com.lorbedor.data.model.local.chat.Session;
@@ -21,8 +23,11 @@ import in.workarounds.bundler.Bundler;
 import localserver.SecondClient;
 import localserver.SignedInApp;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
  * J12/J13: a group's history pages what was said (messages naming members too), its search box
  * finds a message by a word of its text in any case (and nothing for a word of the messages' form),
  * a tap on the found message's words opens the history around it, and the group's files list what
- * was sent in it.
+ * was sent in it. Two messages said an hour apart each show their time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryTest {
@@ -110,5 +115,34 @@ public class ChatHistoryTest {
         ChatFileEntity plan = ((ChatFileEntityVM) list.get(0)).getData();
         assertEquals("plan.txt", plan.name);
         assertEquals("Bob Wu", plan.createAccount.fullName);
+    }
+
+    @Test
+    public void messagesAnHourApartBothShowTheirTime() throws Exception {
+        GroupDetail group = app.component.groupRepository().createDiscussionGroup(Arrays.asList("a0000002")).toBlocking().single();
+        try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
+            for (String said : new String[]{"Budget draft is ready", "bring the plan"}) {
+                bob.emit("send group message", "{\"waitingid\":\"" + said + "\",\"to\":\"" + group.groupId + "\",\"type\":1,"
+                        + "\"msg\":{\"con\":\"" + said + "\"},\"atUserIds\":[]}");
+            }
+        }
+        // Bob said the first an hour before the second, at the same minute of the hour
+        List<JsonObject> said = app.records("messages", message -> message.has("from")
+                && "a0000002".equals(message.getAsJsonObject("from").get("id").getAsString()));
+        SimpleDateFormat server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        server.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        said.get(0).addProperty("time", server.format(new Date(server.parse(said.get(1).get("time").getAsString()).getTime() - 3600000L)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Session inGroup = new Session();
+        inGroup.id = group.groupId;
+        inGroup.type = 2;
+        inGroup.name = group.groupName;
+        ChatHistoryActivity history = app.open(ChatHistoryActivity.class, Bundler.chatHistoryActivity(inGroup).intent(RuntimeEnvironment.getApplication()));
+        List<View> rows = SignedInApp.shown((RecyclerView) fragment(history, ChatHistoryPagerFragment.class).getView().findViewById(R.id.recycler_view));
+        assertEquals(2, rows.size());
+        for (View row : rows) {
+            assertTrue(((TextView) row.findViewById(R.id.tv_msg)).getText() + " shows no time", row.findViewById(R.id.tv_time).isShown());
+        }
     }
 }

@@ -95,10 +95,13 @@ public class HomeAppViewHolder extends RecyclerView.ViewHolder {
 
             }
         });
-        // An empty or null iconColor falls back to the light grey default. A non-empty but
-        // malformed value makes parseColor throw.
+        // An empty, null or malformed iconColor falls back to the light grey default.
         if (!TextUtils.isEmpty(homeApp.iconColor)) {
-            ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(homeApp.iconColor));
+            try {
+                ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(homeApp.iconColor));
+            } catch (IllegalArgumentException e) {
+                ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor("#f5f5f5"));
+            }
         } else {
             ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor("#f5f5f5"));
         }

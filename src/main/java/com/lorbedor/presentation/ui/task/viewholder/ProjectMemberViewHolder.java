@@ -40,6 +40,7 @@ public class ProjectMemberViewHolder extends RecyclerView.ViewHolder {
 
     private final Context mContext;
     private final OnProjectMemberItemAction mOnProjectMemberItemAction;
+    private final CharSequence mAdminDefaultText;
 
     public ProjectMemberViewHolder(ViewGroup parent, OnProjectMemberItemAction onTaskMemberItemAction) {
         super(LayoutInflater.from(parent.getContext())
@@ -47,6 +48,7 @@ public class ProjectMemberViewHolder extends RecyclerView.ViewHolder {
         mContext = parent.getContext();
         mOnProjectMemberItemAction = onTaskMemberItemAction;
         ButterKnife.bind(this, itemView);
+        mAdminDefaultText = mAdminText.getText();
         // Click handlers are set once here, not in bind, so a recycled row reports whatever layout
         // position it holds at click time.
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
@@ -89,6 +91,7 @@ public class ProjectMemberViewHolder extends RecyclerView.ViewHolder {
         mAdminText.setVisibility(View.GONE);
         if(projectMember.is_admin){ //管理员
             mAdminText.setVisibility(View.VISIBLE);
+            mAdminText.setText(mAdminDefaultText);
         }
         // The charge label text overwrites the admin text, so an admin who is also in charge shows
         // only the charge label. contactId must not be null here.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.lorbedor.data.cache.db.company.CompanyDataSourceDb;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.presentation.ui.app.AppAdminTest;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
 import com.lorbedor.presentation.ui.knowledge.adapter.KCNodeAdapter;
@@ -103,6 +105,37 @@ public class KnowledgeBrowseTest {
         Intent mine = new Intent(home, NodeListActivity.class);
         mine.putExtras(in.workarounds.bundler.Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).bundle());
         assertEquals(Arrays.asList("notes.txt"), nodeNames(app.open(NodeListActivity.class, mine)));
+    }
+
+    /** A file with no extension, renamed from its row's sheet, keeps exactly the name typed. */
+    @Test
+    public void aFileWithoutAnExtensionTakesTheNameTypedForIt() throws Exception {
+        IKnowledgeService kc = app.component.retrofit().create(IKnowledgeService.class);
+        String token = app.component.globalEntity().getToken();
+        ShareFolder plans = kc.addRoot(token, "Plans", "[]", "c0000001", null).toBlocking().single();
+        Node readme = kc.addNode(token, "README", "k/readme", 4L, Node.NodeType.FILE, null, plans.root_id, null).toBlocking().single();
+        openHome(app);
+        NodeListActivity folder = app.open(NodeListActivity.class, in.workarounds.bundler.Bundler.nodeListActivity(NodeListActivity.Type.SHARE_FOLDER)
+                .rootNode(Node.fromShareFolder(plans)).intent(app.component.context()));
+        // its "more", then "rename" on the sheet
+        View row = SignedInApp.shown((RecyclerView) folder.findViewById(R.id.recycler_view)).get(0);
+        SignedInApp.tap(row.findViewById(R.id.iv_action));
+        SignedInApp.idle();
+        AbsListView sheet = AppAdminTest.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (View item : SignedInApp.shown(sheet)) {
+            TextView title = item.findViewById(com.cocosw.bottomsheet.R.id.bs_list_title);
+            if (title != null && title.getText().toString().equals(folder.getString(R.string.rename))) {
+                int position = sheet.getPositionForView(item);
+                sheet.performItemClick(item, position, sheet.getItemIdAtPosition(position));
+            }
+        }
+        SignedInApp.idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("NOTES");
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        assertEquals("NOTES", kc.getNodeDetail(token, readme.node_id).toBlocking().single().node_name);
+        assertEquals(Arrays.asList("NOTES"), nodeNames(folder));
     }
 
     /**

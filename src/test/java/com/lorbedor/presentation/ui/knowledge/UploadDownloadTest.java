@@ -126,6 +126,34 @@ public class UploadDownloadTest {
         assertEquals(used, ((TextView) settings.findViewById(R.id.foot_text)).getText().toString().split("/")[0]);
     }
 
+    /** A download the server cannot answer reads as failed in the transfer centre, not as running. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDownloadTheServerCannotAnswerShowsAsFailed() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        IKnowledgeService kc = app.component.retrofit().create(IKnowledgeService.class);
+        String token = app.component.globalEntity().getToken();
+        ShareFolder plans = kc.addRoot(token, "Plans", "[]", "c0000001", null).toBlocking().single();
+        // a file whose bytes the server does not have
+        Node lost = kc.addNode(token, "lost.txt", app.server.getHost() + "/file/lost.txt", 4L, Node.NodeType.FILE,
+                null, plans.root_id, null).toBlocking().single();
+
+        NodeListActivity folder = app.open(NodeListActivity.class, Bundler.nodeListActivity(NodeListActivity.Type.SHARE_FOLDER)
+                .rootNode(Node.fromShareFolder(plans)).intent(context));
+        folder.downloadNodes(Collections.singletonList(lost));
+        SignedInApp.idle();
+        run();
+        TransmissionCenterActivity centre = app.open(TransmissionCenterActivity.class, new Intent());
+        run();
+        assertEquals(Arrays.asList("lost.txt"), shown(centre, LoadingFragment.class));
+        TextView status = centre.findViewById(R.id.tv_task_status);
+        assertTrue(status.isShown());
+        assertEquals(centre.getString(R.string.file_download_failed), status.getText().toString());
+    }
+
     /**
      * What a page of the transfer centre shows, its tab picked: the names in its rows, or its
      * empty text.

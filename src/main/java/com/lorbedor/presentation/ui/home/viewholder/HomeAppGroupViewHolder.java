@@ -88,11 +88,14 @@ public class HomeAppGroupViewHolder extends RecyclerView.ViewHolder {
             // avatar blank.
             mIvGroupAvatar.setImageDrawable(null);
             if (!TextUtils.isEmpty(homeAppGroup.iconUrl)) {
-                // The load is asynchronous; if this holder is rebound before it finishes, the late
-                // bitmap lands on the new item.
+                // The load is asynchronous; a bitmap that arrives after this holder was rebound to
+                // another group is ignored.
                 ImageLoader.displayImageWithGlide(mContext, homeAppGroup.iconUrl, new ImageLoadGlideCallBack() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
+                        if (mHomeAppGroup != homeAppGroup) {
+                            return;
+                        }
                         mIvGroupAvatar.setImageBitmap(bitmap);
                         // The icon is tinted grey after it is set, because the tint acts on the
                         // image now in the view.

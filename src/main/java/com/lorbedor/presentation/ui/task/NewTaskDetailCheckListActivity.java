@@ -1895,10 +1895,9 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         if(projectArray != null && projectArray.size() != 0){
             for (int i = 0 ; i < projectArray.size() ; i ++){
                 JSONObject jsonObject = projectArray.getJSONObject(i);
-                // Matches by substring over the whole JSON text of each entry, so the id can sit
-                // in any field. The loop does not break, so when several entries match, the last
-                // one wins.
-                boolean isContain = jsonObject.toString().contains(projectId);
+                // Matches an entry with a value equal to the id, in any field. The loop does not
+                // break, so when several entries match, the last one wins.
+                boolean isContain = jsonObject.containsValue(projectId);
                 if(isContain){
                     projetJsonObject = jsonObject;
                 }

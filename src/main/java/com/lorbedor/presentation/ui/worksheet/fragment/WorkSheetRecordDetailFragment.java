@@ -13352,10 +13352,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if(array != null && array.size() != 0){
             for (int i = 0; i < array.size(); i++) {
                 JSONObject object = array.getJSONObject(i);
-                // Matches by substring over the whole serialized object, and the last match wins;
-                // for example, with projectId "abc", any object whose JSON text contains "abc" in
-                // any field is taken.
-                if(object.toString().contains(projectId)){
+                // Matches an object with a value equal to projectId, in any field, and the last
+                // match wins.
+                if(object.containsValue(projectId)){
                     company = object;
                 }
             }

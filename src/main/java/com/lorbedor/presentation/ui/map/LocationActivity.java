@@ -142,6 +142,7 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         myLocationStyle.strokeWidth(0.0f);
+        aMap.setMyLocationStyle(myLocationStyle);
 
         aMap.setLocationSource(this);// 设置定位监听
         aMap.setMyLocationEnabled(true);// 是否可触发定位并显示定位层

@@ -102,6 +102,8 @@ public class LoginActivityTest {
         LoginActivity login = typeAndSignIn("bob.wu", "not-bobs");
         assertEquals(null, started(login));
         assertNotNull(((TextView) login.findViewById(R.id.password)).getError());
+        // after the failure the switch back to password login is offered again
+        assertTrue(login.findViewById(R.id.tv_switch_login_type).isShown());
     }
 
     @Test

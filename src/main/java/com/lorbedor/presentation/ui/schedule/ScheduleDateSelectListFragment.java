@@ -147,8 +147,11 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
                 }
 
                 // Items of type 2 carry a year and month. The title changes only when the top
-                // visible item moves into a different month.
-                if (firstVisibleItemPostion < mScheduleData.size() && mScheduleData.get(firstVisibleItemPostion).getType() == 2) {
+                // visible item moves into a different month. The "before" header takes position 0.
+                if (adapter != null && adapter.getHeaderView() != null) {
+                    firstVisibleItemPostion--;
+                }
+                if (firstVisibleItemPostion >= 0 && firstVisibleItemPostion < mScheduleData.size() && mScheduleData.get(firstVisibleItemPostion).getType() == 2) {
                     int curMoth = ((BaseScheduleDetailItem) mScheduleData.get(firstVisibleItemPostion)).getMonth();
                     if (mCurMonth != curMoth) {
                         mCurMonth = curMoth;
@@ -412,6 +415,9 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
 
     @Override
     public void showLoadState(final boolean loading) {
+        if (getActivity() == null) {
+            return;
+        }
         // Can be called off the UI thread. The extra post holds setRefreshing back until the
         // layout's queue runs.
         getActivity().runOnUiThread(new Runnable() {

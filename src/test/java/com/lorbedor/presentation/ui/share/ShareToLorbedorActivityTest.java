@@ -97,6 +97,14 @@ public class ShareToLorbedorActivityTest {
     }
 
     @Test
+    public void aSubjectSharedWithoutTextShowsAsTheTitle() {
+        ShareToLorbedorActivity activity = share(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, "Launch notes"));
+        assertEquals("Launch notes", ((TextView) activity.findViewById(R.id.tv_share_title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_save_link).getVisibility());
+    }
+
+    @Test
     public void onlyReadablePicturesOutsideTheAppsOwnFilesGoToAPost() throws Exception {
         File picture = file("a.png", 300);
         File empty = file("empty.png", 0);

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleCategory;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
+import com.lorbedor.domain.viewdata.util.VMUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J41 through the server stand-in: categories named on the category screen are kept for the user
- * and listed on the category picker; a blank name is refused on the screen and sends nothing. The
- * schedule picker's search opens a field whose words find the schedule named by them.
+ * and listed on the category picker; a blank name is refused on the screen and sends nothing; a
+ * category renamed there keeps its colour. The schedule picker's search opens a field whose words
+ * find the schedule named by them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCategoryJobTest {
@@ -50,6 +53,20 @@ public class ScheduleCategoryJobTest {
                 Bundler.scheduleCategorySelectActivity().intent(app.component.context()));
         List<String> names = TaskLikeTexts.of(picker, R.id.tv_category_name);
         assertEquals(names.toString(), Arrays.asList("Travel", "Reviews"), names.subList(names.size() - 2, names.size()));
+    }
+
+    @Test
+    public void aCategoryRenamedOnTheScreenKeepsItsColor() throws Exception {
+        // a colour given on another client, not one of the screen's seven
+        ScheduleCategory travel = app.component.scheduleRepository().createCategory(9, "Travel").toBlocking().single();
+        ScheduleCategoryEditActivity screen = app.open(ScheduleCategoryEditActivity.class, Bundler.scheduleCategoryEditActivity()
+                .scheduleCategoryVM(VMUtil.toVM(travel, ScheduleCategoryVM.class)).intent(app.component.context()));
+        ((EditText) screen.findViewById(R.id.et_frag_schedule_category_edit_name)).setText("Trips");
+        shadowOf(screen).clickMenuItem(R.id.menu_schedule_category_edit_confirm);
+        SignedInApp.idle();
+        ScheduleCategory kept = app.component.scheduleRepository().getAllCustomCategories().toBlocking().single().get(0);
+        assertEquals("Trips", kept.categoryName);
+        assertEquals(9, kept.color);
     }
 
     @Test

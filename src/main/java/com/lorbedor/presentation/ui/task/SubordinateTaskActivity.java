@@ -1046,6 +1046,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 int marginLeft = mTopLeftLines.get(i);
                 if (mLineLeftLines.get(j) == marginLeft) {
                     lineView = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     lineView = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }

@@ -1427,10 +1427,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (nextBeginOffset == 0) {
                                                     if (nextBeginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        nextBeginOffset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                        nextBeginOffset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     } else if (nextBeginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         //周日
-                                                        nextBeginOffset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                        nextBeginOffset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
                                                     nextBeginOffset += getCurrentTimeOffset(nextBeginDate);
@@ -1449,9 +1449,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (totalWidth == 0) {
                                                     if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        totalWidth = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                        totalWidth = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     } else if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                        totalWidth = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                        totalWidth = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
                                                     totalWidth += getCompleteTimeOffset(task);
@@ -1611,10 +1611,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                         if (mShowMode == 0) {
                                             if (begin == 0) {
                                                 if (frontEndCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                    begin = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                    begin = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                 } else if (frontEndCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                     //周日
-                                                    begin = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                    begin = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                 }
                                             } else {
                                                 begin += getCurrentTimeOffset(preEndDate);
@@ -1640,9 +1640,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (end == 0) {
                                                         if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         end += getEndTimeOffset(task);
@@ -1660,10 +1660,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (completeTagOffset == 0) {
                                                         if (todayCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            completeTagOffset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            completeTagOffset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (todayCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             //周日
-                                                            completeTagOffset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            completeTagOffset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         completeTagOffset += getCurrentTimeOffset(today);
@@ -1677,9 +1677,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (end == 0) {
                                                         if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         end += getEndTimeOffset(task);
@@ -1698,9 +1698,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (end == 0) {
                                                     if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                        end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     } else if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                        end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                        end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
                                                     end += getCompleteTimeOffset(task);
@@ -1714,10 +1714,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (completeTagOffset == 0) {
                                                     if (frontComCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        completeTagOffset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
+                                                        completeTagOffset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth - minOutterWidth;
                                                     } else if (frontComCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         //周日
-                                                        completeTagOffset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
+                                                        completeTagOffset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth - minOutterWidth;
                                                     }
                                                 } else {
                                                     completeTagOffset += getCompleteFrontDayTimeOffset(frontCompleteDate);
@@ -1735,9 +1735,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (completeTagOffset == 0) {
                                                     if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        completeTagOffset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                        completeTagOffset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     } else if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                        completeTagOffset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                        completeTagOffset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
                                                     completeTagOffset += getCompleteTimeOffset(task);
@@ -1751,9 +1751,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (end == 0) {
                                                     if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                        end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     } else if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                        end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                        end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
                                                     end += getEndTimeOffset(task);
@@ -1859,10 +1859,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (begin == 0) {
                                                         if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            begin = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         } else if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             //周日
-                                                            begin = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
                                                         begin += getStartTimeOffset(task, ceCalendarView);
@@ -1876,10 +1876,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (todayOffset == 0) {
                                                         if (todayCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            todayOffset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            todayOffset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (todayCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             //周日
-                                                            todayOffset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            todayOffset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         todayOffset += getCurrentTimeOffset(today);
@@ -1893,9 +1893,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (end == 0) {
                                                         if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         end += getEndTimeOffset(task);
@@ -1916,10 +1916,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (begin == 0) {
                                                         if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            begin = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         } else if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             //周日
-                                                            begin = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
                                                         begin += getStartTimeOffset(task, ceCalendarView);
@@ -1933,9 +1933,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (end == 0) {
                                                         if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         end += getEndTimeOffset(task);
@@ -1962,9 +1962,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (end == 0) {
                                                         if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         end += getCompleteTimeOffset(task);
@@ -1978,10 +1978,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (begin == 0) {
                                                         if (frontComCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            begin = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         } else if (frontComCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             //周日
-                                                            begin = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
                                                         begin += getCompleteFrontDayTimeOffset(frontCompleteDate);
@@ -1999,10 +1999,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (begin == 0) {
                                                         if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            begin = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         } else if (beginCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             //周日
-                                                            begin = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
+                                                            begin = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth - minOutterWidth;
                                                         }
                                                     } else {
                                                         begin += getStartTimeOffset(task, ceCalendarView);
@@ -2016,9 +2016,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (end == 0) {
                                                         if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            end = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            end = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            end = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         end += getCompleteTimeOffset(task);
@@ -2032,9 +2032,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (deadOffset == 0) {
                                                         if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                            deadOffset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                            deadOffset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         } else if (endCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-                                                            deadOffset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                            deadOffset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                         }
                                                     } else {
                                                         deadOffset += getEndTimeOffset(task);
@@ -2222,10 +2222,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (totalWidth == 0) {
                                                     if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        totalWidth = mTopCalendarViews.get(a - 1).getLeft() + areaWidth + minOutterWidth;
+                                                        totalWidth = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     } else if (completeCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         //周日
-                                                        totalWidth = mTopCalendarViews.get(a - 2).getLeft() + areaWidth + minOutterWidth;
+                                                        totalWidth = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth + minOutterWidth;
                                                     }
                                                 } else {
                                                     totalWidth += getCompleteTimeOffset(task);
@@ -2239,10 +2239,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (offset == 0) {
                                                     if (frontComCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-                                                        offset = mTopCalendarViews.get(a - 1).getLeft() + areaWidth - minOutterWidth;
+                                                        offset = mTopCalendarViews.get(Math.max(a - 1, 0)).getLeft() + areaWidth - minOutterWidth;
                                                     } else if (frontComCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         //周日
-                                                        offset = mTopCalendarViews.get(a - 2).getLeft() + areaWidth - minOutterWidth;
+                                                        offset = mTopCalendarViews.get(Math.max(a - 2, 0)).getLeft() + areaWidth - minOutterWidth;
                                                     }
                                                 } else {
                                                     offset += getCompleteFrontDayTimeOffset(frontCompleteDate);

@@ -2713,10 +2713,10 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
         } else if (mShowMode == 2) {
             // Month mode splits the column into whole-pixel day slots, then adds the hour fraction
-            // of one slot. The slot is placed by day number, so the 1st begins one slot in.
+            // of one slot. The slot is placed by day number, the 1st at the column's left edge.
             // Example: with 136dp over 31 days, each slot is truncated to an integer.
             int mkedu = (int) (getAreaWidth() / Double.parseDouble(maxDayInMonth + ".0"));
-            offset = mkedu * day + getOfssetByStartHour(calendar2, mkedu);
+            offset = mkedu * (day - 1) + getOfssetByStartHour(calendar2, mkedu);
         }
         return offset;
     }
@@ -2765,7 +2765,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
         } else if (mShowMode == 2) {
             int mkedu = (int) (getAreaWidth() / Double.parseDouble(maxDayInMonth + ".0"));
-            offset = mkedu * day + getOfssetByStartHour(calendar2, mkedu);
+            offset = mkedu * (day - 1) + getOfssetByStartHour(calendar2, mkedu);
         }
         return offset;
     }
@@ -2853,7 +2853,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
         } else if (mShowMode == 2) {
             int mkedu = (int) (getAreaWidth() / Double.parseDouble(maxDayInMonth + ".0"));
-            offset = mkedu * day + getOfssetByEndHour(calendar2, mkedu);
+            offset = mkedu * (day - 1) + getOfssetByEndHour(calendar2, mkedu);
         }
         return offset;
     }
@@ -2901,7 +2901,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
         } else if (mShowMode == 2) {
             int mkedu = (int) (getAreaWidth() / Double.parseDouble(maxDayInMonth + ".0"));
-            offset = mkedu * day + getOfssetByStartHour(calendar2, mkedu);
+            offset = mkedu * (day - 1) + getOfssetByStartHour(calendar2, mkedu);
         }
         return offset;
     }
@@ -2949,7 +2949,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
         } else if (mShowMode == 2) {
             int mkedu = (int) (getAreaWidth() / Double.parseDouble(maxDayInMonth + ".0"));
-            offset = mkedu * day + getOfssetByEndHour(calendar2, mkedu);
+            offset = mkedu * (day - 1) + getOfssetByEndHour(calendar2, mkedu);
         }
         return offset;
     }

@@ -2987,6 +2987,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
         String[] projectIds = data.id.split("\\|");
         String projectId = projectIds[0];
         String nowAccountId = projectIds[1];
+        if (mFolderTaskGanttData == null) {
+            return;
+        }
 
         for (ProjectSocketData projectSocketData : data.data) {
             updateCurrentData(nowAccountId, projectSocketData);
@@ -3053,6 +3056,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                                 break;
                             case "Push_subtaskIds":
                                 //子任务数组Id存在parentId的任务中，pull从array里移除过期的，push则是放入
+                                if (ganttTasks.subTaskIds == null) {
+                                    ganttTasks.subTaskIds = new ArrayList<>();
+                                }
                                 for (String subtaskId : projectSocketData.subtaskIds) {
                                     if (!ganttTasks.subTaskIds.contains(subtaskId)) {
                                         ganttTasks.subTaskIds.add(subtaskId);

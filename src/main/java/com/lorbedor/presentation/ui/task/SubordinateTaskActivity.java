@@ -340,7 +340,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         mLastUserIndex = mCurrentUserIndex;
         // The index moves by at most one child per scroll callback, so a fast fling can leave it
         // behind until later callbacks catch up.
-        if (y >= down) {
+        if (y >= down && mCurrentUserIndex < mLlLeftUser.getChildCount() - 1) {
             mCurrentUserIndex++;
             mSelectUserIndex++;
             if (mLlLeftUser.getChildAt(mCurrentUserIndex) != null && mLlLeftUser.getChildAt(mCurrentUserIndex).getTag().equals("line")) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
@@ -31,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37 through the server stand-in: the board shows the project's stages with their tasks; a stage
- * added on the board and a task moved to another stage show when it opens again; a blank
+ * added on the board and a task moved to another stage show when it opens again; a name typed
+ * and cancelled is not added as the next task when Add is pressed with none; a blank
  * project's board has its one named stage; the project's
  * task search finds a task by a word of its name, and nothing for a word no task has.
  */
@@ -95,5 +97,23 @@ public class ProjectBoardJobTest {
         List<String> found = search(search, "hall");
         assertTrue(found.toString(), found.contains("Book the hall") && !found.contains("Write the notes"));
         assertFalse(search(search, "zebra").contains("Book the hall"));
+    }
+
+    @Test
+    public void aCancelledNameIsNotAddedAsTheNextTask() throws Exception {
+        TaskViewData tasks = TaskJobs.tasks(app);
+        String company = TaskJobs.company(app).companyId;
+        String project = tasks.createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
+        ProjectTaskStageViewActivity board = board(project, company);
+        SignedInApp.touch(board.findViewById(R.id.rl_item_stage_add_task));
+        ((EditText) board.findViewById(R.id.et_task_name)).setText("Book the hall");
+        SignedInApp.touch(board.findViewById(R.id.tv_cancel));
+        // a new name field, left empty: Add asks for a name and the stage stays empty
+        SignedInApp.touch(board.findViewById(R.id.rl_item_stage_add_task));
+        SignedInApp.touch(board.findViewById(R.id.tv_add));
+        SignedInApp.idle();
+        List<String> shown = TaskJobs.texts(board, 0);
+        assertTrue(shown.toString(), shown.contains(board.getString(R.string.add_task_name_warn)));
+        assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), TaskJobs.texts(board(project, company), R.id.tv_item_stage_title));
     }
 }

@@ -825,6 +825,12 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
 
                 L.d("data.count: " + data.getCount());
 
+                for (int i = imageFiles.size() - 1; i >= 0; i--) {
+                    if (imageFiles.get(i).isVideo) {
+                        imageFiles.remove(i);
+                    }
+                }
+
                 if (data.moveToFirst()) {
                     do {
                         String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));

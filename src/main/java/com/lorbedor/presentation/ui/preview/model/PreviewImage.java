@@ -203,7 +203,7 @@ public class PreviewImage extends PreviewModel {
             image.filePath = info.filePath;
             if (FileUtil.isVideo(info.getFileName())) {
                 image.setVideo(true);
-                image.setDuration((int) (info.duration > 1000 ? info.duration : info.duration * 1000));
+                image.setDuration((int) (info.duration >= 1000 ? info.duration : info.duration * 1000));
                 image.video_pic = info.thumbnailPath;
                 image.setOrigin(info.getOriginUrl());
             } else if (info.isKnowledge()) {

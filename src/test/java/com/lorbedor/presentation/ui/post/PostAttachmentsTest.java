@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorbedor.R;
+import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.data.model.net.post.PostAttachment;
@@ -18,6 +19,7 @@ import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchTest;
 import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
 import com.lorbedor.presentation.ui.preview.FilePreviewTest;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
@@ -47,7 +49,8 @@ import org.robolectric.annotation.GraphicsMode;
  * J43 and J49 through the server stand-in: a knowledge file shared to a post from the file
  * dispatch page and a picture and a video picked on the send screen go out with the post; its
  * detail lists them, as does the feed (the video as a tile with its length), and the picture
- * serves the bytes that were picked.
+ * serves the bytes that were picked. A file picked from the feed for one post is not listed on
+ * the next post started there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostAttachmentsTest {
@@ -108,5 +111,34 @@ public class PostAttachmentsTest {
         try (InputStream in = new URL(pic.originalPic).openStream()) {
             assertEquals("site photo", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFilePickedForOnePostIsNotAddedToTheNext() throws Exception {
+        new PostViewData(app.component.postRepository()).sendPost("Hello team", 0, null, "c0000001", null, null, null, null, null)
+                .toBlocking().single();
+        AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
+        SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
+        SignedInApp.idle();
+        // The feed's photo button opens the picker; a file picked there starts a post with it.
+        SignedInApp.tap(feed.findViewById(R.id.iv_add_photo_post));
+        SignedInApp.idle();
+        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.txt");
+        Files.write(plan.toPath(), "the plan".getBytes(StandardCharsets.UTF_8));
+        MDEventBus.getBus().post(new FileSelectResultEvent(plan.getPath(), PostListFragment.class, null));
+        SignedInApp.idle();
+        NewSendPostActivity first = app.next(feed, NewSendPostActivity.class);
+        assertTrue(PostFeedJobTest.texts(first.findViewById(R.id.rv_document)).contains("plan.txt"));
+
+        // A later post started with a picture alone lists no file.
+        SignedInApp.tap(feed.findViewById(R.id.iv_add_photo_post));
+        SignedInApp.idle();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
+        Files.write(picture.toPath(), "site photo".getBytes(StandardCharsets.UTF_8));
+        MDEventBus.getBus().post(new ImageSelectResultEvent(Collections.singletonList(new ImageFile(picture)), PostListFragment.class, null));
+        SignedInApp.idle();
+        NewSendPostActivity next = app.next(feed, NewSendPostActivity.class);
+        assertEquals("[]", PostFeedJobTest.texts(next.findViewById(R.id.rv_document)).toString());
     }
 }

@@ -101,9 +101,12 @@ public class TaskMemberApplyViewHolder extends RecyclerView.ViewHolder {
 			mTvInviter.setVisibility(View.VISIBLE);
 			mTvInviter.setText(mContext.getString(R.string.invitor_template, taskMember.inviter_name));
 		}
-		// Concatenated unconditionally, so a null company or profession shows as the text "null"
-		// here.
-		mTvDes.setText(taskMember.companyName + " " + taskMember.profession);
+		// A null or empty company or profession is left out of the description.
+		String des = TextUtils.isEmpty(taskMember.companyName) ? "" : taskMember.companyName;
+		if (!TextUtils.isEmpty(taskMember.profession)) {
+			des = des.isEmpty() ? taskMember.profession : des + " " + taskMember.profession;
+		}
+		mTvDes.setText(des);
 	}
 
 	/**

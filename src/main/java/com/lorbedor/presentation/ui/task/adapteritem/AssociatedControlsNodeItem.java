@@ -31,10 +31,12 @@ public class AssociatedControlsNodeItem extends BaseAdapterItem<AssociatedContro
         // If ext1 is null, the text ends in "null" since plain string concatenation is used.
         mTvValue.setText(associatedControlsVM.getData().name + associatedControlsVM.getData().ext1);
         ImageLoader.displayCircleImage(mView.getContext(), associatedControlsVM.getData().avatar, R.drawable.default_avatar, mImageAvatar);
-        // With an empty ext1 the icon is not set, so a recycled row keeps the icon from its
+        // With an empty ext1 the icon is cleared, so a recycled row does not keep the icon from its
         // earlier binding.
         if (!TextUtils.isEmpty(associatedControlsVM.getData().ext1))
             mImage.setImageResource(FileUtil.getFileTypeImgRes(associatedControlsVM.getData().ext1));
+        else
+            mImage.setImageDrawable(null);
     }
 
     @Override

@@ -36,6 +36,9 @@ public class LinkTaskParentAdapterItem extends BaseAdapterItem<TaskVM> {
         mTvTitle.setText(task.task_name);
         if (task.charge_user != null) {
             ImageLoader.displayAvatar(mView.getContext(), task.charge_user.avatar, mIvAvatar);
+        } else {
+            ImageLoader.cancelRequest(mView.getContext(), mIvAvatar);
+            mIvAvatar.setImageDrawable(null);
         }
     }
 }

@@ -85,6 +85,8 @@ public class ProjectFileAdapterItem extends BaseAdapterItem<ProjectFileVM> {
         // so an old thumbnail cannot land on a recycled row.
         if (projectFile.fileType == 1) {
             ImageLoader.displayThumbnail(mIvIcon.getContext(), projectFile.originalFileFullPath, mIvIcon);
+            mTvSize.setVisibility(View.VISIBLE);
+            mTvCreator.setGravity(Gravity.CENTER);
         } else {
             ImageLoader.cancelRequest(mIvIcon.getContext(), mIvIcon);
             mIvIcon.setImageResource(FileUtil.getFileTypeImgRes(projectFile.fileName));

@@ -29,20 +29,22 @@ public class EventProjectDeleted implements Parcelable {
     }
 
     /**
-     * Only projectId goes into the Parcel; isDelete is not written.
+     * projectId and isDelete go into the Parcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.projectId);
+        dest.writeByte(this.isDelete ? (byte) 1 : (byte) 0);
     }
 
     public EventProjectDeleted() {
     }
 
     /**
-     * isDelete is left at false after unparceling.
+     * isDelete is restored from the Parcel after unparceling.
      */
     protected EventProjectDeleted(Parcel in) {
         this.projectId = in.readString();
+        this.isDelete = in.readByte() != 0;
     }
 }

@@ -856,6 +856,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
                 .compose(RxUtil.loadingView(mView))
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(bindToDestroyEvent())
+                .compose(RxUtil.error(mView, R.string.execute_fail))
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -976,6 +977,8 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
                         // Only error code 0 gets the specific removal message.
                         if ((e instanceof APIException) && 0 == ((APIException) e).errorCode) {
                             mView.showMsg(R.string.remove_check_error);
+                        } else {
+                            mView.showMsg(R.string.execute_fail);
                         }
                     }
 
@@ -1079,6 +1082,7 @@ public class NewTaskDetailCheckListPresenter<T extends INewTaskDetailCheckListVi
                         if ((e instanceof APIException) && 0 == ((APIException) e).errorCode) {
                             mView.showMsg(R.string.remove_check_error);
                         }
+                        mView.removeCheckItem(false);
                     }
 
                     @Override

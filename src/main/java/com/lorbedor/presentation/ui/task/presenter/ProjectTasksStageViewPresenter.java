@@ -350,11 +350,10 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
 	private List<PresentationProjectBoard> handleProjectDetail(Context context, ProjectDetail projectDetail) {
 		List<ProjectBoard> rawDatas = projectDetail.stages;
 		List<PresentationProjectBoard> testDatas = new ArrayList<>();
-		// stages is null-checked only in this condition; if stages is null, the loop in the else
-		// branch throws.
+		// If stages is null, no boards are produced.
 		if(rawDatas != null && rawDatas.size() == 1 && rawDatas.get(0).stage_name.equals(context.getString(com.lorbedor.R.string.task_drop_down_list_processing)) && (rawDatas.get(0).tasks == null || rawDatas.get(0).tasks.size() == 0)) {
 			testDatas.add(new PresentationProjectBoard(rawDatas.get(0)));
-		} else {
+		} else if (rawDatas != null) {
 			for (ProjectBoard projectBoard : projectDetail.stages) {testDatas.add(new PresentationProjectBoard(projectBoard));}
 		}
 

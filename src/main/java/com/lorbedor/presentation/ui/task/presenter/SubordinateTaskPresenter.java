@@ -67,8 +67,9 @@ public class SubordinateTaskPresenter<T extends ISubordinateTaskView> extends Ba
                             ChargeTasksKV kv = new ChargeTasksKV();
                             kv.charge = new FolderGanttCharge(setting.accountId, setting.fullname, setting.avatar, setting.type, setting.hidden);
                             // Searches linearly for the matching account. A miss on the last entry
-                            // gives an empty list, but if the server list is empty the loop never
-                            // runs and kv.tasks is left unset.
+                            // gives an empty list, and if the server list is empty the loop never
+                            // runs and kv.tasks keeps its empty default.
+                            kv.tasks = new ArrayList<>();
                             for (int j = 0; j < response.accountTasksKVs.size(); j++) {
                                 ChargeTasksKV serverKV = response.accountTasksKVs.get(j);
                                 if (kv.charge.accountId.equals(serverKV.charge.accountId)) {

@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -41,6 +42,7 @@ public class TaskListPresenter<T extends ITaskListView> extends BasePresenter<T>
     private TaskFilter mTaskFilter = new TaskFilter.Builder().build();
     private int pageIndex = 1;
     private boolean mHasMoreData;
+    private boolean mLoadingMore;
     /**
      * Keyed by classify 0 to 3; one has-more flag per group, used only when sort is 0.
      */
@@ -159,8 +161,8 @@ public class TaskListPresenter<T extends ITaskListView> extends BasePresenter<T>
     @Override
     public void getMoreData() {
         Observable<List<Task>> observable;
-        // Skipped while a pull-to-refresh runs, so two page loads cannot overlap.
-        if (mView.isRefreshing())
+        // Skipped while a pull-to-refresh or another page load runs, so two page loads cannot overlap.
+        if (mView.isRefreshing() || mLoadingMore)
             return;
         if (!hasMoreData())
             return;
@@ -168,9 +170,16 @@ public class TaskListPresenter<T extends ITaskListView> extends BasePresenter<T>
         // pageIndex is advanced only after the page arrives, so a failed request retries the same
         // page.
         observable = mTaskFilter.sort == 4 ? mTaskViewData.getTaskListByFolder(pageIndex + 1, PAGE_SIZE, mTaskFilter) : mTaskViewData.getTaskList(pageIndex + 1, PAGE_SIZE, mTaskFilter);
+        mLoadingMore = true;
         observable
                 .compose(RxUtil.<List<Task>>common(mView))
                 .compose(this.<List<Task>>bindToDestroyEvent())
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mLoadingMore = false;
+                    }
+                })
                 .doOnNext(new Action1<List<Task>>() {
                     @Override
                     public void call(List<Task> taskList) {

@@ -93,6 +93,9 @@ public class ProjectTaskListSearchPresenter<T extends IProjectTaskListSearchView
 
                     @Override
                     public void onError(Throwable e) {
+                        if(loadMore){
+                            pageIndex--;
+                        }
                         // Only APIException code 30002 is shown to the user; other errors are
                         // ignored here.
                         if(e instanceof APIException && ((APIException)e).errorCode == 30002){

@@ -37,7 +37,7 @@ public class FullLinearLayoutManager extends LinearLayoutManager {
             recycler.recycleView(child);
         }
         if (View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.EXACTLY) {
-            height = View.MeasureSpec.getSize(heightSpec);
+            height = View.MeasureSpec.getSize(heightSpec) - getPaddingTop() - getPaddingBottom();
         }
         setMeasuredDimension(widthSize, height + getPaddingTop() + getPaddingBottom());
     }

@@ -100,10 +100,12 @@ public class ChartMemberDragView extends View
                 0, 90, true, mPaint);
 
         mPaint.setColor(ResUtil.getColorRes(R.color.text_gray));
+        mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(2);
         // Two grip lines 16px left and right of center, 32px tall, in raw pixels rather than dp.
         canvas.drawLine(getMeasuredWidth() / 2 - 8, getMeasuredHeight() / 2 - 16, getMeasuredWidth() / 2 - 8, getMeasuredHeight() / 2 + 16, mPaint);
         canvas.drawLine(getMeasuredWidth() / 2 + 8, getMeasuredHeight() / 2 - 16, getMeasuredWidth() / 2 + 8, getMeasuredHeight() / 2 + 16, mPaint);
+        mPaint.setStrokeWidth(1);
     }
 
     private float mLastX;

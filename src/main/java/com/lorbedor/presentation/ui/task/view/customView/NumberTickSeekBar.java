@@ -220,7 +220,7 @@ public class NumberTickSeekBar extends View {
     /**
      * Sorts the colour thresholds by numeric key and returns the first colour whose key is at or
      * above the current value. For example, keys 30, 60 and 100 with a value of 45 give the colour
-     * for 60. With no match, the fixed colour is used, or "" when none is set.
+     * for 60. With no match, the fixed colour is used, or the default blue when none is set.
      */
     private String getControlMoveColor() {
         String color = "";
@@ -279,7 +279,7 @@ public class NumberTickSeekBar extends View {
                 }
             }
         }
-        return color;
+        return TextUtils.isEmpty(color) ? "#2196f3" : color;
     }
 
     private void initView(AttributeSet attrs) {
@@ -400,13 +400,13 @@ public class NumberTickSeekBar extends View {
 
             int paddingLeft = getPaddingLeft();
             int paddingRight = getPaddingRight();
-            // mTicks must not be empty here: Collections.max on the height list throws when there
-            // are no ticks.
+            // With no ticks, the height list stays empty and the tallest label counts as 0.
             float rectTextWidth = (float) (progressTrueWidth / mTicks.size());
             ArrayList<Integer> textHeightList = new ArrayList<>();
             mStaticLayoutList = new ArrayList<>();
             for (CustomProgressItemKeyValue customProgressItemKeyValue : mTicks) {
                 int index = mTicks.indexOf(customProgressItemKeyValue);
+                rectTextWidth = (float) (progressTrueWidth / mTicks.size());
                 if (isOptionControl()) {
                     if (index == 0) {
                         if (mTicks.size() > 1) {
@@ -427,7 +427,7 @@ public class NumberTickSeekBar extends View {
                 textHeightList.add(layout.getHeight());
             }
             // Height is the thumb strip, plus the tallest wrapped label, plus 6 dp.
-            heightSize = (int) (0 + mThumbHeight + Collections.max(textHeightList) + DisplayUtil.dp2Px(6));
+            heightSize = (int) (0 + mThumbHeight + (textHeightList.isEmpty() ? 0 : Collections.max(textHeightList)) + DisplayUtil.dp2Px(6));
             setMeasuredDimension(widthSize, heightSize);
 
         } else {
@@ -500,6 +500,7 @@ public class NumberTickSeekBar extends View {
                         if (curProgress >= mMinProgress && curProgress <= mMaxProgress) {
                             double tickScrollX = getProgressEnd(String.valueOf(curProgress));
                             float desh = 0;
+                            rectTextWidth = (float) (progressTrueWidth / mTicks.size());
                             float textWidth = mTickTextPaint.measureText(itemKeyValue.value);
                             // Labels are centred on their tick by default. For the first and last
                             // tick (by index for options, by value otherwise), labels are aligned
@@ -598,7 +599,7 @@ public class NumberTickSeekBar extends View {
                 canvas.translate((float) (progressEnd - start - (progressEnd == progressTrueWidth + start ? mHalfTickDrawableHeight : 0)), 0);
                 // An empty value, or "-1" on an option control, means nothing is selected, so the
                 // thumb uses the grey snapshot paint.
-                if (TextUtils.isEmpty(mProgress) || (mControl.isOptionControl() && "-1".equals(mProgress))) {
+                if (TextUtils.isEmpty(mProgress) || (isOptionControl() && "-1".equals(mProgress))) {
                     canvas.drawRect(0, 0, (float) mThumbHeight, (float) mThumbHeight, mSeekBarGrayPaint);
                 } else {
                     canvas.drawRect(0, 0, (float) mThumbHeight, (float) mThumbHeight, mSeekBarPaint);
@@ -713,7 +714,7 @@ public class NumberTickSeekBar extends View {
                     e.printStackTrace();
                 }
                 canvas.translate(0, desh);
-                if (TextUtils.isEmpty(mProgress) || (mControl.isOptionControl() && "-1".equals(mProgress))) {
+                if (TextUtils.isEmpty(mProgress) || (isOptionControl() && "-1".equals(mProgress))) {
                     canvas.drawRect(0, 0, (float) mThumbHeight, (float) mThumbHeight, mSeekBarGrayPaint);
                 } else {
                     canvas.drawRect(0, 0, (float) mThumbHeight, (float) mThumbHeight, mSeekBarPaint);
@@ -1006,7 +1007,7 @@ public class NumberTickSeekBar extends View {
     }
 
     /**
-     * Turns a dragged pixel position into a value. percent * (max - min) has no min offset added.
+     * Turns a dragged pixel position into a value: mMinProgress plus percent * (max - min).
      * When a listener is set, the value is replaced by getValueByProgress, which does add
      * mMinProgress, and that result is what the listener receives.
      */
@@ -1014,7 +1015,7 @@ public class NumberTickSeekBar extends View {
         Log.d(TAG, "progressEnd:" + desh);
         double percent = (desh - start) / progressTrueWidth * 1;
         Log.d(TAG, "percent:" + percent);
-        double progress = percent * (mMaxProgress - mMinProgress);
+        double progress = mMinProgress + percent * (mMaxProgress - mMinProgress);
         Log.d(TAG, "progress:" + progress);
         mProgress = String.valueOf(progress);
         if (mOnProgressChangeListener != null) {
@@ -1060,10 +1061,10 @@ public class NumberTickSeekBar extends View {
             }
             // A vertical option list places each option at the vertical centre of its own label,
             // not at an even spacing. Option i sits at the heights of labels 0..i-1, plus i
-            // margins, plus half its own label height. This needs mStaticLayoutList from onMeasure
-            // to hold at least i + 1 entries.
+            // margins, plus half its own label height. When mStaticLayoutList from onMeasure has
+            // no entry for i, the track start is returned.
             if (mIsVertical && isOptionControl()) {
-                if (selectOption >= mMinProgress && selectOption <= mMaxProgress) {
+                if (selectOption >= mMinProgress && selectOption <= mMaxProgress && (int) selectOption < mStaticLayoutList.size()) {
                     int i = (int) (selectOption);
                     StaticLayout staticLayout = mStaticLayoutList.get(i);
                     double fronTextHeight = getFronTextHeight(i);

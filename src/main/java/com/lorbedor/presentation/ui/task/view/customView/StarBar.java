@@ -48,8 +48,10 @@ public class StarBar extends AppCompatRatingBar {
 
     public void setStarCount(int count) {
         if (count > 0) {
+            float step = getStepSize();
             setNumStars(count);
             setMax(count);
+            setStepSize(step);
         }
     }
 

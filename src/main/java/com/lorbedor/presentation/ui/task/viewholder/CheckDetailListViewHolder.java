@@ -112,8 +112,8 @@ public class CheckDetailListViewHolder extends RecyclerView.ViewHolder {
             mLlContent.setVisibility(View.VISIBLE);
             mIvExpend.setImageResource(R.drawable.btn_task_detail_drop_down);
         }
-        // This runs after the 100-item check and sets the add row's visibility from canEdit alone.
-        mLlNewCheckItem.setVisibility(mCanEdit ? View.VISIBLE : View.GONE);
+        // This runs after the 100-item check and shows the add row only when editable and under the limit.
+        mLlNewCheckItem.setVisibility(mCanEdit && checkDetailList.items.size() < 100 ? View.VISIBLE : View.GONE);
         mEtCheckListName.setFocusable(mCanEdit);
         mEtCheckListName.setFocusableInTouchMode(mCanEdit);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

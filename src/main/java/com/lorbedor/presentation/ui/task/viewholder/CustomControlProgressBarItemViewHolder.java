@@ -61,14 +61,13 @@ public class CustomControlProgressBarItemViewHolder extends RecyclerView.ViewHol
             }
         }
         String curColor;
-        // If mControl or its colour data is null, type stays 1 and this read throws a
-        // NullPointerException.
-        if (type == 1) {
+        // If mControl or its colour data is null, type stays 1 and the fixed colour below is used.
+        if (type == 1 && mControl != null && mControl.mProgressColorItemData != null) {
             curColor = mControl.mProgressColorItemData.color;
         } else if (type == 2) {
             curColor = WorkSheetControlUtils.getCurrentMoveProgressColor(mControl);
         } else {
-            // Any type other than 1 or 2 falls back to a fixed colour.
+            // Any type other than 1 or 2, or missing colour data, falls back to a fixed colour.
             curColor = "#f9ce1d";
         }
         mIvIcon.setImageResource(progressIconResId);

@@ -54,20 +54,28 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
             mLlGradeControl.setVisibility(View.VISIBLE);
             // enum_default 1 selects the star display, where value's first character sets the star
             // count and the whole value sets the mark. Otherwise value is parsed as an integer for
-            // the seek bar and shown as "n/10".
+            // the seek bar and shown as "n/10". An empty value sets either bar to 0.
             if (taskCustomControl.enum_default == 1) {
                 mStarBar.setVisibility(View.VISIBLE);
                 mSeekBar.setVisibility(View.GONE);
                 mStarBar.setCanEdit(false);
-                mStarBar.setStarCount(Integer.parseInt(taskCustomControl.value.substring(0, 1)));
-                mStarBar.setStarMark(Float.parseFloat(taskCustomControl.value));
+                if (!TextUtils.isEmpty(taskCustomControl.value)) {
+                    mStarBar.setStarCount(Integer.parseInt(taskCustomControl.value.substring(0, 1)));
+                    mStarBar.setStarMark(Float.parseFloat(taskCustomControl.value));
+                } else {
+                    mStarBar.setStarMark(0);
+                }
                 mTvGradeTitle.setText(taskCustomControl.controlName);
                 mTvValue.setVisibility(View.GONE);
             } else {
                 mStarBar.setVisibility(View.GONE);
                 mSeekBar.setVisibility(View.VISIBLE);
                 mSeekBar.setCanEdit(false);
-                mSeekBar.setSelect(Integer.parseInt(taskCustomControl.value));
+                if (!TextUtils.isEmpty(taskCustomControl.value)) {
+                    mSeekBar.setSelect(Integer.parseInt(taskCustomControl.value));
+                } else {
+                    mSeekBar.setSelect(0);
+                }
                 mTvGradeTitle.setText(taskCustomControl.controlName);
                 mTvValue.setText(taskCustomControl.value + "/10");
                 mTvValue.setVisibility(View.VISIBLE);
@@ -126,7 +134,10 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
             }
         } else if (taskCustomControl.type == 15) {//日期
             // Keeps the first 10 characters of the date value.
-            strStringBuilder.append(taskCustomControl.value.substring(0, 10));
+            String date = taskCustomControl.value;
+            if (!TextUtils.isEmpty(date)) {
+                strStringBuilder.append(date.length() > 10 ? date.substring(0, 10) : date);
+            }
         } else {
             strStringBuilder.append(taskCustomControl.value);
         }

@@ -71,8 +71,8 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
             }
         };
         mRvAttachment.setLayoutManager(linearLayoutManager);
-        // The child adapter is built with the list position seen at construction time. The
-        // worksheet overload corrects it on every bind through setParentPosition.
+        // The child adapter is built with the list position seen at construction time. Both
+        // setData overloads correct it on every bind through setParentPosition.
         mAdapter = new TaskControlAttachmentChildAdapter(null, itemView.getContext(),  endityId, mTypeFrom, uploadEditAction, getLayoutPosition(), false);
         mAdapter.setTaskName(endityName);
         mRvAttachment.setAdapter(mAdapter);
@@ -102,7 +102,7 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (mTvUploadAttachment.getVisibility() == View.VISIBLE) {
+                if (mTvUploadAttachment.isShown()) {
                     if (uploadEditAction != null) {
                         uploadEditAction.upLoad(getLayoutPosition());
                     }
@@ -141,11 +141,13 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
         // the count passed on falls back to 0.
         ArrayList<TaskpreviewImagesModel> images = new Gson().fromJson(value, new TypeToken<List<TaskpreviewImagesModel>>() {
         }.getType());
-        mAdapter.setUploadInfos(rn2Java(images));
+        ArrayList<AttachmentUploadInfo> infos = rn2Java(images);
+        mAdapter.setParentPosition(getLayoutPosition());
+        mAdapter.setUploadInfos(infos);
         if (!StringUtil.isBlank(customControl.controlName)) {
             mTvControlName.setText(customControl.controlName);
         }
-        updatePermission(hasPermissionEdit, images != null? images.size() :0, null, 0,null);
+        updatePermission(hasPermissionEdit, images != null? images.size() :0, null, 0, infos);
         mIvDesc.setVisibility(View.GONE);
         // The layout is re-requested after the name text has been laid out, so that mCustomLayout
         // measures against the new title.
@@ -241,10 +243,11 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
 
     /**
      * The count is the number of attachments. The notKnowCount is the number that are not
-     * knowledge items. The task overload passes a null control and list, so only the visibility
-     * part applies to it.
+     * knowledge items. The task overload passes a null control, so only the visibility part
+     * applies to it.
      */
     private void updatePermission(boolean hasPermissionEdit, int count, WorksheetTemplateControl customControl, int notKnowCount, ArrayList<AttachmentUploadInfo> datalist) {
+        itemView.setEnabled(true);
         mRlAddAttachment.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         mTvAttachmentCount.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         // The no-permission hint shows only when editing is off and there is nothing to list. The
@@ -258,8 +261,8 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
             if (customControl != null){
                 // mEnumDefault2 picks which capture buttons appear. 0 shows neither, 1 shows
                 // photo, 2 shows video and 3 shows both. A strDefault starting with '1' greys out
-                // the upload text and disables row taps. Other values leave the button state from
-                // an earlier bind in place.
+                // the upload text and disables row taps. Other values leave the capture buttons
+                // from an earlier bind in place.
                 if (customControl.mEnumDefault2 == 0){
                     mTvUploadAttachment.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
                     mIvPhoto.setVisibility(View.GONE);

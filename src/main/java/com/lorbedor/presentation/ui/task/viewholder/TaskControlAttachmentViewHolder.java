@@ -289,7 +289,9 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
      * list of upload infos, a list of preview models, or an upload JSON object.
      */
     public void setData(WorksheetTemplateControl customControl, boolean hasPermission, int parentPosition) {
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        if (customControl.mTitleColor != 0) {
+            mTvControlName.setTextColor(customControl.mTitleColor);
+        }
         mHasPermissionEdit = hasPermission;
         String jsonStr = customControl.value;
         Gson gson = new Gson();
@@ -475,6 +477,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
 
         } else {
             mTvNoPermission.setVisibility(datalist == null || datalist.isEmpty() ? View.VISIBLE : View.GONE);
+            mTvUploadAttachment.setVisibility(View.GONE);
         }
     }
 

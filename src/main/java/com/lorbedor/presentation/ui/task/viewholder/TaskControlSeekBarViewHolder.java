@@ -140,7 +140,9 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
     public void bind(final WorksheetTemplateControl customControl, boolean isNew) {
         mControl = customControl;
         
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        if (customControl.mTitleColor != 0) {
+            mTvControlName.setTextColor(customControl.mTitleColor);
+        }
         
         // Runs before the value is drawn so the title reflects whether the current value clears
         // the required error.

@@ -102,15 +102,16 @@ public class TaskControlStarV2ViewHolder extends BaseWorkSheetControlViewHolder 
     }
 
     /**
-     * Binds a task control. A value that does not parse as a float is logged and leaves the star
-     * bar at its old mark. On a reused holder, that mark belongs to a previous row.
+     * Binds a task control. An empty value becomes 0. Any other value that does not parse as a
+     * float is logged and also shows 0, so a reused holder never keeps a previous row's mark.
      */
     public void bind(TaskCustomControl customControl) {
         mTvControlName.setText(customControl.controlName);
         try {
-            mStarBar.setStarMark(Float.parseFloat(customControl.value));
+            mStarBar.setStarMark(TextUtils.isEmpty(customControl.value) ? 0 : Float.parseFloat(customControl.value));
         } catch (Exception e) {
             L.e(e);
+            mStarBar.setStarMark(0);
         }
         // Task controls are always editable and only take whole-star marks.
         mStarBar.setCanEdit(true);

@@ -117,14 +117,15 @@ public class TaskControlStarViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Task path. A value that does not parse is logged, and the previous mark stays shown.
+     * Task path. An empty value shows 0; a value that does not parse is logged and shows 0 too.
      */
     public void bind(TaskCustomControl customControl) {
         mTvControlName.setText(customControl.controlName);
         try {
-            mStarBar.setStarMark(Float.parseFloat(customControl.value));
+            mStarBar.setStarMark(TextUtils.isEmpty(customControl.value) ? 0 : Float.parseFloat(customControl.value));
         } catch (Exception e) {
             L.e(e);
+            mStarBar.setStarMark(0);
         }
         mStarBar.setCanEdit(true);
         mStarBar.setIntegerMark(true);

@@ -119,11 +119,13 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
             mTvControlValue.setText(sb.toString());
             if (mHasPermissionEdit) {
                 // With edit permission and an empty field hint, the hint from an earlier bind is
-                // not cleared.
+                // cleared.
                 if (!TextUtils.isEmpty(customControl.hint)) {
                     mTvControlValue.setHint(customControl.hint);
                     mTvControlValue.setSingleLine(true);
                     mTvControlValue.setEllipsize(TextUtils.TruncateAt.END);
+                } else {
+                    mTvControlValue.setHint(null);
                 }
             } else {
                 mTvControlValue.setHint(R.string.not_select);
@@ -131,9 +133,10 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
             mIvRightArrow.setVisibility(View.VISIBLE);
             mTvUnit.setVisibility(View.GONE);
         } else if (customControl.type == 10010) {
-            // Type 10010 sets only the text, so the arrow and unit views keep whatever state they
-            // had on the last bind.
+            // Type 10010 is read-only, so the arrow and unit views are hidden.
             mTvControlValue.setText(customControl.dataSource);
+            mIvRightArrow.setVisibility(View.GONE);
+            mTvUnit.setVisibility(View.GONE);
         } else {
             mIvRightArrow.setVisibility(View.GONE);
 

@@ -104,10 +104,10 @@ public class TaskViewHolder extends ChildViewHolder {
     }
 
     private void bindData(Task task) {
-        // Status 1 strikes through the title and shows the cover; setPaintFlags here replaces all
-        // other paint flags, while the else branch clears only the strike bit.
+        // Status 1 strikes through the title and shows the cover; both branches change only the
+        // strike bit and keep the other paint flags.
         if (task.task_status == 1) {
-            mTvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mVCover.setVisibility(View.VISIBLE);
         }
         else {

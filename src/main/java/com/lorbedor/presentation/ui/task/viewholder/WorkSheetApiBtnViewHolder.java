@@ -63,8 +63,10 @@ public class WorkSheetApiBtnViewHolder extends BaseWorkSheetControlViewHolder {
             refreshLoadingStatus(customControl);
         }
         else {
-            // Without edit rights only the name is set and status views keep their layout
-            // defaults.
+            // Without edit rights only the name is set and status views show the idle state.
+            mLlStatusText.setVisibility(View.VISIBLE);
+            mIvLoadingFinished.setVisibility(View.GONE);
+            mPbLoading.setVisibility(View.GONE);
             mTvBtn.setText(customControl.getApiBtnName(mContext));
         }
     }

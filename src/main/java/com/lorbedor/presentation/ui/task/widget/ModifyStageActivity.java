@@ -64,10 +64,11 @@ public class ModifyStageActivity extends BaseActivityV2 implements IModifyStageV
                     finishView();
                     return;
                 }
+                mLastPos = -1;
                 for (int i = 0; i < mStageVMList.size(); i++) {
                     ProjectBoardVM projectBoardVM = mStageVMList.get(i);
                     // Remembers the previous selection so updateFailed can restore it; if none was
-                    // selected, mLastPos keeps its old value, 0 at first.
+                    // selected, mLastPos stays -1.
                     if (projectBoardVM.isSelected()) {
                         mLastPos = i;
                     }
@@ -100,7 +101,9 @@ public class ModifyStageActivity extends BaseActivityV2 implements IModifyStageV
     public void updateFailed(int position) {
         // Reverses the optimistic selection made in the click handler.
         mStageVMList.get(position).setSelected(false);
-        mStageVMList.get(mLastPos).setSelected(true);
+        if (mLastPos >= 0) {
+            mStageVMList.get(mLastPos).setSelected(true);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

@@ -261,17 +261,21 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
             public void call(Void aVoid) {
                 // One button serves two roles, chosen by the operation codes. Code 7 opens the
                 // sign dialog and code 16 picks a member for an added approver. If both codes are
-                // present, both actions fire.
+                // present, the last one wins, as it does for the button label.
                 if (mDetailInfoEntity.mOperationTypeList != null) {
+                    int action = -1;
                     for (int[] array : mDetailInfoEntity.mOperationTypeList) {
                         for (int item : array) {
-                            if (item == 7) {
-                                showSignDialog();
-                            } else if (item == 16) {
-                                mMoreActionType = 16;
-                                selectMember();
+                            if (item == 7 || item == 16) {
+                                action = item;
                             }
                         }
+                    }
+                    if (action == 7) {
+                        showSignDialog();
+                    } else if (action == 16) {
+                        mMoreActionType = 16;
+                        selectMember();
                     }
 
                 }
@@ -999,9 +1003,6 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
         mMenuStageSave.setVisible(false);
         if (mDetailInfoEntity != null) {
             mMenuStageSave.setVisible(mDetailInfoEntity.showStageSave());
-            // This overrides showStageSave, so stage save is always visible once the detail has
-            // loaded.
-            mMenuStageSave.setVisible(true);
         }
         if (mDetailInfoEntity != null && mIsMyCreated) {
             if (mDetailInfoEntity.mOperationTypeList != null && mDetailInfoEntity.mOperationTypeList.size() > 0) {
@@ -1485,8 +1486,10 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
     public void showRevokeResult(Boolean result) {
         showRrsult(result);
         MDEventBus.getBus().post(new EventFlowApprovalSubmit(mDetailInfoEntity.mCurrentWork.mWorkId));
-        // Finishes even when revoke fails.
-        finishView();
+        // Finishes only when revoke succeeds.
+        if (result) {
+            finishView();
+        }
     }
 
     @Override

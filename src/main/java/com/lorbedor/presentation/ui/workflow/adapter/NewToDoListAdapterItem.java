@@ -63,6 +63,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
     private final int mToDoType;
     private final boolean mIsCompleted;
     private final OnActionListener mOnActionListener;
+    private CharSequence mDefaultAgreeText;
+    private CharSequence mDefaultRefuseText;
 
     public NewToDoListAdapterItem(int todoType, boolean isCompleted, OnActionListener onActionListener) {
         this.mToDoType = todoType;
@@ -112,8 +114,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             WorkflowFlowNodeEntity nodeEntity = entity.currentWorkFlowNodes.get(entity.currentWorkFlowNodes.size() - 1);
             mTvStatusAndType.setText(nodeEntity.mName + (mIsCompleted||entity.flowNodeType!=0?"":ResUtil.getStringRes(R.string.handling)));
         } else {
-            // Fallback when there are no current nodes; this assumes mFlowNode is non-null.
-            mTvStatusAndType.setText(entity.mFlowNode.mName + (mIsCompleted||entity.flowNodeType!=0?"":ResUtil.getStringRes(R.string.handling)));
+            // Fallback when there are no current nodes; a null mFlowNode gives an empty name.
+            mTvStatusAndType.setText((entity.mFlowNode != null ? entity.mFlowNode.mName : "") + (mIsCompleted||entity.flowNodeType!=0?"":ResUtil.getStringRes(R.string.handling)));
         }
 
 
@@ -127,8 +129,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             if (mIsCompleted) {
                 renderFlowType(entity, 3, true);
             } else {
-                // When currentWorkFlowNodes is null on a pending type-0 item, renderFlowType is
-                // not called, so that row keeps whatever styling the recycled view last had.
+                // When currentWorkFlowNodes is null on a pending type-0 item, the item's own
+                // flowNodeType is rendered.
                 if (entity.currentWorkFlowNodes != null) {
                     WorkflowFlowNodeEntity currentFlow = null;
                     if (entity.currentWorkFlowNodes.size() > 0) {
@@ -141,6 +143,9 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
                     }
 
                     mTvHandling.setVisibility(View.GONE);
+                } else {
+                    renderFlowType(entity, entity.flowNodeType, true);
+                    mTvHandling.setVisibility(View.GONE);
                 }
             }
         }
@@ -150,6 +155,7 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
         try {
             ImageLoader.displayAvatar(mView.getContext(), entity.mCreateAccount.avatar, mIvAvatar);
         } catch (Exception e) {
+            mIvAvatar.setImageDrawable(null);
             e.printStackTrace();
         }
 
@@ -199,7 +205,7 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             mTvNotifyContent.setText("");
         }
 
-        // A null mApp throws inside the try, so the icon keeps its previous bitmap; on success the
+        // A null mApp throws inside the try and the icon is cleared; on success the
         // icon is tinted white over the coloured background.
         try {
             ImageLoader.displayImageWithGlide(mView.getContext(), entity.mApp.iconUrl, new ImageLoadGlideCallBack() {
@@ -215,6 +221,7 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
                 }
             });
         } catch (Exception e) {
+            mIvApp.setImageDrawable(null);
             e.printStackTrace();
         }
         try {
@@ -245,9 +252,15 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
 
         if (entity != null) {
             try {
+                if (mDefaultAgreeText == null) {
+                    mDefaultAgreeText = mTvAgree.getText();
+                    mDefaultRefuseText = mTvRefuse.getText();
+                }
+                mTvAgree.setText(mDefaultAgreeText);
+                mTvRefuse.setText(mDefaultRefuseText);
                 if (entity.mFlowNode != null && entity.mFlowNode.mBtnMap != null) {
-                    // Button labels are only overwritten when a name is given; otherwise the text
-                    // from the previous bind or the layout default stays.
+                    // Button labels are only overwritten when a name is given; otherwise the
+                    // layout default is shown.
                     if (!TextUtils.isEmpty(entity.mFlowNode.mBtnMap.mPassBtnName)) {
                         mTvAgree.setText(entity.mFlowNode.mBtnMap.mPassBtnName);
                     }
@@ -467,8 +480,7 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
 
 
         // Mode 4 with both batch types -1 means batch pass/overrule is not available, so a single
-        // handle button replaces agree/refuse; with a null mFlowNode, button visibility is left as
-        // is.
+        // handle button replaces agree/refuse; a null mFlowNode is treated the same way.
         if (mToDoType == 4) {
 
             if(entity.mFlowNode!=null){
@@ -481,6 +493,10 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
                     mTvAgree.setVisibility(View.VISIBLE);
                     mTvRefuse.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mTvHandle.setVisibility(View.VISIBLE);
+                mTvAgree.setVisibility(View.GONE);
+                mTvRefuse.setVisibility(View.GONE);
             }
 
         } else{

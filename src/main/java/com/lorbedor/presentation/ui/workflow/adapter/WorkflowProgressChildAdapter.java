@@ -168,7 +168,7 @@ public class WorkflowProgressChildAdapter extends BaseRecyclerViewAdapter<Recycl
 
             case 4:
                 // In case 4 an item counts as not started only when both the view time and the log
-                // are missing; otherwise the log action decides.
+                // are missing; otherwise the log action decides, and a missing log counts as viewed.
                 if (TextUtils.isEmpty(item.mViewTime) && item.mWorkItemLog == null) {
                     if (TextUtils.equals(item.mWorkItemAccount.contactId, mAccountId)) {
                         return TYPE_PENDING_APPROVE_ME;//待审阅（我）
@@ -178,7 +178,7 @@ public class WorkflowProgressChildAdapter extends BaseRecyclerViewAdapter<Recycl
 
                 // Viewed but not yet decided; the user's own items share the pending-me type with
                 // their own items that are not started.
-                if (item.mWorkItemLog.mAction == 3) {
+                if (item.mWorkItemLog == null || item.mWorkItemLog.mAction == 3) {
                     if (TextUtils.equals(mAccountId, item.mWorkItemAccount.contactId)) {
                         return TYPE_PENDING_APPROVE_ME;  //审阅中（我）
                     }

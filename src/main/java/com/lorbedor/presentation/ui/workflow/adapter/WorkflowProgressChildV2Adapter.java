@@ -194,8 +194,8 @@ public class WorkflowProgressChildV2Adapter extends BaseRecyclerViewAdapter<Recy
                     }
                 } else {
                     // In this approval branch, the item is either viewed or has a log; a view time
-                    // with a null log throws here.
-                    if (workItem.mWorkItemLog.mAction == 3) { // 已查看
+                    // with a null log is shown as viewed.
+                    if (workItem.mWorkItemLog == null || workItem.mWorkItemLog.mAction == 3) { // 已查看
                         if (TextUtils.equals(mAccountId, workItem.mWorkItemAccount.contactId)) {
                             return TYPE_PENDING_APPROVE_ME;
                         } else {

@@ -81,6 +81,7 @@ public class SelectWorkFlowFilterAppViewHolder extends RecyclerView.ViewHolder{
             ImageUtil.changeDrawableColor(mRlAppIcon.getBackground(), Color.parseColor(app.iconColor));
         } catch (Exception e) {
             e.printStackTrace();
+            ImageUtil.changeDrawableColor(mRlAppIcon.getBackground(), Color.TRANSPARENT);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.workflow.adapter.viewholder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import rx.functions.Action1;
  */
 public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
     private Context mContext;
+    private String mBoundIconUrl;
     @BindView(R.id.iv_app_icon)
     ImageView mIvAppIcon;
     @BindView(R.id.rl_app_icon)
@@ -60,10 +62,15 @@ public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
         mTvAppName.setText(item.name);
 
         // The icon loads asynchronously and is tinted white only once the bitmap arrives. A failed
-        // load leaves the view as it was.
+        // load leaves the icon empty. A callback for an earlier bind of this holder is ignored.
+        final String iconUrl = item.iconUrl;
+        mBoundIconUrl = iconUrl;
+        mIvAppIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, item.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (!TextUtils.equals(iconUrl, mBoundIconUrl))
+                    return;
                 mIvAppIcon.setImageBitmap(bitmap);
                 ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
             }

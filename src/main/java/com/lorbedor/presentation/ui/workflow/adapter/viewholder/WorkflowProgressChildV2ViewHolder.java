@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.workflow.adapter.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,6 +65,9 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
     ImageView mIvViewLog;
 
     private Context mContext;
+    private int mActionDefaultVisibility;
+    private int mTimeDefaultVisibility;
+    private ColorStateList mNameDefaultColors;
 
     /**
      * The hidden views listed first are the baseline for every view type. The branches below only
@@ -89,7 +93,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         if (viewType == 0 || viewType == 2) {
             mTvValue.setVisibility(View.GONE);
         } else if (viewType == 6 || viewType == 7) {
-            mTvAction.setVisibility(View.GONE);
+            mTvAction.setVisibility(viewType == 7 ? View.VISIBLE : View.GONE);
             mTvTime.setVisibility(View.GONE);
             mTvValue.setVisibility(View.GONE);
         } else if (viewType == 12) {
@@ -123,11 +127,17 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         } else if (viewType == 16 || viewType == 17
                 || viewType == 21 || viewType == 22) {
             mTvValue.setVisibility(View.GONE);
+            if (viewType == 22) {
+                mTvTimeBehindTips.setVisibility(View.VISIBLE);
+            }
         } else if (viewType == 1002
                 || viewType == 1003) {
             mTvAction.setVisibility(View.VISIBLE);
             mTvTime.setVisibility(View.VISIBLE);
         }
+        mActionDefaultVisibility = mTvAction.getVisibility();
+        mTimeDefaultVisibility = mTvTime.getVisibility();
+        mNameDefaultColors = mTvName.getTextColors();
 
     }
 
@@ -199,10 +209,12 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             principal = "(" + ResUtil.getStringRes(R.string.workflow_principal_s, itemEntity.principal.fullName) + ")";
         }
         mTvName.setText(itemEntity.mWorkItemAccount.fullName + principal);
+        mTvName.setTextColor(mNameDefaultColors);
         // Every bind first resets tv_name to sit below the countersign block. This undoes any
         // centering that setNameCenter left from a previous entry on this reused holder.
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(mConstraintLayout);
+        constraintSet.clear(R.id.tv_name, ConstraintSet.BOTTOM);
         constraintSet.setHorizontalBias(R.id.tv_name, 0F);
         constraintSet.setHorizontalChainStyle(R.id.tv_name, ConstraintSet.CHAIN_PACKED);
 
@@ -223,6 +235,10 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             mTvAction.setTextColor(ResUtil.getColorRes(R.color.text_gray_75));
             mTvAction.setVisibility(View.VISIBLE);
             mTvTime.setVisibility(View.VISIBLE);
+        } else {
+            mIvViewLog.setVisibility(View.GONE);
+            mTvAction.setVisibility(mActionDefaultVisibility);
+            mTvTime.setVisibility(mTimeDefaultVisibility);
         }
         switch (viewType) {
             case 0:
@@ -261,8 +277,8 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 if (itemEntity.logIds != null && itemEntity.logIds.size() > 0) {
                     break;
                 }
-                // Here the name view holds a prompt instead of a person's name. Its color is not
-                // reset on later binds, so reused holders keep the blue text.
+                // Here the name view holds a prompt instead of a person's name. Each bind first
+                // restores the name's own color, so the blue does not carry over to later entries.
                 mTvName.setText(mContext.getString(R.string.waiting_for_your_approval_2) + "...");
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 // setNameCenter replaces the constraints applied above, so it must run after them.

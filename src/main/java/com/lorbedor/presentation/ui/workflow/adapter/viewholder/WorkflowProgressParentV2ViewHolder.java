@@ -163,7 +163,7 @@ public class WorkflowProgressParentV2ViewHolder extends RecyclerView.ViewHolder 
         }
 
         // Receive time comes from the first work item only. When there are no items, the text is
-        // not reset and keeps the previous bean's value.
+        // cleared.
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {
             String time = bean.mWorkItems.get(0).mReceiveTime;
             // The input must match "yyyy-MM-dd HH:mm:ss"; for example "2020-03-05 14:07:00" shows
@@ -171,6 +171,8 @@ public class WorkflowProgressParentV2ViewHolder extends RecyclerView.ViewHolder 
             Date data = DateUtil.getDate(time, "yyyy-MM-dd HH:mm:ss");
             String newTime = DateUtil.getStr(data, "MM月dd日 HH:mm");
             mTvReceiveTime.setText(newTime);
+        } else {
+            mTvReceiveTime.setText("");
         }
 
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {

@@ -177,7 +177,7 @@ public class WorkflowProgressParentViewHolder extends RecyclerView.ViewHolder {
             mTvReceiveTime.setTextColor(mContext.getResources().getColor(R.color.text_gray_75));
         }
 
-        // Uses the first work item only. With no items, the old text stays on a recycled row.
+        // Uses the first work item only. With no items, the text is cleared.
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {
             String time = bean.mWorkItems.get(0).mReceiveTime;
             // The expected input is "yyyy-MM-dd HH:mm:ss", shown as "MM月dd日 HH:mm", for example
@@ -185,6 +185,8 @@ public class WorkflowProgressParentViewHolder extends RecyclerView.ViewHolder {
             Date data = DateUtil.getDate(time, "yyyy-MM-dd HH:mm:ss");
             String newTime = DateUtil.getStr(data, "MM月dd日 HH:mm");
             mTvReceiveTime.setText(newTime);
+        } else {
+            mTvReceiveTime.setText("");
         }
 
         if (bean.mWorkItems != null && bean.mWorkItems.size() > 0) {

@@ -74,7 +74,7 @@ public class WorkflowTodoViewHolder extends RecyclerView.ViewHolder {
                     mIvIcon.setImageResource(R.drawable.ic_workflow_ea);
                     // Operation type 1 is accepted (green), 2 signed (grey), 3 transferred (grey)
                     // and 4 refused (red). Any other value hides the badge.
-                    switch (entity.mWorkItem.mOperationType) {
+                    switch (entity.mWorkItem == null ? 0 : entity.mWorkItem.mOperationType) {
                         case 1:
                             mTvType.setText(R.string.company_user_accept);
                             ImageUtil.changeDrawableColor(mTvType.getBackground(), Color.parseColor("#04AF50"));
@@ -116,6 +116,7 @@ public class WorkflowTodoViewHolder extends RecyclerView.ViewHolder {
             // Pending items always use the blue badge colour, set before the switch so every
             // pending type shares it.
             ImageUtil.changeDrawableColor(mTvType.getBackground(), itemView.getContext().getResources().getColor(R.color.blue_lorbedor));
+            mTvType.setVisibility(View.VISIBLE);
             switch (type) {
                 case 5:
                     mIvIcon.setImageResource(R.drawable.ic_workflow_notice);

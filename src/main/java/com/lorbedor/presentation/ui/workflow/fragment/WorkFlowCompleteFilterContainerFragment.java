@@ -35,6 +35,8 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
     @Arg
     public WorkFlowFilter mWorkFlowFilter;
 
+    private static final String TAG_FIRST_PAGE = "filter_first_page";
+
     private WorkFlowCompleteFilterFirstFragment mWorkFlowCompleteFilterFirstFragment;
     private SelectWorkFlowFilterAppFragment mSelectWorkFlowFilterAppFragment;
     private SelectWorkFlowDurationTimeFragment mSelectDurationTypeFragment;
@@ -46,15 +48,20 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
 
     @Override
     protected void setView() {
-        // The first page is created once and re-added whenever the view is built.
+        // The first page is created once and added only if it is not already in the container.
+        if (mWorkFlowCompleteFilterFirstFragment == null) {
+            mWorkFlowCompleteFilterFirstFragment = (WorkFlowCompleteFilterFirstFragment) getChildFragmentManager().findFragmentByTag(TAG_FIRST_PAGE);
+        }
         if (mWorkFlowCompleteFilterFirstFragment == null) {
             mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
         }
+        mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
         // This transaction is not on the back stack, so popping never removes the first page.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment)
-                .commit();
+        if (!mWorkFlowCompleteFilterFirstFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment, TAG_FIRST_PAGE)
+                    .commit();
+        }
     }
 
     @Override

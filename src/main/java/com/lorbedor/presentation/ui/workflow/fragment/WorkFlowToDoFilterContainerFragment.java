@@ -42,6 +42,8 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
 
     private HomeApp mClickHomeApp;
 
+    private static final String TAG_FIRST_PAGE = "work_flow_to_do_filter_first";
+
     @Override
     protected void initData() {
 
@@ -54,15 +56,23 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
 
     @Override
     protected void setView() {
-        // Only built the first time. The same instance gets added again if setView runs later.
+        // Only built the first time. A page restored by the child manager is reused and not added again.
         if (mWorkFlowToDoFilterFirstFragment == null) {
-            mWorkFlowToDoFilterFirstFragment = Bundler.workFlowToDoFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
+            Object restored = getChildFragmentManager().findFragmentByTag(TAG_FIRST_PAGE);
+            if (restored instanceof WorkFlowToDoFilterFirstFragment) {
+                mWorkFlowToDoFilterFirstFragment = (WorkFlowToDoFilterFirstFragment) restored;
+            } else {
+                mWorkFlowToDoFilterFirstFragment = Bundler.workFlowToDoFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
+            }
             mWorkFlowToDoFilterFirstFragment.setContainerView(this);
+        }
+        if (mWorkFlowToDoFilterFirstFragment.isAdded()) {
+            return;
         }
 
         // Not put on the back stack, so gotoPreviousPage can never pop this first page.
         getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mWorkFlowToDoFilterFirstFragment)
+                .add(R.id.fl_container, mWorkFlowToDoFilterFirstFragment, TAG_FIRST_PAGE)
                 .commit();
     }
 

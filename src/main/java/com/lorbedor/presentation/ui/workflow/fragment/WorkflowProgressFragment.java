@@ -147,7 +147,7 @@ public class WorkflowProgressFragment extends BaseFragmentV2 implements IWorkflo
         else
             builder.append("");
 
-        mTvTitle.setText(mTitle);
+        mTvTitle.setText(builder.toString());
 
         setShadow(mLlTitle);
 

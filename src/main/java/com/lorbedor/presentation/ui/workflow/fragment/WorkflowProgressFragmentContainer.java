@@ -40,6 +40,8 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
     @BindView(R.id.fl_container)
     FrameLayout mFlContainer;
 
+    private static final String PROGRESS_FRAGMENT_TAG = "workflow_progress_fragment";
+
     private WorkflowProgressFragment mWorkflowProgressFragment;
 
     private WorkflowProgressFiledLogFragment mLogFragment;
@@ -64,16 +66,23 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
 
     @Override
     protected void setView() {
-        // The child is built once and reused. If setView runs again it adds the same instance
-        // again.
+        // The child is built once and reused. If setView runs again it is added only when it is
+        // not already attached.
         if (mWorkflowProgressFragment == null) {
-            mWorkflowProgressFragment = Bundler.workflowProgressFragment(mTitle, mWorkflowBeans, mApp).create();
+            mWorkflowProgressFragment = (WorkflowProgressFragment) getChildFragmentManager()
+                    .findFragmentByTag(PROGRESS_FRAGMENT_TAG);
+            if (mWorkflowProgressFragment == null) {
+                mWorkflowProgressFragment = Bundler.workflowProgressFragment(mTitle, mWorkflowBeans, mApp).create();
+            }
             mWorkflowProgressFragment.setProgressFragmentView(this);
             // Passes on any flag set before creation; setIsMyCreate forwards later changes.
             mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
         }
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment)
-                .commit();
+        if (!mWorkflowProgressFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mWorkflowProgressFragment, PROGRESS_FRAGMENT_TAG)
+                    .commit();
+        }
     }
 
     @Override

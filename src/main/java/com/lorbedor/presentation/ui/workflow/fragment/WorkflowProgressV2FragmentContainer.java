@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.workflow.fragment;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -37,6 +38,7 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
     private WorkflowProgressV2Fragment mWorkflowProgressFragment;
     private Fragment mLogFragment;
     private boolean mIsMyCreate;
+    private static final String PROGRESS_TAG = "workflow_progress";
 
     @Override
     protected int getLayoutId() {
@@ -58,13 +60,20 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
         if (mWorkflowProgressFragment == null) {
             // Built only once so a repeated setView reuses the same instance and keeps the
             // isMyCreate value set earlier.
-            mWorkflowProgressFragment = Bundler.workflowProgressV2Fragment(mWorkflowBeans, mEntity, needLoadFromNet, mIsAppAdmin, mIsFromRow).create();
+            Fragment restored = getChildFragmentManager().findFragmentByTag(PROGRESS_TAG);
+            if (restored instanceof WorkflowProgressV2Fragment) {
+                mWorkflowProgressFragment = (WorkflowProgressV2Fragment) restored;
+            } else {
+                mWorkflowProgressFragment = Bundler.workflowProgressV2Fragment(mWorkflowBeans, mEntity, needLoadFromNet, mIsAppAdmin, mIsFromRow).create();
+            }
             mWorkflowProgressFragment.setProgressFragmentView(this);
             // Passes on any value given to setIsMyCreate before the child existed.
             mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
         }
         // Added without a back stack entry, so back() never pops the progress fragment itself.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment).commit();
+        if (!mWorkflowProgressFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment, PROGRESS_TAG).commit();
+        }
     }
 
     @Override
@@ -78,24 +87,20 @@ public class WorkflowProgressV2FragmentContainer extends BaseFragmentV2 implemen
 
         // Old private deployments or no log ids fall back to the native log list
         if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(getActivity(), "3.7.0") || (logIds == null || logIds.isEmpty())) {
-            // The log fragment is cached: once created, later calls reuse it and ignore the new
-            // account name, entries or ids.
-            if (mLogFragment == null) {
-                mLogFragment = Bundler.workflowProgressFiledLogFragment(mAccountName, entityArrayList).create();
-                ((WorkflowProgressFiledLogFragment) mLogFragment).setIProgressFragmentView(this);
-            }
+            // A new log fragment is built on each call so it shows the account name, entries or
+            // ids passed in.
+            mLogFragment = Bundler.workflowProgressFiledLogFragment(mAccountName, entityArrayList).create();
+            ((WorkflowProgressFiledLogFragment) mLogFragment).setIProgressFragmentView(this);
         } else {
-            if (mLogFragment == null) {
-                mLogFragment = Bundler.workSheetRowLogH5Fragment(workSheetId, rowId, true)
-                        .mLogIds(logIds).create();
-                ((WorkSheetRowLogH5Fragment) mLogFragment).setIProgressFragmentView(this);
-            }
+            mLogFragment = Bundler.workSheetRowLogH5Fragment(workSheetId, rowId, true)
+                    .mLogIds(logIds).create();
+            ((WorkSheetRowLogH5Fragment) mLogFragment).setIProgressFragmentView(this);
         }
 
         // Added to the back stack so back() or the system back key removes the log and shows the
         // progress view again.
         getChildFragmentManager().beginTransaction().add(R.id.fl_container, mLogFragment)
-                .setTransition(4096)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack(null)
                 .commit();
     }

@@ -355,6 +355,7 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
         // display-control pruning read mAllControls. It requires mWorksheetTemplateEntity to be
         // set.
         handleData();
+        boolean isNewView = mWorkSheetView == null;
 
         // Existing view: copy its stored filters, hidden ids, sort and calendar times into the
         // pending fields, so that edits go to these copies until confirm.
@@ -476,10 +477,10 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
             refreshViewTypeView();
         }
 
-        // The times list exists only for type 4, and mTimesAdapter stays null for every other
-        // type. The adapter shares mCalendatTimes, which was replaced above before the adapter is
+        // The times list is built for every type, so it is ready if the type later changes to 4.
+        // The adapter shares mCalendatTimes, which was replaced above before the adapter is
         // built here.
-        if (mAddViewType == 4) {
+        {
             mRecyclerViewTimes.setLayoutManager(new LinearLayoutManager(this));
             mTimesAdapter = new WorkSheetViewCalendarTimesAdapter(mAllControls, mCalendatTimes);
             mRecyclerViewTimes.setAdapter(mTimesAdapter);
@@ -549,9 +550,9 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
         }
 
         refreCardShowValue();
-        setTitle(mWorkSheetView == null ? R.string.add_worksheet_view : R.string.set_worksheet_view);
+        setTitle(isNewView ? R.string.add_worksheet_view : R.string.set_worksheet_view);
         initClickListener();
-        if (mWorkSheetView == null) {
+        if (isNewView) {
             mEtViewName.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1071,7 +1072,7 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
                 // "1" when empty data is hidden.
                 mHideEmptyData = !isChecked;
                 if (mWorkSheetView != null) {
-                    mWorkSheetView.mHideEmptyData = true;
+                    mWorkSheetView.mHideEmptyData = mHideEmptyData;
                     if (mWorkSheetView.mWorkSheetViewAdvanceSetting == null) {
                         mWorkSheetView.mWorkSheetViewAdvanceSetting = new WorkSheetView.WorkSheetViewAdvanceSetting();
                     }

@@ -185,6 +185,14 @@ public class CommentReplyDialogActivity extends BaseActivityV2 implements IComme
                 finishView();
             }
         });
+        //回复
+        RxViewUtil.clicks(mIvReply).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                if (mDiscussionVm == null) return;
+                MDEventBus.getBus().post(new EventCommentReplyClick(mDiscussionVm, mEventBusId, mClass));
+            }
+        });
         //回复底部
         RxViewUtil.clicks(mIvReply2).subscribe(new Action1<Void>() {
             @Override
@@ -267,11 +275,13 @@ public class CommentReplyDialogActivity extends BaseActivityV2 implements IComme
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
         mTvCommentContent.setTag(user.contactId);
         String source = vm.getSource();
-        // With a null source, both source labels keep their previous text instead of being
-        // cleared.
+        // With a null source, both source labels are cleared.
         if (source != null) {
             mTvSource.setText(String.format(getString(R.string.post_source_format), vm.getSource()));
             mTvSource2.setText(String.format(getString(R.string.post_source_format), vm.getSource()));
+        } else {
+            mTvSource.setText("");
+            mTvSource2.setText("");
         }
 
         //评论内容
@@ -282,8 +292,8 @@ public class CommentReplyDialogActivity extends BaseActivityV2 implements IComme
         // Runs before setCommentDocument and takes the video documents out of the document list
         // into the grid; setCommentDocument skips those videos so each file appears once.
         setCommentPics(postPic, postDocument);
-        // Checking the raw document list means a list of only videos still shows the container,
-        // though it stays empty after setCommentDocument skips them.
+        // Checking the raw document list means a list of only videos first shows the container;
+        // it is hidden again below when no rows were added.
         if (CollectionUtil.isEmpty(postFolder) && CollectionUtil.isEmpty(postDocument)) {
             mLlOtherContentContainer.setVisibility(View.GONE);
         } else {
@@ -293,6 +303,9 @@ public class CommentReplyDialogActivity extends BaseActivityV2 implements IComme
             mLlOtherContentContainer.removeAllViews();
             setCommentFolder(postFolder);
             setCommentDocument(postDocument);
+            if (mLlOtherContentContainer.getChildCount() == 0) {
+                mLlOtherContentContainer.setVisibility(View.GONE);
+            }
         }
         UpLoadLocation location = vm.getLocation();
         if (location == null) {

@@ -43,7 +43,7 @@ public class CopyTemplateSelectActivity extends BaseActivityV2 {
     @Arg
     ArrayList<WorksheetTemplateControl> mDataList;
     private CopyTemplateSelectAdapter mAdapter;
-    private boolean mIsAllClick;
+    private boolean mIsAllClick = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +121,7 @@ public class CopyTemplateSelectActivity extends BaseActivityV2 {
                     if (!mDataList.get(i).mIsSelected) {
                         mIsAllClick = false;
                         mCbCopyAll.setChecked(false);
+                        mIsAllClick = true;
                         isAll2 = false;
                         break;
                     }

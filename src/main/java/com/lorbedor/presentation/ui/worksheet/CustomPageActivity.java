@@ -52,6 +52,11 @@ public class CustomPageActivity extends BaseActivityNoShadowV2 {
         // When OemTypeEnumBiz.isPrivateAndVersionLowVersion is true for the 3.4.0 string, the
         // native fragment is used; otherwise the H5 fragment is. commitAllowingStateLoss lets the
         // add go ahead even after state has been saved.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (restored != null) {
+            mFragment = restored;
+            return;
+        }
         if (OemTypeEnumBiz.isPrivateAndVersionLowVersion(this, "3.4.0")) {
             mFragment = Bundler.customPageFragment(mAppWorkSheet)
                     .create();

@@ -307,10 +307,8 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                 // indexOf uses equals, so the notified position is the first equal element. The
                 // list is a copy of mDataList with placeholders added.
                 int postion = mNewDataList.indexOf(component);
-                // A placeholder component has no id, so reaching one would throw
-                // NullPointerException here. That exception is caught, and nothing past it is
-                // updated.
-                if (component.id.equals(mComponent.id)) {
+                // A placeholder component has no id and is skipped.
+                if (component.id != null && component.id.equals(mComponent.id)) {
                     component.node = node;
                     component.isKnowledgeLoaded = true;
                     mAdapter.notifyItemChanged(postion);
@@ -440,7 +438,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(mCustomPageData.desc)) {
+                    if (mCustomPageData != null && !TextUtils.isEmpty(mCustomPageData.desc)) {
                         if (getActivity() instanceof BaseActivityNoShadowV2) {
                             if (((BaseActivityNoShadowV2) getActivity()).barTitleView != null) {
                                 Drawable drawable = res().getDrawable(R.drawable.ic_details);
@@ -607,16 +605,16 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                 for (CustomPageData.CustomPageComponent component : mDataList) {
                     int index = mDataList.indexOf(component);
                     if (index == 0) {
-                        // This value is unused. It dereferences layout of the first component, so
-                        // a first component with no mobile layout throws and skips all placeholder
-                        // insertion.
-                        int y = component.mobile.layout.x;
+                        // This value is unused. A first component with no mobile layout is
+                        // tolerated here.
+                        int y = component.mobile != null && component.mobile.layout != null ? component.mobile.layout.x : 0;
                     } else {
                         if (index > 0) {
                             CustomPageData.CustomPageComponent lastComponent = mDataList.get(index - 1);
-                            // Components without layout data are skipped, but lastComponent.mobile
-                            // is still read unguarded below.
+                            // Components without layout data are skipped, and so is a component
+                            // whose previous component has no layout data.
                             if (component.mobile == null || component.mobile.layout == null) continue;
+                            if (lastComponent.mobile == null || lastComponent.mobile.layout == null) continue;
                             // A full-width item followed by one at x=1 is treated as malformed and
                             // given no placeholder.
                             if (lastComponent.mobile.layout.w == 2 &&
@@ -937,6 +935,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
     @Override
     public void renderReportDetail(int position, WorkSheetReportDetail mWorkSheetReportDetail) {
         if (mWorkSheetReportDetail != null) {
+            if (position < 0 || position >= mNewDataList.size()) return;
             // Dates and empty values are normalised in place before the adapter sees the detail.
             WorkSheetReportUtils.handleDateTime(mWorkSheetReportDetail);
             WorkSheetReportUtils.handleEmptyValue(mWorkSheetReportDetail);

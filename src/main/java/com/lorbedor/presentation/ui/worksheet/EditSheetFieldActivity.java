@@ -194,6 +194,9 @@ public class EditSheetFieldActivity extends BaseActivityV2 implements IEditTempl
             for (int i = 0; i < mControls.size(); i++) {
                 if (TextUtils.equals(mControls.get(i).mControlId, mSelectionId)) {
                     mRecyclerView.scrollToPosition(i);
+                    mEditingPosition = i;
+                    Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, mEventBusId, mControls.get(i).clone(), mControls)
+                            .start(EditSheetFieldActivity.this);
                     break;
                 }
             }

@@ -65,7 +65,7 @@ public class EditWorkSheetRowNameActivity extends BaseActivityV2 {
         mEtWorkSheetRowName.setText(mOldName);
         mEtWorkSheetRowName.requestFocus();
         // Puts the cursor after the last character so typing appends to the old name.
-        mEtWorkSheetRowName.setSelection(mOldName.length());
+        mEtWorkSheetRowName.setSelection(mEtWorkSheetRowName.getText().length());
         KeyBoardUtils.showKeyboard(mEtWorkSheetRowName);
     }
 

@@ -119,6 +119,9 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
             @Override
             public void call(Void aVoid) {
                 try {
+                    if (bitmap == null) {
+                        return;
+                    }
                     //设置打印区域大小
                     HPRTPrinterHelper.printAreaSize(mEtWidth.getText().toString(), mEtHeight.getText().toString());
                     //设置打印水平或垂直方向
@@ -127,11 +130,10 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
                     //清除打印机内存，清除缓冲区
                     HPRTPrinterHelper.CLS();
 
-                    HPRTPrinterHelper.printText("test");
 
                     String printCount = mEtPrintCount.getText().toString();
-                    // The image uses the bitmap rendered in setView, so it is null if rendering
-                    // failed there.
+                    // The image uses the bitmap rendered in setView; the check above returns when
+                    // rendering failed there.
                     HPRTPrinterHelper.printImage("0", "0", bitmap, false, false);
                     // The copy count is passed as the raw text of the field, so an empty or
                     // non-numeric entry is handed to the printer unchanged.
@@ -159,6 +161,22 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCurrentPage != null) {
+            mCurrentPage.close();
+            mCurrentPage = null;
+        }
+        if (mPdfRenderer != null) {
+            mPdfRenderer.close();
+            mPdfRenderer = null;
+        }
+        if (mFileDescriptor != null) {
+            try {
+                mFileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mFileDescriptor = null;
+        }
         try {
             // The printer port is closed when the activity is destroyed, whether or not anything
             // was printed.

@@ -288,6 +288,7 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
      */
     private ArrayList<WorkSheetFilterList> mWorkSheetFilters = null;
     private HomePagerAdapter mAdapter;
+    private ViewPager.OnPageChangeListener mLastViewPageListener;
     /**
      * Built once by initMoreMenuData, because items are added only while the list is empty, and
      * reused by later menus.
@@ -1747,9 +1748,13 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             e.printStackTrace();
         }
 
-        // Added on every render in addition to the listener from initClickListener. It records the
-        // selected view id per worksheet so the next visit reopens that tab.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Replaces the listener of the previous render and runs in addition to the listener from
+        // initClickListener. It records the selected view id per worksheet so the next visit
+        // reopens that tab.
+        if (mLastViewPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mLastViewPageListener);
+        }
+        mLastViewPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -1763,7 +1768,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mLastViewPageListener);
 
         // Brings all bar controls in line with the initial tab. The calendar call with null
         // returns at once, leaving the month label unchanged.
@@ -2338,8 +2344,8 @@ public class NewWorkSheetViewTabFragment extends LazyBaseNoShdowFragment impleme
             boolean canDelete = data.mViewPermission.canRemove;
             // Re-checks batch edit and delete visibility once view permission data is back.
             // Without that data the buttons keep their state.
-            mTvEditRow.setVisibility(canPiliangEdit() ? View.VISIBLE : View.GONE);
-            mTvDelete.setVisibility(canPiliangDelete() ? View.VISIBLE : View.GONE);
+            mTvEditRow.setVisibility(canEdit && canPiliangEdit() ? View.VISIBLE : View.GONE);
+            mTvDelete.setVisibility(canDelete && canPiliangDelete() ? View.VISIBLE : View.GONE);
         }
     }
 

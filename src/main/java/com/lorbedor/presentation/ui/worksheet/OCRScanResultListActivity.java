@@ -141,10 +141,11 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
                         return;
                     }
                     // The adapter flips mIsSelected before this callback, so the flag already
-                    // holds the new state. Re-selecting adds the same object again, and the list
-                    // can hold duplicates.
+                    // holds the new state. A control already in the list is not added again.
                     if (mDataList.get(position).mIsSelected) {
-                        mSelectedControls.add(mDataList.get(position));
+                        if (!mSelectedControls.contains(mDataList.get(position))) {
+                            mSelectedControls.add(mDataList.get(position));
+                        }
                     } else {
                         mSelectedControls.remove(mDataList.get(position));
                     }
@@ -195,6 +196,9 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
                     // Set even if formatting failed, so a picker result always marks the control
                     // as chosen.
                     control.mIsSelected = true;
+                    if (!mSelectedControls.contains(control)) {
+                        mSelectedControls.add(control);
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             }

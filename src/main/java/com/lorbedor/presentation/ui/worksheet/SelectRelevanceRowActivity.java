@@ -205,8 +205,8 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
      */
     private boolean                               mOnlyScanRelevance;
     /**
-     * Created lazily by getSortJsonString and getFilterControlItemsJson and shared with the other
-     * JSON helpers in this class.
+     * Created lazily by getSortJsonString, getFilterControlItemsJson and initTmplateControls and
+     * shared with the other JSON helpers in this class.
      */
     private Gson                                  mGson;
 
@@ -1198,6 +1198,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                 if (!TextUtils.isEmpty(mRelevancedControl.mWorkSheetRowAdvanceSetting.searchcontrol)) {
                     if(mWorkSheetDetail != null && mWorkSheetDetail.template != null) {
                         WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mWorkSheetDetail.template.mControls, mRelevancedControl.mWorkSheetRowAdvanceSetting.searchcontrol);
+                        mSearchKeyWords = s.toString();
                         mPresenter.setSearchKey(s.toString());
                     }
                 } else {
@@ -1279,6 +1280,9 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
     private WorksheetTemplateEntity initTmplateControls() {
         // Builds the template handed to the create screen: clones of the non-system controls plus
         // the template's id, name, source id and version.
+        if(mGson == null) {
+            mGson = new Gson();
+        }
         WorksheetTemplateEntity templateEntity = new WorksheetTemplateEntity();
         templateEntity.mControls = new ArrayList<>();
         if (mTemplates.mControls != null && !mTemplates.mControls.isEmpty()) {
@@ -1493,11 +1497,11 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                         content = content.trim();
                     }
                     // Share links without "row": index points at the "worksheetshare/" segment,
-                    // whose length is 15, so the share id is the 24 characters starting at
+                    // whose length is 15, so the share id is at most 24 characters starting at
                     // index+15.
-                    if(content.contains("/worksheetshare") && !content.contains("row")){
+                    if(content.contains("/worksheetshare/") && !content.contains("row")){
                         int index = content.indexOf("worksheetshare/");
-                        int end = index+15+24;
+                        int end = Math.min(index+15+24, content.length());
                         String linkShareId = content.substring(index+15,end);
                         // With mOnlySelectRow the share is resolved here through the presenter.
                         // Otherwise the raw content is posted for mClass and finishView is called.

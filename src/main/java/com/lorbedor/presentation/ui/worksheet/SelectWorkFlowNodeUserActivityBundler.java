@@ -147,7 +147,8 @@ public class SelectWorkFlowNodeUserActivityBundler {
             // overridePendingTransition exists only on Activity. With a non-Activity context the
             // animations are silently ignored.
             if ((context instanceof Activity) && (enterAnimRes != -1 || exitAnimRes != -1)) {
-                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                ((Activity) context).overridePendingTransition(enterAnimRes == -1 ? 0 : enterAnimRes,
+                        exitAnimRes == -1 ? 0 : exitAnimRes);
             }
         }
     }

@@ -103,6 +103,9 @@ public class SelectWorkSheetGradeViewFiledActivity extends BaseActivityV2{
     }
 
     private void handleData() {
+        if (mWorksheetTemplateEntity == null) {
+            return;
+        }
         // Iterates over a shallow clone of the list. The control objects are shared, so setting
         // oneToMoreControlName changes the template's own entries.
         ArrayList<WorksheetTemplateControl> controls = (ArrayList<WorksheetTemplateControl>) mWorksheetTemplateEntity.mControls.clone();

@@ -200,11 +200,9 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
         RxViewUtil.clicks(mRlCustomMember).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // Clears the creator marker before opening the picker so it is not handed over as
+                // Keeps the creator marker out of the picker so it is not handed over as
                 // a contact. Only the first entry is checked, by substring match on its JSON.
-                if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && mTemplateControl.mDefaultMen.get(0).contains("user-self")) {
-                    mTemplateControl.mDefaultMen.clear();
-                }
+                final boolean isCreator = !CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && mTemplateControl.mDefaultMen.get(0).contains("user-self");
 
                 // When mEnumDefault is 0, the picker gets the current members as
                 // mShieldContactList and a limit of one selection. Otherwise it gets them as
@@ -214,7 +212,7 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                     // A parse failure ends the whole loop. With entries A, bad, C, only A is
                     // passed to the picker.
                     try {
-                        if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen)) {
+                        if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && !isCreator) {
                             for (String str : mTemplateControl.mDefaultMen) {
                                 contactList.add(formatJsonToContact(str));
                             }
@@ -231,7 +229,7 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                 } else {
                     ArrayList<Contact> contactList = new ArrayList<>();
                     try {
-                        if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen)) {
+                        if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && !isCreator) {
                             for (String str : mTemplateControl.mDefaultMen) {
                                 contactList.add(formatJsonToContact(str));
                             }

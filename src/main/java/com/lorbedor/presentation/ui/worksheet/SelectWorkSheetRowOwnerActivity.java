@@ -190,8 +190,9 @@ public class SelectWorkSheetRowOwnerActivity extends BaseActivityV2 implements I
         if(mOwnAccount.contactId.equals(contact.contactId)) {
             finishView();
         }else {
-            // Uses the worksheet id from the loaded detail rather than mWorkSheetId.
-            mPresenter.changeOwner(mWorkSheetDetail.mWorksheetId, mRowId, contact, mViewId, mAppId);
+            // Uses the worksheet id from the loaded detail, or mWorkSheetId until it has loaded.
+            String worksheetId = mWorkSheetDetail != null ? mWorkSheetDetail.mWorksheetId : mWorkSheetId;
+            mPresenter.changeOwner(worksheetId, mRowId, contact, mViewId, mAppId);
         }
     }
 

@@ -330,9 +330,9 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // This reads mWorkSheetView.viewId directly and does not use the null-safe
-                        // mViewId.
-                        MDEventBus.getBus().post(new EventBtnBatchActionClick(mWorkSheetView.viewId, mDataList));
+                        // This uses the null-safe mViewId rather than reading mWorkSheetView.viewId
+                        // directly.
+                        MDEventBus.getBus().post(new EventBtnBatchActionClick(mViewId, mDataList));
                         finishView();
                     }
                 });

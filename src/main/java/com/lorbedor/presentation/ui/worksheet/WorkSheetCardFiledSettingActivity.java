@@ -252,6 +252,7 @@ public class WorkSheetCardFiledSettingActivity extends BaseActivityV2 {
                 mWorkSheetView.displayControls = new ArrayList<>();
             }
             mWorkSheetView.displayControls.clear();
+            refreshTitle();
         }
     }
 

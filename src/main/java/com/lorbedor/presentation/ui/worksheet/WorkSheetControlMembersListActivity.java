@@ -231,6 +231,7 @@ public class WorkSheetControlMembersListActivity extends BaseActivityV2 {
         if (WorkSheetRecordDetailFragment.class.equals(contactSelectResultEvent.mClass) && TextUtils.equals(mId, contactSelectResultEvent.mId)) {
             if (mDataList == null){
                 mDataList = new ArrayList<>();
+                mAdapter.setDataList(mDataList, hasEditPermission);
             }
             // Refills the existing list object rather than assigning a new one, replacing the
             // whole selection with the picker's result.

@@ -595,7 +595,7 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                         currentValue.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                         if (currentControl.mWorkSheetRowAdvanceSetting != null) {
                             currentValue.mWorkSheetRowAdvanceSetting.mAnyLevel = currentControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                            currentValue.mWorkSheetRowAdvanceSetting.mAllPath = currentControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                            currentValue.mWorkSheetRowAdvanceSetting.mAllPath = currentControl.mWorkSheetRowAdvanceSetting.mAllPath;
                         }
                         // Set after the copy from the original, so the picker always sees "0"
                         // whatever the control held.

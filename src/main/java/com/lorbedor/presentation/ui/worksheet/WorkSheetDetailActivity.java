@@ -519,7 +519,9 @@ public class WorkSheetDetailActivity extends BaseActivityV2 implements IWorkShee
         renderApkEntity();
         renderAllTpeMembers();
         // Keeps the comment fragment's member list in step with the newly loaded detail.
-        mWorkSheetCommentView.setMembers(getWorkSheetMembers());
+        if (mWorkSheetCommentView != null) {
+            mWorkSheetCommentView.setMembers(getWorkSheetMembers());
+        }
     }
 
     //渲染工作表名字

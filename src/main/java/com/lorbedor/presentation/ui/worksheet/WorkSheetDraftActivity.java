@@ -425,6 +425,7 @@ public class WorkSheetDraftActivity extends BaseActivityV2 implements IWorkSheet
                 int position = mAdapter.getDataList().indexOf(rowListEntity);
                 if (rowListEntity.mRowId.equals(event.draftRowId)) {
                     iterator.remove();
+                    mAdapter.notifyItemRemoved(position);
                     mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, mWorkSheetView, position);
                     // Stops at the first row with a matching id; later duplicates are left alone.
                     return;

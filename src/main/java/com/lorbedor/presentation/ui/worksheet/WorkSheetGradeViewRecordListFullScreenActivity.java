@@ -2050,14 +2050,14 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
         // The position from getPositionById is 0 both for the first control and when no control
         // matched. Only non-zero positions have their value replaced here.
         if (mSingleRelevancePos != 0) {
-            mLongClickEntity.mStageShowControls.get(mSingleRelevancePos).value = new Gson().toJson(recordListEntities);
+            mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(recordListEntities);
         }
         ArrayList<Integer> positions = new ArrayList<>();
         positions.add(mSingleRelevancePos);
         if (mAddRelevanceBtn != null) {
             mPresenter.updateRow(mWorkSheetId,
                     mLongClickEntity.getRowId(),
-                    mLongClickEntity.mStageShowControls,
+                    mLongClickEntity.mAllControls,
                     positions, mWorkSheetView == null ? "" : mWorkSheetView.viewId,
                     mAppId);
         }
@@ -2367,8 +2367,8 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                                     mPresenter.setSpecialControlValue(showControl);
                                 }
                                 if (showControl.mAttribute == 1) {
-                                    kanban.setTitle(control.value);
-                                    kanban.setTitleControl(control);
+                                    kanban.setTitle(showControl.value);
+                                    kanban.setTitleControl(showControl);
                                 }
                             }
                         }

@@ -154,8 +154,8 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
      */
     private boolean mCheckMode;
     /**
-     * Template read from WeakDataHolder in setView. initTmplateControls, and the group-control
-     * lookup in setView, read it without a null check.
+     * Template read from WeakDataHolder in setView. It stays null when nothing usable was stored,
+     * and initTmplateControls and the group-control lookup in setView check for that.
      */
     private WorksheetTemplateEntity mTemplateEntity;
     private WorkSheetFilterSortFragment mSortDialogFragment;
@@ -270,7 +270,9 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
             e.printStackTrace();
         }
 
-        mNavGroupControl = WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.getFirstViewGroup().controlId);
+        if (mTemplateEntity != null) {
+            mNavGroupControl = WorkSheetControlUtils.getControlById(mTemplateEntity.mControls, mWorkSheetView.getFirstViewGroup().controlId);
+        }
 
         // When the switch list is empty, allowAdd alone decides. Otherwise the create switch must
         // also be open: allowAdd true with mSwitchCreateRowOpen false hides the button.
@@ -725,6 +727,9 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
     private WorksheetTemplateEntity initTmplateControls() {
         WorksheetTemplateEntity entity = new WorksheetTemplateEntity();
         entity.mControls = new ArrayList<>();
+        if (mTemplateEntity == null) {
+            return entity;
+        }
         if (mTemplateEntity.mControls != null && !mTemplateEntity.mControls.isEmpty()) {
             for (WorksheetTemplateControl control : mTemplateEntity.mControls) {
                 WorksheetTemplateControl control_ = control.clone();

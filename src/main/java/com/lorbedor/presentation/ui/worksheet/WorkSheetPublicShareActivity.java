@@ -194,11 +194,11 @@ public class WorkSheetPublicShareActivity extends BaseActivityV2 implements IWor
                     @Override
                     public void call(Void aVoid) {
                         // Public-share message titles are cut to 30 characters before sending,
-                        // e.g. a 45-character title keeps its first 30. The catch covers a null
-                        // title.
+                        // e.g. a 45-character title keeps its first 30. A null title is left
+                        // out of the shared text.
                         if (mIsPublicOrPrivate) {
                             try {
-                                if (mShareMessageTitle.length() > 30) {
+                                if (mShareMessageTitle != null && mShareMessageTitle.length() > 30) {
                                     mShareMessageTitle = mShareMessageTitle.substring(0, 30);
                                 }
 
@@ -208,7 +208,7 @@ public class WorkSheetPublicShareActivity extends BaseActivityV2 implements IWor
                         }
                         // The first argument picks the share channel: 0 message, 3 WeChat, 4
                         // Moments, 5 QQ, 6 copy link, 7 more.
-                        mPresenter.share(0, mIsPublicOrPrivate, mShareOpened, mShareMessageTitle + "\n" + mPublicShareUrl, mShareDesc);
+                        mPresenter.share(0, mIsPublicOrPrivate, mShareOpened, mShareMessageTitle == null ? mPublicShareUrl : mShareMessageTitle + "\n" + mPublicShareUrl, mShareDesc);
                     }
                 });
 

@@ -1019,8 +1019,8 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2 implem
         boolean isCharge = appData != null && (appData.permissionType == 100 || appData.permissionType == 200);
         // The drawer fragment is rebuilt only for a different workflow item. Clicking the same
         // item again just reopens the drawer. When the last item's id is empty, the fragment is
-        // never rebuilt.
-        if (mLastClickEntity == null || (!TextUtils.isEmpty(mLastClickEntity.mId) && !mLastClickEntity.mId.equals(model.mId))) {
+        // always rebuilt.
+        if (mLastClickEntity == null || TextUtils.isEmpty(mLastClickEntity.mId) || !mLastClickEntity.mId.equals(model.mId)) {
             mProgressFragmentContainer = Bundler.workflowProgressV2FragmentContainer(WorkSheetRecordDetailFragmentActivity.class, null, null, model, true, isCharge, true).create();
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_drawer_container, mProgressFragmentContainer).commit();
         }

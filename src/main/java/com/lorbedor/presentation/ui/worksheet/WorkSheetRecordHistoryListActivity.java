@@ -393,11 +393,12 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
                                 // Stores the template in WeakDataHolder under the key TEMPLATE_ID
                                 // plus the template id, so the field editor can look it up by that
                                 // id.
-                                if (mTemplateEntity != null && !TextUtils.isEmpty(mTemplateEntity.mTemplateId) && mWorkSheetDetailInfo != null)
+                                if (mTemplateEntity != null && !TextUtils.isEmpty(mTemplateEntity.mTemplateId) && mWorkSheetDetailInfo != null) {
                                     WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID +
                                             mTemplateEntity.mTemplateId, mTemplateEntity);
-                                Bundler.editSheetFieldActivity(WorkSheetRecordHistoryListActivity.class, null, mTemplateEntity.mTemplateId,
-                                        mWorkSheetDetailInfo.mProjectId, !TextUtils.isEmpty(mWorkSheetDetailInfo.mProjectId), null).start(WorkSheetRecordHistoryListActivity.this);
+                                    Bundler.editSheetFieldActivity(WorkSheetRecordHistoryListActivity.class, null, mTemplateEntity.mTemplateId,
+                                            mWorkSheetDetailInfo.mProjectId, !TextUtils.isEmpty(mWorkSheetDetailInfo.mProjectId), null).start(WorkSheetRecordHistoryListActivity.this);
+                                }
                                 break;
                             case MoreItemId.EDIT_ROLE:
                                 Bundler.editMemberPermissionFirstActivity(WorkSheetRecordHistoryListActivity.class, null, mWorksheetId).start(WorkSheetRecordHistoryListActivity.this);

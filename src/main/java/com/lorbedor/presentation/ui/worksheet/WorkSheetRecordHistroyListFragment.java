@@ -314,7 +314,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
                                             mTemplateEntity);
                         }
                         // This call saves mWorkSheetDetailInfo even when it is null, and the next
-                        // statement reads its mProjectId.
+                        // statement reads its mProjectId only when it is not null.
                         WeakDataHolder.getInstance().saveData(
                                 "WorkSheetRecordDetailFragmentActivityDetail" + mWorksheetId,
                                 mWorkSheetDetailInfo);
@@ -323,7 +323,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
                                 .mSourceId(mWorksheetId)
                                 .isFromHistoryList(true)
                                 .mClass(WorkSheetRecordHistoryListActivity.class)
-                                .mProjectId(mWorkSheetDetailInfo.mProjectId)
+                                .mProjectId(mWorkSheetDetailInfo == null ? null : mWorkSheetDetailInfo.mProjectId)
                                 .start(getActivity());
                     }
                 });
@@ -816,8 +816,8 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Subscribe
     public void eventUpdateWorksheetName(EventWorksheetNameUpdate event) {
-        // Assumes detail info was loaded; mWorkSheetDetailInfo is read without a null check.
-        if (event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
+        // Ignored until detail info is loaded.
+        if (mWorkSheetDetailInfo != null && event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
             mWorkSheetDetailInfo.mName = event.name;
             refreshTitle();
         }
@@ -1049,6 +1049,9 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Subscribe
     public void eventShareRangeStatusChange(EventChangeShareRangeStatus event) {
+        if (mWorkSheetDetailInfo == null) {
+            return;
+        }
         mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
     }
 

@@ -409,10 +409,11 @@ public class WorkSheetRelevanceRowSearchActivity extends BaseActivityV2 implemen
     @Override
     public void renderRowEntity(WorkSheetRecordHistoryEntity entity, boolean isLoadMore, boolean hasNext) {
         mWorkSheetRecordHistoryEntity = entity;
-        // entity is dereferenced before the null check further down, so it must never be null
-        // here. The template is copied in so that later searches send it.
-        mWorkSheetDetail = mWorkSheetRecordHistoryEntity.mWorkSheetDetail;
-        mWorkSheetDetail.template = mWorkSheetRecordHistoryEntity.mTemplates;
+        // When the entity carries a detail, the template is copied in so that later searches send it.
+        if (mWorkSheetRecordHistoryEntity != null && mWorkSheetRecordHistoryEntity.mWorkSheetDetail != null) {
+            mWorkSheetDetail = mWorkSheetRecordHistoryEntity.mWorkSheetDetail;
+            mWorkSheetDetail.template = mWorkSheetRecordHistoryEntity.mTemplates;
+        }
         mSwipeRefresh.setRefreshing(false);
 
         if (mWorkSheetRecordHistoryEntity != null && mWorkSheetRecordHistoryEntity.mRecordListEntities != null) {

@@ -272,9 +272,9 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
                 ArrayList<ArrayList<ReportChartData>> mapListContrast = new ArrayList<>();
                 ArrayList<String> titleNamesContrast = new ArrayList<>();
                 WorkSheetReportUtils.getContrastMapDataKeys(workSheetReport.mWorkSheetReportDetail,mapListContrast,titleNamesContrast);
-                if(!mapListContrast.isEmpty() && workSheetReport.mWorkSheetReportDetail.displaySetup != null && workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0&& dataKeyList.size() ==1){
-                    // This assumes the comparison series has at least x + 1 points. A shorter
-                    // series throws IndexOutOfBoundsException.
+                if(!mapListContrast.isEmpty() && workSheetReport.mWorkSheetReportDetail.displaySetup != null && workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0&& dataKeyList.size() ==1 && x < mapListContrast.get(0).size()){
+                    // The comparison row is added only when the comparison series has at least
+                    // x + 1 points.
                     ReportChartData chartData = mapListContrast.get(0).get(x);
                     chartData.isContrast = true;
                     chartData.mLabels = workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType == 1 ? getString(R.string.contrast_last_period) :getString(R.string.contrast_last_year);

@@ -233,9 +233,9 @@ public class WorkSheetReportListFragment extends LazyBaseNoShdowFragment impleme
     @Override
     public void renderReportDetail(WorkSheetReport workSheetReport, WorkSheetReportDetail workSheetReportDetail) {
         // indexOf relies on WorkSheetReport equality; if the report is no longer in the list it is
-        // -1 and the get below throws.
+        // -1 and the detail goes to the error path, which ignores it.
         int indexAt = mAdapter.getDataList().indexOf(workSheetReport);
-        if (workSheetReportDetail != null) {
+        if (workSheetReportDetail != null && indexAt >= 0) {
             // Date and empty-value handling run before the detail is stored so the adapter renders
             // the processed values.
             WorkSheetReportUtils.handleDateTime(workSheetReportDetail);

@@ -223,8 +223,7 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
         }
     };
     /**
-     * Used for plain date controls; only a day is picked, yet the value is formatted with the full
-     * date-time pattern and carries the calendar's existing time fields.
+     * Used for plain date controls; only a day is picked, and the value is formatted as yyyy-MM-dd.
      */
     private DatePickerUtil.DateSetListener datePickListener = new DatePickerUtil.DateSetListener() {
         @Override
@@ -232,7 +231,7 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
             mCalendar.set(Calendar.YEAR, year);
             mCalendar.set(Calendar.MONTH, month);
             mCalendar.set(Calendar.DAY_OF_MONTH, day);
-            mNewValue = mSdfDateTime.format(mCalendar.getTime());
+            mNewValue = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
             refreshIsSetShow();
         }
 

@@ -135,9 +135,11 @@ public class WorkSheetRowOwnerActivity extends BaseActivityV2 {
     private void refreshAccountView() {
         ImageLoader.displayAvatar(this, mOwnAccount.avatar, mIvAvatar);
 
-        // An empty name leaves the previous text in place.
+        // An empty name clears the previous text.
         if (!TextUtils.isEmpty(mOwnAccount.fullName)) {
             mTvName.setText(mOwnAccount.fullName);
+        } else {
+            mTvName.setText("");
         }
         if (!TextUtils.isEmpty(mOwnAccount.companyName)) {
             mTvCompanyName.setText(mOwnAccount.companyName);

@@ -583,8 +583,11 @@ public class WorkSheetSettingActivity extends BaseActivityV2 implements IWorkShe
 
     @Override
     public void editFailed() {
-        // Both the form and the icon pages are reset to the worksheet's stored values; setting the
-        // name text also fires the TextWatcher, which resets mNewName.
+        // The form, the icon pages and the pending description and icon are reset to the
+        // worksheet's stored values; setting the name text also fires the TextWatcher, which
+        // resets mNewName.
+        mNewDesc = mWorkSheetDetail.mDesc;
+        mNewIconUrl = mAppWorkSheet.iconUrl;
         refreshView();
         refreshIcon();
     }

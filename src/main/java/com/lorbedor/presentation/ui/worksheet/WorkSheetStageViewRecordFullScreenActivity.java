@@ -272,8 +272,7 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
     /**
      * Called by the presenter after updateRowStage. On success, the moved record's grouping
      * control takes the target stage's key. On failure, the record is moved back to its original
-     * stage and index, and any index error is swallowed. No notify call is made on the failure
-     * path.
+     * stage and index, and any index error is swallowed. The adapter is notified on both paths.
      */
     @Override
     public void dragSuccess(boolean isSuccess) {
@@ -298,6 +297,7 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -395,12 +395,15 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
             }
         });
 
-        // Assumes the worksheet detail has loaded, since initTmplateControls dereferences
+        // Does nothing until the worksheet detail has loaded, since initTmplateControls dereferences
         // mTemplateEntity. Controls whose permission has notAdd are removed from a cloned copy, so
         // the shared template stays unchanged.
         RxViewUtil.clicks(mTvAddRecord).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (mTemplateEntity == null || mWorkSheetDetail == null) {
+                    return;
+                }
                 WorksheetTemplateEntity templateEntity = initTmplateControls();
                 ArrayList<WorksheetTemplateControl> condition = templateEntity.mControls;
                 if (mControlPermissions != null && mControlPermissions.size() > 0) {
@@ -495,10 +498,10 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
 
 
     /**
-     * Role types 1 and 2 count as admin or owner. Needs mWorkSheetDetail to be loaded.
+     * Role types 1 and 2 count as admin or owner. False until mWorkSheetDetail has loaded.
      */
     private boolean isAdminOrOnwer() {
-        return mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1;
+        return mWorkSheetDetail != null && (mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1);
     }
 
     /**
@@ -738,7 +741,9 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
                 mTemplateEntity = mWorkSheetDetail.template;
             }
             mControlPermissions = worksheetData.controlPermissions;
-            getAllStageData();
+            if (mWorkSheetDetail != null) {
+                getAllStageData();
+            }
         }
     }
 
@@ -819,6 +824,8 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
         // Drops the "-1" (ungrouped) stage when it has no rows, then sorts the stages. When the
         // view's nav show flag is "1", every empty stage is hidden too.
         mStages.clear();
+        lastLoadMoreStageKey = "";
+        lastLoadMoreStageIndex = 0;
         try {
             if (entity.mStages != null) {
                 Iterator<WorkSheetRowStage> iterator = entity.mStages.iterator();

@@ -213,7 +213,8 @@ public class WorksheetListFragment extends BaseFragmentV2 implements IWorksheetL
             @Override
             public void worksheetClick(int parentPosition, int childPosition) {
                 // Saved so onWorksheetNameUpdate can find this worksheet again after it is renamed
-                // on the opened screen.
+                // on the opened screen. The adapter already passes the list index here, without
+                // the search entry's shift.
                 mParentPos = parentPosition;
                 mChildPos = childPosition;
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "")
@@ -416,10 +417,12 @@ public class WorksheetListFragment extends BaseFragmentV2 implements IWorksheetL
 
     @Override
     public void loadCompanyWorkSheetData(ArrayList<WorkSheetsOfCompanyData> companyDatas) {
-        // Replaces everything, including a pinned section that loadTopWorkSheets may already have
-        // put at index 0.
+        // Replaces everything, then rebuilds the pinned section at index 0 from mTopDataList when
+        // pins are known.
         mWorkSheetCompanyDatas.clear();
         mWorkSheetCompanyDatas.addAll(companyDatas);
+        if (mTopDataList != null && !mTopDataList.isEmpty())
+            loadTopWorkSheets(mTopDataList);
         mAdapter.notifyAllSectionsDataSetChanged();
     }
 

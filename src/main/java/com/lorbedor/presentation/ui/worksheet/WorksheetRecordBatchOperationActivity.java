@@ -360,6 +360,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
         // selection is then rebuilt from scratch.
         MDEventBus.getBus().post(new BatchDeleteRowSuccessEvent(mViewId));
         mChooseList.clear();
+        mHasUnreadCount = 0;
         boolean findUnreadRecord = false;
         // Iterator.remove lets rows be dropped while walking the adapter's own list. Checked rows
         // with mAllowedit are removed; checked rows without it stay checked and selected. Example:
@@ -379,6 +380,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
                     if (entity.isUnread)
                     {
                         findUnreadRecord = true;
+                        mHasUnreadCount++;
                     }
                     mChooseList.add(entity);
 

@@ -579,7 +579,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
                         isAsc = mWorkSheetView.moreSortItems.get(0).isAsc;
                         // sortType 2 means ascending and 1 descending here. Example: a single item
                         // with isAsc true matches when sortType is 2.
-                        if (mSelectControlId.equals(controlId) && mWorkSheetView.sortType == (isAsc ? 2 : 1)) {
+                        if (mSelectControlId.equals(controlId) && Boolean.valueOf(isAsc).equals(isAsnc) && mWorkSheetView.sortType == (isAsc ? 2 : 1)) {
                             mIvSort.setImageResource(R.drawable.ic_work_sheet_filter_sort_gray);
                         } else {
                             mIvSort.setImageResource(R.drawable.ic_work_sheet_filter_sort_blue);

@@ -52,12 +52,13 @@ public class CustomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The view type is the item position (see getItemViewType), so each row gets its own
         // holder type and is looked up again here by that index.
         CustomPageData.CustomPageComponent customPageComponent = mDataList.get(viewType);
-        if (customPageComponent.type == 3 && !customPageComponent.isKnowledgeUrl) {
+        // A type 3 component with the knowledge-link flag gets the knowledge link holder; any other
+        // takes its type from the component.
+        if (customPageComponent.type == 3 && customPageComponent.isKnowledgeUrl) {
+            type = KNOWLEDGE_URL;
+        } else {
             type = customPageComponent.type;
         }
-        // The type is always taken from the component, so the check above has no effect on which
-        // holder is built.
-        type = customPageComponent.type;
         if (type == 1) {
             return new CustomPageReportListViewHolder(parent, mOnCustomPageActionListener);
         } else if (type == 2) {

@@ -132,10 +132,10 @@ public class QuickSearchFiledAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return TYPE_DATETIME;
             }else if(dataType == 36) {
                 return TYPE_CHECKBOX_CONTROL;
-            }else if(dataType == 38) {
+            }else if(dataType == 38 && control != null) {
                 // For type 38 the control's mEnumDefault chooses between the number editor (1 or
-                // 3), the date editor (2) and option/relevance (any other value). The control must
-                // exist here, or the lookup of mEnumDefault throws.
+                // 3), the date editor (2) and option/relevance (any other value). Without the
+                // control the row falls back to option/relevance.
                 if (control.mEnumDefault == 1 || control.mEnumDefault == 3) {
                     return TYPE_NUMBER;
                 }else if( control.mEnumDefault == 2){

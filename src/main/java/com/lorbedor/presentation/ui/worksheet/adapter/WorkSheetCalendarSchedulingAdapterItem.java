@@ -86,11 +86,12 @@ public class WorkSheetCalendarSchedulingAdapterItem extends BaseAdapterItem<Work
                 // start value.
                 if (position == 0) {
                     mTvHeaderDate.setVisibility(View.VISIBLE);
+                    mTvHeaderDate.setText(R.string.today);
                     if (mWorkSheetView != null && mWorkSheetView.hasWorkSheetAdvanceSetting()) {
                         if (entity.calendarTimeConfig != null && !TextUtils.isEmpty(entity.calendarTimeConfig.begin)) {
                             WorksheetTemplateControl startControl = WorkSheetControlUtils.getControlById(entity.mAllControls, entity.calendarTimeConfig.begin);
-                            // The start control is taken as present here; a missing one throws.
-                            if (!TextUtils.isEmpty(startControl.value)) {
+                            // A missing start control leaves the header as today.
+                            if (startControl != null && !TextUtils.isEmpty(startControl.value)) {
                                 Date startDate = DateUtil.getDate(startControl.value, "yyyy-MM-dd HH:mm");
                                 if (DateUtil.isToday(startDate)) {
                                     mTvHeaderDate.setText(R.string.today);
@@ -105,27 +106,28 @@ public class WorkSheetCalendarSchedulingAdapterItem extends BaseAdapterItem<Work
                         if (entity.calendarTimeConfig != null && !TextUtils.isEmpty(entity.calendarTimeConfig.begin)) {
                             WorksheetTemplateControl startControl = WorkSheetControlUtils.getControlById(entity.mAllControls, entity.calendarTimeConfig.begin);
                             Date startDate = null;
-                            if (!TextUtils.isEmpty(startControl.value)) {
+                            if (startControl != null && !TextUtils.isEmpty(startControl.value)) {
                                 startDate = DateUtil.getDate(startControl.value, "yyyy-MM-dd HH:mm");
                             }
                             List<WorksheetRecordListEntityVM> data2 = data;
                             // A header is shown only where the start day differs from the previous
                             // record's, so records on the same day share one header.
                             WorksheetRecordListEntity entity2 = data2.get(position - 1).getData();
-                            if (TextUtils.isEmpty(entity2.getRowId())) {
+                            if (startDate == null) {
+                                // Without a start date there is no day to head.
+                                mTvHeaderDate.setVisibility(View.GONE);
+                            } else if (TextUtils.isEmpty(entity2.getRowId())) {
                                 mTvHeaderDate.setVisibility(View.VISIBLE);
                                 mTvHeaderDate.setText(DateUtil.getStr(startDate, "yyyy年MM月dd日"));
                             } else {
-                                // The previous record's time config is read without a null check.
-                                WorksheetTemplateControl startControl2 = WorkSheetControlUtils.getControlById(entity2.mAllControls, entity2.calendarTimeConfig.begin);
+                                // Without a time config on the previous record, no start control is found.
+                                WorksheetTemplateControl startControl2 = entity2.calendarTimeConfig == null ? null : WorkSheetControlUtils.getControlById(entity2.mAllControls, entity2.calendarTimeConfig.begin);
                                 if (startControl2 == null) {
                                     mTvHeaderDate.setVisibility(View.VISIBLE);
                                     mTvHeaderDate.setText(DateUtil.getStr(startDate, "yyyy年MM月dd日"));
-                                    // Returning here skips showing the time list for this row.
-                                    return;
                                 }
                                 Date startDate2 = null;
-                                if (!TextUtils.isEmpty(startControl2.value))
+                                if (startControl2 != null && !TextUtils.isEmpty(startControl2.value))
                                     startDate2 = DateUtil.getDate(startControl2.value, "yyyy-MM-dd HH:mm");
                                 if (startDate2 != null && DateUtil.isSameDay(startDate2, startDate)) {
                                     mTvHeaderDate.setVisibility(View.GONE);

@@ -152,10 +152,9 @@ public class WorkSheetMembersAdapter extends RecyclerView.Adapter<RecyclerView.V
                 titleSize++;
             }
         }
-        // The bottom title is not counted. When the extra-member list is non-empty, its last slot
-        // is taken by the bottom title instead of the final extra member, so the last entry is
-        // never shown.
-        return titleSize + mDataList.size() + mApkMemberDataList.size();
+        // The bottom title is not part of titleSize. When the extra-member list is non-empty, it
+        // takes one more slot after the final extra member.
+        return titleSize + mDataList.size() + mApkMemberDataList.size() + (mApkMemberDataList.isEmpty() ? 0 : 1);
     }
 
     public void setApprovalSize(int approvalSize) {

@@ -56,6 +56,12 @@ public class WorkSheetRowDropDownAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // Holders keep the outer position they were created with, so reuse only within one.
+        return mOutPosition;
+    }
+
+    @Override
     public int getItemCount() {
         // A null list shows no rows.
         return mDataList == null ? 0 : mDataList.size();

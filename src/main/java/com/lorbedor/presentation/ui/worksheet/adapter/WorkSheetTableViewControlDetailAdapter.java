@@ -170,8 +170,8 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        // The arrow cell sits just after the last control, and only when not in select mode.
-        if (!mIsSelectMode && mIsRowDetailSunRow && position == mDataList.size()) {
+        // The arrow cell sits just after the last control, after the head cell in select mode.
+        if (mIsRowDetailSunRow && position == (mDataList != null ? mDataList.size() : 0) + mHeadCount) {
             return ITEM_ARROW;
         }
         // In select mode the head cell comes first and the controls follow it.
@@ -290,9 +290,9 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
             if (mIsTitleAdapter) {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                // Uses the layout position with no head offset to pick the control whose type sets
+                // Uses the layout position less the head offset to pick the control whose type sets
                 // the width.
-                layoutParams.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition()));
+                layoutParams.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition() - mHeadCount));
             }
         }
         holder.itemView.setLayoutParams(layoutParams);

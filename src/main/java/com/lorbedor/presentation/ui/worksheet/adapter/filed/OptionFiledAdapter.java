@@ -105,10 +105,16 @@ public class OptionFiledAdapter extends BaseRecyclerViewAdapter<OptionFiledAdapt
             holder.mRlColor.setVisibility(View.VISIBLE);
             holder.mRlSingleChoiceColor.setVisibility(View.VISIBLE);
             holder.mIvMultipleChoice.setVisibility(View.GONE);
-            // Color.parseColor throws on a null or malformed color string. The catch leaves the
-            // background tint as it was instead of failing the bind.
+            // Color.parseColor throws on a null or malformed color string; the tint is then
+            // transparent, so the row never keeps the previous item's color.
+            int color = Color.TRANSPARENT;
             try {
-                ImageUtil.changeDrawableColor(holder.mIvBgColor.getBackground(), Color.parseColor(option.color));
+                color = Color.parseColor(option.color);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                ImageUtil.changeDrawableColor(holder.mIvBgColor.getBackground(), color);
             } catch (Exception e) {
                 e.printStackTrace();
             }

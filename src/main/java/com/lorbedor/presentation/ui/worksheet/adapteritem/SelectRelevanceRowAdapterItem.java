@@ -67,6 +67,7 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
     @BindView(R.id.ll_image)
     LinearLayout mLlImage;
     private boolean mHideControlsShow;
+    private int[] mRootPadding;
 
 
     public SelectRelevanceRowAdapterItem(WorksheetTemplateControl relevanceControl, String workSheetId) {
@@ -81,6 +82,10 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
     @Override
     public void bind(List<WorksheetRecordListEntityVM> itemList, WorksheetRecordListEntityVM item, int position) {
         WorksheetRecordListEntity viewModel = item.getData();
+        if (mRootPadding == null) {
+            mRootPadding = new int[]{mClRoot.getPaddingLeft(), mClRoot.getPaddingTop(), mClRoot.getPaddingRight(), mClRoot.getPaddingBottom()};
+        }
+        mClRoot.setPadding(mRootPadding[0], mRootPadding[1], mRootPadding[2], mRootPadding[3]);
         // mLines caps how many control lines show; other values hide nothing here. setCommonData
         // later hides any line whose control is null, and it also makes lines visible again, so a
         // line hidden here can reappear when its control exists.
@@ -90,7 +95,7 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                 mLlThirdControl.setVisibility(View.GONE);
                 mLlFourControl.setVisibility(View.GONE);
                 // Only the single-line layout drops the root padding; other counts keep the
-                // padding the row already has.
+                // layout's original padding.
                 mClRoot.setPadding(0, 0, 0, 0);
                 break;
             case 2:
@@ -116,7 +121,7 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                 if (!TextUtils.isEmpty(viewModel.coverControl.value)) {
 
                     // Only the first parsed attachment is used as the cover; an empty or null
-                    // result leaves mLlImage as it was.
+                    // result blanks the image area (INVISIBLE).
                     ArrayList<AttachmentUploadInfo> attachmentUploadInfos = WorkSheetControlUtils.handleConverControl(viewModel, viewModel.coverControl.value, new Gson(), new ArrayList<>());
                     if (attachmentUploadInfos != null && attachmentUploadInfos.size() > 0) {
                         AttachmentUploadInfo attachmentUploadInfo = attachmentUploadInfos.get(0);
@@ -138,6 +143,8 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                                 ImageLoader.displayImageWithGlideNoPlaceholderAndError(mView.getContext(), ImageLoader.generateImageUrlByFileId(attachmentUploadInfo.fileID, mWorkSheetId), mIvCover);
                             }
                         }
+                    } else {
+                        mLlImage.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     mLlImage.setVisibility(View.INVISIBLE);

@@ -87,6 +87,9 @@ public class WorkSheetGradeLine extends View {
             path.moveTo(0, Math.abs(mEndPoint.y - mStartPoint.y));
             path.cubicTo((mEndPoint.x - mStartPoint.x) / 2, Math.abs(mEndPoint.y - mStartPoint.y), (mEndPoint.x - mStartPoint.x) / 2, 0, (mEndPoint.x - mStartPoint.x), 0);
         }
+        if (mEndPoint.y == mStartPoint.y) {
+            path.offset(0, DisplayUtil.dp2Px(2) / 2f);
+        }
         canvas.drawPath(path, mPaint);
     }
 

@@ -287,12 +287,14 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                             mLlImageTop.setVisibility(VISIBLE);
                             mLlImage.setVisibility(GONE);
                             // The multi-attachment count is shown only when there is more than one
-                            // attachment. With 0 or 1 attachments, neither count view's visibility
-                            // is changed here.
+                            // attachment. With 0 or 1 attachments, both count views are hidden.
                             if (attachmentResUpload != null && attachmentResUpload.size() > 1) {
                                 mLlAttachmentCount.setVisibility(VISIBLE);
                                 mLlAttachmentCountLeftRight.setVisibility(GONE);
                                 mTvAttachmentCount.setText(String.valueOf(attachmentResUpload.size()));
+                            } else {
+                                mLlAttachmentCount.setVisibility(GONE);
+                                mLlAttachmentCountLeftRight.setVisibility(GONE);
                             }
                             // Touch listeners from an earlier binding are cleared on both image
                             // views before loadImageClick attaches new ones.
@@ -306,6 +308,9 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                                 mLlAttachmentCount.setVisibility(GONE);
                                 mLlAttachmentCountLeftRight.setVisibility(VISIBLE);
                                 mTvAttachmentCountLeftRight.setText(String.valueOf(attachmentResUpload.size()));
+                            } else {
+                                mLlAttachmentCount.setVisibility(GONE);
+                                mLlAttachmentCountLeftRight.setVisibility(GONE);
                             }
                             mIvCover.setOnTouchListener(null);
                             mIvTop.setOnTouchListener(null);
@@ -320,9 +325,9 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
                     mLlImageTop.setVisibility(GONE);
                 }
             } else {
-                // With no cover field configured, only mLlImage is hidden here. mLlImageTop keeps
-                // its previous visibility.
+                // With no cover field configured, both mLlImage and mLlImageTop are hidden here.
                 mLlImage.setVisibility(GONE);
+                mLlImageTop.setVisibility(GONE);
             }
         }
         if (entity.mStageShowControls == null || entity.mStageShowControls.isEmpty()) {

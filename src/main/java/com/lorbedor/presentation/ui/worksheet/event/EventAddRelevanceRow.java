@@ -28,6 +28,7 @@ public class EventAddRelevanceRow implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mAddList);
+        dest.writeParcelable(this.mControl, flags);
     }
 
     /**
@@ -36,6 +37,7 @@ public class EventAddRelevanceRow implements Parcelable {
      */
     protected EventAddRelevanceRow(Parcel in) {
         this.mAddList = in.createTypedArrayList(WorkSheetRelevanceRowData.CREATOR);
+        this.mControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
     }
 
     public static final Creator<EventAddRelevanceRow> CREATOR = new Creator<EventAddRelevanceRow>() {

@@ -41,11 +41,15 @@ public class EventChangeRowAllOwner implements Parcelable {
         // with Contact's class loader.
         dest.writeParcelable(this.oldOwner, flags);
         dest.writeParcelable(this.newOwner, flags);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     protected EventChangeRowAllOwner(Parcel in) {
         this.oldOwner = in.readParcelable(Contact.class.getClassLoader());
         this.newOwner = in.readParcelable(Contact.class.getClassLoader());
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Creator<EventChangeRowAllOwner> CREATOR = new Creator<EventChangeRowAllOwner>() {

@@ -41,6 +41,7 @@ public class EventSelectFilterDepartment implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mDataList);
+        dest.writeSerializable(this.mClass);
     }
 
     /**
@@ -48,6 +49,7 @@ public class EventSelectFilterDepartment implements Parcelable {
      */
     protected EventSelectFilterDepartment(Parcel in) {
         this.mDataList = in.createTypedArrayList(SelectDepartment.CREATOR);
+        this.mClass = (Class) in.readSerializable();
     }
 
     public static final Parcelable.Creator<EventSelectFilterDepartment> CREATOR = new Parcelable.Creator<EventSelectFilterDepartment>() {

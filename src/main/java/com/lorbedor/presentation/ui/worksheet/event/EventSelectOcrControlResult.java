@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Event carrying a value for the receiver whose id is mEventbusId. isHandInput is set only by the
- * three-argument constructor.
+ * Event carrying a value for the receiver whose id is mEventbusId. Of the public constructors, only
+ * the three-argument one sets isHandInput.
  */
 public class EventSelectOcrControlResult implements Parcelable {
     public String mEventbusId;
@@ -50,6 +50,7 @@ public class EventSelectOcrControlResult implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mEventbusId);
         dest.writeString(this.value);
+        dest.writeByte(this.isHandInput ? (byte) 1 : (byte) 0);
     }
 
     public EventSelectOcrControlResult() {
@@ -58,6 +59,7 @@ public class EventSelectOcrControlResult implements Parcelable {
     protected EventSelectOcrControlResult(Parcel in) {
         this.mEventbusId = in.readString();
         this.value = in.readString();
+        this.isHandInput = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<EventSelectOcrControlResult> CREATOR = new Parcelable.Creator<EventSelectOcrControlResult>() {

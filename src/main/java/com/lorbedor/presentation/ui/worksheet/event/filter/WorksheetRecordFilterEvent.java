@@ -28,10 +28,11 @@ public class WorksheetRecordFilterEvent implements Parcelable {
     }
 
     /**
-     * Class and id are not parcelled, so after unparcelling they are null and check will throw on
-     * the null class.
+     * Class and id are parcelled ahead of the filter fields, so check works on the unparcelled copy.
      */
     protected WorksheetRecordFilterEvent(Parcel in) {
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
         this.mControlId = in.readString();
         this.mDataType = in.readInt();
         this.mValues = in.createStringArray();
@@ -50,8 +51,10 @@ public class WorksheetRecordFilterEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order here must match the parcel constructor exactly: control id, data type,
-        // values, remove flag.
+        // Field order here must match the parcel constructor exactly: class, id, control id,
+        // data type, values, remove flag.
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
         dest.writeString(this.mControlId);
         dest.writeInt(this.mDataType);
         dest.writeStringArray(this.mValues);

@@ -80,14 +80,18 @@ public class EventUpdateWorksheetAdmins implements Parcelable {
         return 0;
     }
 
-    // only the contact list is parcelled
+    // the contact list, target contact and event type are parcelled
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mDataList);
+        dest.writeParcelable(this.mContact, flags);
+        dest.writeInt(this.mEvent);
     }
 
     protected EventUpdateWorksheetAdmins(Parcel in) {
         this.mDataList = in.createTypedArrayList(Contact.CREATOR);
+        this.mContact = in.readParcelable(Contact.class.getClassLoader());
+        this.mEvent = in.readInt();
     }
 
     public static final Parcelable.Creator<EventUpdateWorksheetAdmins> CREATOR = new Parcelable.Creator<EventUpdateWorksheetAdmins>() {

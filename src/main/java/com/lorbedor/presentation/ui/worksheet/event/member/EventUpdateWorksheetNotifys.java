@@ -81,14 +81,18 @@ public class EventUpdateWorksheetNotifys  implements Parcelable {
         return 0;
     }
 
-    // only the contact list is parcelled
+    // the contact list, target contact and event type are parcelled
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mDataList);
+        dest.writeParcelable(this.mContact, flags);
+        dest.writeInt(this.mEvent);
     }
 
     protected EventUpdateWorksheetNotifys(Parcel in) {
         this.mDataList = in.createTypedArrayList(Contact.CREATOR);
+        this.mContact = in.readParcelable(Contact.class.getClassLoader());
+        this.mEvent = in.readInt();
     }
 
     public static final Parcelable.Creator<EventUpdateWorksheetNotifys> CREATOR = new Parcelable.Creator<EventUpdateWorksheetNotifys>() {

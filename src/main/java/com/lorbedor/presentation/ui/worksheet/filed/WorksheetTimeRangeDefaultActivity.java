@@ -144,8 +144,9 @@ public class WorksheetTimeRangeDefaultActivity extends BaseActivityV2 {
                 mStartCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 mStartCalendar.set(Calendar.MINUTE, 0);
                 mStartCalendar.set(Calendar.SECOND, 0);
-                // Only the end label is cleared, not mEndTime, so the old end string still passes
-                // the back-press check unless a new end is picked.
+                // Both the end label and mEndTime are cleared, so a new end must be picked before
+                // the back-press check passes.
+                mEndTime = "";
                 mTvEndTime.setText("");
                 // Task type 18 also asks for a time of day; any other type finishes after the
                 // date.

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -189,7 +190,9 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
             // The menu item is created in onCreateOptionsMenu. If this callback arrives before the
             // menu exists, mMenuShareItem is still null. Admins and owners always see Share, and
             // other users see it only when status is 1.
-            mMenuShareItem.setVisible(isAdminOrOwner() || customPageShareEntity.status == 1);
+            if (mMenuShareItem != null) {
+                mMenuShareItem.setVisible(isAdminOrOwner() || customPageShareEntity.status == 1);
+            }
         }
     }
 
@@ -197,8 +200,9 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_share, menu);
         mMenuShareItem = menu.findItem(R.id.menu_share);
-        // Hidden until renderShareEntity decides whether sharing is allowed.
-        mMenuShareItem.setVisible(false);
+        // Hidden unless a share status that allows sharing has already arrived.
+        mMenuShareItem.setVisible(mCustomPageShareEntity != null
+                && (isAdminOrOwner() || mCustomPageShareEntity.status == 1));
     }
 
     /**
@@ -513,7 +517,11 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
 
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

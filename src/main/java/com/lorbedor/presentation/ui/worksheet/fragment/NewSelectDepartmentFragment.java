@@ -146,6 +146,9 @@ public class NewSelectDepartmentFragment extends BaseFragmentV2 implements ISele
                             if (selectDepartment.departmentId.equals(mDataList.get(position).departmentId)) {
                                 mDataList.get(position).isSelected = !mDataList.get(position).isSelected;
                             } else {
+                                if (mIsTreeSelectMode && selectDepartment.isSelected) {
+                                    selectDepartment.enableSelectChild = true;
+                                }
                                 selectDepartment.isSelected = false;
                             }
                         }

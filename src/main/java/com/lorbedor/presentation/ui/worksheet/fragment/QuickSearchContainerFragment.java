@@ -169,9 +169,9 @@ public class QuickSearchContainerFragment extends BaseFragmentNoShdow{
 
     @Subscribe
     public void onEventSelectRelevanceRow(EventSelectRelevanceRow event) {
-        // Events from other screens or controls are ignored; mSelectControl is read here without a
-        // null check, so an event before any onLoadMoreClick fails.
-        if (!event.check(QuickSearchContainerFragment.class, mSelectControl.mControlId)) {
+        // Events from other screens or controls, or arriving before any onLoadMoreClick, are
+        // ignored.
+        if (mSelectControl == null || !event.check(QuickSearchContainerFragment.class, mSelectControl.mControlId)) {
             return;
         }
 

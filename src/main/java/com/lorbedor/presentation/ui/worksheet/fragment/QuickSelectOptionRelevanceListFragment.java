@@ -272,7 +272,9 @@ public class QuickSelectOptionRelevanceListFragment extends BaseFragmentNoShdow 
         mHasMorePage = data != null && data.size() == 20;
         // The rows go into the filter item's own list, the one the adapter was built with, so
         // notifying the adapter shows them.
-        workSheetFilterItem.relevanceList.addAll(data);
+        if (data != null) {
+            workSheetFilterItem.relevanceList.addAll(data);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

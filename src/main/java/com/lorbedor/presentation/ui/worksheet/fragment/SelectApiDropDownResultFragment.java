@@ -91,9 +91,6 @@ public class SelectApiDropDownResultFragment extends BaseLoadMoreFragment<ApiSea
     private String requestJSON;
     private HashMap<String, Object> mQueryMap;
 
-    //第一进来Activity
-    private boolean mIsFirstIntoActivity = true;
-
     @Override
     protected void initInjector() {
         // Arguments must be injected before the Dagger component runs, since later setup reads
@@ -263,17 +260,14 @@ public class SelectApiDropDownResultFragment extends BaseLoadMoreFragment<ApiSea
         });
         // Text changes are debounced by 500 ms, and the subscription ends with the fragment's
         // destroy event.
+        // The first emission is the initial text when the subscription starts, not user input,
+        // so it is skipped before the debounce.
         RxTextView.textChangeEvents(mEtSearch).compose(this.<TextViewTextChangeEvent>bindToDestroyEvent())
+                .skip(1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TextViewTextChangeEvent>() {
             @Override
             public void call(TextViewTextChangeEvent textViewTextChangeEvent) {
-                // The first emission is the initial text when the subscription starts, not user
-                // input, so it is skipped.
-                if (mIsFirstIntoActivity) {
-                    mIsFirstIntoActivity = false;
-                    return;
-                }
                 mKeyWords = textViewTextChangeEvent.text().toString();
                 // The keywords are passed to the presenter before the length check, so a too-short
                 // query is still remembered there.

@@ -62,9 +62,11 @@ public class SelectCompanyFragment extends BaseFragmentV2 implements ISelectComp
         mAdapter.setOnCompanyItemClickListener(new OnCompanyItemClickListener() {
             @Override
             public void onCompanyClick(int position, Company company) {
-                // The forwarded listener is not null-checked, so a row tap before
-                // setOnCompanyItemClickListener throws.
-                mOnCompanyItemClickListener.onCompanyClick(position,company);
+                // The forwarded listener is null-checked, so a row tap before
+                // setOnCompanyItemClickListener is ignored.
+                if (mOnCompanyItemClickListener != null) {
+                    mOnCompanyItemClickListener.onCompanyClick(position,company);
+                }
             }
         });
     }

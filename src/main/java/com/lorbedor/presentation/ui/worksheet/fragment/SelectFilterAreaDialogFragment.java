@@ -132,7 +132,9 @@ public class SelectFilterAreaDialogFragment extends BaseFragmentV2 {
      * level minus one. If mSelectType is any value other than 19, 23 or 24, the adapter is empty.
      */
     private void setData() {
-        if (mSelectType == 19) {
+        if (!mFragments.isEmpty()) {
+            // The levels survive a view recreation, so they are reused as they are.
+        } else if (mSelectType == 19) {
             mProvinceFragment = Bundler.selectAreaFragment(mSelectType, 1, mClass, mRowId).create();
             mFragments.add(mProvinceFragment);
             mTitles.add(getString(R.string.province));

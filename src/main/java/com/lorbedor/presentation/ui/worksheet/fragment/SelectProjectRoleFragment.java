@@ -186,6 +186,7 @@ public class SelectProjectRoleFragment extends BaseLoadMoreFragment<ProjectRoleV
                         }
                     }
                     mCurrentRole.isSelected = false;
+                    mTvCurrentRoleName.setCompoundDrawables(null, null, null, null);
                     data.getData().isSelected = !data.getData().isSelected;
                 }
                 // 数据刷新，item 的选择状态刷新

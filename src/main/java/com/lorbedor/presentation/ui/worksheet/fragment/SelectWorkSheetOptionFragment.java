@@ -196,9 +196,9 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
 		String content = charSequence.toString();
 		boolean isExitSame = false;
 		for (TaskProjectOption option : mDataList) {
-			// Matching is case-sensitive substring. An option with a null value would throw here,
-			// before the empty check below.
-			option.hided = !option.value.contains(charSequence);
+			// Matching is case-sensitive substring. An option with a null value never matches and
+			// is hidden.
+			option.hided = option.value == null || !option.value.contains(charSequence);
 			if (!TextUtils.isEmpty(option.value) && option.value.equals(content)) {
 				isExitSame = true;
 			}

@@ -100,7 +100,7 @@ public class WorkSheetFileFragment extends BaseTaskDetailTabFragment<DiscussionA
             @Override
             public void onFolderClick(PostAttachmentFolder folder) {
                 // The folder is remembered before the async lookup; getUserRootExist later opens
-                // node.share_url and ignores isExist.
+                // node.share_url only when the folder exists.
                 mFolder = folder;
                 mPresenter.getUserRootExist(folder.nodeId);
             }
@@ -115,9 +115,10 @@ public class WorkSheetFileFragment extends BaseTaskDetailTabFragment<DiscussionA
 
     @Override
     public void getUserRootExist(Boolean isExist, Node node) {
-        // node is dereferenced without a check, so the presenter must never call this with a null
-        // node.
-        PreviewUtil.previewFolder(getActivity(), node.share_url);
+        // The folder is opened only when it exists and a node was returned.
+        if (Boolean.TRUE.equals(isExist) && node != null) {
+            PreviewUtil.previewFolder(getActivity(), node.share_url);
+        }
     }
 
     @Subscribe

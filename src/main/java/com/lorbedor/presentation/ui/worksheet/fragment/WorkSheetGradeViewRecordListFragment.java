@@ -1256,7 +1256,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
 
             if (!mWorkSheetView.isSinglGrade()) {
                 // Multi-grade views start collapsed to the first level.
-                mMaxMutipleGradeLayer = mWorkSheetView.mViewControls.size();
+                mMaxMutipleGradeLayer = mWorkSheetView.mViewControls == null ? 0 : mWorkSheetView.mViewControls.size();
                 mLayer = 1;//第一层
             }
             if ((mWorkSheetView.isSinglGrade() && TextUtils.isEmpty(mWorkSheetView.viewControl))
@@ -1298,7 +1298,11 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                         public void run() {
                             addSubEntityView(entity, layout, mRootId);
                             layoutHor(layout, getEntityById(mRootId), new Point(0, 0));
-                            drawLine(layout, entity);
+                            if (entity.hasChildrenEntity()) {
+                                for (WorksheetRecordListEntity child : entity.mChildEntities) {
+                                    drawLine(layout, child);
+                                }
+                            }
                             reLayoutAllView();
                         }
                     });
@@ -1329,7 +1333,11 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                             public void run() {
                                 addSubEntityView(entity, layout, finalMRowId);
                                 layoutHor(layout, getEntityById(finalMRowId), new Point(0, 0));
-                                drawLine(layout, entity);
+                                if (entity.hasChildrenEntity()) {
+                                    for (WorksheetRecordListEntity child : entity.mChildEntities) {
+                                        drawLine(layout, child);
+                                    }
+                                }
                                 reLayoutAllView();
                             }
                         });
@@ -1384,7 +1392,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
 
     /**
      * isClear replaces the data and rebuilds after a delay. Otherwise the page is appended to
-     * mDataList and rendered from the new page only.
+     * mDataList and the whole list is rendered again.
      */
     @Override
     public void loadData(List<WorksheetRecordListEntity> mDataList, int totalCount, boolean hasMoreData, boolean
@@ -1395,7 +1403,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             refreshContainerShow(hasMoreData);
         } else {//如果是添加
             this.mDataList.addAll(mDataList);
-            renderDataToContainer(mDataList, hasMoreData);
+            renderDataToContainer(this.mDataList, hasMoreData);
         }
     }
 
@@ -1529,7 +1537,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             mFilterItems = mWorkSheetView.mCustomFilterItems;
             mIsMy = false;
         } else if (mWorkSheetView.mNormalFilters != null && !mWorkSheetView.mNormalFilters.isEmpty()) {//普通筛选
-            mFilterItems.clear();
+            mFilterItems = new ArrayList<>();
             for (WorkSheetFilterList item : mWorkSheetView.mNormalFilters) {
                 if (item.filterId.equals("own")) {
                     mIsMy = item.isSelected;
@@ -2180,8 +2188,8 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             workSheetRelevanceRowDataList.add(rowData);
         }
         Gson gson = new Gson();
-        // 0 is also the not-found result of getPositionById; the value is not written for it.
-        if (mSingleRelevancePos != 0) {
+        // -1 is the not-found result of getPositionById; the value is not written for it.
+        if (mSingleRelevancePos >= 0) {
             mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = gson.toJson(workSheetRelevanceRowDataList);
         }
         ArrayList<Integer> posList = new ArrayList<>();
@@ -2205,7 +2213,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
     }
 
     /**
-     * Returns 0 when the control is not found.
+     * Returns -1 when the control is not found.
      */
     private int getPositionById(ArrayList<WorksheetTemplateControl> allControls, String addRelationControl) {
         if (allControls != null && !allControls.isEmpty()) {
@@ -2215,7 +2223,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                 }
             }
         }
-        return 0;
+        return -1;
     }
 
     private void doWorkFlowBtn(WorkSheetRowBtn rowBtn, WorksheetRecordListEntity entity) {
@@ -2407,6 +2415,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
         // The next pinch starts from the scale this one ended at.
+        scale = Math.max(0.42f, Math.min(1f, scale));
         this.preScale = scale;
     }
 
@@ -2436,7 +2445,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                                     oldControl.value = updateRowControl.value;
                                     mPresenter.setSpecialControlValue(oldControl);
                                 }
-                                if (oldControl.mAttribute == 1) {
+                                if (oldControl.mAttribute == 1 && oldControl.mControlId.equals(updateRowControl.mControlId)) {
                                     entity.setTitle(updateRowControl.value);
                                     entity.setTitleControl(updateRowControl);
                                 }
@@ -2538,6 +2547,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
         // Messages for other worksheets are ignored. Status picks the text and icon: 0 not
         // started; 1 waiting for input (type 3), waiting for approval (type 4) or done; 2 done; 3
         // or 4 failed.
+        if (mRlMyRoot == null) return;
         mRlMyRoot.postDelayed(new Runnable() {
             @Override
             public void run() {

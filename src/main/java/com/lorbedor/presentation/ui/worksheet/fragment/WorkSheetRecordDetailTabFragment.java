@@ -233,6 +233,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
 
     private WorkSheetRecordDetailFragment.OnRecordDetailActionListener mOnRecordDetailActionListener;
     private NewWorkSheetRowListPageAdapter mTabPageAdapter;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private ArrayList<WorkSheetControlPermission> mControlPermissions = new ArrayList<>();
 
     private int mTopicCount;
@@ -807,7 +809,10 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                 tab.setCustomView(mTabPageAdapter.getCustomView(i));
             }
         }
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -843,8 +848,12 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        };
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener);
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -893,7 +902,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         // With no relevance tabs and no workflow page there is only the form, so the tab strip is
         // hidden.
         if (!isShowWorkFlow() && (mRelevanceControls == null || mRelevanceControls.isEmpty())) {
@@ -1601,7 +1611,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                     TextView tVSize = (TextView) tab.getCustomView().findViewById(R.id.tv_size);
                     // The count is read back from the badge text. For example, "(4)" gives 4, and
                     // deleting leaves "(3)". At 1 or less the badge is hidden and the control
-                    // value is left as it was.
+                    // value becomes 0.
                     String countStr = tVSize.getText().toString().replace("(", "").replace(")", "");
 
                     int count = 0;
@@ -1618,6 +1628,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                         control.value = (count - 1) + "";
                     } else {
                         tVSize.setVisibility(View.GONE);
+                        control.value = "0";
                     }
                     try {
                         ((WorkSheetRelevanceRowListFragment) mFragments.get(position)).setAllCount(count - 1, -1);
@@ -1673,7 +1684,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                 if (control.mControlId.equals(event.mControl.mControlId)) {
                     // For table style, new rows are put ahead of the existing JSON entries, each
                     // pairing the added row id with its source value by index. Each source value
-                    // is found by indexOf, so a duplicate value maps to its first row.
+                    // is paired with the added row at the same position.
                     if (control.mWorkSheetRowAdvanceSetting != null && !TextUtils.isEmpty(control.mWorkSheetRowAdvanceSetting.showtype) && "3".equals(control.mWorkSheetRowAdvanceSetting.showtype)) {
                         //表格视图
                         if (event.needUploadData) {
@@ -1688,8 +1699,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                                     datas = new ArrayList<>();
                                 }
                                 if (event.mSourceValues != null && event.mSourceValues.size() > 0) {
-                                    for (String sourceValue : event.mSourceValues) {
-                                        int indexOf = event.mSourceValues.indexOf(sourceValue);
+                                    for (int indexOf = 0; indexOf < event.mSourceValues.size(); indexOf++) {
+                                        String sourceValue = event.mSourceValues.get(indexOf);
                                         WorkSheetRelevanceRowData data = new WorkSheetRelevanceRowData();
                                         data.sid = event.mAddList.get(indexOf).getRowId();
                                         data.sourcevalue = sourceValue;

@@ -247,14 +247,15 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment implemen
         setHasOptionsMenu(true);
         try {
             // The row detail and the control are handed over through WeakDataHolder under keys
-            // built from the row id and the control id. The control read here replaces the one
-            // injected as an @Arg.
+            // built from the row id and the control id. The control read here, when present,
+            // replaces the one injected as an @Arg.
             mRowDetail = (RowDetailData) WeakDataHolder.getInstance().getData("ROW_DETAIL_KEY" + mRowId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            mControl = (WorksheetTemplateControl) WeakDataHolder.getInstance().getData("control"+mControlId);
+            WorksheetTemplateControl holderControl = (WorksheetTemplateControl) WeakDataHolder.getInstance().getData("control"+mControlId);
+            if (holderControl != null) mControl = holderControl;
             if (mControl != null) {
                 // The total relation count parsed from the control value drives the hidden-row
                 // counter. If parsing throws, mAllCount keeps its previous value.
@@ -735,9 +736,8 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment implemen
             } else {
                 mAddRelevanceBtn = null;
             }
-            // The button is cleared on both branches, so the auto-submit branch only affects
-            // mIsAutoSubmit and mAutoCount.
-            mAddRelevanceBtn = null;
+            // The button is kept on auto-submit, so later created records are still linked
+            // through it.
         }
 
         if (event.mCreateNext) {

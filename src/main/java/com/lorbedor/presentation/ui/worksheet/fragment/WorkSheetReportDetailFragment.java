@@ -438,10 +438,10 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                 // The comparison row is added only for a single series with a contrast type set,
                 // and it is put ahead of the data rows.
                 if (!contrastDatalist.isEmpty() && workSheetReport.mWorkSheetReportDetail.displaySetup != null &&
-                        workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0 && dataList.size() == 1) {
+                        workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0 && dataList.size() == 1
+                        && entrieIndex < contrastDatalist.get(0).size()) {
                     ArrayList<ReportChartData> reportChartData = contrastDatalist.get(0);
-                    // Assumes the contrast series is at least as long as the tapped index; a
-                    // shorter one throws IndexOutOfBoundsException.
+                    // A contrast series shorter than the tapped index adds no comparison row.
                     ReportChartData reportChartData1 = reportChartData.get(entrieIndex);
                     reportChartData1.isContrast = true;
                     // contrastType 1 labels the row as last period; any other non-zero value
@@ -1056,7 +1056,7 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
 
                 // fontStyle 0 keeps labels horizontal with 6 ticks; otherwise they are tilted -45
                 // degrees with 13 ticks.
-                if (reportDetail.displaySetup.fontStyle == 0) {//竖向
+                if (reportDetail.displaySetup == null || reportDetail.displaySetup.fontStyle == 0) {//竖向
                     mBarChart.getXAxis().setLabelRotationAngle(0);
                     mBarChart.getXAxis().setLabelCount(6);
                 } else {
@@ -1077,14 +1077,13 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                     mTvXaxisName.setVisibility(View.GONE);
                     mTvYaxisName.setVisibility(View.GONE);
                 }
-                // These lines style the bar chart's axis even though the line chart is the one
-                // shown.
-                if (reportDetail.displaySetup.fontStyle == 0) {//竖向
-                    mBarChart.getXAxis().setLabelRotationAngle(0);
-                    mBarChart.getXAxis().setLabelCount(6);
+                // These lines style the line chart's axis, which is the one shown.
+                if (reportDetail.displaySetup == null || reportDetail.displaySetup.fontStyle == 0) {//竖向
+                    mLineChart.getXAxis().setLabelRotationAngle(0);
+                    mLineChart.getXAxis().setLabelCount(6);
                 } else {
-                    mBarChart.getXAxis().setLabelRotationAngle(-45);
-                    mBarChart.getXAxis().setLabelCount(13);
+                    mLineChart.getXAxis().setLabelRotationAngle(-45);
+                    mLineChart.getXAxis().setLabelCount(13);
                 }
                 break;
             case 3:

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -137,8 +138,12 @@ public class WorkSheetRowLogH5Fragment extends BaseFragmentV2 {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
             // Downloads are handed to an external ACTION_VIEW activity; if no app handles the URI,
-            // startActivity throws.
-            startActivity(intent);
+            // nothing is opened.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                L.d("No activity to view download: " + e.getMessage());
+            }
         }
     }
 

@@ -1019,6 +1019,8 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
     @Override
     public void renderAllStageData(WorkSheetRecordHistoryEntity entity) {
         mStages.clear();
+        lastLoadMoreStageKey = "";
+        lastLoadMoreStageIndex = 0;
         try {
             if (entity.mStages != null) {
                 for (Iterator<WorkSheetRowStage> iterator = entity.mStages.iterator(); iterator.hasNext(); ) {

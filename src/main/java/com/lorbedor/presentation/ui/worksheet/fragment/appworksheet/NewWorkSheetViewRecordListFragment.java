@@ -504,7 +504,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                 // The full-screen table screen reads the template and detail back from
                 // WeakDataHolder, so both are stored just before it starts.
                 WeakDataHolder.getInstance().saveData(TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId, mTemplateEntity);
-                WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mWorkSheetDetailInfo.mWorksheetId, mWorkSheetDetailInfo);
+                if (mWorkSheetDetailInfo != null) {
+                    WeakDataHolder.getInstance().saveData(WeakDataHolder.WrokSheetDetailInfoKey + mWorkSheetDetailInfo.mWorksheetId, mWorkSheetDetailInfo);
+                }
                 // Adding rows defaults to allowed when no detail is loaded. When the worksheet has
                 // no switch settings, only allowAdd counts. Otherwise the create-row switch must
                 // also be open.
@@ -629,7 +631,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                 WeakDataHolder.getInstance().saveData(WorkSheetBtnListActivity.LongClickControls + mLongClickEntity.mRowId, mLongClickEntity.mAllControls);
                 Bundler.workSheetBtnListActivity(mAppId, mAppWorkSheet.workSheetId, mWorkSheetView, mLongClickEntity.mRowId, mLongClickEntity.formatTitle, NewWorkSheetViewRecordListFragment.class, mEventBusId, false)
                         .mAllowEditRow(mLongClickEntity.mAllowedit)
-                        .mProjectId(mWorkSheetDetailInfo.mProjectId)
+                        .mProjectId(mWorkSheetDetailInfo != null ? mWorkSheetDetailInfo.mProjectId : null)
                         .mHidePiliang(mWorkSheetView.isGallery() || (mWorkSheetDetailInfo != null && mWorkSheetDetailInfo.isPiliangAllClose()) || isSwitchAllClose())
                         .enterAnimRes(R.anim.window_enter_from_bottom)
                         .exitAnimRes(R.anim.window_exit_to_bottom)
@@ -1567,6 +1569,10 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         mIsMy = false;
         mIsUnread = false;
         mFilterItems = new ArrayList<>();
+        if (mWorkSheetView != null) {
+            mWorkSheetView.mIsCustomFilterSelected = false;
+            mWorkSheetView.mCustomFilterItems = null;
+        }
         initLazyData();
     }
 
@@ -1873,7 +1879,10 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
         // rebinds with every field. If that fails, the update's own controls are used.
         ArrayList<WorksheetTemplateControl> mMirrorControls = null;
         try {
-            mMirrorControls = (ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone();
+            mMirrorControls = new ArrayList<>();
+            for (WorksheetTemplateControl sourceControl : mTemplateEntity.mControls) {
+                mMirrorControls.add(sourceControl.clone());
+            }
             WorkSheetControlUtils.addSystemControls(mMirrorControls);
             for (WorksheetTemplateControl templateControl : mMirrorControls) {
                 for (WorksheetTemplateControl control : eventUpdateRow.mControlArrayList) {

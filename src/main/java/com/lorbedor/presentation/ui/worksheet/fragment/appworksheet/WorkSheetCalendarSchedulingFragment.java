@@ -156,8 +156,11 @@ public class WorkSheetCalendarSchedulingFragment extends LazyBaseFragment implem
         try {
             // The template is read from a shared holder keyed by the template id prefix, the app
             // id and the view id (an empty suffix when there is no view). A failed cast or lookup
-            // is only printed, so mTemplateEntity can stay as passed in or be null.
-            mTemplateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + (mWorkSheetView != null ? mWorkSheetView.viewId : ""));
+            // is only printed, and a missing entry leaves mTemplateEntity as passed in.
+            WorksheetTemplateEntity holderEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance().getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + (mWorkSheetView != null ? mWorkSheetView.viewId : ""));
+            if (holderEntity != null) {
+                mTemplateEntity = holderEntity;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,19 +417,19 @@ public class WorkSheetCalendarSchedulingFragment extends LazyBaseFragment implem
         if (mGson == null) {
             mGson = new Gson();
         }
-        // Only noScheduledFilters is ever filled, and the Scheduled branch writes into it too.
-        // scheduledItems stays empty, so its branches below never apply.
+        // noScheduledFilters is filled on the NoScheduled page and scheduledItems on the
+        // Scheduled page.
         ArrayList<WorkSheetFilterItem> noScheduledFilters = new ArrayList<>();
         ArrayList<WorkSheetFilterItem> scheduledItems = new ArrayList<>();
         if (mPageType == SchedulingPageType.NoScheduled) {
             WorkSheetControlUtils.getNoShcheduledFiltersJson(noScheduledFilters, mWorkSheetView, mTemplateEntity);
         } else if (mPageType == SchedulingPageType.Scheduled) {
-            WorkSheetControlUtils.getScheduledFiltersJson(noScheduledFilters, mWorkSheetView, mTemplateEntity);
+            WorkSheetControlUtils.getScheduledFiltersJson(scheduledItems, mWorkSheetView, mTemplateEntity);
         }
         String finalJson = "";
-        // User-chosen filters take precedence over the view's saved mFilterItems. The
-        // page-specific filters are appended to the user-chosen ones only on the NoScheduled page.
-        // With no filters at all, the result is an empty string.
+        // User-chosen filters take precedence over the view's saved mFilterItems. Each page's own
+        // filters are appended to the user-chosen ones. With no filters at all, the result is an
+        // empty string.
         if (mFilterItems != null && !mFilterItems.isEmpty()) {
             ArrayList<WorkSheetFilterItem> finalItems = WorkSheetCustomFilterUtil.handleWorkSheetFilterItems(mFilterItems, mGson, getTemplateControls());
             if (mPageType == SchedulingPageType.NoScheduled && noScheduledFilters.size() > 0) {
@@ -536,7 +539,9 @@ public class WorkSheetCalendarSchedulingFragment extends LazyBaseFragment implem
     public void loadDataBeforeMore(ArrayList<WorksheetRecordListEntity> worksheetEntityList, int pageCount, boolean hasNext, boolean isFront) {
         // On this path, hasNext means an earlier day exists when isFront is true. When isFront is
         // false, it means more later pages exist.
-        mHasFront = hasNext; // 上一天是否存在日程
+        if (isFront) {
+            mHasFront = hasNext; // 上一天是否存在日程
+        }
         ArrayList<WorksheetRecordListEntityVM> tempEntityList = new ArrayList<>();
         if (worksheetEntityList != null) {
             tempEntityList = (ArrayList<WorksheetRecordListEntityVM>) VMUtil.toVMList(worksheetEntityList, WorksheetRecordListEntityVM.class);

@@ -156,6 +156,8 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
             if (mCalendarDayViewFragment != null) {
                 getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment).commitAllowingStateLoss();
                 mCalendarDayViewFragment = null;
+                mIsDayView = false;
+                refreshTypeIcon();
             }
             if (mCalendarMonthViewFragment != null) {
                 getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment).commitAllowingStateLoss();

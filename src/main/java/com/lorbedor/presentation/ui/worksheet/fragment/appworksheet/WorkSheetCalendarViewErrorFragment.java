@@ -98,7 +98,9 @@ public class WorkSheetCalendarViewErrorFragment extends LazyBaseNoShdowFragment 
 
         // A clone of the template's control list is added so that adding system controls does not
         // change the template itself.
-        mAllControls.addAll((ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
+        if (mTemplateEntity != null) {
+            mAllControls.addAll((ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
+        }
         WorkSheetControlUtils.addSystemControls(mAllControls);
 
 

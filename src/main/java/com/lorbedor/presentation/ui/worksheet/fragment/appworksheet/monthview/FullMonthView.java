@@ -132,7 +132,7 @@ public class FullMonthView extends MonthView {
 
         for (int i = 0; i < realSchemeCount; i++) {
 
-            final Calendar.Scheme scheme = schemes.get(i);
+            final Calendar.Scheme scheme = calendar.getSchemes().get(i);
             mSchemePaint.setColor(scheme.getShcemeColor());
 
             boolean isDateDuration = false;
@@ -387,6 +387,10 @@ public class FullMonthView extends MonthView {
 
             } else {
                 canvas.drawCircle(dotX, top - height / 2, DisplayUtil.dip2px(getContext(), 3), mSchemePaint);
+                // Same row advance as the text pass, so dots and titles line up.
+                if (!TextUtils.isEmpty(scheme.getScheme())) {
+                    top += mPadding + height;
+                }
             }
 
         }
@@ -481,12 +485,13 @@ public class FullMonthView extends MonthView {
     private boolean isTheLastDuration(Calendar.Scheme mScheme, List<Calendar.Scheme> mSchemes) {
         if (mSchemes.indexOf(mScheme) == mSchemes.size() - 1) return true;
         boolean isTheLast = true;
-        for (int i = mSchemes.indexOf(mScheme); i < mSchemes.size(); i++) {
-            if (mScheme.getObj() == null) {
+        for (int i = mSchemes.indexOf(mScheme) + 1; i < mSchemes.size(); i++) {
+            Calendar.Scheme next = mSchemes.get(i);
+            if (next.getObj() == null) {
                 // isTheLastDuration is true when mScheme is the final element of mSchemes.
                 continue;
             }
-            String strExtras = (String) mScheme.getObj();
+            String strExtras = (String) next.getObj();
             if (!TextUtils.isEmpty(strExtras)) {
                 CalendarViewObjExtras extras = new Gson().fromJson(strExtras, CalendarViewObjExtras.class);
                 if (extras.isDateDuration) {

@@ -137,7 +137,7 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
                     // scan-input text instead of the typed value.
                     if (!TextUtils.isEmpty(getTemplateControl().strDefault)) {
                         if (getTemplateControl().attachmentOnlyMobile) {
-                            mTvValuePreview.setText(R.string.scan_input);
+                            if (mTvValuePreview != null) mTvValuePreview.setText(R.string.scan_input);
                         } else {
                             if (mTvValuePreview != null) {
                                 mTvValuePreview.setText(s);
@@ -221,7 +221,7 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
     public void refreshPreviewValue() {
         if (!TextUtils.isEmpty(getTemplateControl().strDefault)) {
             if (getTemplateControl().attachmentOnlyMobile) {
-                mTvValuePreview.setText(R.string.scan_input);
+                if (mTvValuePreview != null) mTvValuePreview.setText(R.string.scan_input);
             } else {
                 if (mTvValuePreview != null) {
                     mTvValuePreview.setText(getTemplateControl().mHint);
@@ -239,7 +239,7 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
     /**
      * Required shows the title with a red " *" on the last character. Otherwise a trailing "*" is
      * removed by reloading the text from the title field, for example "Name *" becomes "Name". An
-     * empty value also matches, since indexOf gives -1 and length - 1 is -1.
+     * empty value also matches, since lastIndexOf gives -1 and length - 1 is -1.
      */
     private void updateMustBeStatus(String value) {
         if (mIsMustBe) {
@@ -247,7 +247,7 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
             stringBuilder.setSpan(new ForegroundColorSpan(Color.RED), stringBuilder.length() - 1, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvTitlePreview.setText(stringBuilder);
         } else {
-                if(value.indexOf("*") ==(value.length())-1 ){
+                if(value.lastIndexOf("*") ==(value.length())-1 ){
                     value = mTvFiledTextTitle.getText().toString();
                 }
             mTvTitlePreview.setText(value);

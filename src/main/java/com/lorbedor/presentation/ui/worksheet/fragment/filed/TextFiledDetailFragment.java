@@ -286,9 +286,8 @@ public class TextFiledDetailFragment extends BaseFiledFragment {
 
     @Override
     public String getDefaultFiledValue() {
-        // The value is chosen by attachmentOnlyMobile, not by textOnlyScan, which is the flag the
-        // scan switch writes.
-        return getString(getTemplateControl().attachmentOnlyMobile ? R.string.scan_input : R.string.input_text_value);
+        // The value is chosen by textOnlyScan, which is the flag the scan switch writes.
+        return getString(getTemplateControl().textOnlyScan ? R.string.scan_input : R.string.input_text_value);
     }
 
     @Override

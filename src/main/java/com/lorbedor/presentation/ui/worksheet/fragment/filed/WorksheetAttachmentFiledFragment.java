@@ -115,6 +115,7 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             mTemplateControl.parseAttachmentStrDefault();
             mSbOnlyMobileInput.setChecked(mTemplateControl.attachmentOnlyMobile);
             mSbDisableGally.setChecked(mTemplateControl.attachmentPhotoDisabled);
+            refreshInputBeforeShow();
         }
 
         mSbInputBeforeShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -156,6 +157,7 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             @Override
             public void call(Void aVoid) {
                 mTemplateControl.mEnumDefault = 1;
+                mDbNewFirst.setChecked(true);
                 mDbOldFirst.setChecked(false);
             }
         });
@@ -164,6 +166,7 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             @Override
             public void call(Void aVoid) {
                 mTemplateControl.mEnumDefault = 2;
+                mDbOldFirst.setChecked(true);
                 mDbNewFirst.setChecked(false);
             }
         });

@@ -110,12 +110,14 @@ public class WorksheetCardFiledFragment extends BaseFiledFragment {
                 switch (checkedId) {
                     case R.id.rb_passport:
                         mTemplateControl.mEnumDefault = 2;
+                        mRlSubmitConfirm.setVisibility(View.VISIBLE);
                         // For ID card and passport, mValidate follows the current switch state
                         // again, because picking a pass type forces it to false.
                         mTemplateControl.mValidate = mSbSubmitConfirm.isChecked();
                         break;
                     case R.id.rb_id:
                         mTemplateControl.mEnumDefault = 1;
+                        mRlSubmitConfirm.setVisibility(View.VISIBLE);
                         mTemplateControl.mValidate = mSbSubmitConfirm.isChecked();
                         break;
                     case R.id.rb_hk_pass:
@@ -194,10 +196,9 @@ public class WorksheetCardFiledFragment extends BaseFiledFragment {
             case 4:
                 title = getString(R.string.input_tw_pass);
                 break;
-            // The fallback returns the ID card title string rather than the ID card input hint
-            // that case 1 uses.
+            // The fallback returns the ID card input hint that case 1 uses.
             default:
-                title = getString(R.string.id_card);
+                title = getString(R.string.input_id_car);
                 break;
         }
         return title;

@@ -178,6 +178,7 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment {
                 // Single-select path. Clicking a new row clears the old one; clicking the same row
                 // again toggles it, and mDefault becomes "" when it ends up unselected.
                 if (mTemplateControl.mType == 9 || mTemplateControl.mType == 11) {
+                    mLastSelectPosition = findSelectedPosition();
                     if (mLastSelectPosition != position) {
                         //取消以前选中的（只有一个可以选中）
                         if (mLastSelectPosition > -1) {
@@ -431,9 +432,12 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment {
         mAdapter.notifyItemRemoved(mLastDeleteItemPosition);
         if (mTemplateControl.mType == 9 || mTemplateControl.mType == 11) {
             // If the selected row was deleted, selection moves to the first option.
-            // mLastSelectPosition is not shifted when an earlier row is removed.
-            if (mLastSelectPosition == mLastDeleteItemPosition && !mTemplateControl.mOptions.isEmpty()) {
+            // mLastSelectPosition is recomputed from the remaining rows.
+            mLastSelectPosition = findSelectedPosition();
+            if (deletedItem.isSelected && !mTemplateControl.mOptions.isEmpty()) {
                 setFirstToSelect();
+                mTvValuePreview.setText(mTemplateControl.mOptions.get(0).value);
+                mTemplateControl.mDefault = mTemplateControl.mOptions.get(0).key;
             }
         }
     }
@@ -442,6 +446,15 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment {
         mLastSelectPosition = 0;
         mTemplateControl.mOptions.get(mLastSelectPosition).isSelected = true;
         mAdapter.notifyItemChanged(mLastSelectPosition);
+    }
+
+    private int findSelectedPosition() {
+        for (int i = 0; i < mTemplateControl.mOptions.size(); i++) {
+            if (mTemplateControl.mOptions.get(i).isSelected) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

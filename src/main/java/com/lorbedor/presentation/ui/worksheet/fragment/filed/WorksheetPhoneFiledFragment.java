@@ -42,14 +42,20 @@ public class WorksheetPhoneFiledFragment extends BaseFiledFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_phone:
-                        // The mobile and landline branches set type and name together so the
-                        // default title and value follow the type.
+                        // The mobile and landline branches set the type, and reset the name only
+                        // while it is empty or still the other type's default.
                         mTemplateControl.mType = 3;
-                        mTemplateControl.mControlName = getString(R.string.phone_mobile);
+                        if (TextUtils.isEmpty(mTemplateControl.mControlName)
+                                || TextUtils.equals(mTemplateControl.mControlName, getString(R.string.landline))) {
+                            mTemplateControl.mControlName = getString(R.string.phone_mobile);
+                        }
                         break;
                     default:
                         mTemplateControl.mType = 4;
-                        mTemplateControl.mControlName = getString(R.string.landline);
+                        if (TextUtils.isEmpty(mTemplateControl.mControlName)
+                                || TextUtils.equals(mTemplateControl.mControlName, getString(R.string.phone_mobile))) {
+                            mTemplateControl.mControlName = getString(R.string.landline);
+                        }
                         break;
                 }
                 // The title falls back to the type's default when the control has no name.
@@ -96,8 +102,8 @@ public class WorksheetPhoneFiledFragment extends BaseFiledFragment {
 
     @Override
     protected void initData() {
-        // Checking a radio button fires the listener set up in setView, which resets mType and
-        // mControlName from the checked button.
+        // Checking a radio button fires the listener set up in setView, which resets mType from
+        // the checked button and mControlName only when it holds no custom name.
         if (mTemplateControl.mType == 3) {
             mRbPhone.setChecked(true);
         } else {

@@ -116,6 +116,9 @@ public class WorksheetRemarkFiledFragment extends BaseFiledFragment {
         // this class and mId is applied.
         if (result.check(WorksheetRemarkFiledFragment.class, mId)) {
             mTemplateControl.mDataSource = result.mContent;
+            if (getView() == null) {
+                return;
+            }
             refreshHintOrWebViewShow();
             refreshWebViewContent();
             refreshRemakrPreviewValue();
@@ -123,10 +126,12 @@ public class WorksheetRemarkFiledFragment extends BaseFiledFragment {
     }
 
     private void refreshRemakrPreviewValue() {
-        // An empty remark leaves the last preview text in place; it is not cleared.
+        // An empty remark clears the preview text.
         if (!TextUtils.isEmpty(mTemplateControl.mDataSource)) {
             String content = ImageUtil.replaceImageTextWithImageName(mTemplateControl.mDataSource);
             mTvValuePreview.setText(Html.fromHtml(content));
+        } else {
+            mTvValuePreview.setText("");
         }
     }
 
@@ -201,6 +206,7 @@ public class WorksheetRemarkFiledFragment extends BaseFiledFragment {
         // An empty remark shows only the hint; any content shows the WebView and the edit button
         // in its place.
         if (TextUtils.isEmpty(mTemplateControl.mDataSource)) {
+            mEtRemark.setText("");
             mEtRemark.setVisibility(View.VISIBLE);
             mReEditor.setVisibility(View.GONE);
             mTvEdit.setVisibility(View.GONE);

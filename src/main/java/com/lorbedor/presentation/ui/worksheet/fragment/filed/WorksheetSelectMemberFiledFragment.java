@@ -248,6 +248,16 @@ public class WorksheetSelectMemberFiledFragment extends BaseFiledFragment {
         return mGson.fromJson(content, Contact.class);
     }
 
+    private boolean isSelfContact(String content) {
+        try {
+            Contact contact = formatJsonToContact(content);
+            return contact != null && "user-self".equals(contact.contactId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     /**
      * A null mDefaultMen leaves the current display unchanged; only a non-null list refreshes it.
      */
@@ -262,7 +272,7 @@ public class WorksheetSelectMemberFiledFragment extends BaseFiledFragment {
             }
             //创建者
             else if(mTemplateControl.mDefaultMen.size() == 1
-                    && formatJsonToContact(mTemplateControl.mDefaultMen.get(0)).contactId.equals("user-self")){
+                    && isSelfContact(mTemplateControl.mDefaultMen.get(0))){
                 mTvDefaultMember.setText(R.string.founder);
                 mGmDefaultMember.setVisibility(View.GONE);
                 mTvDefaultMember.setVisibility(View.VISIBLE);

@@ -93,6 +93,7 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
         mAdapter.setItemClickListener(new OptionFiledAdapter.ItemClickListener() {
             @Override
             public void checkClick(int selectPosition, OptionFiledAdapter.ViewHolder holder) {
+                syncSelectPosition();
                 // Clicking the already selected option does nothing. Otherwise the previous row is
                 // cleared first, so only one row shows as checked.
                 if (mLastSelectPosition != selectPosition) {
@@ -208,13 +209,34 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
             item.mIsDelete = true;
             mDeletedOptions.add(item);
         }
+        syncSelectPosition();
         mLastDeleteItemPosition = position;
         mTemplateControl.mOptions.remove(mLastDeleteItemPosition);
         mAdapter.notifyItemRemoved(mLastDeleteItemPosition);
         // If the removed option was the selected one, selection moves to the first option.
-        // mLastSelectPosition is not shifted when an earlier row is removed.
+        // mLastSelectPosition shifts down when an earlier row is removed.
         if (mLastSelectPosition == mLastDeleteItemPosition && !mTemplateControl.mOptions.isEmpty()) {
+            item.isSelected = false;
             setFirstToSelect();
+            mTvValuePreview.setText(mTemplateControl.mOptions.get(0).value);
+            mTemplateControl.mDefault = mTemplateControl.mOptions.get(0).key;
+        } else if (mLastSelectPosition > mLastDeleteItemPosition) {
+            mLastSelectPosition--;
+        }
+    }
+
+    private void syncSelectPosition() {
+        int size = mTemplateControl.mOptions.size();
+        if (mLastSelectPosition > -1 && mLastSelectPosition < size
+                && mTemplateControl.mOptions.get(mLastSelectPosition).isSelected) {
+            return;
+        }
+        mLastSelectPosition = -1;
+        for (int i = 0; i < size; i++) {
+            if (mTemplateControl.mOptions.get(i).isSelected) {
+                mLastSelectPosition = i;
+                return;
+            }
         }
     }
 

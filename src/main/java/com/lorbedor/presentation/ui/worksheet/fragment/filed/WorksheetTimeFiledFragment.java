@@ -95,6 +95,7 @@ public class WorksheetTimeFiledFragment extends BaseFiledFragment {
                 // Enum 1 means no default, so the list is emptied and serialised as "[]".
                 if (enumDefault == 1) {
                     defSourceList.clear();
+                    mTemplateControl.mEnumDefault = enumDefault;
                 }
                 mTemplateControl.mWorkSheetRowAdvanceSetting.defSource = new Gson().toJson(defSourceList);
                 // Refreshes the label from the new defSource rather than from the returned extras.

@@ -97,6 +97,7 @@ public class WorksheetTimeRangeFiledFragment extends BaseFiledFragment {
     @Override
     protected void setView() {
         super.setView();
+        mGson = new Gson();
         if(mLlValue != null) {
             mLlValue.setVisibility(View.GONE);
         }

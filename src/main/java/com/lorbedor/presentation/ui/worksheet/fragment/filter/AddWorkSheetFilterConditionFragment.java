@@ -62,9 +62,12 @@ public class AddWorkSheetFilterConditionFragment extends BaseFragmentV2 {
     @Override
     protected void setView() {
         try {
-            // The list is read from WeakDataHolder, not from the arguments, so a failed cast is
-            // only logged; if it leaves the list null, the resetSelected call below throws.
-            mCanSelectControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData("can_select_controls_key");
+            // The list is read from WeakDataHolder when it holds one, else the injected list is kept;
+            // a failed cast is only logged; if the list stays null, the resetSelected call below throws.
+            ArrayList<WorksheetTemplateControl> heldControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData("can_select_controls_key");
+            if (heldControls != null) {
+                mCanSelectControls = heldControls;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

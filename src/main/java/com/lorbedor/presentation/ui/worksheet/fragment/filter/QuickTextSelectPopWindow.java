@@ -67,11 +67,6 @@ public class QuickTextSelectPopWindow extends PopupWindow {
         setClippingEnabled(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        // Sets alpha on the activity window at construction, before showPop runs; without
-        // FLAG_DIM_BEHIND this alone may not visibly dim anything.
-        WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-        lp.alpha = 0.5f;
-        context.getWindow().setAttributes(lp);
 
         // A background drawable is set so outside touches and the back key can dismiss the popup.
         setBackgroundDrawable(new BitmapDrawable());

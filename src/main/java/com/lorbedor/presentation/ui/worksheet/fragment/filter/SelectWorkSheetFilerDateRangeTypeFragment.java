@@ -81,6 +81,7 @@ public class SelectWorkSheetFilerDateRangeTypeFragment extends BaseFragmentV2{
         // The back arrow only shows when the caller asked for it through mShowBack.
         mIvBack.setVisibility(mShowBack ? View.VISIBLE : View.GONE);
         initClick();
+        mTimeRangeIds.clear();
         // Without a control the list stays empty here and falls through to the full range below.
         if(mControl != null){
             // A year-only control gets the four ids 15 to 18, and a year-month control gets the

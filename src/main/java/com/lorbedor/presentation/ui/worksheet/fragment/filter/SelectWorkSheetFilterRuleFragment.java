@@ -95,12 +95,13 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
     private ArrayList<Integer> mFilterTypes = new ArrayList<>();
 
     /**
-     * Stays 0 until the user taps an item, whatever the adapter shows as preselected.
+     * Stays 0 until the user taps an item or an existing condition preselects its rule.
      */
     private int mSelectedType = 0;
 
     /**
-     * Defaults to 0, so confirming without a tap uses the first filter type in the list.
+     * Defaults to 0, so confirming without a tap uses the first filter type in the list unless an
+     * existing condition preselects its rule.
      */
     private int mPosition;
 
@@ -310,11 +311,13 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
         if (mContainerView != null && mContainerView.getAddFilterType() == 0) {
             mContainerView.setRuleType(mFilterTypes.get(0));
         }
-        // When an existing condition is being edited, its filterType is highlighted only in the
-        // adapter; mSelectedType and mPosition keep their defaults until the user taps.
+        // When an existing condition is being edited, its filterType is highlighted in the
+        // adapter and also stored in mSelectedType and mPosition.
         if (mWorkSheetFilterItem != null) {
             for (Integer filterType : mFilterTypes) {
                 if (filterType.intValue() == mWorkSheetFilterItem.filterType) {
+                    mPosition = mFilterTypes.indexOf(filterType);
+                    mSelectedType = filterType;
                     mAdapter.setSelectedType(filterType);
                 }
             }
@@ -338,7 +341,7 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
                     @Override
                     public void call(Void aVoid) {
                         // The type is read again from mPosition instead of using mSelectedType, so
-                        // that confirming with no tap still sends entry 0.
+                        // that confirming with no tap sends the preselected entry, or entry 0.
                         mSelectedType = mFilterTypes.get(mPosition);
                         mContainerView.setRuleType(mSelectedType);
                         mContainerView.createFilterAndDismiss();

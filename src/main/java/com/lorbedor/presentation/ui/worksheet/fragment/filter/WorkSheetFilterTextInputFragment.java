@@ -167,10 +167,13 @@ public class WorkSheetFilterTextInputFragment extends BaseFragmentV2 {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying either bound clears both min and max in the container, not just this
-                // one. Any other text is sent as the raw string.
+                // Emptying either bound clears both min and max in the container; the other bound
+                // still shown is then sent again. Any other text is sent as the raw string.
                 if (TextUtils.isEmpty(s)) {
                     mContainerView.clearMinAndMaxValue();
+                    if (!TextUtils.isEmpty(mTvMaxValue.getText())) {
+                        mContainerView.setMaxValue(mTvMaxValue.getText().toString());
+                    }
                 } else {
                     mContainerView.setMinValue(s.toString());
                 }
@@ -192,6 +195,9 @@ public class WorkSheetFilterTextInputFragment extends BaseFragmentV2 {
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
                     mContainerView.clearMinAndMaxValue();
+                    if (!TextUtils.isEmpty(mTvMinValue.getText())) {
+                        mContainerView.setMinValue(mTvMinValue.getText().toString());
+                    }
                 } else {
                     mContainerView.setMaxValue(s.toString());
                 }

@@ -172,9 +172,9 @@ public class WorksheetRecordFilterFragment2 extends BaseFragmentV2 {
 
     @Override
     protected void initData() {
-        // Null or empty options hide the lists and show the empty message; mOptions is checked for
-        // null here, although setView iterates it earlier.
-        if (mOptions == null || mOptions.isEmpty()) {
+        // Null options, or no live and no deleted ones, hide the lists and show the empty message;
+        // mOptions is checked for null here, although setView iterates it earlier.
+        if (mOptions == null || (mOptions.isEmpty() && mDeletedOptions.isEmpty())) {
             mNestedScroll.setVisibility(View.GONE);
             mTvFileNodeEmpty.setVisibility(View.VISIBLE);
         }

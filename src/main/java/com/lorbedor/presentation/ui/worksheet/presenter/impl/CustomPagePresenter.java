@@ -144,14 +144,16 @@ public class CustomPagePresenter<T extends ICustomPageView> extends BasePresente
         }
         for(CustomPageData.CustomPageComponent customPageComponent : mCustomPageData.components){
             // Only type 3 components on an isIreSearch build get an access_token appended. A "?"
-            // is added only if the URL is non-empty and has none; otherwise the parameter is
-            // joined without any separator.
+            // is added if the URL is non-empty and has none, and "&" if it already has one; an
+            // empty URL gets the parameter with no separator.
             if(customPageComponent != null && customPageComponent.type == 3){
                 if(OemTypeEnumBiz.isIreSearch()){
                     //网址后面追加access_token
                     StringBuilder mBuilder = new StringBuilder();
                     if(!TextUtils.isEmpty(customPageComponent.value) && !customPageComponent.value.contains("?")){
                         mBuilder.append("?");
+                    } else if(!TextUtils.isEmpty(customPageComponent.value)){
+                        mBuilder.append("&");
                     }
                     mBuilder.append("access_token="+new GlobalEntity().getToken());
                     // If value is null, string concatenation turns it into the text "null"
@@ -205,7 +207,11 @@ public class CustomPagePresenter<T extends ICustomPageView> extends BasePresente
         for(CustomPageData.CustomPageComponent customPageComponent : mCustomPageData.components){
             if(customPageComponent.type == 3 && !TextUtils.isEmpty(customPageComponent.value) && customPageComponent.value.contains("/apps/kcshare/")){
                 customPageComponent.isKnowledgeUrl = true;
-                getNodeDetail(customPageComponent,customPageComponent.value.substring(customPageComponent.value.indexOf("/apps/kcshare/") + 14, customPageComponent.value.length()).trim());
+                String nodeId = customPageComponent.value.substring(customPageComponent.value.indexOf("/apps/kcshare/") + 14, customPageComponent.value.length());
+                if(nodeId.contains("?")){
+                    nodeId = nodeId.substring(0, nodeId.indexOf("?"));
+                }
+                getNodeDetail(customPageComponent,nodeId.trim());
             }
         }
     }

@@ -101,7 +101,7 @@ public class EditFiledPresenter<T extends IEditTemplateFiledView> extends BasePr
 
                     @Override
                     public void onError(Throwable e) {
-                        L.d("e");
+                        L.e(e);
                     }
 
                     @Override

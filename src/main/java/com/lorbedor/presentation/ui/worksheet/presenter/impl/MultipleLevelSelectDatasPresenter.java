@@ -39,7 +39,7 @@ public class MultipleLevelSelectDatasPresenter<T extends IMultipleLevelSelectDat
         //看板的情况
         if (kanban != null) {
             //看板优先级别更高
-            mWorkSheetViewData.getGradeWorkSheetRecordHistoryByKanban(worksheetId, keyWords, searchType, sortControls, filters, getString(R.string.title), status, 1, 20, isAll, relationRowId, getString(R.string.unnamed), appId, viewId, mControlPermissions, workSheetView, 1, kanban.mRowId, controlId, relationWorksheetId, true)
+            mWorkSheetViewData.getGradeWorkSheetRecordHistoryByKanban(worksheetId, keyWords, searchType, sortControls, filters, getString(R.string.title), status, 1, 100, isAll, relationRowId, getString(R.string.unnamed), appId, viewId, mControlPermissions, workSheetView, 1, kanban.mRowId, controlId, relationWorksheetId, true)
                     .compose(bindToDestroyEvent())
                     .compose(RxUtil.applyAsySchedulers())
                     .compose(RxUtil.loadingView(mView))
@@ -56,8 +56,8 @@ public class MultipleLevelSelectDatasPresenter<T extends IMultipleLevelSelectDat
                             // response's own templates, so the view reads kanban.mChildEntities
                             // rather than data.mRecordListEntities.
                             generateEntityMoreRecordTemplate(data, data.mTemplates, status, mControlPermissions, workSheetView, groupSourceControlId, kanban, null, worksheetId);
-                            // The has-more flag compares the record count with 100, but this
-                            // request asked for 20 rows. It is passed on as it stands.
+                            // The has-more flag compares the record count with 100, the page
+                            // size this request asked for.
                             mView.loadData(kanban.mChildEntities, kanban.mChidEntitiesCount, data.mRecordListEntities.size() == 100, !isLoadMore);
                         }
 

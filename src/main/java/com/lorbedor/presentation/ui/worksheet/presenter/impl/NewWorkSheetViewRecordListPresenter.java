@@ -911,12 +911,12 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         if(workSheetDetailAndEntities != null && workSheetDetailAndEntities.mWorkSheetDetail != null){
                             // If the referenced view exists, rows are built as grade rows keyed by
                             // its view control's source control.
-                            WorkSheetView workSheetViewById = getWorkSheetViewById(workSheetDetailAndEntities.mWorkSheetDetail.mWorkSheetViews, firstViewGroup.viewId);
+                            WorkSheetView workSheetViewById = getWorkSheetViewById(workSheetDetailAndEntities.mWorkSheetDetail.mWorkSheetViews, firstViewGroup != null ? firstViewGroup.viewId : "");
                             if(workSheetViewById != null){
                                 WorksheetTemplateControl controlById = WorkSheetControlUtils.getControlById(workSheetDetailAndEntities.mWorkSheetDetail.template.mControls, workSheetViewById.viewControl);
                                 generateEntityMoreRecordTemplate(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity, workSheetDetailAndEntities.mWorkSheetDetail.template, 1,null,null,controlById.mSourceContrilId,null,null,"");
                                 mView.setRelevanceDatas(workSheetDetailAndEntities.mWorkSheetRecordHistoryEntity.mRecordListEntities,mGroupPage);
-                            }else if(!TextUtils.isEmpty(firstViewGroup.viewId)){
+                            }else if(firstViewGroup != null && !TextUtils.isEmpty(firstViewGroup.viewId)){
                                 mNavGroupControl.viewId = "";
                                 if(isLoadMore){
                                     mGroupPage--;
@@ -934,7 +934,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
     @Override
     public void getMultipleLevelRowList(WorksheetTemplateControl mNavGroupControl, String mWorksheetId, String mAppId, final WorkSheetViewNavGroup firstViewGroup) {
         Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(mNavGroupControl.mDataSource, true, null, true),
-                mWorkSheetViewData.getLayerWorkSheetRecordHistory(mNavGroupControl.mDataSource, "", 1, "", "", getString(R.string.title), 1, pageIndex, 20, false, 10, getString(R.string.unnamed), mAppId, mNavGroupControl !=null ? mNavGroupControl.viewId : "",null,null,1),
+                mWorkSheetViewData.getLayerWorkSheetRecordHistory(mNavGroupControl.mDataSource, "", 1, "", "", getString(R.string.title), 1, 1, 20, false, 10, getString(R.string.unnamed), mAppId, mNavGroupControl !=null ? mNavGroupControl.viewId : "",null,null,1),
                 new Func2<WorkSheetDetail,WorkSheetRecordHistoryEntity, WorkSheetDetailAndEntities>(){
                     @Override
                     public WorkSheetDetailAndEntities call(WorkSheetDetail workSheetDetail, WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {

@@ -88,8 +88,8 @@ public class SubTaskViewHolder extends RecyclerView.ViewHolder {
         // task_status 1 is drawn as finished: struck-through title, checked box and the cover view
         // shown.
         if (task.task_status == 1) {
-            // Replaces all paint flags with just strike-through, dropping any others on the title.
-            mTvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike-through bit and keeps the title's other paint flags.
+            mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mCbFinish.setChecked(true);
             mVCover.setVisibility(View.VISIBLE);
         } else {

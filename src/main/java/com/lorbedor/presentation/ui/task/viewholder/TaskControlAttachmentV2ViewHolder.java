@@ -167,7 +167,9 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
      */
     public void setData(WorksheetTemplateControl customControl, boolean hasPermissionEdit, int position) {
         super.bind(customControl, false);
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        if (customControl.mTitleColor != 0) {
+            mTvControlName.setTextColor(customControl.mTitleColor);
+        }
         mHasPermissionEdit = hasPermissionEdit;
         String value = customControl.value;
         Gson gson = new Gson();

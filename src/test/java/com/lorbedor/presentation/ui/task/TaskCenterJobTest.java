@@ -35,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
  * only the starred one, the task search's colleagues' tasks its organizations' people and, a
  * colleague picked among them, the tasks in that colleague's charge, and
  * the subordinates' entry opens the subordinates' page, or its empty page for a user without any;
- * a user without tasks sees the list's no-task panel, and under "Completed" its no-match panel.
+ * a user without tasks sees the list's no-task panel, and under "Completed" its no-match panel;
+ * a list scrolled on at its end while the next page loads shows that page once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterJobTest {
@@ -112,6 +113,26 @@ public class TaskCenterJobTest {
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();
         assertEquals(SubordinateTaskActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingOnAtTheEndWhileTheNextPageLoadsShowsEachTaskOnce() throws Exception {
+        Company company = TaskJobs.company(app);
+        for (int i = 1; i <= 25; i++) {
+            TaskJobs.create(app, "Task " + i, company);
+        }
+        TaskActivity centre = TaskJobs.centre(app);
+        RecyclerView list = centre.findViewById(R.id.rv_task);
+        // at the end of the first page the finger moves on, up a little and down again, before the next page is in
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        SignedInApp.idle();
+        list.scrollBy(0, 100000);
+        SignedInApp.idle();
+        List<String> shown = TaskJobs.texts(list, R.id.tv_title);
+        assertEquals("Task 1", shown.get(shown.size() - 1));
+        assertEquals(shown.toString(), shown.size(), new java.util.HashSet<>(shown).size());
     }
 
     @Test

@@ -348,8 +348,8 @@ public class OpinionBottomDialog extends BottomSheetDialog {
     }
 
     /**
-     * Type 0 reads passTypeList and type 5 reads overruleTypeList, each checking for 100. Types 2
-     * and 3 check passTypeList for 1. Anything else gives false.
+     * Types 0, 2 and 3 read passTypeList and type 5 reads overruleTypeList, each checking for 100.
+     * Anything else gives false.
      */
     public boolean isMustInputFeedback()// 意见是否必填
     {
@@ -368,7 +368,7 @@ public class OpinionBottomDialog extends BottomSheetDialog {
                 }
             } else if (mMoreActionType == 3 || mMoreActionType == 2) {
                 if (mWorkflowFlowNodeEntity.mAuth.passTypeList != null) {
-                    return mWorkflowFlowNodeEntity.mAuth.passTypeList.contains(1);
+                    return mWorkflowFlowNodeEntity.mAuth.passTypeList.contains(100);
                 }
             }
         }

@@ -383,6 +383,7 @@ public class OpinionBottomDialog extends BottomSheetDialog {
         mTvAddSignature.setVisibility(mSignatureInfo == null ? View.VISIBLE : View.GONE);
         mRlSignature.setVisibility(mSignatureInfo == null ? View.GONE : View.VISIBLE);
         if (mSignatureInfo != null) {
+            mTvUploadingText.setVisibility(View.VISIBLE);
             if (mSignatureInfo.status == 2) {
                 mTvUploadingText.setText(mSignatureInfo.getPercent());
             } else if (mSignatureInfo.status == 3) {

@@ -2,6 +2,8 @@ package com.lorbedor.presentation.ui.workflow.fragment;
 
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 
 import com.lorbedor.R;
@@ -97,9 +99,8 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
         // list go to the log fragment.
         mLogFragment = Bundler.workflowProgressFiledLogFragment(accountName, aduits).create();
         mLogFragment.setIProgressFragmentView(this);
-        // 4096: fragment enter transition mask
         getChildFragmentManager().beginTransaction().add(R.id.fl_container, mLogFragment)
-                .setTransition(4096)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack(null)
                 .commit();
     }

@@ -81,11 +81,12 @@ public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
         });
 
         // A null or malformed iconColor makes parseColor throw. Catching it lets the row still
-        // bind, with the background left uncolored.
+        // bind, with the background cleared.
         try {
             ImageUtil.changeDrawableColor(mRlAppIcon.getBackground(), Color.parseColor(item.iconColor));
         } catch (Exception e) {
             e.printStackTrace();
+            ImageUtil.changeDrawableColor(mRlAppIcon.getBackground(), Color.TRANSPARENT);
         }
 
         // Holders are recycled, so the GONE branch must reset rows that were showing a label.

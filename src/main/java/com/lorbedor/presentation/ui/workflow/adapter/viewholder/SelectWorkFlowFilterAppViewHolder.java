@@ -63,9 +63,14 @@ public class SelectWorkFlowFilterAppViewHolder extends RecyclerView.ViewHolder{
         mIvSelected.setVisibility(app.appId.equals(mSelectId) ? View.VISIBLE : View.GONE);
         mTvApkName.setText(app.name);
         // 加载应用图标
+        // A failed load leaves the icon empty; a callback for an earlier bind of this holder is
+        // ignored.
+        mIvAppIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, app.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (app != mApp)
+                    return;
                 mIvAppIcon.setImageBitmap(bitmap);
                 // The loaded bitmap is tinted white so it shows on the colored background set
                 // below.

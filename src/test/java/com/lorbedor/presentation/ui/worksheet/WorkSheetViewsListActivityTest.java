@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -65,6 +66,8 @@ public class WorkSheetViewsListActivityTest {
         WorkSheetViewsListActivity list = app.next(screen, WorkSheetViewsListActivity.class);
 
         AddWorkSheetViewActivity unnamed = addView(list, R.id.tv_view_type_table);
+        // a new view's screen is titled as adding one
+        assertEquals(unnamed.getString(R.string.add_worksheet_view), title(unnamed));
         shadowOf(unnamed).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertFalse(unnamed.isFinishing());
@@ -105,6 +108,7 @@ public class WorkSheetViewsListActivityTest {
         }
         SignedInApp.tap(SignedInApp.shown(rows).get(2).findViewById(R.id.iv_setting));
         AddWorkSheetViewActivity cards = app.next(list, AddWorkSheetViewActivity.class);
+        assertEquals(cards.getString(R.string.set_worksheet_view), title(cards));
         EditText name = cards.findViewById(R.id.et_view_name);
         assertEquals("Cards", name.getText().toString());
         name.setText("Card wall");
@@ -161,6 +165,11 @@ public class WorkSheetViewsListActivityTest {
         SelectWorkSheetViewTypeActivity types = app.next(list, SelectWorkSheetViewTypeActivity.class);
         SignedInApp.tap(types.findViewById(type));
         return app.next(types, AddWorkSheetViewActivity.class);
+    }
+
+    /** The title on the screen's toolbar. */
+    private static String title(AddWorkSheetViewActivity add) {
+        return String.valueOf(((Toolbar) add.findViewById(R.id.base_toolbar)).getTitle());
     }
 
     private static String names(WorksheetViewData data, String sheetId) {

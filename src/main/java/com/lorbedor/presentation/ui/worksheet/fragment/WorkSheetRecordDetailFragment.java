@@ -6227,12 +6227,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (content.contains("/worksheetshare") && !content.contains("row")) {
+                if (content.contains("/worksheetshare/") && !content.contains("row")) {
                     //分享连接 扫描
                     int start_size = "worksheetshare/".length();
-                    // The share id is the 24 characters after "worksheetshare/" (15 characters
-                    // long), that is, from index+15 to index+39.
-                    String filterUrl = content.substring(content.indexOf("worksheetshare/") + start_size, content.indexOf("worksheetshare/") + start_size + 24);
+                    // The share id is at most the 24 characters after "worksheetshare/" (15
+                    // characters long), that is, from index+15 to index+39.
+                    String filterUrl = content.substring(content.indexOf("worksheetshare/") + start_size, Math.min(content.indexOf("worksheetshare/") + start_size + 24, content.length()));
                     mPresenter.getShareInfoByShareId(filterUrl);
                 } else if (content.contains("/printshare")) {
                     //打印连接

@@ -476,10 +476,9 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment implemen
 
         String content = event.content;
         //工作表视图二维码扫描
-        if (content.contains("/worksheetshare") && !content.contains("row")) {
-            // Takes the 24 characters that follow "worksheetshare/". If the content is shorter
-            // than that, substring throws, and nothing here catches it.
-            String shareId = content.substring(content.indexOf("worksheetshare/") + "worksheetshare/".length(), content.indexOf("worksheetshare/") + "worksheetshare/".length() + 24);
+        if (content.contains("/worksheetshare/") && !content.contains("row")) {
+            // Takes at most the 24 characters that follow "worksheetshare/".
+            String shareId = content.substring(content.indexOf("worksheetshare/") + "worksheetshare/".length(), Math.min(content.indexOf("worksheetshare/") + "worksheetshare/".length() + 24, content.length()));
             mPresenter.getShareInfoByShareId(shareId);
         }
         //打印二维码扫描

@@ -109,10 +109,11 @@ public class CreateEmptyWorksheetActivityBundler {
         context.startActivity(intent(context), options);
       }
       // Transitions can only be overridden on an Activity. If just one resource is set, the other
-      // is passed as -1.
+      // is passed as 0, no animation.
       if (context instanceof Activity) {
         if (enterAnimRes != -1 || exitAnimRes != -1) {
-          ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+          ((Activity) context).overridePendingTransition(enterAnimRes == -1 ? 0 : enterAnimRes,
+              exitAnimRes == -1 ? 0 : exitAnimRes);
         }
       }
     }

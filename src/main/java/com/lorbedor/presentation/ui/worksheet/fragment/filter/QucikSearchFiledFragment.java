@@ -620,8 +620,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                             controlClone.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                             if (control.mWorkSheetRowAdvanceSetting != null) {
                                 controlClone.mWorkSheetRowAdvanceSetting.mAnyLevel = control.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                                // mAllPath is copied from mAnyLevel, not from mAllPath.
-                                controlClone.mWorkSheetRowAdvanceSetting.mAllPath = control.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                                controlClone.mWorkSheetRowAdvanceSetting.mAllPath = control.mWorkSheetRowAdvanceSetting.mAllPath;
                             }
                             controlClone.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                             WeakDataHolder.getInstance().saveData(

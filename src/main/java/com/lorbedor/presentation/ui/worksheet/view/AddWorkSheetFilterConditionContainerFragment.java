@@ -443,7 +443,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                     cloneControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                     if (mControl.mWorkSheetRowAdvanceSetting != null) {
                         cloneControl.mWorkSheetRowAdvanceSetting.mAnyLevel = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                        cloneControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                        cloneControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAllPath;
                     }
                     cloneControl.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                     WeakDataHolder.getInstance().saveData("WorkSheetControl" + mControl.mControlId, cloneControl);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.worksheet.WorkSheetOcrControl;
@@ -16,6 +18,7 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.event.EventOCRResultSelect;
 import com.lorbedor.presentation.ui.worksheet.event.EventSelectOcrRelevanceRow;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import localserver.SignedInApp;
 
 /**
  * J71, the OCR result list: scanned values start chosen, except relation fields, which wait for
@@ -125,5 +130,31 @@ public class OCRScanResultListActivityTest {
         assertTrue(chosen.mSelectedControls.contains(invoice));
         assertTrue(chosen.mSelectedControls.contains(customer));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A relation field with several rows found, ticked and then unticked, is not handed back. */
+    @Test
+    public void aRelationFieldTickedThenUntickedIsNotHandedBack() throws Exception {
+        WorkSheetOcrControl name = scanned("name", 2, "Tom");
+        WorkSheetOcrControl customer = scanned("customer", 29, "Acme");
+        WeakDataHolder.getInstance().saveData(OCRScanResultListActivity.WorkSheetOcrControlScanKey, new ArrayList<>(Arrays.asList(name, customer)));
+        OCRScanResultListActivity activity = Robolectric.buildActivity(OCRScanResultListActivity.class,
+                in.workarounds.bundler.Bundler.oCRScanResultListActivity("ev1", "app1", "row1", "ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.renderControlRelevanceEntities(field("customer"), new ArrayList<>(Arrays.asList(row("r2", "Acme"), row("r3", "Acme 2"))),
+                new String[]{"{}", "{}"});
+        SignedInApp.idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        SignedInApp.tap(SignedInApp.shown(list).get(1));
+        assertTrue(customer.mIsSelected);
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(SignedInApp.shown(list).get(1));
+        assertFalse(customer.mIsSelected);
+        shadowOf(activity).clickMenuItem(R.id.menu_confirm);
+
+        EventOCRResultSelect chosen = (EventOCRResultSelect) mPosted.events.get(0);
+        assertTrue(chosen.mSelectedControls.contains(name));
+        assertFalse(chosen.mSelectedControls.contains(customer));
     }
 }

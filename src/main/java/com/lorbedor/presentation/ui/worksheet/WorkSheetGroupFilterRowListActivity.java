@@ -936,12 +936,12 @@ public class WorkSheetGroupFilterRowListActivity extends BaseActivityNoShadowV2 
     @Override
     public void renderNewViewPermissionIntoBatch(WorkSheetViewPermissionData workSheetViewPermissionData) {
         // A null mViewPermission leaves the buttons as they are. Otherwise visibility follows the
-        // canPiliang checks again.
+        // view's permission and the canPiliang checks again.
         if (workSheetViewPermissionData.mViewPermission != null) {
             boolean canEdit = workSheetViewPermissionData.mViewPermission.canEdit;
             boolean canRemove = workSheetViewPermissionData.mViewPermission.canRemove;
-            mTvEditRow.setVisibility(!canPiliangEdit() ? View.GONE : View.VISIBLE);
-            mTvDelete.setVisibility(!canPiliangDelete() ? View.GONE : View.VISIBLE);
+            mTvEditRow.setVisibility(!canEdit || !canPiliangEdit() ? View.GONE : View.VISIBLE);
+            mTvDelete.setVisibility(!canRemove || !canPiliangDelete() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -360,8 +360,10 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
         mCustomPageShareEntity = entity;
         if (entity != null) {
             // mMenuShareItem is set in onCreateOptionsMenu. A share entity that arrives before the
-            // menu is created would hit a null here.
-            mMenuShareItem.setVisible(isAdminOrOwner() || entity.status == 1);
+            // menu is created is applied there.
+            if (mMenuShareItem != null) {
+                mMenuShareItem.setVisible(isAdminOrOwner() || entity.status == 1);
+            }
         }
     }
 
@@ -472,8 +474,9 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_share, menu);
         mMenuShareItem = menu.findItem(R.id.menu_share);
-        // Hidden until the share entity arrives and renderShareEntity decides visibility.
-        mMenuShareItem.setVisible(false);
+        // Hidden unless a share status that allows sharing has already arrived.
+        mMenuShareItem.setVisible(mCustomPageShareEntity != null
+                && (isAdminOrOwner() || mCustomPageShareEntity.status == 1));
     }
 
     @Override
@@ -506,7 +509,9 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
         // Only an update for this page's share entity, matched by id, replaces the local copy.
         if (event.mShareEntity != null && mCustomPageShareEntity != null && event.mShareEntity.id.equals(mCustomPageShareEntity.id)) {
             mCustomPageShareEntity = event.mShareEntity;
-            mMenuShareItem.setVisible(isAdminOrOwner() || mCustomPageShareEntity.status == 1);
+            if (mMenuShareItem != null) {
+                mMenuShareItem.setVisible(isAdminOrOwner() || mCustomPageShareEntity.status == 1);
+            }
         }
     }
 

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalteza.utils.FileUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.worksheet.WorkSheet;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.ui.login.PrivateDeploySettingActivity;
 
@@ -35,9 +38,9 @@ import org.robolectric.RuntimeEnvironment;
  * J69, the native page: pointed by the private-deployment setting at a deployment whose server is
  * older than 3.4.0, the app draws a custom page itself from the page the server holds: its rich
  * text, its number report with the figure the server computes from the records (also in full
- * screen), and its buttons (one opens the worksheet's views, one starts a process). The
- * description the user edits is kept by the server and shown when the page is opened again. A page
- * with nothing on it shows the empty notice.
+ * screen), its buttons (one opens the worksheet's views, one starts a process) and a link to a
+ * knowledge file, drawn as the file's card. The description the user edits is kept by the server
+ * and shown when the page is opened again. A page with nothing on it shows the empty notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPageFragmentTest {
@@ -101,6 +104,15 @@ public class CustomPageFragmentTest {
         assertEquals("Monthly figures", description(open("p1")));
 
         assertEquals(View.VISIBLE, open("p2").findViewById(R.id.cel).getVisibility());
+
+        // A page's link to a file of the user's knowledge shows the file's card, not a web page.
+        Node file = app.component.retrofit().create(IKnowledgeService.class).addNode(app.component.globalEntity().getToken(),
+                "plan.pdf", "k/plan.pdf", 7L, Node.NodeType.FILE, null, null, null).toBlocking().single();
+        app.put("pages", "{\"id\":\"p3\",\"name\":\"Files\",\"apkId\":\"" + appId + "\",\"components\":[{\"id\":\"c4\",\"type\":3,"
+                + "\"value\":\"" + app.server.getHost() + "/apps/kcshare/" + file.node_id + "\"" + String.format(mobile, 0, 0, 2) + "]}");
+        RecyclerView files = open("p3").findViewById(R.id.recycler_view);
+        until(() -> text(files, R.id.tv_file_size) != null);
+        assertEquals(FileUtil.getFormatSize(7), text(files, R.id.tv_file_size));
     }
 
     /** Opens a page as its app does, and lets it load (it shows its components or its empty notice). */

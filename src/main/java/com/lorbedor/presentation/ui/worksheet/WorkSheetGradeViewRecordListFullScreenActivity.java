@@ -1104,7 +1104,11 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                             public void run() {
                                 addSubEntityView(entity, layout, mRootId);
                                 layoutHor(layout, getEntityById(mRootId), new Point(0, 0));
-                                drawLine(layout, entity);
+                                if (entity.hasChildrenEntity()) {
+                                    for (WorksheetRecordListEntity child : entity.mChildEntities) {
+                                        drawLine(layout, child);
+                                    }
+                                }
                                 reLayoutAllView();
                             }
                         });
@@ -1562,7 +1566,11 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                         public void run() {
                             addSubEntityView(kanban, layout, mRootId);
                             layoutHor(layout, getEntityById(mRootId), new Point(0, 0));
-                            drawLine(layout, kanban);
+                            if (kanban.hasChildrenEntity()) {
+                                for (WorksheetRecordListEntity child : kanban.mChildEntities) {
+                                    drawLine(layout, child);
+                                }
+                            }
                             reLayoutAllView();
                         }
                     });

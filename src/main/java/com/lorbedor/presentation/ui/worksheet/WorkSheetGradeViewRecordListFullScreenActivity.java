@@ -1517,7 +1517,7 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
         mWorkSheetDetail = workSheetDetail;
         if (workSheetDetail != null) {
             if (!mWorkSheetView.isSinglGrade()) {
-                mMaxMutipleGradeLayer = mWorkSheetView.mViewControls.size();
+                mMaxMutipleGradeLayer = mWorkSheetView.mViewControls == null ? 0 : mWorkSheetView.mViewControls.size();
                 mLayer = 1;
             }
             mTemplateEntity = mWorkSheetDetail.template;

@@ -2055,9 +2055,8 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
             rowData.sourcevalue = rowDatas.get(recordListEntityList.indexOf(entity));
             recordListEntities.add(rowData);
         }
-        // The position from getPositionById is 0 both for the first control and when no control
-        // matched. Only non-zero positions have their value replaced here.
-        if (mSingleRelevancePos != 0) {
+        // -1 is the not-found result of getPositionById; the value is not written for it.
+        if (mSingleRelevancePos >= 0) {
             mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(recordListEntities);
         }
         ArrayList<Integer> positions = new ArrayList<>();
@@ -2085,10 +2084,10 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
     }
 
     /**
-     * Returns 0 when the list is empty or no control has the id.
+     * Returns -1 when the list is empty or no control has the id.
      */
     private int getPositionById(ArrayList<WorksheetTemplateControl> stageShowControls, String addRelationControl) {
-        int pos = 0;
+        int pos = -1;
         if (stageShowControls != null && !stageShowControls.isEmpty()) {
             for (WorksheetTemplateControl control : stageShowControls) {
                 if (control.mControlId.equals(addRelationControl)) {

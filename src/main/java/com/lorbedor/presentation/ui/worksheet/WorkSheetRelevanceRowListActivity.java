@@ -336,11 +336,11 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
                                     oldList = new ArrayList<>();
                                 }
                                 if (event.mSourceValues!=null&&event.mSourceValues.size()>0){
-                                    for (String s : event.mSourceValues){
-                                        // indexOf returns the first match, so duplicate source
-                                        // values all take the row id of the first one, and
-                                        // mAddList must be at least as long as mSourceValues.
-                                        int position = event.mSourceValues.indexOf(s);
+                                    for (int position = 0; position < event.mSourceValues.size(); position++){
+                                        // Each source value takes the added row at its own
+                                        // position; mAddList must be at least as long as
+                                        // mSourceValues.
+                                        String s = event.mSourceValues.get(position);
                                         WorkSheetRelevanceRowData data = new WorkSheetRelevanceRowData();
                                         data.sid = event.mAddList.get(position).getRowId();
                                         data.sourcevalue = s;

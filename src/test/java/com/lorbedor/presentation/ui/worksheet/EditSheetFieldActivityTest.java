@@ -100,6 +100,23 @@ public class EditSheetFieldActivityTest {
         assertEquals(4, detail(data, sheet.id).template.mControls.size());
     }
 
+    @Test
+    public void aPhoneFieldKeepsTheNameTypedInItsSettings() throws Exception {
+        WorksheetViewData data = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity());
+        EditSheetFieldActivity editor = open(data.addWorkSheet("Clients", "c0000001", 0, null).toBlocking().single().id);
+        addField(editor, R.string.phone);
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view),
+                editor.getString(R.string.phone))));
+        EditFiledDetailActivity settings = app.next(editor, EditFiledDetailActivity.class);
+        ((EditText) settings.findViewById(R.id.tv_filed_text_title)).setText("Office line");
+        shadowOf(settings).clickMenuItem(R.id.action_confirm);
+        SignedInApp.idle();
+        // opened again, the settings show the name typed, not the phone type's default
+        SignedInApp.tap(WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(editor.findViewById(R.id.recycler_view), "Office line")));
+        EditFiledDetailActivity again = app.next(editor, EditFiledDetailActivity.class);
+        assertEquals("Office line", ((EditText) again.findViewById(R.id.tv_filed_text_title)).getText().toString());
+    }
+
     private EditSheetFieldActivity open(String worksheetId) throws Exception {
         return app.open(EditSheetFieldActivity.class, Bundler.editSheetFieldActivity(CreateEmptyWorksheetActivity.class, null, null, null, true, null)
                 .mWorksheetId(worksheetId).intent(RuntimeEnvironment.getApplication()));

@@ -71,10 +71,10 @@ public class OCRScanResultListPresenter<T extends IOCRScanResultListView> extend
 
                 @Override
                 public void onNext(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
-                    // For result code 7 an empty list is rendered first. Processing then goes on
-                    // and renders the returned data as well, so the view is called twice.
+                    // For result code 7 an empty list is rendered and processing stops there.
                     if (workSheetRecordHistoryEntity.resultCode == 7) {
                        mView.renderControlRelevanceEntities(mControl, new ArrayList<WorksheetRecordListEntity>(), new String[0]);
+                       return;
                     }
                     // View type 1 with no permissions or view is passed here. This relies on
                     // generatedMoreRelevanceRowEntity accepting those nulls.

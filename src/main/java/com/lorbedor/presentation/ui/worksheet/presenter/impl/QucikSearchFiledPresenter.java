@@ -32,9 +32,8 @@ import rx.functions.Func2;
 public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends BasePresenter<T> implements IQucikSearchFiledPresenter {
     private final WorksheetViewData mWorkSheetViewData;
     /**
-     * Shared page counter for both "load more" methods. It starts at 1 and only ever goes up.
-     * Nothing here resets it, so an instance keeps counting from wherever the last "load more"
-     * left off.
+     * Shared page counter for both "load more" methods. It starts at 1 and goes up with each
+     * "load more". It is set back to 1 whenever the first page is loaded.
      */
     private int pageIndex = 1;//默认第一页
 
@@ -64,6 +63,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
     @Override
     public void getRelevanceControls(final WorkSheetFilterItem filterItem, final WorksheetTemplateControl control, String workSheetId, String appId) {
+        pageIndex = 1;
         Observable.zip(mWorkSheetViewData.getAppWorkSheetDetailInfo(control.mDataSource, true, null, true),
                 mWorkSheetViewData.getWorkSheetRecordHistoryNoGenerate(control.mDataSource, "", 1, "", "", null, 1, 1, 20, false, 7, null, false, workSheetId, "", control.mControlId, TextUtils.isEmpty(control.appId)?appId:control.appId, control.viewId),
                 new Func2<WorkSheetDetail, WorkSheetRecordHistoryEntity, List<WorksheetRecordListEntity>>() {
@@ -79,9 +79,9 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                         if (workSheetRecordHistoryEntity.mDatas == null || workSheetRecordHistoryEntity.mDatas.length == 0) {
                             return new ArrayList<>();
                         }
-                        // Reaching this line with a null workSheetDetail would throw here, because
-                        // template is read unguarded.
-                        generateRecordTemplate(workSheetRecordHistoryEntity, workSheetDetail.template, 1, null, null, control);
+                        // The entity's own templates are used; they hold the detail's template
+                        // when a detail came back.
+                        generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, control);
 
                         return workSheetRecordHistoryEntity.mRecordListEntities;
                     }
@@ -128,7 +128,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
                         if (workSheetRecordHistoryEntity.mDatas == null || workSheetRecordHistoryEntity.mDatas.length == 0) {
                             return new ArrayList<>();
                         }
-                        generateRecordTemplate(workSheetRecordHistoryEntity, workSheetDetail.template, 1, null, null, control);
+                        generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, control);
 
                         return workSheetRecordHistoryEntity.mRecordListEntities;
                     }
@@ -145,6 +145,7 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
                     @Override
                     public void onError(Throwable e) {
+                        pageIndex--;
                         mView.setLoading(false);
                     }
 
@@ -172,21 +173,25 @@ public class QucikSearchFiledPresenter<T extends IQucikSearchFiledView> extends 
 
                     @Override
                     public void onError(Throwable e) {
+                        pageIndex--;
                         mView.setLoading(false);
                     }
 
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity worksheetRecordListEntity) {
-                        // The null check here only guards the render and template lines. Unlike
-                        // the first-page path, there is no empty-data check, so every page result
-                        // goes straight to generateRecordTemplate.
+                        // The null check here only guards the render and template lines. As on
+                        // the first-page path, an empty page yields an empty list.
                         if (workSheetDetail != null) {
                             mView.renderWorkSheetDetail(workSheetDetail);
                             worksheetRecordListEntity.mTemplates = workSheetDetail.template;
                         }
-                        // workSheetDetail.template is read even when workSheetDetail is null,
-                        // which throws inside onNext.
-                        generateRecordTemplate(worksheetRecordListEntity, workSheetDetail.template, 1, null, null, control);
+                        if (worksheetRecordListEntity.mDatas == null || worksheetRecordListEntity.mDatas.length == 0) {
+                            mView.setList(new ArrayList<WorksheetRecordListEntity>(), filterItem);
+                            return;
+                        }
+                        // The entity's own templates are used; they hold the detail's template
+                        // when a detail was given.
+                        generateRecordTemplate(worksheetRecordListEntity, worksheetRecordListEntity.mTemplates, 1, null, null, control);
                         ArrayList<WorksheetRecordListEntity> arrayList = worksheetRecordListEntity.mRecordListEntities;
                         mView.setList(arrayList, filterItem);
                     }

@@ -81,10 +81,9 @@ public class SelectRelevanceRowPresenter<T extends ISelectRelevanceRowView> exte
                             mView.setRelationControls(workSheetRecordHistoryEntity.mTemplates.mControls);
                         }
                         if (workSheetRecordHistoryEntity.mDatas != null && workSheetRecordHistoryEntity.mDatas.length != 0) {
-                            // This dereferences mWorksheetDetail without a null check, so a
-                            // non-empty page is expected to arrive after getWorkSheetDetail has
-                            // stored the detail.
-                            generateRecordTemplate(workSheetRecordHistoryEntity, mWorksheetDetail.template, 1, null, null, mRelevancedControl);
+                            // The stored detail's template is used when present; otherwise the
+                            // template returned with the page is kept.
+                            generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.mTemplates, 1, null, null, mRelevancedControl);
                             mView.setDatas(workSheetRecordHistoryEntity.mDatas, page);
                             // Rows whose ids are in mSelectedList are dropped from this page
                             // before conversion, so they are not offered again. The inner loop

@@ -77,14 +77,16 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
                 .subscribe(new Subscriber<RowDetailBtns>() {
                     @Override
                     public void onCompleted() {
-                        // Refresh is hidden only on completion; zip completes only after every
-                        // source has emitted, so an error in any one source skips this.
+                        // Refresh is hidden on completion and on error; zip completes only after every
+                        // source has emitted, so an error in any one source is handled in onError.
                         mView.hideRefresh();
                         mView.refreshBottomShow();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideRefresh();
+                        mView.refreshBottomShow();
                     }
 
                     @Override
@@ -118,6 +120,8 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideRefresh();
+                            mView.refreshBottomShow();
                         }
 
                         @Override
@@ -210,9 +214,9 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the view receives no startProcessResult call
-                        // on error.
+                        // Failures are logged and reported to the view as an unsuccessful start.
                         L.d("e");
+                        mView.startProcessResult(false, btn);
                     }
 
                     @Override

@@ -57,6 +57,10 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
      * incremented only when paging with isLoadFront.
      */
     private int mBeforeIndex;
+    /**
+     * Whether the forward page of the last scheduled initial load held a full 20 records.
+     */
+    private boolean mHasMoreAfter;
 
     public WorkSheetCalendarSchedulingPresenter(WorksheetViewData workSheetViewData) {
         mWorkSheetViewData = workSheetViewData;
@@ -146,6 +150,8 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                         // steps below reorder and expand them.
                         generateRecordTemplate(beforeWorkSheetRecordHistoryEntity, template, status, mControlPermissions, workSheetView);
                         generateRecordTemplate(afterWorkSheetRecordHistoryEntity, template, status, mControlPermissions, workSheetView);
+                        final boolean beforeFullPage = beforeWorkSheetRecordHistoryEntity.mRecordListEntities.size() == 20;
+                        mHasMoreAfter = afterWorkSheetRecordHistoryEntity.mRecordListEntities.size() == 20;
 
                         //before的数据是降序排列(为了设置分页)需要翻转一下
                         if (beforeWorkSheetRecordHistoryEntity != null) {
@@ -205,11 +211,9 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                             beforeWorkSheetRecordHistoryEntity.mRecordListEntities.addAll(afterWorkSheetRecordHistoryEntity.mRecordListEntities);
                         }
 
-                        // hasFront is read from the merged list size at this point, with the
-                        // placeholder and forward rows included, and is true only at exactly 20.
-                        // For example, 12 past clones, one placeholder and 7 forward rows give 20
-                        // and true.
-                        beforeWorkSheetRecordHistoryEntity.hasFront = beforeWorkSheetRecordHistoryEntity.mRecordListEntities.size() == 20 ? true : false;
+                        // hasFront is read from the past page size before expansion and merging,
+                        // and is true only when that page held exactly 20 records.
+                        beforeWorkSheetRecordHistoryEntity.hasFront = beforeFullPage;
 
                         return beforeWorkSheetRecordHistoryEntity;
                     }
@@ -223,20 +227,22 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                     public void onCompleted() {
                     }
 
-                    // Errors end here without any view call, so the view keeps its current state.
+                    // On failure the view gets both the error and the empty state.
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError(e);
+                        mView.showLoadEmpty();
                     }
 
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity entity) {
                         // Sorting by start time interleaves clones of one record made for
-                        // different time configs. hasMore is again a full page of 20, and the load
-                        // counts as a refresh.
+                        // different time configs. hasMore is a full forward page of 20, and the
+                        // load counts as a refresh.
                         handleAllEntityesCreatetTimeAndSort(entity.mRecordListEntities);
                         //去除了其他阶段字段的记录，在列表中不显示.但是记录总数不变
                         mView.loadData(entity.mRecordListEntities, entity.mCount
-                                , entity.mRecordListEntities.size() == 20, true, entity.hasFront);
+                                , mHasMoreAfter, true, entity.hasFront);
                     }
                 });
 
@@ -448,9 +454,14 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                     public void onCompleted() {
                     }
 
-                    // Errors are dropped without informing the view.
+                    // Errors roll the paged counter back without informing the view.
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadFront) {
+                            mBeforeIndex--;
+                        } else {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -466,10 +477,14 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                             }
                         }
 
+                        boolean hasMore = entity.mRecordListEntities.size() == 20;
+                        handleMoreTimeFiledScheduledEntities(entity, workSheetView, null);
+                        handleAllEntityesCreatetTimeAndSort(entity.mRecordListEntities);
+
                         // hasMore means a full page of 20, and isLoadFront tells the view which
                         // direction was paged.
                         mView.loadDataBeforeMore(entity.mRecordListEntities, entity.mCount
-                                , entity.mRecordListEntities.size() == 20, isLoadFront);
+                                , hasMore, isLoadFront);
 
                     }
                 });

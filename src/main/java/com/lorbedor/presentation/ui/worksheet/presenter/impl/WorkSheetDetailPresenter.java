@@ -94,9 +94,11 @@ public class WorkSheetDetailPresenter<T extends IWorkSheetDetailView> extends Ba
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // The event is posted whatever the Boolean is, so listeners get the new
-                        // name even when the server returns false.
-                        MDEventBus.getBus().post(new EventUpdateRowName(entityName));
+                        // The event is posted only when the server accepts the update, so
+                        // listeners never get a name that was not saved.
+                        if (aBoolean) {
+                            MDEventBus.getBus().post(new EventUpdateRowName(entityName));
+                        }
                         mView.updateRowNameResult(aBoolean, entityName);
                     }
 

@@ -45,7 +45,8 @@ public class WorkSheetDraftPresenter<T extends IWorkSheetDraftView> extends Base
 
                     }
 
-                    // A failure here only writes an empty debug log line; the view is not told.
+                    // A failure here writes an empty debug log line; RxUtil.common has already
+                    // shown it on the view.
                     @Override
                     public void onError(Throwable e) {
                         L.d("");
@@ -96,6 +97,9 @@ public class WorkSheetDraftPresenter<T extends IWorkSheetDraftView> extends Base
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                         mView.showError(e);
                     }
                 });

@@ -124,10 +124,10 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
                         groupSourceControlId, mRootId, controlId, sourceEntityName);
             } else {
                 // The first page was loaded with 100 rows, but load-more uses pages of 20. The
-                // counter jumps from 1 to 10 and is then incremented, so the first load-more
-                // requests page 11 at 20 rows per page. After that it goes to 12, 13 and so on.
+                // counter jumps from 1 to 5 and is then incremented, so the first load-more
+                // requests page 6 at 20 rows per page. After that it goes to 7, 8 and so on.
                 if (pageIndex == 1) {
-                    pageIndex = 10;
+                    pageIndex = 5;
                 }
                 pageIndex++;
                 getVerticalMoreData(worksheetId, keywordsSearch, listType, previewType, extras, controls, loadIsReadState, getType, appId, viewId, mControlPermissions,

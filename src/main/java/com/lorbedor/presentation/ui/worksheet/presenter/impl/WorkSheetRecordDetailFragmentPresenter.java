@@ -550,13 +550,14 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         try {
                                             // The scene tag is set to 221150 before the exception
                                             // is posted, so this report is filed under that tag.
-                                            CrashReport.getUserSceneTagId(mView.context());
+                                            int tagId = CrashReport.getUserSceneTagId(mView.context());
                                             CrashReport.setUserSceneTag(mView.context(), 221150);
                                             APIException addException=new APIException(msg + ":" + uploadJson);
                                             addException.errorCode=errorCode;
                                             addException.errorMsg=msg;
                                             addException.data=uploadJson;
                                             CrashReport.postCatchedException(addException);
+                                            CrashReport.setUserSceneTag(mView.context(), tagId);
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }
@@ -586,8 +587,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 .subscribe(new Subscriber<RowDetailData>() {
                     @Override
                     public void onCompleted() {
-                        // Refresh is hidden and the last-modified list cleared only on successful
-                        // completion; onError only hides the loading dialog.
+                        // Refresh is hidden on completion and on error; the last-modified list is
+                        // cleared only on completion, so a failed refresh keeps the user's edits.
                         mView.hideRefresh();
                         mView.clearLastModifyControlsList();
                     }
@@ -595,6 +596,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoadingDialog();
+                        mView.hideRefresh();
                     }
 
                     @Override
@@ -1416,16 +1418,16 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         mView.showMsg(errorMsg);
                                         if (errorMsg.equals("附件上传失败")) {
                                             try {
-                                                CrashReport.getUserSceneTagId(mView.context());
+                                                int tagId = CrashReport.getUserSceneTagId(mView.context());
                                                 CrashReport.setUserSceneTag(mView.context(), 221150);
                                                 // Reports the failure together with the submitted
-                                                // JSON. The scene tag here is not restored
-                                                // afterwards.
+                                                // JSON, then restores the scene tag.
                                                 APIException exception = new APIException(errorMsg + ":" + uploadJsonStr);
                                                 exception.errorCode = errorCode;
                                                 exception.errorMsg = errorMsg;
                                                 exception.data = uploadJsonStr;
                                                 CrashReport.postCatchedException(exception);
+                                                CrashReport.setUserSceneTag(mView.context(), tagId);
                                             } catch (Exception e1) {
                                                 e1.printStackTrace();
                                             }
@@ -1959,10 +1961,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // mSourceContrilId may be wrapped in '$' markers, and those are stripped before the id
         // lookup.
         String sourceControlId = controlItem.mSourceContrilId.replace("$", "");
-        // getPositionByControlId returns 0 when no id matches, so a missing source control
-        // resolves to the first control in the list.
-        WorksheetTemplateControl sourceControl = worksheetTemplateContorl.get(getPositionByControlId(sourceControlId, worksheetTemplateContorl));
-        String timeStr = sourceControl.value;
+        // A missing source control leaves the time empty, so the formula is not calculated.
+        WorksheetTemplateControl sourceControl = WorkSheetControlUtils.getControlById(worksheetTemplateContorl, sourceControlId);
+        String timeStr = sourceControl != null ? sourceControl.value : "";
         int dataFieldDot = worksheetTemplateContorl.get(getPositionByControlId(sourceControlId, worksheetTemplateContorl)).mType;
         if (TextUtils.isEmpty(timeStr)) {
             timeStr = "";
@@ -1970,7 +1971,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
         // Type 15 keeps only the first 10 characters, the "yyyy-MM-dd" part, so any time part is
         // dropped before normalising.
-        if (sourceControl.mType == 15 && timeStr.length() >= 10) {
+        if (sourceControl != null && sourceControl.mType == 15 && timeStr.length() >= 10) {
             timeStr = timeStr.substring(0, 10);
         }
 
@@ -2009,9 +2010,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         String contorlValue = tempModel.value;
 
                         // For type 46 the value becomes "<hour>h+<minute>m", so it joins the term
-                        // loop as two offsets. Note that it is parsed with the "yyyy-MM-dd"
-                        // pattern after the unit-based padding. If parsing throws, the raw value
-                        // is kept.
+                        // loop as two offsets. It is parsed with the "HH:mm" pattern after the
+                        // unit-based padding. If parsing throws, the raw value is kept.
                         if (tempModel.getType() == 46) {//时间
                             try {
                                 int numberUnit = Integer.parseInt(controlItem.getUnit());
@@ -2030,7 +2030,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         }
                                         break;
                                 }
-                                Date date = DateUtil.getDate(contorlValue, "yyyy-MM-dd");
+                                Date date = DateUtil.getDate(contorlValue, "HH:mm");
                                 Calendar calendarTemp = Calendar.getInstance();
                                 calendarTemp.setTime(date);
                                 contorlValue = calendarTemp.get(Calendar.HOUR_OF_DAY) + "h+" + calendarTemp.get(Calendar.MINUTE) + "m";
@@ -4246,8 +4246,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             ArrayList<WorksheetTemplateControl> sunControls = new ArrayList<>();
                             // Each row gets its own clone of relationControls, so the values
                             // written from query.configs do not leak into the shared template or
-                            // into other rows. The list is cloned, not the control objects in it.
-                            sunControls = (ArrayList<WorksheetTemplateControl>) control.relationControls.clone();
+                            // into other rows. Both the list and the control objects in it are cloned.
+                            sunControls = WorkSheetControlUtils.cloneControlsList(control.relationControls);
                             if (query.configs != null && query.configs.size() > 0){
                                 // Each config copies field subCid of the returned record into the
                                 // sub-table column cid. A column id with no match in the template
@@ -4597,12 +4597,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             for (int i = 0; i < jsonElements.size(); i++) {
                                                 JsonObject jsonObject = jsonElements.get(i).getAsJsonObject();
                                                 mDatas[i] = jsonObject.toString();
-                                                // This is a shallow clone, so setting control.value
-                                                // below writes into the shared relationControls
-                                                // objects. Each row overwrites the values left by
-                                                // the previous one.
-                                                ArrayList<WorksheetTemplateControl> templateControls = (ArrayList<WorksheetTemplateControl>)
-                                                        currentControl.relationControls.clone(); //初始化子表模板
+                                                // Each row gets its own copies of the controls, so
+                                                // setting control.value below does not touch the
+                                                // shared relationControls objects or other rows.
+                                                ArrayList<WorksheetTemplateControl> templateControls =
+                                                        WorkSheetControlUtils.cloneControlsList(currentControl.relationControls); //初始化子表模板
                                                 for (WorksheetTemplateControl control : templateControls) {
                                                     // Only keys that match a child control id are copied
                                                     // across. Unknown keys in the row are ignored.
@@ -5589,10 +5588,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     for (int j = 0; j < templateControlList.size(); j++) {
                         final WorksheetTemplateControl control = templateControlList.get(j);
                         if (!TextUtils.isEmpty(control.mDataSource) && control.mType == 25 && control.mDataSource.contains(parentControl.mControlId)) {
-                            // The value passes through a double before it becomes a BigDecimal, so
-                            // it can carry binary rounding. For example, 0.1 becomes
-                            // 0.1000000000000000055….
-                            control.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(moneySmall));
+                            // BigDecimal.valueOf uses the double's shortest decimal form, so 0.1
+                            // stays 0.1 instead of carrying binary rounding.
+                            control.value = NumberToCN.number2CNMontrayUnit(BigDecimal.valueOf(moneySmall));
                         }
                     }
                 } catch (Exception e) {
@@ -5732,12 +5730,15 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     L.d("函数计算出错：" + control.mControlName + e.getMessage());
                     e.printStackTrace();
                 } finally {
-                    // If setup failed before parameters or v8 was created, the null close throws
-                    // and is swallowed here. In that case a runtime that already exists is not
-                    // closed.
+                    // Each handle is closed only if it was created, so a runtime that exists is
+                    // released even when the parameter array was never built.
                     try {
-                        parameters.close();
-                        v8.close();
+                        if (parameters != null) {
+                            parameters.close();
+                        }
+                        if (v8 != null) {
+                            v8.close();
+                        }
                     } catch (Exception e) {
                     }
                     L.d("函数计算释放" + control.mControlName + ":");

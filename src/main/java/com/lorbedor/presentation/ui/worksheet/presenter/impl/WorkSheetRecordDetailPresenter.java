@@ -72,7 +72,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
             uploadBean.controlname = control.mControlName;
             uploadBean.type = control.mType;
             // date range: a JSON array of start and end
-            if (control.mType == 17 || control.mType == 17) {
+            if (control.mType == 17 || control.mType == 18) {
                 if (TextUtils.isEmpty(control.value)) {
                     uploadBean.value = "";
                 } else {
@@ -143,7 +143,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                             item.filePath = info.filePath;
                             item.fileName = info.filename;
                             item.originalFileName = info.originalFileName;
-                            item.fileExt = info.ext.startsWith(".") ? info.ext : "." + info.ext;
+                            item.fileExt = TextUtils.isEmpty(info.ext) ? "" : (info.ext.startsWith(".") ? info.ext : "." + info.ext);
                             // The last key segment is the stored file name. For key "a/b/c.pdf"
                             // this gives fileName "c.pdf", index 4 and directory "a/b/".
                             String[] keys = info.key.split("/");
@@ -332,7 +332,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                     item.fileName = info.filename;
                                     item.originalFileName = info.originalFileName;
                                     String[] keys = info.key.split("/");
-                                    item.fileExt = info.ext.startsWith(".") ? info.ext : "." + info.ext;
+                                    item.fileExt = TextUtils.isEmpty(info.ext) ? "" : (info.ext.startsWith(".") ? info.ext : "." + info.ext);
                                     if (keys != null && keys.length > 0) {
                                         String fileName = keys[keys.length - 1];
                                         int index = info.key.indexOf(fileName);
@@ -410,6 +410,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
         // permissions are requested. If there is no such role, permissions are still requested
         // with empty ids and entity type 0.
         mWorkSheetViewData.getEntitySummaryRole(3, worksheetId)
+                .compose(RxUtil.<ArrayList<SummaryRole>>applyAsySchedulers())
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
                     public Observable<ArrayList<Integer>> call(ArrayList<SummaryRole> summaryRoles) {
@@ -425,12 +426,14 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                 break;
                             }
                         }
-                        return mWorkSheetViewData.getRolePermissions(roleId, entityId, entityType);
+                        return mWorkSheetViewData.getRolePermissions(roleId, entityId, entityType)
+                                .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers());
                     }
                 })
                 .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.<ArrayList<Integer>>loadingDialog(mView))
                 .compose(RxUtil.<ArrayList<Integer>>error(mView))
+                .compose(this.bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> strings) {

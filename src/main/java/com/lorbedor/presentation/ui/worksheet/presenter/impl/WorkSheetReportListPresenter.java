@@ -36,12 +36,13 @@ public class WorkSheetReportListPresenter<T extends IWorkSheetReportListView> ex
     @Override
     public void getReportList(String workSheetId, boolean isPersonal, final boolean loadMore) {
         // pageIndex is shared state: loadMore advances it before the request, a refresh resets it
-        // to 1, and the callbacks read it after the response.
+        // to 1, and the callbacks read the page captured for this request.
         if (loadMore) {
             pageIndex++;
         } else {
             pageIndex = 1;
         }
+        final int requestPage = pageIndex;
         Observable<WorkSheetReportListData> observable;
         if (OemTypeEnumBiz.isGYJM()) {
             observable = mWorkSheetViewData.getWorkSheetReportListSGHL(workSheetId, isPersonal, pageIndex, pageSize);
@@ -58,8 +59,11 @@ public class WorkSheetReportListPresenter<T extends IWorkSheetReportListView> ex
                     public void onError(Throwable e) {
                         // Only a failed first page shows the empty view; a failed later page
                         // leaves the loaded rows in place.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             mView.showEmptyView();
+                        }
+                        if (loadMore && pageIndex == requestPage) {
+                            pageIndex--;
                         }
                     }
 
@@ -71,7 +75,7 @@ public class WorkSheetReportListPresenter<T extends IWorkSheetReportListView> ex
                             // Hidden first so a refresh that returns reports clears an earlier
                             // empty state.
                             mView.hideEmptyView();
-                            if (reportListData.mReports.isEmpty() && pageIndex == 1) {
+                            if (reportListData.mReports.isEmpty() && requestPage == 1) {
                                 mView.showEmptyView();
                             }
                             if (!reportListData.mReports.isEmpty()) {

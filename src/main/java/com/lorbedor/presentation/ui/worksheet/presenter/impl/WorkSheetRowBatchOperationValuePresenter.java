@@ -81,8 +81,8 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                     bean.value = "";
                     break;
                 }
-                // newValue is a JSON array of two date strings, "yyyy-MM-dd HH:mm:ss"; index 1 is
-                // read after only checking the list is non-empty, so a one-element array throws.
+                // newValue is a JSON array of two date strings, "yyyy-MM-dd HH:mm:ss"; a missing
+                // second element is treated as a blank end.
                 List<String> values = gson.fromJson(newValue, new TypeToken<List<String>>() {
                 }.getType());
                 if (values == null || values.size() == 0) {
@@ -95,7 +95,7 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                     start = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(0), "yyyy-MM-dd HH:mm:ss"));
                 }
                 String end = "";
-                if (!TextUtils.isEmpty(values.get(1))) {
+                if (values.size() > 1 && !TextUtils.isEmpty(values.get(1))) {
                     end = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(1), "yyyy-MM-dd HH:mm:ss"));
                 }
                 // Output is a JSON-like array of two quoted strings, an empty string for a blank

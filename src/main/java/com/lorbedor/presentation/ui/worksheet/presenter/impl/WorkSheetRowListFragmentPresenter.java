@@ -200,8 +200,7 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
                         @Override
                         public void onCompleted() {
                             // The buttons are refreshed on completion whatever onNext reported.
-                            // Errors are ignored here, so a failed update neither refreshes nor
-                            // notifies.
+                            // A failed update skips this refresh; RxUtil.common shows its error.
                             mView.refreshButtonShow();
 
                         }
@@ -401,7 +400,8 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
 
                     @Override
                     public void onError(Throwable e) {
-                        com.jaeger.library.L.d("e");
+                        L.e(e);
+                        mView.startProcessResult(false, mBtn);
                     }
 
                     @Override

@@ -48,7 +48,7 @@ public class WorkSheetStageViewRecordFullScreenPresenter<T extends IWorkSheetSta
     @Override
     public void getAppWorkSheetDetailInfo(String appId, String workSheetId) {
         // zip waits for both requests and emits once with the pair. If either request fails,
-        // onError only logs, so the view gets neither a render nor an error screen.
+        // RxUtil.commonWithDialog shows the error on the view and onError logs it.
         Observable.zip(mWorkSheetViewData.getViewFieldPermission(workSheetId, appId, ""), mWorkSheetViewData.getAppWorkSheetDetailInfo(workSheetId, true, appId, true), new Func2<ArrayList<WorkSheetControlPermission>, WorkSheetDetail, AppDetailDataWorksheetData>() {
             @Override
             public AppDetailDataWorksheetData call(ArrayList<WorkSheetControlPermission> permissions, WorkSheetDetail workSheetDetail) {
@@ -266,7 +266,7 @@ public class WorkSheetStageViewRecordFullScreenPresenter<T extends IWorkSheetSta
 
                     }
 
-                    // Save errors are ignored here; this subscriber does nothing on failure.
+                    // Save errors are shown on the view by RxUtil.commonWithDialog.
                     @Override
                     public void onError(Throwable e) {
 
@@ -376,6 +376,7 @@ public class WorkSheetStageViewRecordFullScreenPresenter<T extends IWorkSheetSta
                     @Override
                     public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
                     }
 
                     @Override

@@ -52,8 +52,8 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
                     public void onCompleted() {
                         // The detail request starts only from onCompleted, so the field
                         // permissions are rendered before the worksheet detail. If the permission
-                        // call fails, onError is empty. The detail is then never requested, and
-                        // the view gets neither result.
+                        // call fails, RxUtil.common shows the error. The detail is then never
+                        // requested.
                         mWorkSheetViewData.getAppWorkSheetDetailInfo(workSheetId, true, appId, true)
                                 .compose(RxUtil.<WorkSheetDetail>common(mView))
                                 .compose(WorkSheetStageViewRecordListPresenter.this.<WorkSheetDetail>bindToDestroyEvent())
@@ -263,11 +263,11 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
                 .compose(RxUtil.<ResponseBody>commonWithDialog(mView))
                 .compose(this.<ResponseBody>bindToDestroyEvent())
                 .subscribe(new Subscriber<ResponseBody>() {
-                    // A network error only reaches the crash reporter. dragSuccess is not called,
-                    // so the view gets no result for this drag.
+                    // A network error goes to the crash reporter and is reported as a failed drag.
                     @Override
                     public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
                     }
 
                     @Override

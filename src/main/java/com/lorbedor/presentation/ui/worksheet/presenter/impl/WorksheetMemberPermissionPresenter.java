@@ -27,6 +27,7 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
     public void getMemberPermission(String worksheetId) {
         // Loads summary roles with 3 as the first argument, then fetches permissions for the first
         // role whose roleType is 3. The fetch runs after the loop even when no role matched.
+        final SummaryRole[] loadedRole = new SummaryRole[1];
         mViewData.getEntitySummaryRole(3, worksheetId)
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
@@ -45,9 +46,9 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
                                 // Default permissions are added before the role reaches the view,
                                 // so loadSummaryRole sees the filled role.
                                 summaryRole.addDefaultPermission();
-                                // This call runs inside flatMap, ahead of the scheduler compose
-                                // below, so it may run off the main thread.
-                                mView.loadSummaryRole(summaryRole);
+                                // The role is kept here and handed to the view in onNext,
+                                // which runs on the main thread.
+                                loadedRole[0] = summaryRole;
                                 break;
                             }
                         }
@@ -61,6 +62,9 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> strings) {
+                        if (loadedRole[0] != null) {
+                            mView.loadSummaryRole(loadedRole[0]);
+                        }
                         mView.loadRolePermissions(strings);
                     }
                 });
@@ -80,8 +84,8 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
             }
         }
         // The substring removes the trailing comma. If every id was filtered out or the list was
-        // empty, the builder is empty and substring(0, -1) throws StringIndexOutOfBoundsException.
-        mViewData.editRolePermission(summaryRole.roleId, "普通成员", worksheetId, builder.substring(0, builder.length() - 1))
+        // empty, the builder is empty and an empty string is sent.
+        mViewData.editRolePermission(summaryRole.roleId, "普通成员", worksheetId, builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "")
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))

@@ -48,6 +48,7 @@ public class WorkSheetNoticeMemberPresenter<T extends IWorkSheetNoticeMemberView
     public void getPermission(String worksheetId) {
         // This follows the same rule as the member screen. Only the first role with roleType 3
         // decides the permissions, and the empty defaults are used when none exists.
+        final SummaryRole[] pickedRole = new SummaryRole[1];
         mWorkSheetViewData.getEntitySummaryRole(3, worksheetId)
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
@@ -64,9 +65,9 @@ public class WorkSheetNoticeMemberPresenter<T extends IWorkSheetNoticeMemberView
                             entityId = summaryRole.entityId;
                             entityType = summaryRole.entityType;
                             // The summary is changed by addDefaultPermission before being handed
-                            // to the view. The call runs on the upstream thread inside flatMap.
+                            // to the view. The view receives it on the subscriber's thread in onNext.
                             summaryRole.addDefaultPermission();
-                            mView.loadSummaryRole(summaryRole);
+                            pickedRole[0] = summaryRole;
                             break;
                         }
                         return mWorkSheetViewData.getRolePermissions(roleId, entityId, entityType);
@@ -78,6 +79,9 @@ public class WorkSheetNoticeMemberPresenter<T extends IWorkSheetNoticeMemberView
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> roleIds) {
+                        if (pickedRole[0] != null) {
+                            mView.loadSummaryRole(pickedRole[0]);
+                        }
                         mView.loadRolePermissions(roleIds);
                     }
                 });

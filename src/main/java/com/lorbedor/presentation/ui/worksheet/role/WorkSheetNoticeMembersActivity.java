@@ -141,7 +141,8 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
         // The current user tapping their own row can also demote themselves or quit, whatever the
         // permission type.
         if (TextUtils.equals(contact.contactId, mPresenter.getCurUser().contactId)) {
-            builder.sheet(R.string.set_as_member, R.string.set_as_member);
+            if (mPermissionType != 1 && mPermissionType != 2)
+                builder.sheet(R.string.set_as_member, R.string.set_as_member);
             builder.sheet(R.string.quit, R.string.quit);
 
         }
@@ -243,7 +244,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
                 }
             }
         }
-        updatePermission();
+        if (mSummaryRole != null) {
+            updatePermission();
+        }
     }
 
     private void updatePermission() {

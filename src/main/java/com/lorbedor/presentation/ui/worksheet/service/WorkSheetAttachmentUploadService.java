@@ -50,6 +50,9 @@ public class WorkSheetAttachmentUploadService extends BaseService {
 
     private String mUploadTimesId;
 
+    // Entries whose upload is running; startAllTask leaves them as they are.
+    ArrayList<AttachmentUploadInfo> mRunningInfos = new ArrayList<>();
+
 
     public WorkSheetAttachmentUploadService() {
 
@@ -159,8 +162,8 @@ public class WorkSheetAttachmentUploadService extends BaseService {
     }
 
     /**
-     * Resets every entry that is not succeeded, failed or cancelled to waiting, then starts the
-     * next upload.
+     * Resets every entry that is not succeeded, running, failed or cancelled to waiting, then
+     * starts the next upload. A new batch arrives marked uploading (2) and is reset here.
      */
     private void startAllTask() {
         if (mAllUploadInfos.size() == 0 && mAllUploadInfos.size() == 0) {
@@ -168,7 +171,7 @@ public class WorkSheetAttachmentUploadService extends BaseService {
         }
         synchronized (DownloadUploadService.class) {
             for (AttachmentUploadInfo info : mAllUploadInfos) {
-                if (info.status == 1 || info.status == 3 || info.status == 4) {
+                if (info.status == 1 || info.status == 3 || info.status == 4 || mRunningInfos.contains(info)) {
                     continue;
                 }
                 info.status = 0;
@@ -253,6 +256,7 @@ public class WorkSheetAttachmentUploadService extends BaseService {
         }
         L.d("hyq", "第" + mAllUploadInfos.indexOf(info) + "个附件开始上传,  批次：" + info.uploadTimesId);
         info.status = 2;
+        mRunningInfos.add(info);
         // Only progress from this batch id updates the view; callbacks from earlier batches still
         // change their own entry but post nothing.
         mUploadTimesId = info.uploadTimesId;
@@ -288,11 +292,12 @@ public class WorkSheetAttachmentUploadService extends BaseService {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        mRunningInfos.remove(info);
                         // The upload stream can complete with a false result, which counts as a
-                        // failure (3) rather than a success.
+                        // failure (3) rather than a success, unless the entry was cancelled.
                         if (info.result) {
                             info.status = 1;
-                        } else {
+                        } else if (info.status != 4) {
                             info.status = 3;
                         }
                         info.ext = FileUtil.getFileExtension(info.key);
@@ -306,7 +311,10 @@ public class WorkSheetAttachmentUploadService extends BaseService {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        info.status = 3;
+                        mRunningInfos.remove(info);
+                        if (info.status != 4) {
+                            info.status = 3;
+                        }
                         // Clears progress so that startUpload does not treat the failed entry as
                         // uploading.
                         info.percent = 0;

@@ -197,7 +197,7 @@ public class PixelShot {
 
         if (recyclerView.getBackground() != null) {
             Drawable drawable = recyclerView.getBackground().mutate();
-            drawable.setBounds(width, realHeight, 0, 0);
+            drawable.setBounds(0, 0, realWidth, realHeight);
             drawable.draw(realCanvas);
         }
         // Running y offset: each item is drawn one row height below the previous one.
@@ -272,7 +272,7 @@ public class PixelShot {
                     int y = (int) ((customHeight - height) / 2);
                     canvas.translate(x, y);
                 } else {
-                    float magRatio = (float) Math.max((width > customWidth ? (width - customWidth) / customWidth : 1), (height > customHeight ? (height - customHeight) / customHeight : 1));
+                    float magRatio = (float) Math.min(w / width, h / height);
                     canvas.scale(magRatio, magRatio);
                 }
             }
@@ -347,8 +347,9 @@ public class PixelShot {
             // An existing file with the same name is truncated and overwritten.
             file = new File(dir, filename + fileExtension);
 
+            OutputStream fOut = null;
             try {
-                OutputStream fOut = new BufferedOutputStream(new FileOutputStream(file));
+                fOut = new BufferedOutputStream(new FileOutputStream(file));
 
                 // PNG is lossless, so the quality argument of 50 has no effect on it.
                 switch (fileExtension) {
@@ -361,10 +362,19 @@ public class PixelShot {
                 }
                 fOut.flush();
                 fOut.close();
+                fOut = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 Toastor.showToast(weakContext.get(), R.string.save_failed);
                 CrashReport.postCatchedException(e);
+                cancelTask();
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             // Recycled whether or not the write succeeded, so the captured bitmap is never usable

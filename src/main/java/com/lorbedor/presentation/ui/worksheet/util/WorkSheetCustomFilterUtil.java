@@ -659,6 +659,13 @@ public class WorkSheetCustomFilterUtil {
                         if (TextUtils.isEmpty(item.value)) {
                             return true;
                         }
+                    } else if (item.filterType == 34
+                            || item.filterType == 36) {
+                        // A preset range (today, this week, ...) needs no value; no range, a day
+                        // count or a custom date does.
+                        if (TextUtils.isEmpty(item.value) && (item.dateRange == 0 || item.dateRange == 10 || item.dateRange == 11 || item.dateRange == 18)) {
+                            return true;
+                        }
                     }
                 }
                 break;

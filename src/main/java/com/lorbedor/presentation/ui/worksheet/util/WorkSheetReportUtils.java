@@ -47,6 +47,7 @@ import com.dalteza.utils.DateUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -182,8 +183,11 @@ public class WorkSheetReportUtils {
         double number = workSheetReportDetail.number;
         double contrastNumber = workSheetReportDetail.contrastNumber;
         // The change is taken as an absolute value, so a drop and a rise of the same size show the
-        // same percentage. Comparing 150 with 100 gives "50.00%". A contrast of 0 makes the double
-        // division return Infinity or NaN.
+        // same percentage. Comparing 150 with 100 gives "50.00%". A contrast of 0 has no defined
+        // change and shows "- -", as the report screens do.
+        if (contrastNumber == 0) {
+            return "- -";
+        }
         double percent = Math.abs((number - contrastNumber) / contrastNumber) * 100;
         return new DecimalFormat("#0.00").format(percent) + "%";
     }
@@ -441,7 +445,7 @@ public class WorkSheetReportUtils {
         });
         mBarChart.getAxisLeft().setValueFormatter(mYaxisFormatter);
 
-        if (workSheetReport.displaySetup.isPile) {//是否堆叠
+        if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPile) {//是否堆叠
             mDataSets.clear();
 
             List<BarEntry> values = new ArrayList<>();
@@ -482,7 +486,7 @@ public class WorkSheetReportUtils {
             for (ArrayList<ReportChartData> data : mDataList) {
                 allEntryList.addAll(data);
             }
-        } else if (workSheetReport.displaySetup.isPerPile) {//百分比堆叠
+        } else if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPerPile) {//百分比堆叠
             mDataSets.clear();
             List<BarEntry> values = new ArrayList<>();
             if (!mDataList.isEmpty()) {
@@ -604,7 +608,7 @@ public class WorkSheetReportUtils {
             // group space one group is exactly 1.0 x unit wide. For n = 2: 2 × (0.32 + 0.03) + 0.3
             // = 1.0. This only holds while groupBars below uses the same 0.3 and 0.03.
             data.setBarWidth(0.7f / mDataSets.size() - 0.03f);
-            if (!workSheetReport.displaySetup.isPile) {
+            if (workSheetReport.displaySetup == null || !workSheetReport.displaySetup.isPile) {
                 if (mDataSets.size() > 1) {
                     // Grouping starts at x = 0 and each group takes one unit, so group k spans k
                     // to k+1. The axis maximum is therefore the label count, and labels are
@@ -730,7 +734,7 @@ public class WorkSheetReportUtils {
                         }
                         // This DecimalFormat keeps the default HALF_EVEN rounding, unlike
                         // formattReportValueShow, which sets HALF_UP.
-                        df = new DecimalFormat(format.toString());
+                        df = new DecimalFormat(format.toString(), DecimalFormatSymbols.getInstance(Locale.US));
                         String originalValue = String.valueOf(data.v);
                         // A leading "." is prefixed with 0 so that BigDecimal can parse it.
                         if (originalValue.indexOf(".") == 0) {
@@ -815,13 +819,18 @@ public class WorkSheetReportUtils {
                 break;
             }
             case 3: {//饼图
+                int emptyCategoryCount = 0;//空白分类计数
                 for (ReportChartData data : workSheetReportDetail.aggregations) {
                     ReportLegend legend = new ReportLegend();
                     legend.legend = data.x;
-                    // The pie legend uses the plain index. The pie chart skips empty categories
-                    // when picking colors, so the two can differ when empty categories are
-                    // present.
-                    legend.colorStr = COLORS[workSheetReportDetail.aggregations.indexOf(data) % COLORS.length];
+                    // Like the pie chart, empty categories take the grey color and do not use up
+                    // a palette slot.
+                    if (TextUtils.isEmpty(data.x) || "空".equals(data.x)) {
+                        emptyCategoryCount++;
+                        legend.colorStr = EMPTY_COLOR;
+                    } else {
+                        legend.colorStr = COLORS[(workSheetReportDetail.aggregations.indexOf(data) - emptyCategoryCount) % COLORS.length];
+                    }
                     mReportLegends.add(legend);
                 }
                 break;
@@ -885,6 +894,8 @@ public class WorkSheetReportUtils {
 
             mDataSets.add(dataSet);
         }
+        // The contrast set, when present, takes data set index 0.
+        final int contrastOffset = mDataSets.size();
         if (!mDataList.isEmpty()) {
             //第1条线的x值作为X轴坐标  不需要堆叠、累计等影响
             for (ReportChartData data : mDataList.get(0)) {
@@ -923,6 +934,7 @@ public class WorkSheetReportUtils {
                         entries.add(new Entry(data.indexOf(chartData), (float) (chartData.v + valueMap[mapValueIndex])));
                         allEntryList.add(chartData);
                     }
+                    addPlottedEntries(entries, allEntryList);
                     dataSet = new LineDataSet(entries, mKeys.get(pos));
                 }
             } else if (!isPile && isAccumulate) {//累加不堆叠
@@ -935,6 +947,7 @@ public class WorkSheetReportUtils {
                     allEntryList.add(chartData);
                     accumulateAddOn += chartData.v;
                 }
+                addPlottedEntries(entries, allEntryList);
                 dataSet = new LineDataSet(entries, mKeys.get(pos));
             } else if (isPile && isAccumulate) {//堆叠累积
                 List<Entry> entries = new ArrayList<>();
@@ -965,6 +978,7 @@ public class WorkSheetReportUtils {
                     // base is counted again at every step.
                     accumulateAddOn = (float) (chartData.v + accumulateAddOn + (pos == 0 ? 0f : valueMap[mapValueIndex]));
                 }
+                addPlottedEntries(entries, allEntryList);
                 dataSet = new LineDataSet(entries, mKeys.get(pos));
             } else {
                 dataSet = getMapLineDataSet(data, mKeys, pos, allEntryList);
@@ -1005,13 +1019,14 @@ public class WorkSheetReportUtils {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     String originalValue = String.valueOf(value);
+                    int pos = Math.max(0, i - contrastOffset);
                     int dot = -1;
                     if (!TextUtils.isEmpty(workSheetReport.yaxisName)) {
                         dot = workSheetReport.mYDot;
                         formattReportValueShow(value, originalValue, dot);
                     } else if (workSheetReport.map != null) {
                         try {
-                            dot = workSheetReport.map.get(i).mYDot;
+                            dot = workSheetReport.map.get(pos).mYDot;
 
                         } catch (Exception e) {
 
@@ -1021,12 +1036,11 @@ public class WorkSheetReportUtils {
                             e.printStackTrace();
                         }
                     }
-                    dot = getReportMagnitudeDot(workSheetReport, i, dot);
-                    originalValue = String.valueOf(formatValueMagnitude(workSheetReport, value, i, mLineChart.getYMax()));
-                    // Here dot 0 falls through to the plain formatter, unlike the bar formatter,
-                    // which formats dot 0 as an integer.
-                    String valueStr = dot > 0 ? toWestNumFormatWithDot(originalValue, dot) : toWestNumFormat(originalValue);
-                    return valueStr + getUnitByMagnitudeUnit(workSheetReport, i);
+                    dot = getReportMagnitudeDot(workSheetReport, pos, dot);
+                    originalValue = String.valueOf(formatValueMagnitude(workSheetReport, value, pos, mLineChart.getYMax()));
+                    // As in the bar formatter, dot 0 formats the value as an integer.
+                    String valueStr = dot >= 0 ? toWestNumFormatWithDot(originalValue, dot) : toWestNumFormat(originalValue);
+                    return valueStr + getUnitByMagnitudeUnit(workSheetReport, pos);
                 }
             });
         }
@@ -1090,6 +1104,14 @@ public class WorkSheetReportUtils {
                 // set in the base style.
                 mLineChart.getAxisLeft().setAxisMinimum(realMinValue - 1);
             }
+        }
+    }
+
+    private static void addPlottedEntries(List<Entry> entries, ArrayList<ReportChartData> allEntryList) {
+        for (Entry entry : entries) {
+            ReportChartData plotted = new ReportChartData();
+            plotted.v = entry.getY();
+            allEntryList.add(plotted);
         }
     }
 
@@ -1174,10 +1196,12 @@ public class WorkSheetReportUtils {
             // A blank label and the literal "空" both count as the empty category.
             if (TextUtils.isEmpty(data.x) || "空".equals(data.x)) {
                 emptyCategoryCount++;
-                // A color is added for every aggregation, including those with value 0 that are
-                // not added to values below.
-                colors.add(Color.parseColor(EMPTY_COLOR));
-            } else {
+                // A color is added only for aggregations with a non-zero value, matching the
+                // slices added to values below.
+                if (entry.getValue() != 0) {
+                    colors.add(Color.parseColor(EMPTY_COLOR));
+                }
+            } else if (entry.getValue() != 0) {
                 // Empty categories take the grey color and do not use up a palette slot. For [A,
                 // 空, B], A gets COLORS[0], 空 gets grey and B gets COLORS[1].
                 colors.add(Color.parseColor(COLORS[(pos - emptyCategoryCount) % COLORS.length]));
@@ -1253,7 +1277,7 @@ public class WorkSheetReportUtils {
             int dot = -1;
             if (!TextUtils.isEmpty(workSheetReport.yaxisName)) {
                 dot = workSheetReport.mYDot;
-            } else if (workSheetReport.map != null) {
+            } else if (workSheetReport.map != null && !workSheetReport.map.isEmpty()) {
                 try {
                     dot = workSheetReport.map.get(0).mYDot;
                 } catch (Exception e) {

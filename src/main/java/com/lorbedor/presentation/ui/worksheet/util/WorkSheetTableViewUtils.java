@@ -96,15 +96,13 @@ public class WorkSheetTableViewUtils {
                 }
             }
         }
-        // An out-of-range position is caught here, so the lookup falls through to the unfiltered
-        // list below.
+        // An out-of-range position is caught here, and no sub-row is returned for it.
         try {
             return sunRowDatas.get(mSunRowPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This indexes mSunRows including deleted rows, and it throws if mSunRows is null or the
-        // position is also out of range there.
-        return mControl.mSunRows.get(mSunRowPosition);
+        // No live sub-row exists at this position.
+        return null;
     }
 }

@@ -168,6 +168,9 @@ public class SelectDepartmentDialogFragment extends BaseToolbarDownBottomSheetDi
 
     @Subscribe
     public void onEventDepartmentSelectedNum(EventDepartmentSelectedNum event) {
+        if (mTvDepartmentNum == null) {
+            return;
+        }
         // A count of zero shows the bare label; otherwise the count follows in full-width
         // brackets, e.g. 3 gives the label plus "（3）".
         if (event.count == 0) {

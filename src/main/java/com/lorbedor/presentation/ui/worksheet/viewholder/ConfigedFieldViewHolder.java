@@ -88,8 +88,8 @@ public class ConfigedFieldViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Rows are recycled, but only some cases set mTvHint, mTvUnit or the images. A holder that
-     * last showed a type with a hint keeps that text when it is rebound to a type that sets none.
+     * Rows are recycled, but only some cases set mTvHint, mTvUnit or the images. The hint and unit
+     * text are cleared before each bind, so a type that sets none shows none.
      */
     public void bind(WorksheetTemplateControl field) {
         setControlName(mTvTitle, field);
@@ -106,6 +106,8 @@ public class ConfigedFieldViewHolder extends RecyclerView.ViewHolder {
         // The scale is reset to 1 because a recycled holder may carry a scale set elsewhere.
         mImageIcon.setScaleX(1);
         mImageIcon.setScaleY(1);
+        mTvHint.setText("");
+        mTvUnit.setText("");
         switch (field.mType) {
             case 1:
             case 2:
@@ -167,8 +169,8 @@ public class ConfigedFieldViewHolder extends RecyclerView.ViewHolder {
             case 16: {
                 Calendar calendar = Calendar.getInstance();
                 // Values 0 and 1 show a fixed sample, 2 shows now and 3 shows now plus one day.
-                // Type 15 formats the date only, and other types add HH:mm. Any other value leaves
-                // the previous hint in place.
+                // Type 15 formats the date only, and other types add HH:mm. Any other value shows
+                // no hint.
                 switch (field.getDateTimeDefaultEnumdefault()) {
                     case 0:
                         mTvHint.setText("e.g. 2018/01/01");
@@ -369,13 +371,15 @@ public class ConfigedFieldViewHolder extends RecyclerView.ViewHolder {
                 Type type = new TypeToken<String[]>() {
                 }.getType();
                 // A null or malformed mDefault, or an array with fewer than two items, throws. The
-                // exception is caught and logged, and the two time views keep their previous text.
+                // exception is caught and logged, and the two time views are cleared.
                 String[] defaultStrs = new Gson().fromJson(workSheetField.mDefault, type);
                 Pair<String, String> strPair = getTimeStr(workSheetField.mType, defaultStrs[0], defaultStrs[1]);
                 mTvTime1.setText(strPair.first);
                 mTvTime2.setText(strPair.second);
             } catch (Exception e) {
                 e.printStackTrace();
+                mTvTime1.setText("");
+                mTvTime2.setText("");
             }
         }
     }

@@ -35,13 +35,16 @@ public class CopyTemplateSelectViewholder extends RecyclerView.ViewHolder {
     }
 
     public void bind(WorksheetTemplateControl field) {
-        // An empty name leaves the earlier text, so a recycled row can still show another item's
+        // An empty name clears the earlier text, so a recycled row does not show another item's
         // name.
         if (!TextUtils.isEmpty(field.mControlName)) {
             mTvName.setText(field.mControlName);
+        } else {
+            mTvName.setText("");
         }
-        // setChecked runs before the new listener is set. Otherwise it would fire the listener
+        // The old listener is removed before setChecked runs. Otherwise it would fire the listener
         // left over from the previous binding and report a change for the wrong row.
+        mCbChecked.setOnCheckedChangeListener(null);
         mCbChecked.setChecked(field.mIsSelected);
         mCbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

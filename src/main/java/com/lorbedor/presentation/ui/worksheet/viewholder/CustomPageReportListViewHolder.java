@@ -479,7 +479,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                 mPieChart.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mWorkSheetReport.mobile.layout != null) {
+                        if (mWorkSheetReport.mobile != null && mWorkSheetReport.mobile.layout != null) {
                             ViewGroup.LayoutParams layoutParams = mPieChart.getLayoutParams();
                             int h = DisplayUtil.dp2Px(140);
                             if (mWorkSheetReport.mobile.layout.w == 2) {
@@ -665,6 +665,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                     break;
 
                     default:
+                        setAllLegendVisiable(false);
                         break;
                 }
             } else {

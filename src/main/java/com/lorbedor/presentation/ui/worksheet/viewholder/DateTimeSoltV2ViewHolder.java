@@ -114,8 +114,8 @@ public class DateTimeSoltV2ViewHolder extends BaseWorkSheetControlViewHolder {
             mTvEndDate.setVisibility(View.VISIBLE);
             Type type = new TypeToken<List<String>>() {
             }.getType();
-            // A one-element array fills only the start half. The end views are then not touched at
-            // all and keep whatever an earlier bind set on them.
+            // A one-element array fills only the start half. The end half then falls back to its
+            // hint, and an empty array puts both halves on their hints.
             List<String> list = gson.fromJson(control.value, type);
             if (!list.isEmpty()) {
                 if (!TextUtils.isEmpty(list.get(0))) {
@@ -131,7 +131,15 @@ public class DateTimeSoltV2ViewHolder extends BaseWorkSheetControlViewHolder {
                         mTvEndDate.setVisibility(View.GONE);
                         updateEndHint(createRecord);
                     }
+                } else {
+                    mTvEndDate.setVisibility(View.GONE);
+                    updateEndHint(createRecord);
                 }
+            } else {
+                mTvStartDate.setVisibility(View.GONE);
+                mTvEndDate.setVisibility(View.GONE);
+                updateStartHint(createRecord);
+                updateEndHint(createRecord);
             }
         }
 

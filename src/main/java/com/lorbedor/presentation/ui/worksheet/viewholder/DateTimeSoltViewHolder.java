@@ -210,6 +210,11 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
                         updateEndHint(isEdit);
                     }
                 }
+            } else {
+                mTvStartDate.setVisibility(View.GONE);
+                mTvEndDate.setVisibility(View.GONE);
+                updateStartHint(isEdit);
+                updateEndHint(isEdit);
             }
         }
         //当mEnumDefault2为1时，时间段控件底部才会有时间段的提示。为0时不显示。
@@ -250,7 +255,7 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
     private void handleDuration(WorksheetTemplateControl customControl) {
         ArrayList<String> list = new Gson().fromJson(customControl.value, new TypeToken<List<String>>() {
         }.getType());
-        if (list == null || "[]".equals(customControl.value) || "[\"\",\"\"]".equals(customControl.value) || TextUtils.isEmpty(list.get(0)) || TextUtils.isEmpty(list.get(1))) {
+        if (list == null || list.size() < 2 || "[]".equals(customControl.value) || "[\"\",\"\"]".equals(customControl.value) || TextUtils.isEmpty(list.get(0)) || TextUtils.isEmpty(list.get(1))) {
             mTvDuration.setText(ResUtil.getStringRes(R.string.work_sheet_date_slot_duration, "\u2014 \u2014"));
             return;
         }

@@ -46,10 +46,11 @@ public class MultipleLevelSearchDataViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Leaves the previous text in place when mPath is empty, unparsable or an empty list, so a
-     * recycled holder can keep showing the last row's text.
+     * Clears the text when mPath is empty, unparsable or an empty list, so a recycled holder
+     * does not keep showing the last row's text.
      */
     public void bind(WorksheetRecordListEntity entity, String keywords) {
+        mTvName.setText("");
         if (TextUtils.isEmpty(entity.mPath)) {
             return;
         }

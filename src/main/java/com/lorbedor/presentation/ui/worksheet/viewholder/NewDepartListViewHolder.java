@@ -69,9 +69,8 @@ public class NewDepartListViewHolder extends RecyclerView.ViewHolder {
         }
 
         try {
-            // A null mParentDepartmentId throws here. The exception is caught and the divider
-            // keeps its previous visibility.
-            mDivider.setVisibility(department.mParentDepartmentId.equals("user-departments") ? View.VISIBLE : View.GONE);
+            // A null mParentDepartmentId hides the divider.
+            mDivider.setVisibility("user-departments".equals(department.mParentDepartmentId) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

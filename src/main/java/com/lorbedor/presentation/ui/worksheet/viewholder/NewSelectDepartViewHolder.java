@@ -99,9 +99,9 @@ public class NewSelectDepartViewHolder extends RecyclerView.ViewHolder {
         }
 
         try {
-            // A null parent id throws here and is caught, which leaves the divider with whatever
-            // visibility the recycled row had.
-            mDivider.setVisibility(selectDepartment.mParentDepartmentId.equals("user-departments") ? View.VISIBLE : View.GONE);
+            // A null parent id hides the divider, so a recycled row never keeps its old
+            // visibility.
+            mDivider.setVisibility("user-departments".equals(selectDepartment.mParentDepartmentId) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,6 +59,7 @@ public class QuickSelectOptionRelevanceListViewHolder extends RecyclerView.ViewH
     public void bind(TaskProjectOption option, WorksheetRecordListEntity entity) {
         mOption = option;
         mEntity = entity;
+        mTvName.setOnCheckedChangeListener(null);
         if (option != null) {
             mTvName.setText(option.value);
             mTvName.setChecked(option.isSelected);
@@ -67,9 +68,9 @@ public class QuickSelectOptionRelevanceListViewHolder extends RecyclerView.ViewH
             mTvName.setText(rowTitleValue);
             mTvName.setChecked(entity.isSelected);
         }
-        // The listener is replaced on every bind, but setChecked above runs before it is attached,
-        // so binding a row never fires the old listener. Moving this above setChecked would report
-        // a click for each recycled row.
+        // The listener is replaced on every bind. The old one is cleared before setChecked above
+        // and this one is attached after it, so binding a row never fires a listener. Moving this
+        // above setChecked would report a click for each recycled row.
         mTvName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -276,9 +276,9 @@ public class RowWorkFlowListViewHolder extends RecyclerView.ViewHolder {
                     finalAvatarCount = users.size();
                     finalMoreCount = 0;
                 } else {
-                    // If the width fits 0 slots, this becomes -1. limit() then receives a negative
-                    // count.
-                    finalAvatarCount = avatarCount - 1;
+                    // If the width fits 0 slots, this stays at 0 so limit() never receives a
+                    // negative count.
+                    finalAvatarCount = Math.max(avatarCount - 1, 0);
                     finalMoreCount = users.size() - finalAvatarCount;
                 }
                 Observable.from(users).limit(finalAvatarCount).toList().subscribe(new Action1<List<RowApprovalUser>>() {

@@ -87,10 +87,11 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds one record row; setCommonData runs after the line-count switch, so it resets row
-     * visibility and the line limit does not hold on its own.
+     * Binds one record row; setCommonData runs before the line-count switch, so the switch
+     * hides any row beyond the line limit.
      */
     public void bind(WorksheetRecordListEntity data, String mWorkSheetId) {
+        setCommonData(data);
         // Cases fall through: fewer lines hide every row below them
         switch (data.mLines) {
             case 1:
@@ -104,13 +105,11 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
 
         }
 
-        setCommonData(data);
         //显示图片封面
         if (data.coverControl != null) {
             if (!TextUtils.isEmpty(data.coverControl.value)) {
                 ArrayList<AttachmentUploadInfo> attachmentUploadInfoList = WorkSheetControlUtils.handleConverControl(data, data.coverControl.value, new Gson(), new ArrayList<AttachmentUploadInfo>());
-                // Only the first attachment is used; a null or empty list leaves the cover area as
-                // the recycled view last had it.
+                // Only the first attachment is used; a null or empty list hides the cover area.
                 if (attachmentUploadInfoList != null && attachmentUploadInfoList.size() > 0) {
                     AttachmentUploadInfo attachmentUploadInfo = attachmentUploadInfoList.get(0);
                     if (TextUtils.isEmpty(attachmentUploadInfo.fileID)) {
@@ -125,6 +124,8 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
                         mLlImage.setVisibility(View.VISIBLE);
                         ImageLoader.displayImageWithGlideNoPlaceholderAndError(mContext, ImageLoader.generateImageUrlByFileId(attachmentUploadInfo.fileID, mWorkSheetId), mIvCover);
                     }
+                } else {
+                    mLlImage.setVisibility(View.INVISIBLE);
                 }
             } else {
                 mLlImage.setVisibility(View.INVISIBLE);

@@ -173,8 +173,7 @@ public class SelectWStFilterFiledViewHolder extends RecyclerView.ViewHolder {
                 break;
             // The icon follows mEnumDefault: 1 and 3 give the number icon, 2 gives the time icon.
             case 38://	图标按 mEnumDefault 区分数值或时间
-                // Any other mEnumDefault sets no image, so the row keeps the icon from its
-                // previous bind.
+                // Any other mEnumDefault falls back to the text icon, like unknown types.
                 switch (item.mEnumDefault) {
                     case 1:
                     case 3:
@@ -182,6 +181,9 @@ public class SelectWStFilterFiledViewHolder extends RecyclerView.ViewHolder {
                         break;
                     case 2:
                         mIvType.setImageResource(R.drawable.ic_time_gray);
+                        break;
+                    default:
+                        mIvType.setImageResource(R.drawable.ic_text_gray);
                         break;
                 }
                 break;

@@ -55,13 +55,15 @@ public class SelectWorkSheetRowOwnerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * An empty fullName leaves the previous text in place, so a recycled row can still show an
-     * earlier contact's name. contact itself must not be null.
+     * An empty fullName clears the name text, so a recycled row does not show an earlier
+     * contact's name. contact itself must not be null.
      */
     public void bind(Contact contact) {
         ImageLoader.displayAvatar(mContext, contact.avatar, mIvAvatar);
         if (!TextUtils.isEmpty(contact.fullName)) {
             mTvName.setText(contact.fullName);
+        } else {
+            mTvName.setText("");
         }
     }
 }

@@ -45,8 +45,8 @@ public class SelectWorkSheetViewTypeViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only view types 0 to 5 set an icon. Any other value leaves the previous image in place,
-     * which on a recycled holder is another row's icon.
+     * Only view types 0 to 5 set an icon. Any other value clears the image, so a recycled holder
+     * does not keep another row's icon.
      */
     public void bind(WorkSheetView workSheetView) {
         mTvViewTypeName.setText(workSheetView.name);
@@ -68,6 +68,9 @@ public class SelectWorkSheetViewTypeViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 5://甘特图
                 mIvViewType.setImageResource(R.drawable.ic_gantt_view);
+                break;
+            default:
+                mIvViewType.setImageDrawable(null);
                 break;
         }
     }

@@ -61,6 +61,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
     private WorkSheetOptionValueAdapter mOptionAdapter;
     private WorkSheetSelectedDepartmentAdapter mDepartmentAdapter;
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
+    private TextWatcher mOtherInfoWatcher;
 
 
     public SelectedDepartmentV2ViewHolder(ViewGroup parent,
@@ -75,7 +76,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                 // Clicks are dropped entirely when no item listener was supplied.
                 if (onRecyclerItemClickListener != null) {
                     //开启进度条的选项,只能通过进度条选择
-                    if (mControl.isOptionControl()) {
+                    if (mControl != null && mControl.isOptionControl()) {
                         if (mControl.isOptionProgressShow()) {
                             return;
                         }
@@ -279,13 +280,15 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                     String otherInfoHint = customControl.getOtherInfoHint();
                     mEtOtherInfo.setHint(TextUtils.isEmpty(otherInfoHint) ? ResUtil.getStringRes(R.string.option_other_info_hint_tips) : otherInfoHint);
                     mEtOtherInfo.setEnabled(mHasPermissionEdit);
+                    mEtOtherInfo.removeTextChangedListener(mOtherInfoWatcher);
+                    mOtherInfoWatcher = null;
                     if (isSelectOther) {
                         String otherInfo = WorkSheetControlUtils.getOptionOtherInfo(customControl);
                         mEtOtherInfo.setText(otherInfo);
-                        // A new watcher is added on every bind and none is ever removed. mControl
+                        // The previous watcher is removed before this one is added. mControl
                         // is read when the text changes, so the edit goes to whichever control is
                         // bound at that moment.
-                        mEtOtherInfo.addTextChangedListener(new TextWatcher() {
+                        mOtherInfoWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -297,7 +300,8 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                             public void afterTextChanged(Editable s) {
                                 WorkSheetControlUtils.setOptionOtherInfo(s.toString(), mControl);
                             }
-                        });
+                        };
+                        mEtOtherInfo.addTextChangedListener(mOtherInfoWatcher);
                     } else {
                         // Text is cleared when "other" is not selected, so a recycled row does not
                         // show stale input.
@@ -307,6 +311,9 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                 break;
             case 27:
                 mRecyclerView.setVisibility(View.GONE);
+                mLlSeekBar.setVisibility(View.GONE);
+                mRlOption.setVisibility(View.VISIBLE);
+                mEtOtherInfo.setVisibility(View.GONE);
                 try {
                     // An empty value or "[]" is treated as no department selected.
                     if (!TextUtils.isEmpty(customControl.value) && !"[]".equals(customControl.value)) {

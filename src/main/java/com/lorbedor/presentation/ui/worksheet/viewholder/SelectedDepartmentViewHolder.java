@@ -201,6 +201,8 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
         switch (type) {
             case 27:
                 mRecyclerView.setVisibility(View.GONE);
+                mLlSeekBar.setVisibility(View.GONE);
+                mRlOption.setVisibility(View.VISIBLE);
                 try {
                     // An empty string and an empty JSON array "[]" both count as no selection.
                     if (!TextUtils.isEmpty(customControl.value) && !"[]".equals(customControl.value)) {
@@ -210,8 +212,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         ArrayList<SelectDepartment> valueList = gson.fromJson(customControl.value, limitsType);
                         // Only the first department is checked. If it has no name, the whole field
                         // shows the deleted text instead of chips. A parse failure or null result
-                        // is absorbed by the catch below, which leaves the views as the previous
-                        // bind set them.
+                        // is absorbed by the catch below, which shows the field as empty.
                         if (TextUtils.isEmpty(valueList.get(0).departmentName)) {
                             mEtControlValue.setText(R.string.department_deleted);
                             mEtControlValue.setVisibility(View.VISIBLE);
@@ -235,6 +236,10 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                     }
                 } catch (Exception ignored) {
+                    mEtControlValue.setHint(customControl.isOtherRowFiled() ? "" : mContext.getString(mHasPermissionEdit ? R.string.select_department : R.string.not_select));
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
             case 9:
@@ -278,11 +283,12 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         mRecyclerView.setOnTouchListener(null);
                         mIcArrow.setVisibility(View.GONE);
                     } else {
-                        mIcArrow.setVisibility(View.VISIBLE);
+                        mIcArrow.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
                     }
                     ArrayList<SelectOptionValue> optionIndex = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(customControl.mOptions, customControl, deleteEnable);
                     Collections.sort(optionIndex);
                     if (optionIndex.isEmpty()) {
+                        mEtControlValue.setText("");
                         mEtControlValue.setVisibility(View.VISIBLE);
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.GONE);
@@ -356,6 +362,10 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                     }
                 } catch (Exception ignored) {
+                    mEtControlValue.setHint(mHasPermissionEdit ? R.string.select_department : R.string.not_select);
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
             }

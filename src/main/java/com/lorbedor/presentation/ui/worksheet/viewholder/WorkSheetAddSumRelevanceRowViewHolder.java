@@ -212,9 +212,9 @@ public class WorkSheetAddSumRelevanceRowViewHolder extends RecyclerView.ViewHold
         }
         // Opaque red in ARGB.
         int NOT_EMPTY = 0xFFFF0000;
-        // With no name nothing is changed, and the title keeps the text from the last bind of this
-        // holder.
+        // With no name the title is cleared, so no text from the last bind of this holder remains.
         if (TextUtils.isEmpty(customControl.mControlName)){
+            mTvControlName.setText("");
             return;
         }
         if (customControl.isRequiredResult()) {

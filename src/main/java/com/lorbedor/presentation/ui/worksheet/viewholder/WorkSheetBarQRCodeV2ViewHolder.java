@@ -19,6 +19,7 @@ import com.lorbedor.presentation.util.view.DisplayUtil;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 二维码/条形码
@@ -33,6 +34,14 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
     ImageView mIvBarCode;
 
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
+
+    private Subscription mQrSubscription;
+
+    private int mDefaultBarCodeWidth;
+
+    private int mDefaultBarCodeHeight;
+
+    private boolean mDefaultBarCodeSizeSaved;
 
     public WorkSheetBarQRCodeV2ViewHolder(ViewGroup viewGroup, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
         super(viewGroup, onNormalOtherClickListener);
@@ -51,6 +60,16 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
     public void bind(WorksheetTemplateControl control) {
         super.bind(control, false);
         mControl = control;
+        if (mQrSubscription != null) {
+            mQrSubscription.unsubscribe();
+            mQrSubscription = null;
+        }
+        if (!mDefaultBarCodeSizeSaved) {
+            ViewGroup.LayoutParams defaultParams = mIvBarCode.getLayoutParams();
+            mDefaultBarCodeWidth = defaultParams.width;
+            mDefaultBarCodeHeight = defaultParams.height;
+            mDefaultBarCodeSizeSaved = true;
+        }
 
         mIvDesc.setVisibility(TextUtils.isEmpty(control.mDesc) ? View.GONE : View.VISIBLE);
         String newContent = !TextUtils.isEmpty(control.value) ? control.value : "";
@@ -95,12 +114,16 @@ public class WorkSheetBarQRCodeV2ViewHolder extends BaseWorkSheetControlViewHold
             if (control.mEnumDefault == 1) {
                 CodeBar128Util codeBar128Util = new CodeBar128Util();
                 Bitmap bitmap = CodeBar128Util.getCodeBar(newContent);
+                ViewGroup.LayoutParams barParams = mIvBarCode.getLayoutParams();
+                barParams.width = mDefaultBarCodeWidth;
+                barParams.height = mDefaultBarCodeHeight;
+                mIvBarCode.setLayoutParams(barParams);
                 mIvBarCode.setImageBitmap(bitmap);
             } else {
                 // The anonymous subscriber needs an effectively final copy, since newContent is
                 // reassigned above.
                 String finalNewContent = newContent;
-                Observable.create(new Observable.OnSubscribe<Bitmap>() {
+                mQrSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         subscriber.onNext(QRUtil.encodeAsBitmap(finalNewContent, BarcodeFormat.QR_CODE, Color.BLACK, Color.WHITE, DisplayUtil.dp2Px(160), DisplayUtil.dp2Px(160), control.getQrCodeErrorLevel()));

@@ -33,6 +33,7 @@ import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Older barcode/QR holder that inflates its own layout and draws the title and required-field
@@ -57,6 +58,8 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
 
     private WorksheetTemplateControl mControl;
 
+    private Subscription mQrSubscription;
+
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
 
     public WorkSheetBarQRCodeViewHolder(ViewGroup viewGroup, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
@@ -73,6 +76,10 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WorksheetTemplateControl control) {
         mControl = control;
+        if (mQrSubscription != null) {
+            mQrSubscription.unsubscribe();
+            mQrSubscription = null;
+        }
 
         updateRequired(control);
         mIvDesc.setVisibility(TextUtils.isEmpty(control.mDesc) ? View.GONE : View.VISIBLE);
@@ -119,7 +126,7 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
                 // The anonymous subscriber needs an effectively final copy, since newContent is
                 // reassigned above.
                 String finalNewContent = newContent;
-                Observable.create(new Observable.OnSubscribe<Bitmap>() {
+                mQrSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         subscriber.onNext(QRUtil.encodeAsBitmap(finalNewContent, BarcodeFormat.QR_CODE, Color.BLACK, Color.WHITE, DisplayUtil.dp2Px(160), DisplayUtil.dp2Px(160), control.getQrCodeErrorLevel()));

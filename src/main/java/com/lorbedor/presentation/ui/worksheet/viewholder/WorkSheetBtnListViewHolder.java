@@ -65,6 +65,9 @@ public class WorkSheetBtnListViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.displayImageWithGlide(mContext, btn.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mBtn != btn) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     if (!TextUtils.isEmpty(btn.color)) {
                         // Color.parseColor throws IllegalArgumentException on a color string it

@@ -236,7 +236,12 @@ public class WorkSheetCalendarBottomRowViewHolder extends RecyclerView.ViewHolde
                 }else {
                     // Begin is missing or empty, so the left column is filled from the end control
                     // alone.
-                    onlyShowEndTime(endControl, isAllDayScheduler, null);
+                    if (endControl != null || isAllDayScheduler) {
+                        onlyShowEndTime(endControl, isAllDayScheduler, null);
+                    } else {
+                        mTvLeftTimeTop.setText("");
+                        mTvLeftTimeBottom.setText("");
+                    }
                 }
             }
         }

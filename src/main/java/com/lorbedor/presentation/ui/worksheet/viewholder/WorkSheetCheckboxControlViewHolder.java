@@ -74,6 +74,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
     private final WorkSheetRecordDetailControlAdapter.OnCheckBoxChangeListener mOnCheckBoxChangeListener;
     private WorksheetTemplateControl mControl;
     private Context mContext;
+    private int mDefaultTitleColor;
 
     public WorkSheetCheckboxControlViewHolder(ViewGroup parent,
                                               WorkSheetRecordDetailControlAdapter.OnCheckBoxChangeListener onCheckBoxChangeListener,
@@ -81,6 +82,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_control_check_box, parent, false));
         ButterKnife.bind(this, itemView);
         mContext = parent.getContext();
+        mDefaultTitleColor = mTvControlName.getCurrentTextColor();
         mOnCheckBoxChangeListener = onCheckBoxChangeListener;
         RxViewUtil.clicks(mIvDesc).subscribe(new Action1<Void>() {
             @Override
@@ -145,7 +147,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
      * show-type switch below reads.
      */
     public void bind(final WorksheetTemplateControl customControl, final boolean hasPermissionEdit) {
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        mTvControlName.setTextColor(customControl.mTitleColor != 0 ? customControl.mTitleColor : mDefaultTitleColor);
         updateRequired(customControl);
         mCheckbox.setEnabled(hasPermissionEdit);
         if (!TextUtils.isEmpty(customControl.value) && "1".equals(customControl.value)) {
@@ -200,7 +202,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
                 mLlRadioGroup.setVisibility(View.VISIBLE);
                 // The hidden switch is reset so a recycled row does not keep a stale checked
                 // state.
-                mSwChecked.setChecked(false);
+                mSwChecked.setCheckedNoEvent(false);
                 mRadioGroup.setEnabled(hasPermissionEdit);
                 mRbPositive.setEnabled(hasPermissionEdit);
                 mRbNegative.setEnabled(hasPermissionEdit);
@@ -220,7 +222,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
                 mLlCheckbox.setVisibility(View.VISIBLE);
                 mLlSwitchBtn.setVisibility(View.GONE);
                 mLlRadioGroup.setVisibility(View.GONE);
-                mSwChecked.setChecked(false);
+                mSwChecked.setCheckedNoEvent(false);
                 mCheckbox.setEnabled(hasPermissionEdit);
                 if (!TextUtils.isEmpty(customControl.value) && "1".equals(customControl.value)) {
                     mCheckbox.setChecked(true);

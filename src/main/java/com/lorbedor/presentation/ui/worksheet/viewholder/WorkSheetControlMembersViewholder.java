@@ -45,6 +45,7 @@ public class WorkSheetControlMembersViewholder extends RecyclerView.ViewHolder {
     public void bind(final Contact contact, int pos, WorksheetTemplateControl control, int imageNum, boolean hasPermissionEdit) {
         this.mOutPos = pos;
         if (contact != null) {
+            mRivAvatar.setVisibility(View.VISIBLE);
             ImageLoader.displayAvatar(mContext, contact.avatar, mRivAvatar);
         } else {
             // With mEnumDefault 0, the icon is add when imageNum is 0 and change otherwise. With 1
@@ -58,8 +59,8 @@ public class WorkSheetControlMembersViewholder extends RecyclerView.ViewHolder {
             } else if (control.mEnumDefault == 1) {
                 mRivAvatar.setImageResource(R.drawable.ic_btn_add_member);
             }
-            // The placeholder button is hidden when the user cannot edit; contact avatars keep
-            // their visibility.
+            // The placeholder button is hidden when the user cannot edit; contact avatars are
+            // always shown.
             mRivAvatar.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         }
         // A fresh subscription each bind; the callback passes a null contact for the button cell.

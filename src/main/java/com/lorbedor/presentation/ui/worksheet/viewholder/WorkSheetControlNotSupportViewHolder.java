@@ -27,10 +27,11 @@ public class WorkSheetControlNotSupportViewHolder extends RecyclerView.ViewHolde
     }
 
     public void bind(final WorksheetTemplateControl customControl) {
-        // An empty name leaves the current text unchanged, so a recycled holder can still show an
-        // earlier control's name.
+        // An empty name clears the text, so a recycled holder never shows an earlier control's name.
         if (!TextUtils.isEmpty(customControl.mControlName)) {
             mTvControlName.setText(customControl.mControlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 
@@ -40,6 +41,8 @@ public class WorkSheetControlNotSupportViewHolder extends RecyclerView.ViewHolde
     public void bind(final TaskCustomControl customControl) {
         if (!TextUtils.isEmpty(customControl.controlName)) {
             mTvControlName.setText(customControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 }

@@ -26,6 +26,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -45,6 +46,7 @@ public class WorkSheetControlSignatureV2ViewHolder extends BaseWorkSheetControlV
     LinearLayout mLlContent;
     private Context mContext;
     private AttachmentUploadInfo mInfo;
+    private Subscription mImageClickSubscription;
 
     public WorkSheetControlSignatureV2ViewHolder(final ViewGroup parent
             , final OnRecyclerItemClickListener onRecyclerItemClickListener
@@ -153,12 +155,17 @@ public class WorkSheetControlSignatureV2ViewHolder extends BaseWorkSheetControlV
                             data = rn2Java(list);
                             e1.printStackTrace();
                         } catch (Exception e2) {
-                            // Last attempt, a JSON array of path strings. An exception here is not
-                            // caught, so a value that fits no shape makes bind throw. When this
+                            // Last attempt, a JSON array of path strings. A value that fits no
+                            // shape leaves data empty. When this
                             // tier runs, data is the empty list from above, since every earlier
                             // fromJson threw before assigning it.
-                            ArrayList<String> list = gson.fromJson(value, new TypeToken<List<String>>() {
-                            }.getType());
+                            ArrayList<String> list = null;
+                            try {
+                                list = gson.fromJson(value, new TypeToken<List<String>>() {
+                                }.getType());
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                            }
                             if (list != null && list.size() > 0) {
                                 for (String str : list) {
                                     AttachmentUploadInfo info = new AttachmentUploadInfo(str);
@@ -183,9 +190,12 @@ public class WorkSheetControlSignatureV2ViewHolder extends BaseWorkSheetControlV
         if (null != data && data.size() > 0) {
             final AttachmentUploadInfo uploadInfo = data.get(0);
             ImageLoader.displayImageWithGlide(itemView.getContext(), uploadInfo.originalFileFullPath, R.drawable.ic_default, mImage);
-            // A new click subscription is added on every bind with data, and earlier ones are not
-            // removed. Each one previews the attachment captured at its own bind.
-            RxViewUtil.clicks(mImage).subscribe(new Action1<Void>() {
+            // Each bind with data replaces the earlier click subscription. The new one previews
+            // the attachment captured at this bind.
+            if (mImageClickSubscription != null) {
+                mImageClickSubscription.unsubscribe();
+            }
+            mImageClickSubscription = RxViewUtil.clicks(mImage).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     PreviewUtil.previewNormalImage(mContext, uploadInfo, 7);

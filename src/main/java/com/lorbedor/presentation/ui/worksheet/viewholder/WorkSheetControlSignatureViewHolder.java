@@ -38,6 +38,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -80,6 +81,8 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
     private WorksheetTemplateControl mControl;
 
     private AttachmentUploadInfo mInfo;
+
+    private Subscription mImageClickSubscription;
 
     private Context mContext;
 
@@ -130,7 +133,9 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
      * single preview model, a list of URL strings or a bare URL. Only the first entry is shown.
      */
     public void bind(final WorksheetTemplateControl control,boolean hasPermissionEdit, int isUpdateRow) {
-        mTvControlName.setTextColor(control.mTitleColor);
+        if (control.mTitleColor != 0) {
+            mTvControlName.setTextColor(control.mTitleColor);
+        }
         // This runs before the value is parsed, so the required and error title reflects the raw
         // value.
         updateRequired(control);
@@ -216,9 +221,11 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
 
             final AttachmentUploadInfo attachmentUploadInfo = dataList.get(0);
             ImageLoader.displayImageWithGlide(itemView.getContext(), attachmentUploadInfo.originalFileFullPath, R.drawable.ic_default, mImage);
-            // A new click subscription is added on every bind. Earlier ones stay subscribed, so
-            // one tap can open the preview several times.
-            RxViewUtil.clicks(mImage).subscribe(new Action1<Void>() {
+            // The click subscription from the previous bind is released before a new one is added.
+            if (mImageClickSubscription != null) {
+                mImageClickSubscription.unsubscribe();
+            }
+            mImageClickSubscription = RxViewUtil.clicks(mImage).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     PreviewUtil.previewNormalImage(mContext, attachmentUploadInfo, 7);

@@ -68,9 +68,9 @@ public class WorkSheetControlTimeViewHolder extends BaseWorkSheetControlViewHold
                             mTvValue.setText(control.value);
                         }
                         break;
-                    // For other units mTvValue is not set here, so a recycled holder keeps its
-                    // previous text.
+                    // For other units the raw value is shown.
                     default:
+                        mTvValue.setText(control.value);
                         break;
                 }
             } catch (Exception e) {

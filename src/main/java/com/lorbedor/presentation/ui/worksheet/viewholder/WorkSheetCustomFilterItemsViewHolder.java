@@ -156,9 +156,12 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                 if (isChecked) {
                     // Reads the item set by the latest bind; a toggle before any bind would
                     // dereference null.
+                    if (mWorkSheetFilterItem.values == null) {
+                        mWorkSheetFilterItem.values = new ArrayList<>();
+                    }
                     mWorkSheetFilterItem.values.clear();
                     mWorkSheetFilterItem.values.add("today");
-                } else {
+                } else if (mWorkSheetFilterItem.values != null) {
                     mWorkSheetFilterItem.values.clear();
                 }
             }
@@ -179,8 +182,8 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
 
     /**
      * Resolves the control for the item, sets the name and rule text, then shows the editor
-     * matching the rule type. If no control is found, only the name may change and all value views
-     * keep their previous state.
+     * matching the rule type. If no control is found, the rule text is cleared and the value views
+     * are hidden.
      */
     public void bind(WorkSheetFilterItem workSheetFilterItem) {
         this.mWorkSheetFilterItem = workSheetFilterItem;
@@ -205,6 +208,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
             control.mType = 16;
         } else {
             if (this.mControls != null) {
+                mTvName.setText(R.string.unnamed);
                 // No break after a match, so the last control with a matching id wins. A control
                 // with a null id would throw here.
                 for (WorksheetTemplateControl c : mControls) {
@@ -214,8 +218,8 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                     }
                 }
             } else {
-                // With a control list present but no id match, the name keeps whatever the
-                // previous bind left.
+                // Without a control list, the name falls back to unnamed, as it does when no id
+                // matches.
                 mTvName.setText(R.string.unnamed);
             }
         }
@@ -226,6 +230,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
             // the control's own rule type; the swapped value also drives the switch below.
             int ruleType = workSheetFilterItem.filterType == 24 || workSheetFilterItem.filterType == 25 ? filterRuleTypeByType : (filterRuleTypeByType == 6 ? 1 : filterRuleTypeByType);
             mTvFilterRule.setText(WorkSheetCustomFilterUtil.getTextByFilterType(workSheetFilterItem.filterType, control, ruleType, mContext));
+            mRecyclerViewTextFlow.setVisibility(View.VISIBLE);
             switch (ruleType) {
                 case 1:
                     // Filter types 7 and 8 take no value, so the value area is hidden for them
@@ -308,11 +313,11 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                     }
                     break;
-                // Rule type 4 leaves the date layout's visibility from the previous bind
-                // untouched.
+                // Rule type 4 hides every value editor, including the date layout.
                 case 4:
                     mRlTextFlowLayout.setVisibility(View.GONE);
                     mLlNumberLayout.setVisibility(View.GONE);
+                    mLlDateLayout.setVisibility(View.GONE);
                     break;
                 case 5://日期
                     mRlTextFlowLayout.setVisibility(View.GONE);
@@ -365,10 +370,11 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                             mRlIncludeToday.setVisibility(View.GONE);
                             mLlOneLine.setVisibility(View.VISIBLE);
                             if (workSheetFilterItem.dateRange == 18 || workSheetFilterItem.dateRange == 0) {
-                                // An empty value leaves the previous text in place rather than
-                                // clearing it.
+                                // An empty value clears the previous text.
                                 if (!TextUtils.isEmpty(workSheetFilterItem.value)) {
                                     mTvOneLine.setText(workSheetFilterItem.value);
+                                } else {
+                                    mTvOneLine.setText("");
                                 }
                             } else {
                                 mTvOneLine.setText(WorkSheetCustomFilterUtil.getRangeTypeFilterStr(workSheetFilterItem.dateRange));
@@ -392,12 +398,18 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                     mRecyclerViewTextFlow.addItemDecoration(spaceItemDecoration);
                     mRecyclerViewTextFlow.setAdapter(mAdapter);
                     break;
-                // Like rule type 4, this leaves the date layout's visibility as it was.
+                // Like rule type 4, this hides the date layout as well.
                 default:
                     mRlTextFlowLayout.setVisibility(View.GONE);
                     mLlNumberLayout.setVisibility(View.GONE);
+                    mLlDateLayout.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            mTvFilterRule.setText("");
+            mRlTextFlowLayout.setVisibility(View.GONE);
+            mLlNumberLayout.setVisibility(View.GONE);
+            mLlDateLayout.setVisibility(View.GONE);
         }
 
     }

@@ -249,7 +249,7 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
             webViewUrl = webViewUrl.substring(0, webViewUrl.length() - 1);
         }
         L.d(customControl.mControlName + "\":当前webviewurl\"" + webViewUrl + "  所需要加载的url:" + url);
-        if (("jsdebug".equals(url) && !TextUtils.isEmpty(webViewUrl)) || (!TextUtils.isEmpty(webViewUrl) && url.equals(webViewUrl)
+        if (("jsdebug".equals(url) && !TextUtils.isEmpty(webViewUrl)) || (!TextUtils.isEmpty(webViewUrl) && TextUtils.equals(url, webViewUrl)
                 && !customControl.needRefreshDivReportShow)) {
             L.d(customControl.mControlName + ":已经加载过网页");
         } else {

@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
@@ -193,12 +195,32 @@ public class WorkSheetDivEmbedViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // 回调告诉网页其有使用 geolocation api 的权限
-                callback.invoke(origin, true, false);
-                if (onNormalOtherClickListener != null) {
-                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
-                }
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                // 用户确认后回调告诉网页其有使用 geolocation api 的权限
+                new AlertDialog.Builder(mContext)
+                        .setMessage(ResUtil.getStringRes(R.string.ws_web_location_prompt, origin))
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                                if (onNormalOtherClickListener != null) {
+                                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
+                                }
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -307,7 +329,7 @@ public class WorkSheetDivEmbedViewHolder extends RecyclerView.ViewHolder {
         }
         L.d(customControl.mControlName + "\":当前webviewurl\"" + currentUrl + "  " + "所需要加载的url:" + embledUrl);
         if (("jsdebug".equals(embledUrl) && !TextUtils.isEmpty(currentUrl))
-                || (!TextUtils.isEmpty(currentUrl) && embledUrl.equals(currentUrl) && !customControl.needRefreshDivReportShow)) {
+                || (!TextUtils.isEmpty(currentUrl) && TextUtils.equals(embledUrl, currentUrl) && !customControl.needRefreshDivReportShow)) {
             L.d(customControl.mControlName + ":已经加载过网页");
         } else {
             if ("jsdebug".equals(embledUrl)) {

@@ -96,7 +96,7 @@ public class WorkSheetFastFilterTextTabViewHolder extends RecyclerView.ViewHolde
             // With no filter item, type 29 sets no text at all.
             if (null != filterItem) {
                 // Filter types 24 and 25 show the related row's name; other filter types show the
-                // row id, and fall back to the raw item if it is not valid JSON.
+                // row id. Both fall back to the raw item if it is not valid JSON.
                 if (filterItem.filterType == 24
                         || filterItem.filterType == 25) {
                     //关联控件显示ib_text内容区别于被关联控件显示rowid
@@ -107,6 +107,7 @@ public class WorkSheetFastFilterTextTabViewHolder extends RecyclerView.ViewHolde
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mTvValue.setText(item);
                     }
 
                 } else {
@@ -122,8 +123,8 @@ public class WorkSheetFastFilterTextTabViewHolder extends RecyclerView.ViewHolde
                 }
             }
         } else if (type == 35) {
-            // Type 35 shows the row name; on bad JSON the error is only logged and the text is
-            // left unchanged.
+            // Type 35 shows the row name; on bad JSON the error is logged and the raw item is
+            // shown.
             try {
                 RelevanceRowFilterBean relevanceRowFilterBean = new Gson().fromJson(item, RelevanceRowFilterBean.class);
                 if (null != relevanceRowFilterBean) {
@@ -131,6 +132,7 @@ public class WorkSheetFastFilterTextTabViewHolder extends RecyclerView.ViewHolde
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mTvValue.setText(item);
             }
         } else {
             // Any other type shows the stored string as it is.

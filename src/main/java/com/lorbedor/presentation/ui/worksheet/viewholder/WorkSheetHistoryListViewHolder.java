@@ -597,7 +597,7 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                     mLlImageTop.setVisibility(View.VISIBLE);
                     // 这里需要加载空缺省图
 
-                    loadEmptyImage();
+                    ImageLoader.displayImage(mContext, R.drawable.ic_worksheet_cover_empty, mIvTop);
                     mIvTop.setOnTouchListener((v, event) -> itemView.onTouchEvent(event));
 
                 } else {

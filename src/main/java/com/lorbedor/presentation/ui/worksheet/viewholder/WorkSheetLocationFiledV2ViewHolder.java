@@ -26,6 +26,7 @@ import com.lorbedor.presentation.util.view.DisplayUtil;
 import butterknife.BindView;
 import in.workarounds.bundler.Bundler;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -55,6 +56,7 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
     @BindView(R.id.layout_address_result)
     CardView mLayoutAddressResult;
     private final Context mContext;
+    private Subscription mAddressClickSubscription;
 
     /**
      * Click handlers are registered once here and read the adapter position at click time, so they
@@ -118,9 +120,12 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
             mLayoutAddressResult.setVisibility(View.VISIBLE);
             // The static map preview is shown only when mEnumDefault is 1.
             mIvMap.setVisibility(customControl.mEnumDefault == 1 ? View.VISIBLE : View.GONE);
+            if (mAddressClickSubscription != null) {
+                mAddressClickSubscription.unsubscribe();
+            }
             try {
                 // The value is a JSON location in which x is longitude and y is latitude.
-                // Malformed JSON is caught below and leaves the card partly filled.
+                // Malformed JSON is caught below and shows the not-set prompt instead of the card.
                 final WorkSheetLocation location = new Gson().fromJson(customControl.value, WorkSheetLocation.class);
                 mTvAddressName.setText(TextUtils.isEmpty(location.title) ? ResUtil.getStringRes(R.string.location) : location.title);
                 mTvAddressDetail.setText(location.address);
@@ -147,9 +152,9 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
                     // 141px for a 984 × 282px view.
                     ImageLoader.displayChatMapView(mContext, Double.valueOf(latitude), Double.valueOf(longitude), location.title, mIvMap, width / 2, height / 2);
                 }
-                // This subscribes again on every bind, so a recycled holder piles up click
-                // handlers. Each fires with the location captured at its own bind.
-                RxViewUtil.clicks(mLayoutAddressResult).subscribe(new Action1<Void>() {
+                // The previous bind's click handler is released above, so only the handler with
+                // this bind's location stays active.
+                mAddressClickSubscription = RxViewUtil.clicks(mLayoutAddressResult).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The conversion is repeated at click time so the detail screen gets the
@@ -182,6 +187,8 @@ public class WorkSheetLocationFiledV2ViewHolder extends BaseWorkSheetControlView
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mLlNotSetAddress.setVisibility(View.VISIBLE);
+                mLayoutAddressResult.setVisibility(View.GONE);
             }
         }
     }

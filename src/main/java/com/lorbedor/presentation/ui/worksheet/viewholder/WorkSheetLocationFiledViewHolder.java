@@ -194,6 +194,8 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mLlNotSetAddress.setVisibility(View.VISIBLE);
+                mLayoutAddressResult.setVisibility(View.GONE);
             }
         }
     }

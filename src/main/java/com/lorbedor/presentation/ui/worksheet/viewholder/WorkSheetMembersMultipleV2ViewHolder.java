@@ -86,7 +86,7 @@ public class WorkSheetMembersMultipleV2ViewHolder extends BaseWorkSheetControlVi
         if(!TextUtils.isEmpty(control.value)){
             try {
                 // value is parsed as a JSON array of contacts; malformed JSON throws and is caught
-                // below, leaving the views as the previous binding left them.
+                // below, which shows the empty state instead.
                 List<Contact> usersData = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {}.getType());
                 // An empty array "[]" falls through to the same empty state as a blank value.
                 if(usersData.size() > 0){
@@ -133,6 +133,7 @@ public class WorkSheetMembersMultipleV2ViewHolder extends BaseWorkSheetControlVi
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                showempty(hasPermissionEdit);
             }
         }else {
             showempty(hasPermissionEdit);

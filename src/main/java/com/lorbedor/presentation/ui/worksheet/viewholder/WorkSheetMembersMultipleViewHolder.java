@@ -109,12 +109,13 @@ public class WorkSheetMembersMultipleViewHolder extends RecyclerView.ViewHolder 
         mControl = control;
         // updateRequired may set the colour again, and replaces the text with an error message
         // when one applies.
-        mTvControlName.setTextColor(control.mTitleColor);
+        if (control.mTitleColor != 0) {
+            mTvControlName.setTextColor(control.mTitleColor);
+        }
         updateRequired(control);
         if(!TextUtils.isEmpty(control.value)){
             try {
-                // A JSON array of contacts; malformed JSON is only logged, leaving member views
-                // from the previous binding.
+                // A JSON array of contacts; malformed JSON is logged and shown as the empty state.
                 List<Contact> usersData = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {}.getType());
                 // A parsed empty list takes the same empty state as a blank value.
                 if(usersData.size() > 0){
@@ -161,6 +162,7 @@ public class WorkSheetMembersMultipleViewHolder extends RecyclerView.ViewHolder 
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                showempty(hasPermissionEdit);
             }
         }else {
             showempty(hasPermissionEdit);

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -36,6 +37,7 @@ import rx.functions.Action1;
 public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
 
     private final WorkSheetControlMembersAdapter mAdapter;
+    private final ColorStateList mDefaultTitleColors;
 
     @BindView(R.id.tv_control_name)
     TextView mTvControlName;
@@ -45,6 +47,7 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
     public WorkSheetMembersOutViewholder(ViewGroup parent, RecyclerView.RecycledViewPool viewPool, final WorkSheetControlMembersViewholder.OnItemClickListener listener, final OnRecyclerItemClickListener onRecyclerItemClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_work_control_member_out, parent, false));
         ButterKnife.bind(this, itemView);
+        mDefaultTitleColors = mTvControlName.getTextColors();
         // Six columns per row; the item decoration below must use the same column count so the 8dp
         // gaps line up with the grid.
         mRecyclerView.setLayoutManager(new GridLayoutManager(parent.getContext(), 6));
@@ -72,11 +75,15 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
      * even when the value is null or unparseable.
      */
     public void bind(WorksheetTemplateControl customControl, int pos, boolean canEdit) {
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        if (customControl.mTitleColor != 0) {
+            mTvControlName.setTextColor(customControl.mTitleColor);
+        } else {
+            mTvControlName.setTextColor(mDefaultTitleColors);
+        }
         itemView.setClickable(!canEdit);
         updateRequired(customControl);
-        // A null value leaves the previous contact list in the adapter and only updates the
-        // control, so a recycled row can show the last bound members.
+        // A null value binds an empty contact list, so a recycled row never shows the last bound
+        // members.
         if (customControl.value != null) {
             ArrayList<Contact> selectContacts = new Gson().fromJson(customControl.value, new TypeToken<List<Contact>>() {
             }.getType());
@@ -89,7 +96,9 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
                 mAdapter.setDataList(new ArrayList<Contact>(), customControl, canEdit);
             }
         } else {
-            mAdapter.setControl(customControl);
+            ArrayList<Contact> emptyContacts = new ArrayList<Contact>();
+            mAdapter.setDataList(emptyContacts, customControl, canEdit);
+            updatePermission(emptyContacts, canEdit);
         }
         // The outer row position lets the inner adapter report which control a member tap belongs
         // to.

@@ -94,8 +94,8 @@ public class WorkSheetNavGroupNameViewHolder extends RecyclerView.ViewHolder {
                 mTvName.setText(navGroupShowName.name);
             } else {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-                for (String item : pathList) {
-                    int index = pathList.indexOf(item);
+                for (int index = 0; index < pathList.size(); index++) {
+                    String item = pathList.get(index);
                     // Matching is case-insensitive; each hit is coloured and the search resumes
                     // after it. For example, item "abcab" with keyword "ab" colours 0–2 and 3–5.
                     if (!TextUtils.isEmpty(keywords)) {

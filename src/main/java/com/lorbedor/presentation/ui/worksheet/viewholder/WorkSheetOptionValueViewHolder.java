@@ -118,7 +118,7 @@ public class WorkSheetOptionValueViewHolder extends RecyclerView.ViewHolder {
             marginLayoutParams.height = DisplayUtil.dp2Px(24);
             mTvValue.setPadding(0,0,0,0);
         }else {
-            marginLayoutParams.height = DisplayUtil.dp2Px(-2);
+            marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             mTvValue.setPadding(0, DisplayUtil.dp2Px(6), 0, DisplayUtil.dp2Px(6));
         }
         mRlBg.setLayoutParams(marginLayoutParams);
@@ -131,13 +131,14 @@ public class WorkSheetOptionValueViewHolder extends RecyclerView.ViewHolder {
             if (customControl.mType == 9){
                 mRbCheck.setVisibility(View.VISIBLE);
                 mCbCheck.setVisibility(View.GONE);
-                // setChecked runs before the new listeners are attached, but the listener from
-                // this holder's previous bind is still set and reports that earlier option's key
-                // for this change.
+                // setChecked runs before the new listeners are attached; the listener from this
+                // holder's previous bind is cleared first so it reports nothing for this change.
+                mRbCheck.setOnCheckedChangeListener(null);
                 mRbCheck.setChecked(selectOptionValue.isSelected);
             }else {
                 mRbCheck.setVisibility(View.GONE);
                 mCbCheck.setVisibility(View.VISIBLE);
+                mCbCheck.setOnCheckedChangeListener(null);
                 mCbCheck.setChecked(selectOptionValue.isSelected);
             }
         }else {

@@ -35,8 +35,8 @@ public class WorkSheetRecordListMultipleChoiceViewHolder extends RecyclerView.Vi
         mTvOption.setText(control.value);
         try {
             // The option colour is used only when colour options are on and the value contains
-            // '#'. Any parse or tint failure is caught below, so a bad colour leaves the chip's
-            // previous styling.
+            // '#'. Any parse or tint failure is caught below, and the chip then gets the
+            // no-colour styling.
             if (isColorOption && !TextUtils.isEmpty(control.color) && control.color.contains("#")) {
                 ImageUtil.changeDrawableColor(mTvOption.getBackground(), Color.parseColor(control.color));
                 // Light option colours get the main text colour and dark ones get white, so the
@@ -54,6 +54,8 @@ public class WorkSheetRecordListMultipleChoiceViewHolder extends RecyclerView.Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvOption.setTextColor(ResUtil.getColorRes(R.color.text_main));
+            ImageUtil.changeDrawableColor(mTvOption.getBackground(), ResUtil.getColorRes(R.color.bg_option_no_color));
         }
     }
 }

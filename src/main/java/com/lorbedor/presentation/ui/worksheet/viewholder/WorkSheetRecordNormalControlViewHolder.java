@@ -60,10 +60,12 @@ import com.dalteza.assist.L;
 import com.dalteza.utils.DateUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -453,6 +455,11 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                      List<WorksheetTemplateControl> dataList,
                      boolean isAddRecord,
                      boolean mIsEditMode) {
+        // A field still focused from another control gives up focus here, so its own listener
+        // finishes that control before the row is rebound. The control being edited keeps it.
+        if (mEtControlValue.isFocused() && (!isFocusPos || mControl != customControl)) {
+            mEtControlValue.clearFocus();
+        }
         // Progress-style numbers are edited through the number field next to the seek bar. Later
         // steps work on whichever field is picked here.
         if (customControl.getType() == 6
@@ -755,7 +762,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                                 // 2, "3.14159" becomes "3.14" and "5" becomes "5.00". The value is
                                 // overwritten in the model, and input that fails to parse is left
                                 // unchanged.
-                                DecimalFormat numberFormat = new DecimalFormat("####0");
+                                DecimalFormat numberFormat = new DecimalFormat("####0", DecimalFormatSymbols.getInstance(Locale.US));
                                 numberFormat.setMaximumFractionDigits(customControl.mDot);
                                 numberFormat.setMinimumFractionDigits(customControl.mDot);
                                 customControl.value = numberFormat.format(Double.parseDouble(customControl.value));

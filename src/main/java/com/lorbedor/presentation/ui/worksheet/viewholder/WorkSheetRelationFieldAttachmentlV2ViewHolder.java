@@ -105,15 +105,20 @@ public class WorkSheetRelationFieldAttachmentlV2ViewHolder extends BaseWorkSheet
                     model = rn2Java(rnModel);
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    // 值可能是包了一层字符串数组的 JSON
-                    ArrayList<String> rnStr = gsonUtil.fromJson(value, new TypeToken<List<String>>() {
-                    }.getType());
-                    if (rnStr != null && rnStr.size() > 0) {
-                        String jsonValue = rnStr.get(0);
-                        ArrayList<TaskpreviewImagesModel> rnModel = gsonUtil.fromJson(jsonValue, new TypeToken<List<TaskpreviewImagesModel>>() {
-
+                    try {
+                        // 值可能是包了一层字符串数组的 JSON
+                        ArrayList<String> rnStr = gsonUtil.fromJson(value, new TypeToken<List<String>>() {
                         }.getType());
-                        model = rn2Java(rnModel);
+                        if (rnStr != null && rnStr.size() > 0) {
+                            String jsonValue = rnStr.get(0);
+                            ArrayList<TaskpreviewImagesModel> rnModel = gsonUtil.fromJson(jsonValue, new TypeToken<List<TaskpreviewImagesModel>>() {
+
+                            }.getType());
+                            model = rn2Java(rnModel);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        model = null;
                     }
                 }
 
@@ -121,6 +126,8 @@ public class WorkSheetRelationFieldAttachmentlV2ViewHolder extends BaseWorkSheet
             // An empty but non-null list still goes to the adapter, so it does not show the empty
             // text.
             if (model != null) {
+                mRvAttachment.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setUploadInfos(model);
             } else {
                 showEmpty();
@@ -140,8 +147,8 @@ public class WorkSheetRelationFieldAttachmentlV2ViewHolder extends BaseWorkSheet
     }
 
     /**
-     * Nothing here makes the list visible again; a recycled holder that once showed empty keeps
-     * the list hidden until something else shows it.
+     * Hides the list and shows the no-permission text; bind shows the list again when the value
+     * parses.
      */
     private void showEmpty() {
         mRvAttachment.setVisibility(View.GONE);

@@ -124,20 +124,26 @@ public class WorkSheetRelationFieldAttachmentlViewHolder extends RecyclerView.Vi
                     uploadInfos = rn2Java(mGson.fromJson(dataListString, type));
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    ArrayList<String> jsonStringList = mGson.fromJson(dataListString, new TypeToken<List<String>>() {
-                    }.getType());
-                    // An empty or null string list leaves uploadInfos as the empty list built
-                    // above, so an empty grid is shown rather than the placeholder.
-                    if (jsonStringList != null && jsonStringList.size() > 0) {
-                        uploadInfos = rn2Java(mGson.fromJson(jsonStringList.get(0), type));
+                    try {
+                        ArrayList<String> jsonStringList = mGson.fromJson(dataListString, new TypeToken<List<String>>() {
+                        }.getType());
+                        // An empty or null string list leaves uploadInfos as the empty list built
+                        // above, so an empty grid is shown rather than the placeholder.
+                        if (jsonStringList != null && jsonStringList.size() > 0) {
+                            uploadInfos = rn2Java(mGson.fromJson(jsonStringList.get(0), type));
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
                     }
                 }
             }
             // Null comes only from a parse that yields null, for example the literal "null";
             // showEmpty is then called.
             if (uploadInfos != null) {
-                // This path does not make the grid visible again, so a holder that showEmpty hid
-                // keeps it hidden when reused.
+                // This path makes the grid visible again, so a holder that showEmpty hid shows it
+                // when reused.
+                mRvAttachment.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setUploadInfos(uploadInfos);
             } else {
                 showEmpty();
@@ -157,8 +163,8 @@ public class WorkSheetRelationFieldAttachmentlViewHolder extends RecyclerView.Vi
     }
 
     /**
-     * Hides the list and shows the no-permission text. Nothing in this class turns the list back
-     * on.
+     * Hides the list and shows the no-permission text. A later bind with attachments turns the
+     * list back on.
      */
     private void showEmpty() {
         mRvAttachment.setVisibility(View.GONE);

@@ -74,8 +74,10 @@ public class WorkSheetRelationFieldRelevanceViewHolder extends RecyclerView.View
                         dataList.addAll(taskControlModelArrayList);
                     }
                 }
-                // The list is not made visible again here, so a holder hidden by showEmpty stays
-                // hidden when reused.
+                // The list is made visible again here, so a holder hidden by showEmpty shows its
+                // records when reused.
+                mRvRelevance.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setDataList(dataList, true);
             } else {
                 showEmpty();
@@ -86,8 +88,8 @@ public class WorkSheetRelationFieldRelevanceViewHolder extends RecyclerView.View
     }
 
     /**
-     * Hides the record list and shows the no-permission text. Nothing in this class restores the
-     * list.
+     * Hides the record list and shows the no-permission text. bind restores the list when a value
+     * is parsed.
      */
     private void showEmpty() {
         mRvRelevance.setVisibility(View.GONE);

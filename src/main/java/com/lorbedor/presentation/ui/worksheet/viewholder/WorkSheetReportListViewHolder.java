@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -113,6 +114,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
      */
     private WorkSheetReport mWEorkSheetReport;
     private final WorkSheetReportChartLegendAdapter mAdapter;
+    private String mReportHost;
 
     /**
      * Handlers and WebView setup run once per holder, not per bind. A null listener is allowed,
@@ -149,7 +151,13 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
 
-        mWebviewChart.setWebViewClient(new WebViewClient());
+        mWebviewChart.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                return mReportHost == null || !mReportHost.equals(host);
+            }
+        });
         mWebviewChart.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
@@ -223,6 +231,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
             // current token. Caching is off, so nothing stale is served.
             String token = new GlobalEntity().getToken();
             String reportUrl = WorkSheetReportUtils.getH5ReportUrl(workSheetReport.id, token);
+            mReportHost = Uri.parse(reportUrl).getHost();
             mWebviewChart.loadUrl(reportUrl);
         } else if (workSheetReport.mWorkSheetReportDetail != null) {// 先判空:  获取detail信息
             if (workSheetReport.mWorkSheetReportDetail.displaySetup != null
@@ -251,6 +260,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                 mLlOriginChart.setVisibility(View.GONE);
                 String token = new GlobalEntity().getToken();
                 String reportUrl = WorkSheetReportUtils.getH5ReportUrl(workSheetReport.id, token);
+                mReportHost = Uri.parse(reportUrl).getHost();
                 mWebviewChart.loadUrl(reportUrl);
             } else {
                 mLlWebviewChart.setVisibility(View.GONE);
@@ -342,7 +352,10 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
         // the previous item's chart.
         switch (workSheetReportDetail.reportType) {
             case 0:
-
+                mBarChart.setVisibility(View.GONE);
+                mLineChart.setVisibility(View.GONE);
+                mPieChart.setVisibility(View.GONE);
+                mDataNumberChart.setVisibility(View.GONE);
                 break;
             case 1:
                 // 条形图
@@ -366,7 +379,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                 mBarChart.setTouchEnabled(false);
                 // fontStyle 0 gives horizontal labels, at most 6. Any other value tilts them -45°
                 // so up to 13 fit.
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0f);
                     mBarChart.getXAxis().setLabelCount(6);
                 } else {
@@ -392,7 +405,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                     mTvYaxisName.setVisibility(View.VISIBLE);
                 }
                 mLineChart.setTouchEnabled(false);
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mLineChart.getXAxis().setLabelRotationAngle(0f);
                     mLineChart.getXAxis().setLabelCount(6);
                 } else {

@@ -72,7 +72,7 @@ public class WorkSheetRowItemShowControlsViewHolder extends RecyclerView.ViewHol
                 setTopBottomData(templateControl, workSheetView);
             }
         } else if (!TextUtils.isEmpty(appCardShowMode) && !appCardShowMode.equals("0")) {
-            if (appCardShowMode.equals("2")) {
+            if (!appCardShowMode.equals("1")) {
                 // The 10dp right padding is skipped for layout position 2 only.
                 itemView.setPadding(0, 0, getLayoutPosition() != 2 ? DisplayUtil.dp2Px(10) : 0, 0);
                 setTopBottomData(templateControl, workSheetView);

@@ -87,7 +87,7 @@ public class WorkSheetRowStagePageViewHolder extends RecyclerView.ViewHolder {
         if (position == 0) {
             int dp24 = DisplayUtil.dp2Px(18);
             ((ViewGroup.MarginLayoutParams) mRootLayout.getLayoutParams()).setMargins(dp24, 0, 0, 0);
-            ((ViewGroup.MarginLayoutParams) mRootLayout.getLayoutParams()).setMargins(dp24, 0, 0, 0);
+            ((ViewGroup.MarginLayoutParams) mRootLayout.getLayoutParams()).setMargins(dp24, 0, end ? dp24 : 0, 0);
         } else if (end) {
             int dp24 = DisplayUtil.dp2Px(18);
             ((ViewGroup.MarginLayoutParams) mRootLayout.getLayoutParams()).setMargins(0, 0, dp24, 0);

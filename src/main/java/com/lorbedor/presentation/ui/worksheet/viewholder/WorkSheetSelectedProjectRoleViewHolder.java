@@ -34,10 +34,12 @@ public class WorkSheetSelectedProjectRoleViewHolder extends RecyclerView.ViewHol
     }
 
     public void bind(ProjectRole department, boolean isTableViewEdit) {
-        // A null role leaves the previous text in place. On a recycled view, that means an earlier
-        // role's name can remain visible.
+        // A null role clears the text, so a recycled view does not keep an earlier role's name
+        // visible.
         if (department != null) {
             mTvValue.setText(department.mOrganizeName);
+        } else {
+            mTvValue.setText("");
         }
         // The colour and height are still applied when the role is null, so the chip keeps its
         // shape.

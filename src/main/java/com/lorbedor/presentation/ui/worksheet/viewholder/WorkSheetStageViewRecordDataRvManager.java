@@ -280,8 +280,8 @@ public class WorkSheetStageViewRecordDataRvManager  extends BaseViewHolderManage
                 }
             }
 
-            // mWorkSheetView is dereferenced here without a null check, unlike the branches above.
-            mAdapter = new WorkSheetStageRowShowFiledAdapter(controlList, mWorkSheetView.showControlName);
+            // mWorkSheetView is null-checked here, like the branches above.
+            mAdapter = new WorkSheetStageRowShowFiledAdapter(controlList, mWorkSheetView != null && mWorkSheetView.showControlName);
             mRecyclerView.setAdapter(mAdapter);
         }else{
             mRecyclerView.setVisibility(View.GONE);

@@ -74,14 +74,18 @@ public class WorkSheetTableAttachmentViewHolder extends BaseWorkSheetTableViewCo
                 ArrayList<TaskpreviewImagesModel> rnList = gson.fromJson(value, type);
                 list = RnModelUtil.rn2Java(rnList);
             } catch (Exception e1) {
-                // Last fallback: a single upload object. If this parse throws, the exception
-                // leaves bind.
-                WorkSheetUploadJson uploadJson = gson.fromJson(value, WorkSheetUploadJson.class);
-                if (uploadJson != null) {
-                    list = WorkSheetControlUtils.converseUploadJsonToInfos(uploadJson);
-                    if (list != null) {
-                        list.size();
+                // Last fallback: a single upload object. If this parse throws, the list is left
+                // as it was.
+                try {
+                    WorkSheetUploadJson uploadJson = gson.fromJson(value, WorkSheetUploadJson.class);
+                    if (uploadJson != null) {
+                        list = WorkSheetControlUtils.converseUploadJsonToInfos(uploadJson);
+                        if (list != null) {
+                            list.size();
+                        }
                     }
+                } catch (Exception e2) {
+                    // The value matches none of the expected shapes.
                 }
             }
         }

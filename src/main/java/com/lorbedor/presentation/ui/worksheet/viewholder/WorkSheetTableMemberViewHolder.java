@@ -60,12 +60,13 @@ public class WorkSheetTableMemberViewHolder extends BaseWorkSheetTableViewContro
 
     public void bind(WorksheetTemplateControl item, int position) {
         //~ 成员
+        mLlOneMember.setVisibility(View.GONE);
+        mGmlMembers.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.value)) {
             if (item.value.equals("[\"")) {
             }
 
-            // Any parse failure is only logged; the views keep whatever the recycled holder showed
-            // before.
+            // Any parse failure is only logged; the member views stay hidden.
             try {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<Contact>>() {

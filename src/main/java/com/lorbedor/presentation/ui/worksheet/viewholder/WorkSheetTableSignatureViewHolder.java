@@ -58,6 +58,8 @@ public class WorkSheetTableSignatureViewHolder extends BaseWorkSheetTableViewCon
         ArrayList<AttachmentUploadInfo> attachmentUploadInfoList = new ArrayList<>();
         Type taskPreviewImageListType = new TypeToken<List<TaskpreviewImagesModel>>() {
         }.getType();
+        mIvSignature.setImageDrawable(null);
+        mIvSignature.setOnClickListener(null);
         if (!TextUtils.isEmpty(item.value)) {
             // A value with a bracket is taken as JSON; any other non-empty value is used directly
             // as the image path.
@@ -84,11 +86,16 @@ public class WorkSheetTableSignatureViewHolder extends BaseWorkSheetTableViewCon
                         ArrayList<TaskpreviewImagesModel> taskpreviewImagesList = gson.fromJson(value, taskPreviewImageListType);
                         attachmentUploadInfoList = RnModelUtil.rn2Java(taskpreviewImagesList);
                     } catch (Exception e1) {
-                        // This last attempt is not caught, so an exception here leaves bind.
-                        TaskpreviewImagesModel TaskpreviewImagesModel = gson.fromJson(value, TaskpreviewImagesModel.class);
-                        ArrayList<TaskpreviewImagesModel> taskpreviewImagesList = new ArrayList<>();
-                        taskpreviewImagesList.add(TaskpreviewImagesModel);
-                        attachmentUploadInfoList = RnModelUtil.rn2Java(taskpreviewImagesList);
+                        // If this last attempt also fails, no image is shown.
+                        try {
+                            TaskpreviewImagesModel TaskpreviewImagesModel = gson.fromJson(value, TaskpreviewImagesModel.class);
+                            ArrayList<TaskpreviewImagesModel> taskpreviewImagesList = new ArrayList<>();
+                            taskpreviewImagesList.add(TaskpreviewImagesModel);
+                            attachmentUploadInfoList = RnModelUtil.rn2Java(taskpreviewImagesList);
+                        } catch (Exception e2) {
+                            attachmentUploadInfoList = null;
+                            e2.printStackTrace();
+                        }
                         e1.printStackTrace();
                     }
                 }

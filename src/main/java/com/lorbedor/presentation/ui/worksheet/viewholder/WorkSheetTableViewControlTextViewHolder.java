@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -58,6 +59,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
     private WorkSheetTableViewAdapter.OnInnerControlClickListener mOnInnerControlClickListener;
     private WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener mSunRowClickListener;
     private int mOutPos;
+    private final ColorStateList mDefaultTextColor;
 
     public WorkSheetTableViewControlTextViewHolder(View itemView,
                                                    WorkSheetTableViewAdapter.OnInnerControlClickListener onInnerControlClickListener,
@@ -65,6 +67,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
         super(itemView, itemView.getContext());
         LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_worksheet_table_view_text_type, mRlContent, true);
         ButterKnife.bind(this, itemView);
+        mDefaultTextColor = mTvValue.getTextColors();
         mContext = itemView.getContext();
         mOnInnerControlClickListener = onInnerControlClickListener;
         mSunRowClickListener = onSunRowItemClickListener;
@@ -104,8 +107,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                     }
                 }
             } else if (type == 6 || type == 8 || type == 31) { //金额 数字
-                // A value that fails to format is only logged, and the cell keeps whatever text it
-                // showed before.
+                // A value that fails to format is logged and the cell is cleared.
                 try {
                     String text = WorkSheetReportUtils.toWestNumFormatWithDotHasK(control.value, control.mDot, true, control.isPercentShow());
                     if (control.isPercentShow()) {
@@ -132,6 +134,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                         mTvValue.setText(value);
                     }
                 } catch (Exception e) {
+                    mTvValue.setText("");
                     e.printStackTrace();
                 }
             } else if (type == 15) { //日期
@@ -221,8 +224,7 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                     L.e(e);
                 }
 
-                // An empty or unparsable list leaves the previous text in place, since no else
-                // branch sets the cell.
+                // An empty or unparsable list clears the cell.
                 if (list != null && list.size() > 0) {
                     // Several linked items show only a count; a single item shows its kind and
                     // name.
@@ -255,6 +257,8 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                         }
                         mTvValue.setText(ResUtil.getStringRes(R.string.one_relevance_detail, type_name, relevanceControl.name));
                     }
+                } else {
+                    mTvValue.setText("");
                 }
             } else if (type == 40) {
 
@@ -354,11 +358,13 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
 
         // Runs for every bind, but initClick attaches listeners only when value is non-empty.
         initClick(control, outPos, mOutPos, data);
-        // Phone, types 4 and 5, and location cells get the link color; the color is never reset
-        // for other types, so a recycled view may keep it.
+        // Phone, types 4 and 5, and location cells get the link color; other types get back the
+        // default text color.
         if (type == 3 || type == 4
                 || type == 5 || type == 40) {
             mTvValue.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
+        } else {
+            mTvValue.setTextColor(mDefaultTextColor);
         }
 
         refreshShow(control, mOutPos);
@@ -400,6 +406,8 @@ public class WorkSheetTableViewControlTextViewHolder extends BaseWorkSheetTableV
                             }
                         });
             }
+        } else {
+            mTvValue.setOnClickListener(null);
         }
     }
 }

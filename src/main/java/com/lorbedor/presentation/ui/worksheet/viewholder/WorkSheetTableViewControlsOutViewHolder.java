@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -41,6 +42,8 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
     private final WorkSheetTableViewControlDetailAdapter mAdapter;
     private final Context mContext;
     private String mRowId;
+    private Subscription mLongClickSubscription;
+    private final Action1<Void> mRowLongClick;
     RecyclerView mRecyclerView;
     private final WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener mOnSunRowItemClickListener;//点击子表进入详情
 
@@ -69,9 +72,8 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
         }
         mAdapter = new WorkSheetTableViewControlDetailAdapter(onRecyclerItemClickListener, onInnerControlClickListener, isRowDetailSunRow, onSunRowItemClickListener, onRecyclerItemLongClickListener, onRowDeleteClickListener);
         mRecyclerView.setAdapter(mAdapter);
-        // This long-click subscription lasts as long as the holder, so it is not added again on
-        // each rebind.
-        RxViewUtil.longClicks(itemView).subscribe(new Action1<Void>() {
+        // The row's own long click; bind puts it back for a row without edit permission.
+        mLongClickSubscription = RxViewUtil.longClicks(itemView).subscribe(mRowLongClick = new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if(onRecyclerItemLongClickListener != null) {
@@ -111,10 +113,13 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
                 }
             }
         });
-        // Without edit permission no long-click route to the sub-table detail is added on this
-        // bind.
-        if(hasPermissionEdit) {
-            RxViewUtil.longClicks(itemView).subscribe(new Action1<Void>() {
+        // The long click of an earlier bind is dropped; without edit permission the row's own long
+        // click is put back instead of the route to the sub-table detail.
+        mLongClickSubscription.unsubscribe();
+        if(!hasPermissionEdit) {
+            mLongClickSubscription = RxViewUtil.longClicks(itemView).subscribe(mRowLongClick);
+        } else {
+            mLongClickSubscription = RxViewUtil.longClicks(itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if(mOnSunRowItemClickListener != null) {

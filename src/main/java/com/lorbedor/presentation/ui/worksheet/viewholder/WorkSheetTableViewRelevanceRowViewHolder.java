@@ -58,6 +58,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
             // number, the list size is used as the count.
             if (worksheetItemBase.mType == 34) {
                 mRecyclerView.setVisibility(View.GONE);
+                mTvRelevanceNum.setVisibility(View.VISIBLE);
                 try {
                     Integer valueJobj = Integer.parseInt(value);
                     // Zero or negative counts clear the text rather than showing "0".
@@ -70,11 +71,10 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                 } catch (Exception e) {
                     try {
                         Gson gson = new Gson();
-                        // A JSON parse failure leaves datalist holding whatever the previous bind
-                        // left, because this holder is reused.
                         datalist = gson.fromJson(worksheetItemBase.value, new TypeToken<List<WorkSheetRelevanceRowData>>() { }.getType());
                     } catch (Exception ex) {
                         L.e(ex);
+                        datalist = null;
                     }
                     // Gson returns null for JSON "null", so a null result is normalized to an
                     // empty list.
@@ -95,6 +95,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                     datalist = gson.fromJson(worksheetItemBase.value, new TypeToken<List<WorkSheetRelevanceRowData>>() { }.getType());
                 } catch (Exception ex) {
                     L.e(ex);
+                    datalist = null;
                 }
                 if (datalist == null) {
                     datalist = new ArrayList<>();
@@ -130,9 +131,6 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends BaseWorkSheetTable
                     boolean isShowIcon = worksheetItemBase.canRelevanceClick(OemTypeEnumBiz.isPrivateAndVersionLow330(mRlContent.getContext()));
                     mDropDownAdapter.setDataList(datalist, isShowIcon, worksheetItemBase, getLayoutPosition());
                 }
-                // This runs after both branches, so the list ends up VISIBLE even in count mode,
-                // where it was just hidden.
-                mRecyclerView.setVisibility(View.VISIBLE);
             }
         } else {
             // An empty value hides both the count and the list.

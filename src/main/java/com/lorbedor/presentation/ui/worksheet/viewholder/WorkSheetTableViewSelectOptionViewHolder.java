@@ -98,6 +98,9 @@ public class WorkSheetTableViewSelectOptionViewHolder extends BaseWorkSheetTable
                     mDepartmentAdapter.setIsTableView(mIsTableView);
                     mRecyclerView.setAdapter(mDepartmentAdapter);
                 } catch (Exception e) {
+                    mDepartmentAdapter = new WorkSheetSelectedDepartmentAdapter(new ArrayList<SelectDepartment>());
+                    mDepartmentAdapter.setIsTableView(mIsTableView);
+                    mRecyclerView.setAdapter(mDepartmentAdapter);
                 }
                 break;
             // For any other type the adapter is not changed, so a recycled holder keeps the

@@ -44,10 +44,11 @@ public class WorksheetRecordFilterViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvTitle.getLayoutParams();
         if(!hasSelected) {
             mTvSelected.setVisibility(View.GONE);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
             mTvSelected.setVisibility(View.VISIBLE);
-            layoutParams.addRule(RelativeLayout.ALIGN_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
         mTvTitle.setLayoutParams(layoutParams);
     }

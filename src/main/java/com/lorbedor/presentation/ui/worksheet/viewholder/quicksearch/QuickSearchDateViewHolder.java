@@ -177,6 +177,8 @@ public class QuickSearchDateViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             mAdapter.setDatalist(dataRangelist, getLayoutPosition(), key);
+        } else {
+            mAdapter.setDatalist(new ArrayList<Integer>(), getLayoutPosition(), key);
         }
         // The custom start and end text is shown only when filterType is 31; any other type clears
         // both fields so a recycled row shows no stale range.

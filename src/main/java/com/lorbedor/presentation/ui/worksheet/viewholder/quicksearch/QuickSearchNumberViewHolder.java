@@ -48,6 +48,9 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
 
 
     private final QuickSearchFiledAdapter.OnFilterValuesUpdateListener mOnFilterValuesUpdateListener;
+    private TextWatcher mMaxWatcher;
+    private TextWatcher mMinWatcher;
+    private TextWatcher mValueWatcher;
 
     public QuickSearchNumberViewHolder(ViewGroup parent, QuickSearchFiledAdapter.OnFilterValuesUpdateListener onFilterValuesUpdateListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quick_filter_number_out_container, parent, false));
@@ -65,13 +68,16 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
         // Type 38 always shows the single value field.
         mLlNumerValue.setVisibility(filter.filterType == 2 || (currentControl.getType() == 38) ? View.VISIBLE : View.GONE);
 
-        // setText runs before the watchers are added in this call. Watchers left over from an
-        // earlier bind still fire on these setText calls.
+        // setText runs before the watchers are added in this call. Watchers from an earlier
+        // bind are removed first, so they do not fire on these setText calls.
+        mTvNumerMax.removeTextChangedListener(mMaxWatcher);
+        mTvNumerMin.removeTextChangedListener(mMinWatcher);
+        mTvNumerValue.removeTextChangedListener(mValueWatcher);
         mTvNumerValue.setText(filter.value);
         mTvNumerMin.setText(filter.minValue);
         mTvNumerMax.setText(filter.maxValue);
         //关件字变化必须通知
-        mTvNumerMax.addTextChangedListener(new TextWatcher() {
+        mTvNumerMax.addTextChangedListener(mMaxWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +98,7 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        mTvNumerMin.addTextChangedListener(new TextWatcher() {
+        mTvNumerMin.addTextChangedListener(mMinWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,7 +117,7 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        mTvNumerValue.addTextChangedListener(new TextWatcher() {
+        mTvNumerValue.addTextChangedListener(mValueWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

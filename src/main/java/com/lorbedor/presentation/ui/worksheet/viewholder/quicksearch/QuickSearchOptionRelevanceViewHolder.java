@@ -105,9 +105,10 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
         WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(controls, filterItem.controlId);
         if (control != null) {
             // Works on a clone so the selection flags set below stay off the shared control in the
-            // controls list. When no control matches, currentControl keeps the previous bind's
-            // value and is not cleared.
+            // controls list. When no control matches, currentControl is cleared.
             currentControl = control.clone();
+        } else {
+            currentControl = null;
         }
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // A row with no matching control is collapsed to height 0 rather than removed, so adapter
@@ -130,6 +131,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                     }
                 }
                 mRecyclerView.setAdapter(mAdapter);
+                mIvArrow.setVisibility(View.GONE);
                 // Every flag is cleared first, because the copy holds the same option objects as
                 // the clone and they may still carry isSelected from earlier use.
                 for (TaskProjectOption mOption : mOptions) {
@@ -160,6 +162,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                 }
             } else if (currentControl.mType == 29) {
                 mRecyclerView.setAdapter(mRelevanceAdapter);
+                mIvArrow.setVisibility(View.GONE);
                 if (filterItem.relevanceList != null) {
                     // The relevanceList entities are marked in place, so selection state persists
                     // on the filter item between binds.
@@ -192,6 +195,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                 }
             } else if (currentControl.mType == 26) {
                 mRecyclerView.setAdapter( mMemberAdapter );
+                mTvSelectedContent.setText("");
                 mMemberAdapter.setDataList(currentControl, filterItem);
                 // The arrow shows only for single-select items that already have at least one
                 // value; this same rule repeats in each branch below.
@@ -202,6 +206,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                 }
             } else if (currentControl.mType == 27 || currentControl.mType == 48) {
                 mRecyclerView.setAdapter( mTextOptionAdapter );
+                mTvSelectedContent.setText("");
                 mTextOptionAdapter.setDataList(currentControl, filterItem);
                 if (filterItem.isMulitipleSelect() || filterItem.values == null || filterItem.values.size() <= 0) {
                     mIvArrow.setVisibility(View.GONE);
@@ -210,6 +215,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                 }
             } else if (currentControl.mType == 19 || currentControl.mType == 23 || currentControl.mType == 24) {
                 mRecyclerView.setAdapter( mTextOptionAdapter );
+                mTvSelectedContent.setText("");
                 mTextOptionAdapter.setDataList(currentControl, filterItem);
                 if (filterItem.isMulitipleSelect() || filterItem.values == null || filterItem.values.size() <= 0) {
                     mIvArrow.setVisibility(View.GONE);
@@ -218,6 +224,7 @@ public class QuickSearchOptionRelevanceViewHolder extends RecyclerView.ViewHolde
                 }
             } else if (currentControl.mType == 35) {
                 mRecyclerView.setAdapter( mTextOptionAdapter );
+                mTvSelectedContent.setText("");
                 mTextOptionAdapter.setDataList(currentControl, filterItem);
                 if (filterItem.isMulitipleSelect() || filterItem.values == null || filterItem.values.size() <= 0) {
                     mIvArrow.setVisibility(View.GONE);

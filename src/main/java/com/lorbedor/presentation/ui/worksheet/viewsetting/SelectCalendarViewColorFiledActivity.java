@@ -98,13 +98,14 @@ public class SelectCalendarViewColorFiledActivity extends BaseActivityV2 impleme
         setTitle(R.string.worksheet_calendar_view_color);
         try {
             // The list is looked up under "WorkSheetControls" plus the event id, so the caller
-            // must save it under that key before starting this screen. If it is missing, the list
-            // stays null and the empty view is shown.
+            // must save it under that key before starting this screen. If it is missing, an empty
+            // list is used and the empty view is shown.
             Object object = WeakDataHolder.getInstance().getData("WorkSheetControls" + mEventBusId);
             if (object != null) mAllControls = (ArrayList<WorksheetTemplateControl>) object;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mAllControls == null) mAllControls = new ArrayList<>();
         //删除其他控件
         removeOtherControls();
         refreshEmpty();

@@ -90,15 +90,16 @@ public class SelectCalendarViewStartEndTimeFiledActivity extends BaseActivityV2 
                 Iterator<WorksheetTemplateControl> it = mAllControls.iterator();
                 while (it.hasNext()) {
                     WorksheetTemplateControl item = it.next();
-                    // The iterator can have remove() called more than once for one item when
-                    // several conditions match, which throws IllegalStateException; the
-                    // surrounding catch then stops the filtering partway through.
+                    // Each item is removed at most once; after a removal the loop moves on to
+                    // the next item.
                     if (item.mControlId.equals("utime")) {//修改时间不可选择
                         it.remove();
+                        continue;
                     }
                     //必须为日期或者日期时间
                     if (item.mType != 15 && item.mType != 16 && !(item.mType == 38 && item.mEnumDefault == 2)){
                         it.remove();
+                        continue;
                     }
                     if (mNeedRemoveIds != null && mNeedRemoveIds.contains(item.mControlId)) {
                         it.remove();

@@ -220,33 +220,31 @@ public class DateWheelPickerDialogFragment extends BaseV4DialogFragment {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtil.getDate(initValue, "yyyy-MM-dd"));
-        if(TextUtils.isEmpty(showtype)){
-            String type = showtype;
-            if(mControl.getType() == 15) {
-                type = String.valueOf(3);
-            }else if(mControl.getType() == 16){
-                type = String.valueOf(1);
+        String type = showtype;
+        if(TextUtils.isEmpty(type) && mControl.getType() == 15) {
+            type = String.valueOf(3);
+        }else if(TextUtils.isEmpty(type) && mControl.getType() == 16){
+            type = String.valueOf(1);
+        }
+        // Without a showtype, any other control type leaves type empty, so parseInt throws,
+        // the exception is caught and the date is returned as parsed.
+        try{
+            int selectedType = Integer.parseInt(type);
+            switch (selectedType){
+                case 5:
+                    //只勾选年的话，月日都恢复为1
+                    calendar.set(Calendar.MONTH, 0);
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
+                    break;
+                case 4:
+                    //日恢复为1
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
+                    break;
+                default:
+                    break;
             }
-            // Any other control type leaves type empty, so parseInt throws, the exception is
-            // caught and the date is returned as parsed.
-            try{
-                int selectedType = Integer.parseInt(type);
-                switch (selectedType){
-                    case 5:
-                        //只勾选年的话，月日都恢复为1
-                        calendar.set(Calendar.MONTH, 0);
-                        calendar.set(Calendar.DAY_OF_MONTH, 1);
-                        break;
-                    case 4:
-                        //日恢复为1
-                        calendar.set(Calendar.DAY_OF_MONTH, 1);
-                        break;
-                    default:
-                        break;
-                }
-            }catch (Exception e){
-                e.printStackTrace();
-            }
+        }catch (Exception e){
+            e.printStackTrace();
         }
         return DateUtil.getStr(calendar.getTime(), "yyyy-MM-dd");
     }
@@ -279,7 +277,8 @@ public class DateWheelPickerDialogFragment extends BaseV4DialogFragment {
 
         /**
          * Reuses one fragment per Builder and copies every field over on each call, so a setter
-         * left unset overwrites the fragment field with null.
+         * left unset overwrites the fragment field with null, except the calendar, which falls
+         * back to the current time.
          */
         public DateWheelPickerDialogFragment create() {
             if (fragment == null) {
@@ -290,8 +289,8 @@ public class DateWheelPickerDialogFragment extends BaseV4DialogFragment {
             fragment.mEventBusId = this.eventBusId;
             fragment.mCallBack = this.callBack;
             // setView reads from this calendar, so a Builder without setCurrentSelectCalendar
-            // leaves mCalendar null.
-            fragment.mCalendar = this.calendar;
+            // uses the current time.
+            fragment.mCalendar = this.calendar != null ? this.calendar : Calendar.getInstance();
             fragment.mControl = this.mControl;
             fragment.mAllControls = this.mAllControls;
             return fragment;
@@ -389,9 +388,8 @@ public class DateWheelPickerDialogFragment extends BaseV4DialogFragment {
      */
     private void parseControlSetting() {
         Gson gson = new Gson();
-        if(mControl != null) {
-            // mWorkSheetRowAdvanceSetting is dereferenced here without a null check, unlike
-            // handleMinOrMaxValue.
+        if(mControl != null && mControl.mWorkSheetRowAdvanceSetting != null) {
+            // Without advanced settings there is no limit, as in handleMinOrMaxValue.
             if(!TextUtils.isEmpty(mControl.mWorkSheetRowAdvanceSetting.min)
                     && !"[]".equals(mControl.mWorkSheetRowAdvanceSetting.min)) {
                 ArrayList<DefSource> sources = gson.fromJson(mControl.mWorkSheetRowAdvanceSetting.min, new TypeToken<List<DefSource>>() {}.getType());

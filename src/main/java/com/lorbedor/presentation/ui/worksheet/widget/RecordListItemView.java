@@ -934,8 +934,8 @@ public class RecordListItemView extends LinearLayout {
 
     /**
      * enumDefault 0 always shows the first member only. Otherwise a single member uses the single
-     * layout, and several members use an avatar group. Both paths then inflate the group layout
-     * below, which references mMemberLayoutAdapter.
+     * layout, and several members use an avatar group in the group layout below, which references
+     * mMemberLayoutAdapter.
      */
     private void setMember(int enumDefault, String value, Gson gson, JsonParser jsonParser) {
         try {
@@ -974,18 +974,18 @@ public class RecordListItemView extends LinearLayout {
                             }
                         };
                     }
-                    // With exactly one member, mMemberLayoutAdapter keeps the adapter from an
-                    // earlier bind, or stays null on a first bind. A null adapter throws, and the
-                    // catch block then adds the placeholder.
-                    View masterPhone = mInflater.inflate(R.layout.item_worksheet_recory_member, mLlRoot, true);
-                    GroupMemberLayout mMemberLayout = masterPhone.findViewById(R.id.gml_members);
-                    mMemberLayout.setAdapter(mMemberLayoutAdapter);
-                    mMemberLayoutAdapter.setData(projectSimples);
-                    L.d("人员渲染" + projectSimples.get(0).mFullname + "  size:" + projectSimples.size());
-                    TextView textSharePeople = masterPhone.findViewById(R.id.tv_members);
-                    // Several members show a count followed by the localised unit label, for
-                    // example "3" plus that label.
-                    textSharePeople.setText(projectSimples.size() == 1 ? projectSimples.get(0).mFullname : projectSimples.size() + getContext().getString(R.string.individual));
+                    // The group layout is only used when there are several members.
+                    if (projectSimples.size() > 1) {
+                        View masterPhone = mInflater.inflate(R.layout.item_worksheet_recory_member, mLlRoot, true);
+                        GroupMemberLayout mMemberLayout = masterPhone.findViewById(R.id.gml_members);
+                        mMemberLayout.setAdapter(mMemberLayoutAdapter);
+                        mMemberLayoutAdapter.setData(projectSimples);
+                        L.d("人员渲染" + projectSimples.get(0).mFullname + "  size:" + projectSimples.size());
+                        TextView textSharePeople = masterPhone.findViewById(R.id.tv_members);
+                        // Several members show a count followed by the localised unit label, for
+                        // example "3" plus that label.
+                        textSharePeople.setText(projectSimples.size() == 1 ? projectSimples.get(0).mFullname : projectSimples.size() + getContext().getString(R.string.individual));
+                    }
                 }
                 requestLayout();
             } else {
@@ -1185,6 +1185,7 @@ public class RecordListItemView extends LinearLayout {
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();
+                setDefaultValue(mTvValue);
             }
             e.printStackTrace();
         }

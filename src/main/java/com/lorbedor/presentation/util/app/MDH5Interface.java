@@ -87,7 +87,7 @@ public class MDH5Interface {
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 LatLonPoint searchPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 
                 PoiSearch.Query query = new PoiSearch.Query("", "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", "");
@@ -99,6 +99,8 @@ public class MDH5Interface {
                 poiSearch.setBound(new PoiSearch.SearchBound(searchPoint, 1000, false));
                 poiSearch.setOnPoiSearchListener(mOnPoiSearchListener);
                 poiSearch.searchPOIAsyn();
+            } else {
+                sendErrorMessage(4);
             }
         }
     };
@@ -122,6 +124,7 @@ public class MDH5Interface {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                sendErrorMessage(99);
             }
         }
 
@@ -184,6 +187,9 @@ public class MDH5Interface {
                         workSheetFilterItems = new Gson().fromJson(mControl.mWorkSheetRowAdvanceSetting.filters, new TypeToken<List<WorkSheetFilterItem>>() {
                         }.getType());
                     } catch (Exception e) {
+                    }
+                    if (workSheetFilterItems == null) {
+                        workSheetFilterItems = new ArrayList<>();
                     }
                     RowDetailData rowDetailData = new RowDetailData();
                     rowDetailData.rowId = mRowId;
@@ -254,7 +260,7 @@ public class MDH5Interface {
             final String pageId = mdH5RequestData.settings.pageId;
             final String url = mdH5RequestData.settings.url;
             String action = mdH5RequestData.settings.action;
-            switch (action) {
+            switch (action != null ? action : "") {
                 case "app"://跳转应用
                     if (TextUtils.isEmpty(appId)) {
                         sendParamErrorMessage();
@@ -370,6 +376,16 @@ public class MDH5Interface {
         responseData.sessonId = mSessionId;
         MDH5ResponseError error = new MDH5ResponseError();
         error.code = 2;
+        error.message = getErrorMessageByCode(error.code);
+        responseData.error = error;
+        sendResponse(new Gson().toJson(responseData));
+    }
+
+    private void sendErrorMessage(int code) {
+        MDH5ResponseData responseData = new MDH5ResponseData();
+        responseData.sessonId = mSessionId;
+        MDH5ResponseError error = new MDH5ResponseError();
+        error.code = code;
         error.message = getErrorMessageByCode(error.code);
         responseData.error = error;
         sendResponse(new Gson().toJson(responseData));

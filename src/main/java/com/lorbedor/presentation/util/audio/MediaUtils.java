@@ -91,7 +91,9 @@ public class MediaUtils {
             mCamera = Camera.open(cameraId());
             Camera.Parameters parameters = mCamera.getParameters();
             mVideoSize = chooseVideoSize(parameters);
-            parameters.setPreviewSize(mVideoSize.width, mVideoSize.height);
+            Camera.Size previewSize = parameters.getSupportedPreviewSizes().contains(mVideoSize)
+                    ? mVideoSize : parameters.getPreferredPreviewSizeForVideo();
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
             if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
             }

@@ -115,6 +115,7 @@ public class CardLoader implements ICardLoader {
 		// A recycled view may still have a request for its previous card; cancelling it keeps the
 		// older result from landing here.
 		cancelRequest(view);
+		view.getTvTitle().setTag(null);
 
 		final int requestId = view.hashCode();
 		final String md = msgCard.md;
@@ -144,6 +145,10 @@ public class CardLoader implements ICardLoader {
 					public void call() {
 						// Unsubscribe, completion and error all drop the view's entry, so
 						// cancelRequest only finds requests still in flight.
+						Subscription task = REQUEST_TASKS.get(requestId);
+						if (task != null) {
+							mCompositeSubscription.remove(task);
+						}
 						REQUEST_TASKS.remove(requestId);
 					}
 				})
@@ -509,7 +514,7 @@ public class CardLoader implements ICardLoader {
 			CardEntityWrapper cardEntityWrapper;
 			synchronized (CACHE_DATA) {
 				// The persisted cache is read once per loader instance, on first use, inside the
-				// lock so concurrent loads do not merge it twice; an empty string gives a null
+				// lock, and merged only into an empty shared cache; an empty string gives a null
 				// map.
 				if (!mInited) {
 					Gson gson = new GsonBuilder()
@@ -518,7 +523,7 @@ public class CardLoader implements ICardLoader {
 					String json = mPreferenceManager.getJson("card_loader_cache", "");
 					LinkedHashMap<Integer, CardEntityWrapper> cacheMap = gson.fromJson(json, new TypeToken<LinkedHashMap<Integer, CardEntityWrapper>>() {
 					}.getType());
-					if (cacheMap != null) {
+					if (cacheMap != null && CACHE_DATA.isEmpty()) {
 						CACHE_DATA.putAll(cacheMap);
 					}
 					mInited = true;

@@ -65,6 +65,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
+        final boolean[] clicked = {false};
         dialog = new MaterialDialog.Builder(activity).content(R.string.is_downloading)
                 .progress(false, 100)
                 .positiveText(R.string.download_background)
@@ -72,11 +73,11 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                 .negativeText(R.string.cancel)
                 .negativeColorRes(R.color.text_gray_3)
                 .dismissListener(new DialogInterface.OnDismissListener() {
-                    // Runs after either button as well, since both dismiss the dialog, so the
-                    // callback can fire twice for one click.
+                    // Runs after either button as well, since both dismiss the dialog; the flag
+                    // keeps the callback to one call per click.
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (callBack != null) {
+                        if (callBack != null && !clicked[0]) {
                             callBack.dialogClick();
                         }
                     }
@@ -109,6 +110,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                         // Id 0 is shared by every notification in this class; each notify replaces
                         // the previous one.
                         manager.notify(0, notif);
+                        clicked[0] = true;
                         if (callBack != null) {
                             callBack.dialogClick();
                         }
@@ -139,6 +141,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                                 }
                             }
                         });
+                        clicked[0] = true;
                         if (callBack != null) {
                             callBack.dialogClick();
                         }
@@ -386,6 +389,10 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                             mToastor.showToast(R.string.file_download_fail);
                         }
 
+                        if (manager != null) {
+                            manager.cancel(0);//取消通知
+                        }
+                        notif = null;
                         // Dismisses whatever dialog the field holds now, which a later call may
                         // have replaced.
                         dialog.dismiss();
@@ -474,9 +481,10 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                         notif.contentView.setTextViewText(R.id.tv_progress, msg.obj + "%");
                         notif.contentView.setProgressBar(R.id.progress_bar, 100, (Integer) msg.obj, false);
                     }
-                    // Runs even when the guard above failed, so a null manager or notif is not
-                    // checked here.
-                    manager.notify(0, notif);
+                    // Skipped once the notification has been cleared.
+                    if (manager != null && notif != null) {
+                        manager.notify(0, notif);
+                    }
                     break;
             }
             super.handleMessage(msg);

@@ -77,9 +77,9 @@ public class ImageUtil {
             String group = matcher.group();
             String fileName = "";
             try {
-                // The 6 skips the five characters of src=" plus one more, so the first character
-                // of the URL is dropped. With no src=", indexOf gives -1, so start becomes 5.
-                int start = group.indexOf("src=\"") + 6;
+                // The 5 skips the five characters of src=", so the URL starts at its first
+                // character. With no src=", indexOf gives -1, so start becomes 4.
+                int start = group.indexOf("src=\"") + 5;
                 int end = group.lastIndexOf("\"/");
                 // A bad start or end throws here; the catch leaves fileName empty and the label is
                 // used instead.

@@ -131,10 +131,12 @@ public class NotificationManagerImpl implements INotificationManager {
             case 2:
                 // mChatDataSource is static and set by the constructor, so before any instance
                 // exists the local lookup is skipped. The pushed session is used whenever no local
-                // copy is found. pushEntity.session must be non-null here, or reading its id
-                // throws.
-                Session session = mChatDataSource != null ? mChatDataSource.getSessionFromLocal(pushEntity.session.id) : null;
-                intent = Bundler.chatActivity(session == null ? pushEntity.session : session).intent(context).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                // copy is found. A chat push without a session yields a null intent, and jump()
+                // then falls back to the home screen.
+                if (pushEntity.session != null) {
+                    Session session = mChatDataSource != null ? mChatDataSource.getSessionFromLocal(pushEntity.session.id) : null;
+                    intent = Bundler.chatActivity(session == null ? pushEntity.session : session).intent(context).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                }
                 break;
             case 1:
             case 3:

@@ -82,9 +82,9 @@ public interface PreferenceKey {
     String Show_worksheet_hided = "Show_worksheet_hided";
 
     /**
-     * Both of these constants resolve to the same stored string, so they read and write one entry.
+     * Each of these constants resolves to its own stored string, so they read and write separate entries.
      */
-    String Widget_min_width = "Widget_min_height";
+    String Widget_min_width = "Widget_min_width";
     String Widget_min_height = "Widget_min_height";
     String Widget_number_chart_configure_info = "Widget_number_chart_configure_info";
     String Widget_custom_btn_configure_info = "Widget_custom_btn_configure_info";

@@ -394,42 +394,56 @@ public class PreferenceManagerImpl implements IPreferenceManager {
     }
 
     /**
-     * Unlike uPut, the ByCommit variants do not check for a current user. They read contactId from
-     * whatever getCurUser returns.
+     * Like uPut, the ByCommit variants check for a current user and drop the call when there is
+     * none. They read contactId from whatever getCurUser returns.
      */
     @Override
     public void uPutByCommit(String key, boolean value) {
-        mPreferences.edit().putBoolean(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putBoolean(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, int value) {
-        mPreferences.edit().putInt(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putInt(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, long value) {
-        mPreferences.edit().putLong(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putLong(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, float value) {
-        mPreferences.edit().putFloat(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putFloat(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, String value) {
-        mPreferences.edit().putString(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putString(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uPutByCommit(String key, Set<String> value) {
-        mPreferences.edit().putStringSet(getUserKeyPrefix() + key, value).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().putStringSet(getUserKeyPrefix() + key, value).commit();
+        }
     }
 
     @Override
     public void uDeleteByCommit(String key) {
-        mPreferences.edit().remove(getUserKeyPrefix() + key).commit();
+        if (checkCurUserExit()) {
+            mPreferences.edit().remove(getUserKeyPrefix() + key).commit();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Build;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.lorbedor.data.util.IResUtil;
@@ -60,7 +61,7 @@ public class ResUtilImpl implements IResUtil {
 
     @Override
     public int getColor(int id, Resources.Theme theme) throws Resources.NotFoundException {
-        return getResources().getColor(id, theme);
+        return ResourcesCompat.getColor(getResources(), id, theme);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class ResUtilImpl implements IResUtil {
 
     @Override
     public ColorStateList getColorStateList(int id, Resources.Theme theme) throws Resources.NotFoundException {
-        return getResources().getColorStateList(id, theme);
+        return ResourcesCompat.getColorStateList(getResources(), id, theme);
     }
 
 

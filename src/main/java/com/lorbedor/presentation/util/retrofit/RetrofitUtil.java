@@ -17,8 +17,8 @@ public class RetrofitUtil {
     /**
      * Skips work when the URL string already matches. Otherwise the new base URL goes into the
      * Retrofit instance and into every cached service method, so cached calls do not keep the old
-     * host. Any reflection failure is swallowed, which can leave the base URL only partly
-     * switched.
+     * host. Any reflection failure is rethrown as an IllegalStateException, and the base URL may
+     * then be only partly switched.
      */
     public static void setBaseUrl(Retrofit retrofit, String baseUrl) {
         if (retrofit.baseUrl().toString().equals(baseUrl)) {
@@ -33,6 +33,7 @@ public class RetrofitUtil {
                 ReflectUtil.setValue("baseUrl", serviceMethod, httpUrl);
             }
         } catch (Exception e) {
+            throw new IllegalStateException("Could not set base URL " + baseUrl, e);
         }
     }
 }

@@ -221,6 +221,16 @@ public class ShareUtil{
                 webObject.webpageUrl = mUrl;
             }
 
+            //添加分享音频
+            if (!TextUtils.isEmpty(mAudioUrl)) {
+                msg.mediaObject = musicObject;
+                musicObject.musicUrl = mAudioUrl;
+                //优先显示音频名字
+                if (!TextUtils.isEmpty(mAudioTitle)) {
+                    msg.title = mAudioTitle;
+                }
+            }
+
             //添加显示图片(设置bitmap优先于drawable)
             if (mBitmap != null) {
                 if(mBitmap!=null) {
@@ -242,20 +252,12 @@ public class ShareUtil{
 
                     @Override
                     public void onFailed() {
+                        sendWxNormalMessage(targetSdk, api, msg);
                     }
                 });
                 return;
             }
 
-            //添加分享音频
-            if (!TextUtils.isEmpty(mAudioUrl)) {
-                msg.mediaObject = musicObject;
-                musicObject.musicUrl = mAudioUrl;
-                //优先显示音频名字
-                if (!TextUtils.isEmpty(mAudioTitle)) {
-                    msg.title = mAudioTitle;
-                }
-            }
             sendWxNormalMessage(targetSdk, api, msg);
         }
     }

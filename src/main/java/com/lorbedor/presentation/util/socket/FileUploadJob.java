@@ -111,8 +111,9 @@ public class FileUploadJob extends Job {
                                                     (entity, mSocketManager, hasRefer, msgid, entity.retryCount * DEFAULT_RETRY_TIME));
                                 }
                             }, TagConstraint.ANY, entity.autoId);
-                } else {
-                    makeMessageToFailStatus();
+                } else if (entity.sendStatus == -1) {
+                    entity.sendStatus = -2;
+                    mSocketManager.saveAndNotify(entity, SocketManagerImpl.NotifyType.STATUS_CHANGED, false, false);
                 }
             }
         });

@@ -144,13 +144,14 @@ public class DatePickerUtil {
                     datePickerDialog.setDisabledDays(calendarArr);
                 } else {
                     // Builds one Calendar for every day in the range, then removes the allowed
-                    // ones, so what remains are the disabled days. This advances minDate in place,
-                    // so when the loop ends minDate is past maxDate.
-                    while (minDate.getTimeInMillis() <= maxDate.getTimeInMillis()) {
+                    // ones, so what remains are the disabled days. This walks a copy of minDate,
+                    // so minDate itself stays at the range start.
+                    Calendar walkDate = (Calendar) minDate.clone();
+                    while (walkDate.getTimeInMillis() <= maxDate.getTimeInMillis()) {
                         Calendar bookCalendar = Calendar.getInstance();
-                        bookCalendar.setTime(minDate.getTime());
+                        bookCalendar.setTime(walkDate.getTime());
                         disableDays.add(bookCalendar);
-                        minDate.add(Calendar.DATE, 1);
+                        walkDate.add(Calendar.DATE, 1);
                     }
                     // When the range holds no days, nothing is cached or disabled for this rule.
                     if (disableDays.size() > 0) {
@@ -318,7 +319,7 @@ public class DatePickerUtil {
                         break;
                 }
                 // Disables every day from the range start up to, but not including, the min bound.
-                // minDate is advanced in place here as well.
+                // minDate is advanced in place here.
                 while (minDate.getTimeInMillis() < notLimitMinCalendar.getTimeInMillis()) {
                     Calendar bookCalendar = Calendar.getInstance();
                     bookCalendar.setTime(minDate.getTime());
@@ -541,15 +542,14 @@ public class DatePickerUtil {
                                         // For a time-only source, an "HH:mm" min gets ":00" added
                                         // when this control shows seconds, so the whole minute
                                         // stays selectable. Without seconds the value is cut to
-                                        // "HH:mm", and the parse with seconds then fails, leaving
-                                        // the current time in minCalendar.
+                                        // "HH:mm" and ":00" is added before the parse.
                                         if (mControl.isTimeControlHourMinSecEnabled()) {
                                             if (temp.length() == 5) {
                                                 temp = temp + ":00";
                                             }
                                         } else {
                                             if (temp.length() >= 5) {
-                                                temp = temp.substring(0, 5);
+                                                temp = temp.substring(0, 5) + ":00";
                                             }
                                         }
                                         try {
@@ -607,10 +607,10 @@ public class DatePickerUtil {
                                         minCalendar.setTime(DateUtil.getDate(source.staticValue, "yyyy-MM-dd HH:mm"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        // The date-only retry happens only when the text is at
-                                        // most 10 characters long. Longer values that did not
-                                        // match keep the current time.
-                                        if (source.staticValue.length() <= 10) {
+                                        // The date-only retry reads the first 10 characters and
+                                        // happens only when the text is at least that long.
+                                        // Shorter values that did not match keep the current time.
+                                        if (source.staticValue.length() >= 10) {
                                             minCalendar.setTime(DateUtil.getDate(source.staticValue.substring(0, 10), "yyyy-MM-dd"));
                                         }
                                     }
@@ -645,7 +645,7 @@ public class DatePickerUtil {
                                             }
                                         } else {
                                             if (temp.length() >= 5) {
-                                                temp = temp.substring(0, 5);
+                                                temp = temp.substring(0, 5) + ":59";
                                             }
                                         }
                                         try {
@@ -696,7 +696,7 @@ public class DatePickerUtil {
                                         maxCalendar.setTime(DateUtil.getDate(source.staticValue, "yyyy-MM-dd HH:mm"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        if (source.staticValue.length() <= 10) {
+                                        if (source.staticValue.length() >= 10) {
                                             maxCalendar.setTime(DateUtil.getDate(source.staticValue.substring(0, 10), "yyyy-MM-dd"));
                                         }
                                     }
@@ -782,7 +782,7 @@ public class DatePickerUtil {
                                         // and seconds before the min second are disabled within
                                         // the min minute. The max hour mirrors this on the other
                                         // side.
-                                        if (timepoint.getHour() == minHour) {
+                                        if (timepoint.getHour() == minHour && !(timepoint.getHour() == maxHour && (i > maxMintue || i == maxMintue && j > maxSecond))) {
                                             if (i < minMintue) {
                                                 Timepoint timepoint2 = new Timepoint(timepoint.getHour(), i, j);
                                                 disabledTimePoints.add(timepoint2);

@@ -66,7 +66,8 @@ public class VideoThumbnailCacheUtil {
                     !Environment.isExternalStorageRemovable()) {
                 if (context.getExternalCacheDir() != null)
                     cachePath = context.getExternalCacheDir().getPath();
-            } else {
+            }
+            if (cachePath == null) {
                 if (context.getCacheDir() != null)
                     cachePath = context.getCacheDir().getPath();
             }

@@ -178,9 +178,9 @@ public class AnimUtil {
     public static void hideFab(final View fab, int fabTranslation, long duration, Animator.AnimatorListener listener) {
         if (fab == null)
             return;
-        // This check compares against FAB_TRANSLATION, not fabTranslation, so a custom offset is
-        // not seen as already hidden.
-        if (fab.getTranslationY() == FAB_TRANSLATION)
+        // This check compares against fabTranslation, so a FAB already hidden at that offset is
+        // left as it is.
+        if (fab.getTranslationY() == fabTranslation)
             return;
         // Always starts from 0, so a FAB that is partly shown jumps back before hiding.
         ValueAnimator animator = ValueAnimator.ofInt(0, fabTranslation);

@@ -57,12 +57,13 @@ public class CircleTextView extends AppCompatTextView {
         // then cached. Later size changes do not update it unless setRadius is called.
         mRadius = mRadius == 0 ? (int) (Math.max(h, w) / 2 - dp2px(2)) : mRadius;
         // The centre uses the full view size, not the padded box, so padding does not move it.
-        float r = Math.max(getHeight(), getWidth()) / 2;
-        canvas.drawCircle(r, r, mRadius, mPaint);
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        canvas.drawCircle(cx, cy, mRadius, mPaint);
         mPaint.setColor(solidColor);
         mPaint.setStyle(Paint.Style.FILL);
         // Inset by strokeWidth so the fill stays inside the stroke.
-        canvas.drawCircle(r, r, mRadius - strokeWidth, mPaint);
+        canvas.drawCircle(cx, cy, mRadius - strokeWidth, mPaint);
         super.draw(canvas);
     }
 

@@ -89,6 +89,10 @@ public class DialogBuilder extends MaterialDialog.Builder {
                     }
                 }
             });
+            if (mValidateRegexp != null) {
+                dialog.getActionButton(DialogAction.POSITIVE)
+                        .setEnabled(input.getText().toString().matches(mValidateRegexp));
+            }
         }
         return dialog;
     }

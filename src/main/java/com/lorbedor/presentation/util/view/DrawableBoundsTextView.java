@@ -25,7 +25,7 @@ public class DrawableBoundsTextView extends AppCompatTextView {
     }
 
     public DrawableBoundsTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DrawableBoundsTextView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -114,11 +115,10 @@ public class MyQrcodeDialog extends Dialog {
 
                                 }
 
-                                // A failed encode is dropped silently, leaving the image view
-                                // empty.
+                                // A failed encode is logged, leaving the image view empty.
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Log.e("MyQrcodeDialog", "QR code encoding failed", e);
                                 }
 
                                 @Override

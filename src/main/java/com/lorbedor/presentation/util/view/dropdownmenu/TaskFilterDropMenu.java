@@ -197,9 +197,9 @@ public class TaskFilterDropMenu extends LinearLayout {
     private void addTab(List<String> tabTexts, int i) {
         final TextView tabView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_task_filter_tab_text, mTaViewGroup, false);
         tabView.setTextColor(mTextUnselectedColor);
-        // setCompoundDrawables needs bounds already set on the drawable; later state changes use
-        // the intrinsic-bounds variant.
-        tabView.setCompoundDrawables(null, null, getResources().getDrawable(mTabUnselectedIcon), null);
+        // setCompoundDrawables needs bounds already set on the drawable, so this and later state
+        // changes use the intrinsic-bounds variant.
+        tabView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(mTabUnselectedIcon), null);
         tabView.setText(tabTexts.get(i));
         // Every tab except the last gets a 10 dp right margin as spacing.
         if (i != tabTexts.size() - 1) {
@@ -230,8 +230,8 @@ public class TaskFilterDropMenu extends LinearLayout {
     }
 
     public void setTabClickable(boolean clickable) {
-        // Steps by two, so only children 0, 2, 4 and so on are changed.
-        for (int i = 0; i < mTaViewGroup.getChildCount(); i+=2) {
+        // Steps by one, so every child is changed.
+        for (int i = 0; i < mTaViewGroup.getChildCount(); i++) {
             View tabView = mTaViewGroup.getChildAt(i);
             tabView.setClickable(clickable);
         }

@@ -163,6 +163,7 @@ public class SoftHandleLayout extends SoftListenLayout {
                 KeyBoardUtils.setDefKeyboardHeight(height);
                 // 显示功能面板
                 showAutoView();
+                mKeyboardState = KEYBOARD_STATE_BOTH;
             }
         }
         // showAutoView sets the state to FUNC, so line 527 must run after it to leave the state at

@@ -67,9 +67,9 @@ public class MemberLayout<T> extends ViewGroup implements
         // Whole cells that fit. For example, a 1000px width with 144px cells gives 6 cells.
         mCount = getMeasuredWidth() / IMAGE_SIZE;
 
-        // The leftover width is split evenly between cells: (1000 - 864) / 5 = 27px. If only one
-        // cell fits, this divides by zero, and a width under one cell gives -1.
-        mSpace = (getMeasuredWidth() - mCount * IMAGE_SIZE) / (mCount - 1);
+        // The leftover width is split evenly between cells: (1000 - 864) / 5 = 27px. With fewer
+        // than two cells there is no gap, so the space is 0.
+        mSpace = mCount > 1 ? (getMeasuredWidth() - mCount * IMAGE_SIZE) / (mCount - 1) : 0;
 
         // Cells are created once and reused, never dropped, so each cell's click listener keeps
         // the index it was created with.
@@ -191,12 +191,12 @@ public class MemberLayout<T> extends ViewGroup implements
     }
 
     /**
-     * Only invalidates, so the add cell's change shows up at the next layout pass.
+     * Requests a layout pass, since the add cell is only applied in onLayout.
      */
     public void setAllowAdd(boolean allowAdd) {
         mAllowAdd = allowAdd;
         mShown = false;
 
-        invalidate();
+        requestLayout();
     }
 }

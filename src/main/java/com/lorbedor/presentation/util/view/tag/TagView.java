@@ -331,6 +331,7 @@ public class TagView extends AppCompatTextView {
 
     public void setShowOval(boolean showOval) {
         isShowOval = showOval;
+        invalidate();
     }
 
     public void setState(int state) {

@@ -523,7 +523,7 @@ public class WorkSheetControlUtils {
      */
     public static List<?> getOptionSelectIndexBinaryByCreate(ArrayList<TaskProjectOption> options, WorksheetTemplateControl control, boolean showAll) {
         List<?> selected = getOptionSelectIndexBinary(options, control);
-        if (selected.isEmpty() && control != null && control.isNewControl && options != null) {
+        if (selected.isEmpty() && control != null && (control.isNewControl || showAll) && options != null) {
             ArrayList<SelectOptionValue> defaults = new ArrayList<>();
             for (TaskProjectOption option : options) {
                 if (option.isSelected && !option.mIsDelete) {
@@ -2224,7 +2224,7 @@ public class WorkSheetControlUtils {
                         //移除第一个数据源为当前工作表的控件
                         for (Iterator<WorksheetTemplateControl> iterator = templateControls.iterator(); iterator.hasNext(); ) {
                             WorksheetTemplateControl templateControl1 = iterator.next();
-                            if (templateControl1.mDataSource.equals(worksheetId)) {
+                            if (templateControl1.mDataSource != null && templateControl1.mDataSource.equals(worksheetId)) {
                                 iterator.remove();
                                 break;
                             }

@@ -117,6 +117,7 @@ public class WorkSheetDateTimeFormatUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mDate = null;
         }
         // From here, mDate holds the record's value and type is the granularity used by the
         // explicit-value comparisons.

@@ -1092,7 +1092,7 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                         break;
                     // In rule group 5, filterType 17 or 18 is removed only when dateRange is 0;
                     // the paired min/max types need both bounds, and the single-value types need a
-                    // value. Any other filter type is kept.
+                    // value (34 and 36 a value or a preset range). Any other filter type is kept.
                     if (item.filterType == 17 || item.filterType == 18) {
                         if (item.dateRange == 0)
                             iterator.remove();
@@ -1101,6 +1101,9 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                             iterator.remove();
                     } else if (item.filterType == 13 || item.filterType == 15 || item.filterType == 33 || item.filterType == 35) {
                         if (TextUtils.isEmpty(item.value))
+                            iterator.remove();
+                    } else if (item.filterType == 34 || item.filterType == 36) {
+                        if (TextUtils.isEmpty(item.value) && (item.dateRange == 0 || item.dateRange == 10 || item.dateRange == 11 || item.dateRange == 18))
                             iterator.remove();
                     }
                     break;
@@ -1197,6 +1200,9 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                             return true;
                     } else if (item.filterType == 13 || item.filterType == 15 || item.filterType == 33 || item.filterType == 35) {
                         if (!TextUtils.isEmpty(item.value))
+                            return true;
+                    } else if (item.filterType == 34 || item.filterType == 36) {
+                        if (!TextUtils.isEmpty(item.value) || (item.dateRange != 0 && item.dateRange != 10 && item.dateRange != 11 && item.dateRange != 18))
                             return true;
                     } else {
                         return true;

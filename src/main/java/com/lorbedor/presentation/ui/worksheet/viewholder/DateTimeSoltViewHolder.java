@@ -209,6 +209,9 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
                         mTvEndDate.setVisibility(View.GONE);
                         updateEndHint(isEdit);
                     }
+                } else {
+                    mTvEndDate.setVisibility(View.GONE);
+                    updateEndHint(isEdit);
                 }
             } else {
                 mTvStartDate.setVisibility(View.GONE);

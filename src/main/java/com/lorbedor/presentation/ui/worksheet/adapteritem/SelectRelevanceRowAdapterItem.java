@@ -86,26 +86,6 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
             mRootPadding = new int[]{mClRoot.getPaddingLeft(), mClRoot.getPaddingTop(), mClRoot.getPaddingRight(), mClRoot.getPaddingBottom()};
         }
         mClRoot.setPadding(mRootPadding[0], mRootPadding[1], mRootPadding[2], mRootPadding[3]);
-        // mLines caps how many control lines show; other values hide nothing here. setCommonData
-        // later hides any line whose control is null, and it also makes lines visible again, so a
-        // line hidden here can reappear when its control exists.
-        switch (viewModel.mLines) {
-            case 1:
-                mLlSubControl.setVisibility(View.GONE);
-                mLlThirdControl.setVisibility(View.GONE);
-                mLlFourControl.setVisibility(View.GONE);
-                // Only the single-line layout drops the root padding; other counts keep the
-                // layout's original padding.
-                mClRoot.setPadding(0, 0, 0, 0);
-                break;
-            case 2:
-                mLlThirdControl.setVisibility(View.GONE);
-                mLlFourControl.setVisibility(View.GONE);
-                break;
-            case 3:
-                mLlFourControl.setVisibility(View.GONE);
-                break;
-        }
         // showtype "3" with isDdSet false means title only: the cover and every control line are
         // hidden.
         if (mRelevanceControl != null && mRelevanceControl.mWorkSheetRowAdvanceSetting != null && !TextUtils.isEmpty(mRelevanceControl.mWorkSheetRowAdvanceSetting.showtype)
@@ -155,6 +135,25 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
             }
         }
         setCommonData(viewModel);
+        // mLines caps how many control lines show; other values hide nothing here. It runs after
+        // setCommonData, which shows each line whose control exists, so the cap holds.
+        switch (viewModel.mLines) {
+            case 1:
+                mLlSubControl.setVisibility(View.GONE);
+                mLlThirdControl.setVisibility(View.GONE);
+                mLlFourControl.setVisibility(View.GONE);
+                // Only the single-line layout drops the root padding; other counts keep the
+                // layout's original padding.
+                mClRoot.setPadding(0, 0, 0, 0);
+                break;
+            case 2:
+                mLlThirdControl.setVisibility(View.GONE);
+                mLlFourControl.setVisibility(View.GONE);
+                break;
+            case 3:
+                mLlFourControl.setVisibility(View.GONE);
+                break;
+        }
         // The selection icon and the blue border follow item.isSelected on every bind, so recycled
         // rows are reset.
         mIvSelected.setVisibility(View.VISIBLE);

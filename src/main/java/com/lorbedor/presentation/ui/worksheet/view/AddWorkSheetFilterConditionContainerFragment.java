@@ -382,6 +382,9 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                 }
                 return;
             case 5:
+                // Stored so that the date input, opened now or after the range step, gets this
+                // filter type.
+                mSelectedRuleType = selectedType;
                 // Type 46 skips the range step: dateRange is fixed to 18 and the date input opens
                 // at once.
                 if (worksheetTemplateControl.getType() == 46) {
@@ -411,9 +414,6 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                         goToInputDateValueFragment(mWorkSheetFilterItem.dateRange);
                         return;
                     }
-                    // Stored so that goToInputDateValueFragment, called after the range step,
-                    // opens the input with this filter type.
-                    mSelectedRuleType = selectedType;
                     mSelectWorkSheetFilerDateRangeTypeFragment = Bundler.selectWorkSheetFilerDateRangeTypeFragment(0, worksheetTemplateControl)
                             .mShowBack(showBack)
                             .create();

@@ -307,4 +307,64 @@ public class WorksheetSearchBatchRecycleTest {
         List<String> words = SignedInApp.shownWords(custom.getWindow().getDecorView(), sheet);
         assertTrue(words.toString(), words.contains("Is not") && !words.contains("Customer") && !words.contains("Units"));
     }
+
+    /**
+     * J63: on the custom filter screen, a date condition "on or before" with no date picked (the
+     * custom date left empty) is not a condition: the screen cannot be finished with it alone, as
+     * with "before", rather than sending it with an empty bound that finds no record.
+     */
+    @Test
+    public void anOnOrBeforeDateWithNoDateIsNoCondition() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.touch(WorksheetViewsRecordsTest.fullScreen(tabs, com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment.class));
+        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
+        SignedInApp.frames(full);
+        SignedInApp.touch(full.findViewById(R.id.iv_filter));
+        SignedInApp.idle();
+        View filters = ((androidx.fragment.app.DialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(filters, full.getString(R.string.custom_filter)));
+        WorkSheetCustomFilterActivity custom = app.next(full, WorkSheetCustomFilterActivity.class);
+        SignedInApp.touch(custom.findViewById(R.id.ll_add_filter_condition));
+        SignedInApp.idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) custom.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Day"));
+        SignedInApp.idle();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, custom.getString(R.string.filter_type_date_before_or_eq)));
+        SignedInApp.idle();
+        RecyclerView ranges = null;
+        for (View range : shownViews(sheet, RecyclerView.class)) {
+            ranges = (RecyclerView) range;
+        }
+        ranges.scrollToPosition(ranges.getAdapter().getItemCount() - 1);
+        SignedInApp.idle();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, custom.getString(R.string.custom_time)));
+        SignedInApp.idle();
+        View confirm = null;
+        for (View button : shownViews(sheet, TextView.class)) {
+            if (button.getId() == R.id.btn_confirm) {
+                confirm = button;
+            }
+        }
+        SignedInApp.touch(confirm);
+        SignedInApp.idle();
+        assertTrue(WorksheetRelatedRecordsTest.find(custom.findViewById(R.id.recycler_view), "Day").isShown());
+        assertFalse(shadowOf(custom).getOptionsMenu().findItem(R.id.menu_finish).isEnabled());
+    }
+
+    /** The shown views of a kind in the window, in drawing order: the last is the one on top. */
+    private static List<View> shownViews(View view, Class<? extends View> kind) {
+        List<View> found = new java.util.ArrayList<>();
+        if (!view.isShown()) {
+            return found;
+        }
+        if (kind.isInstance(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(shownViews(((ViewGroup) view).getChildAt(i), kind));
+        }
+        return found;
+    }
 }

@@ -198,9 +198,9 @@ public class SelectWStSortFiledViewHolder extends RecyclerView.ViewHolder {
             case 10010: //	级联
                 mIvType.setImageResource(R.drawable.ic_direction_gray);
                 break;
-            // Only mEnumDefault values 1, 2 and 3 set an icon.
+            // mEnumDefault 1 and 3 give the number icon, 2 the time icon.
             case 38://	图标按 mEnumDefault 区分数值或时间
-                // For any other value the recycled view keeps the image it had before.
+                // Any other mEnumDefault falls back to the text icon, like unknown types.
                 switch (item.mEnumDefault){
                     case 1:
                     case 3:
@@ -208,6 +208,9 @@ public class SelectWStSortFiledViewHolder extends RecyclerView.ViewHolder {
                         break;
                     case 2:
                         mIvType.setImageResource(R.drawable.ic_time_gray);
+                        break;
+                    default:
+                        mIvType.setImageResource(R.drawable.ic_text_gray);
                         break;
                 }
                 break;

@@ -191,7 +191,7 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
         if (customControl.mType == 30) {
             type = customControl.mSourceControlType;
         }
-        // This default arrow visibility is overridden in the option branch below.
+        // Only the tiled option layout below overrides this arrow visibility.
         mIcArrow.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         switch (type) {
             case 9:
@@ -236,15 +236,12 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                         mRecyclerViewTextFlow.setOnTouchListener(null);
                         mRecyclerView.setOnTouchListener(null);
                         mIcArrow.setVisibility(View.GONE);
-                    } else {
-                        // Outside tiled mode the arrow is shown even without edit permission,
-                        // which overrides the earlier permission check.
-                        mIcArrow.setVisibility(View.VISIBLE);
                     }
 
                     ArrayList<SelectOptionValue> selectIndex = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getOptionSelectIndexBinaryByCreate(customControl.mOptions, customControl, isTabletWorkSheetEdit);
                     Collections.sort(selectIndex);
                     if (selectIndex.isEmpty()) {
+                        mEtControlValue.setText("");
                         mEtControlValue.setVisibility(View.VISIBLE);
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.GONE);
@@ -343,6 +340,10 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    mEtControlValue.setHint(customControl.isOtherRowFiled() ? "" : mContext.getString(mHasPermissionEdit ? R.string.select_department : R.string.not_select));
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -411,6 +412,10 @@ public class SelectedDepartmentV2ViewHolder extends BaseWorkSheetControlViewHold
                         mRecyclerViewTextFlow.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    mEtControlValue.setHint(mHasPermissionEdit ? R.string.select_department : R.string.not_select);
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
         }

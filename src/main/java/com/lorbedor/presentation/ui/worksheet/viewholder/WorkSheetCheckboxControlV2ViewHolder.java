@@ -167,9 +167,9 @@ public class WorkSheetCheckboxControlV2ViewHolder extends BaseWorkSheetControlVi
                 mLlCheckbox.setVisibility(View.GONE);
                 mLlSwitchBtn.setVisibility(View.GONE);
                 mLlRadioGroup.setVisibility(View.VISIBLE);
-                // Resets the hidden switch so a recycled row does not carry a stale checked state.
-                // The matching value causes no callback because of the filter.
-                mSwChecked.setChecked(false);
+                // Resets the hidden switch so a recycled row does not carry a stale checked state,
+                // without reporting a change for the bound control.
+                mSwChecked.setCheckedNoEvent(false);
                 mRadioGroup.setEnabled(hasPermissionEdit);
                 mRbPositive.setEnabled(hasPermissionEdit);
                 mRbNegative.setEnabled(hasPermissionEdit);
@@ -188,7 +188,7 @@ public class WorkSheetCheckboxControlV2ViewHolder extends BaseWorkSheetControlVi
                 mLlCheckbox.setVisibility(View.VISIBLE);
                 mLlSwitchBtn.setVisibility(View.GONE);
                 mLlRadioGroup.setVisibility(View.GONE);
-                mSwChecked.setChecked(false);
+                mSwChecked.setCheckedNoEvent(false);
                 //复选框控件
                 mCheckbox.setEnabled(hasPermissionEdit);
                 if (!TextUtils.isEmpty(customControl.value) && "1".equals(customControl.value)) {

@@ -60,6 +60,12 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
 
     private Subscription mQrSubscription;
 
+    private int mDefaultBarCodeWidth;
+
+    private int mDefaultBarCodeHeight;
+
+    private boolean mDefaultBarCodeSizeSaved;
+
     private final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener mOnNormalOtherClickListener;
 
     public WorkSheetBarQRCodeViewHolder(ViewGroup viewGroup, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
@@ -79,6 +85,12 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
         if (mQrSubscription != null) {
             mQrSubscription.unsubscribe();
             mQrSubscription = null;
+        }
+        if (!mDefaultBarCodeSizeSaved) {
+            ViewGroup.LayoutParams defaultParams = mIvBarCode.getLayoutParams();
+            mDefaultBarCodeWidth = defaultParams.width;
+            mDefaultBarCodeHeight = defaultParams.height;
+            mDefaultBarCodeSizeSaved = true;
         }
 
         updateRequired(control);
@@ -121,6 +133,10 @@ public class WorkSheetBarQRCodeViewHolder extends RecyclerView.ViewHolder {
             if (control.mEnumDefault == 1) {
                 CodeBar128Util codeBar128Util = new CodeBar128Util();
                 Bitmap bitmap = CodeBar128Util.getCodeBar(newContent);
+                ViewGroup.LayoutParams barParams = mIvBarCode.getLayoutParams();
+                barParams.width = mDefaultBarCodeWidth;
+                barParams.height = mDefaultBarCodeHeight;
+                mIvBarCode.setLayoutParams(barParams);
                 mIvBarCode.setImageBitmap(bitmap);
             } else {
                 // The anonymous subscriber needs an effectively final copy, since newContent is

@@ -190,11 +190,15 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
                             dataList = rn2Java(tpList);
                             e1.printStackTrace();
                         } catch (Exception e2) {
-                            // If this last parse also throws, the exception leaves bind, and the
-                            // visibility set above stays without an image.
-                            ArrayList<String> dataListStr = gson.fromJson(value, new TypeToken<List<String>>() {
+                            // If this last parse also throws, dataList stays empty.
+                            ArrayList<String> dataListStr = null;
+                            try {
+                                dataListStr = gson.fromJson(value, new TypeToken<List<String>>() {
 
-                            }.getType());
+                                }.getType());
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                            }
                             if (dataListStr != null && dataListStr.size() > 0) {
                                 for (String url : dataListStr) {
                                     AttachmentUploadInfo info = new AttachmentUploadInfo(url);

@@ -368,6 +368,35 @@ public class WorksheetRecordEditTest {
     }
 
     /**
+     * A record's two ticked yes/no fields, a switch and, far below it, a check box: the form
+     * dragged down as a finger does until the check box is in sight shows it still ticked.
+     */
+    @Test
+    public void aTickedCheckBoxStaysTickedWhenTheFormIsScrolledToIt() throws Exception {
+        com.google.gson.JsonArray controls = app.record("worksheets", "ws-visits").getAsJsonObject("template").getAsJsonArray("controls");
+        controls.add(new com.google.gson.JsonParser().parse("{type:36,col:0,row:11,controlId:'v-paid',controlName:'Paid',advancedSetting:{showtype:'1'}}"));
+        for (int i = 12; i < 40; i++) {
+            controls.add(new com.google.gson.JsonParser().parse("{type:2,col:0,row:" + i + ",controlId:'v-note" + i + "',controlName:'Note " + i + "'}"));
+        }
+        controls.add(new com.google.gson.JsonParser().parse("{type:36,col:0,row:40,controlId:'v-done',controlName:'Done'}"));
+        app.put("rows", "{id:'acme',rowid:'acme',worksheetId:'ws-visits',status:1,caid:'a0000001',ownerid:'a0000001',uaid:'a0000001',"
+                + "ctime:'2024-01-02 09:00:00',utime:'2024-01-02 09:00:00','v-customer':'Acme','v-paid':'1','v-done':'1'}");
+        WorkSheetRecordHistoryListActivity records = records();
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        SignedInApp.tap(listRow(list, 0));
+        WorkSheetRecordDetailFragment acme = form(records);
+        RecyclerView fields = acme.getView().findViewById(R.id.recycler_view_create);
+        for (int i = 0; i < 100 && !texts(fields).contains("Done|"); i++) {
+            fields.scrollBy(0, fields.getHeight() / 4);
+            SignedInApp.idle();
+        }
+        android.widget.CheckBox done = row(acme, "Done").findViewById(R.id.checkbox);
+        assertTrue(done.isShown());
+        assertTrue("Done shows unticked", done.isChecked());
+    }
+
+    /**
      * A department field: in the picker it opens, a finger on a department's arrow opens its
      * sub-departments and one on a department's name picks it; the pick is saved with the record.
      */

@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -21,6 +23,7 @@ import android.widget.RelativeLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.worksheet.DefSource;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
@@ -146,11 +149,32 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
-                if (onNormalOtherClickListener != null) {
-                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
-                }
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                // The page gets location access only once the user allows it.
+                new AlertDialog.Builder(mContext)
+                        .setMessage(ResUtil.getStringRes(R.string.ws_web_location_prompt, origin))
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                                if (onNormalOtherClickListener != null) {
+                                    onNormalOtherClickListener.onPermissionGet(getLayoutPosition());
+                                }
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

@@ -53,10 +53,12 @@ import com.dalteza.assist.L;
 import com.dalteza.utils.DateUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import rx.functions.Action1;
@@ -264,7 +266,10 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
             public void onDragEnd(String progress, SelectOptionValue selectOptionValue) {
                 String value = "";
                 if (!TextUtils.isEmpty(progress)) {
-                    value = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), mControl.mDot, mControl.isThousandShow(), mControl.isPercentShow());
+                    // The stored value is the plain number, as setNumberProgressShow reads it back:
+                    // no separators, and a percent keeps two more decimals instead of the "%".
+                    int dyDot = mControl.isPercentShow() ? mControl.mDot + 2 : mControl.mDot;
+                    value = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), dyDot, false, false).replace(",", "");
                 }
                 // The value is committed only when the drag ends, not on each progress change, so
                 // onTextChangeConfirm fires once per drag.
@@ -597,7 +602,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                         try {
                             // Rounds to exactly mDot decimals without grouping. For example, with
                             // mDot 2, "3.14159" becomes "3.14" and "3" becomes "3.00".
-                            DecimalFormat decimalFormat = new DecimalFormat("####0");
+                            DecimalFormat decimalFormat = new DecimalFormat("####0", DecimalFormatSymbols.getInstance(Locale.US));
                             decimalFormat.setMaximumFractionDigits(customControl.mDot);
                             decimalFormat.setMinimumFractionDigits(customControl.mDot);
                             customControl.value = decimalFormat.format(Double.parseDouble(customControl.value));
@@ -1484,8 +1489,8 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                             }
                         } else {
                             // The sign lives in mTvNegativeNumber, so it is put back in front of
-                            // the typed digits.
-                            if (mTvNegativeNumber.getVisibility() == View.VISIBLE) {
+                            // the typed digits; an emptied field stores no lone sign.
+                            if (mTvNegativeNumber.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(s)) {
                                 mControl.value = "-" + s.toString();
                             } else {
                                 if (mControl.isTrueSingleTextArea()) {

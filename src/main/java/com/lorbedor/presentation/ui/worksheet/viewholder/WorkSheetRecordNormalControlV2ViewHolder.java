@@ -330,6 +330,11 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                      boolean isAddRecord,
                      boolean mIsEditMode,
                      WorkSheetRecordDetailControlAdapter adapter) {
+        // A field still focused from another control gives up focus here, so its own listener
+        // finishes that control before the row is rebound. The control being edited keeps it.
+        if (mEtControlValue.isFocused() && (!isFocusPos || mControl != customControl)) {
+            mEtControlValue.clearFocus();
+        }
         super.bind(customControl, isOcrBlackMode);
         mAdapter = adapter;
         // Slider-mode number controls edit through mTvNumberValue, so every later mEtControlValue

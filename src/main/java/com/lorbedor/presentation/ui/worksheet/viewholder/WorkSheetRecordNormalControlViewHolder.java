@@ -403,7 +403,10 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
             public void onDragEnd(String progress, SelectOptionValue selectOptionValue) {
                 String s = "";
                 if (!TextUtils.isEmpty(progress)) {
-                    s = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), mControl.mDot, mControl.isThousandShow(),mControl.isPercentShow());
+                    // The stored value is the plain number, as setNumberProgressShow reads it back:
+                    // no separators, and a percent keeps two more decimals instead of the "%".
+                    int dyDot = mControl.isPercentShow() ? mControl.mDot + 2 : mControl.mDot;
+                    s = WorkSheetReportUtils.toWestNumFormatWithDotHasK(String.valueOf(progress), dyDot, false, false).replace(",", "");
                 } else {
                     s = "";
                 }

@@ -231,9 +231,10 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     if (TextUtils.isEmpty(s.toString())) {
                         mControl.value = "";
                     }
-                } else if (mTvNegativeNumber.getVisibility() == View.VISIBLE) {
+                } else if (mTvNegativeNumber.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(s)) {
                     // Negative numbers are shown as a separate minus marker plus the digits
-                    // without the sign, so the sign is added back here.
+                    // without the sign, so the sign is added back here; an emptied field stores
+                    // no lone sign.
                     mControl.value = "-" + s.toString();
                 }else if(mControl.isTrueSingleTextArea()){
                     // A single-line text area never stores line breaks, even pasted ones.

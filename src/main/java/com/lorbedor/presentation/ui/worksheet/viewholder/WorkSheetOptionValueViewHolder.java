@@ -84,13 +84,14 @@ public class WorkSheetOptionValueViewHolder extends RecyclerView.ViewHolder {
         mTvValue.setText(selectOptionValue.mValue);
         if(isSelectControl){
             if(!TextUtils.isEmpty(selectOptionValue.mColor)){
-                // Color.parseColor throws on a string it cannot parse; the row then keeps the old
-                // background tint, while the text color below is still chosen from the same
+                // Color.parseColor throws on a string it cannot parse; the row then gets the
+                // no-colour background, while the text color below is still chosen from the same
                 // string.
                 try {
                     ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(selectOptionValue.mColor));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ImageUtil.changeDrawableColor(mRlBg.getBackground(), ResUtil.getColorRes(R.color.bg_option_no_color));
                 }
                 // Light option colors get the main text color and dark ones get white, so the
                 // label stays readable on its own background.

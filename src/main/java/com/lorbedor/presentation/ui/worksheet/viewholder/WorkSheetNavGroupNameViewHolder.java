@@ -134,11 +134,12 @@ public class WorkSheetNavGroupNameViewHolder extends RecyclerView.ViewHolder {
         // children.
         mLlRightArrow.setVisibility(navGroupShowName.hasChildren ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(navGroupShowName.optionColor)) {
-            // An option colour that cannot be parsed is logged and leaves the swatch as it was.
+            // An option colour that cannot be parsed is logged and resets the swatch to white.
             try {
                 ImageUtil.changeDrawableColor(mViewOptionColor.getBackground(), Color.parseColor(navGroupShowName.optionColor));
             } catch (Exception e) {
                 e.printStackTrace();
+                ImageUtil.changeDrawableColor(mViewOptionColor.getBackground(), ResUtil.getColorRes(R.color.white));
             }
         } else {
             // With no option colour, the swatch is reset to white so a recycled row does not keep

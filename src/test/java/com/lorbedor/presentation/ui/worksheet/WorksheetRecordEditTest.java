@@ -244,6 +244,26 @@ public class WorksheetRecordEditTest {
         assertEquals("Bob Wu", ((TextView) form(records).getActivity().findViewById(R.id.tv_owner)).getText().toString());
     }
 
+    /**
+     * A negative number of a saved record cleared and the record updated: the field is kept empty,
+     * not as a lone minus sign.
+     */
+    @Test
+    public void aClearedNegativeNumberIsKeptEmpty() throws Exception {
+        app.put("rows", "{id:'r-acme',rowid:'r-acme',worksheetId:'ws-visits',status:1,caid:'a0000001',ownerid:'a0000001',uaid:'a0000001',"
+                + "ctime:'2024-01-02 09:00:00',utime:'2024-01-02 09:00:00','v-customer':'Acme','v-units':'-3'}");
+        WorkSheetRecordHistoryListActivity records = records();
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        SignedInApp.tap(listRow(list, 0));
+        WorkSheetRecordDetailFragment acme = form(records);
+        assertEquals("3", ((EditText) row(acme, "Units").findViewById(R.id.et_control_value)).getText().toString());
+        type(acme, "Units", "");
+        shadowOf(acme.getActivity()).clickMenuItem(R.id.menu_update);
+        waitFor(() -> !"-3".equals(app.record("rows", "r-acme").get("v-units").getAsString()));
+        assertEquals("", app.record("rows", "r-acme").get("v-units").getAsString());
+    }
+
     /** Taps the item of the bottom sheet shown that reads the text. */
     static void sheetItem(String text) throws InterruptedException {
         View item = WorksheetRelatedRecordsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);

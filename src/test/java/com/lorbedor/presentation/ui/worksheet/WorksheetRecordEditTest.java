@@ -264,6 +264,39 @@ public class WorksheetRecordEditTest {
         assertEquals("", app.record("rows", "r-acme").get("v-units").getAsString());
     }
 
+    /**
+     * A slider number field (0 to 10000, thousands shown) slid by a finger to its middle: the
+     * record keeps the number, not the slider's display text with its separator.
+     */
+    @Test
+    public void aSlidNumberIsSavedAsANumber() throws Exception {
+        WorkSheetRecordDetailFragment form = formWith("{type:6,col:0,row:11,controlId:'v-load',controlName:'Load',"
+                + "advancedSetting:{showtype:'2',min:'0',max:'10000',numinterval:'1'}}", "v-load");
+        SignedInApp.frames(form.getActivity());
+        slide(row(form, "Load").findViewById(R.id.number_seek_bar));
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(form.getView().findViewById(R.id.tv_create_worksheet_row));
+        waitFor(form.getActivity()::isFinishing);
+        String load = app.records("rows", row -> "ws-visits".equals(row.get("worksheetId").getAsString())).get(0).get("v-load").getAsString();
+        assertTrue(load, load.matches("\\d{4}"));
+    }
+
+    /** A finger slid along the view from its start to its middle, through its window. */
+    private static void slide(View view) throws InterruptedException {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("not seen on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(seen));
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        int[] xs = {seen.left + 1, seen.left + seen.width() / 4, seen.centerX(), seen.centerX()};
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(at, at + 50 * i, actions[i], xs[i], seen.centerY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        SignedInApp.idle();
+    }
+
     /** Taps the item of the bottom sheet shown that reads the text. */
     static void sheetItem(String text) throws InterruptedException {
         View item = WorksheetRelatedRecordsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);

@@ -235,6 +235,7 @@ import com.lorbedor.presentation.ui.schedule.event.ScheduleExitEvent;
 import com.lorbedor.presentation.ui.task.event.EventProjectDeleted;
 import com.lorbedor.presentation.util.rn.CheckMdhrInstallDialog;
 import com.lorbedor.presentation.util.rn.CheckMdhrVrersionDialog;
+import com.lorbedor.presentation.util.rn.RNIntentUtil;
 import com.lorbedor.presentation.util.view.bottomsheet.TitleBottomSheet;
 import com.lorbedor.presentation.util.view.bottomsheet.TitleBottomSheetEntity;
 import com.dalteza.utils.StringUtil;
@@ -13407,8 +13408,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             // query parameters; `FLAG_ACTIVITY_NEW_TASK` starts it in its own task.
             sb.append("mingdaohr://approvaldetail?")
                     .append("projectId=" + (TextUtils.isEmpty(projectId) ? "" : projectId))
-                    .append("&orgnizationObject=" + (company != null ? company.toString() : ""))
-                    .append("&initialRouteObject=" + initialRoute.toString());
+                    .append("&orgnizationObject=" + (company != null ? RNIntentUtil.queryValue(company.toString()) : ""))
+                    .append("&initialRouteObject=" + RNIntentUtil.queryValue(initialRoute.toString()));
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

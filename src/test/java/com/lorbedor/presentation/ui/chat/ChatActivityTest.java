@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
  * J12: Ann chats with Bob (a second client on the stand-in's socket): each kind of the input bar
  * reaches him (text, picture and file through the upload path, a recorded voice file, a place
  * picked on the address screens, an @mention in a group), his reply shows live, and a blank or
- * over-long text is not sent.
+ * over-long text is not sent; a file the server can't take shows as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -159,6 +159,23 @@ public class ChatActivityTest {
             SessionMsgEntity shown = adapter.getItem(0);
             assertEquals("hi ann", shown.msg.con);
         }
+    }
+
+    /** A file sent while the server is down shows its retry mark, not a send that never ends. */
+    @Test
+    public void aFileTheServerCannotTakeShowsAsFailed() throws Exception {
+        ChatActivity chat = app.open(ChatActivity.class, Bundler.chatActivity(session("a0000002", 1, "Bob Wu"))
+                .intent(RuntimeEnvironment.getApplication()));
+        app.server.stop();
+        MDEventBus.getBus().post(new FileSelectResultEvent(file("notes.txt", "file bytes").getPath(), ChatActivity.class, "a0000002"));
+        RecyclerView messages = chat.findViewById(R.id.rv);
+        View retry = null;
+        for (int i = 0; i < 30 && (retry == null || !retry.isShown()); i++) {
+            SignedInApp.idle();
+            RecyclerView.ViewHolder newest = messages.findViewHolderForAdapterPosition(0);
+            retry = newest == null ? null : newest.itemView.findViewById(R.id.iv_msg_error);
+        }
+        assertTrue(retry != null && retry.isShown());
     }
 
     @Test

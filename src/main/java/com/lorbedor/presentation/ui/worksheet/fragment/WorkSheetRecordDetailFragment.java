@@ -15341,7 +15341,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             for (int i = 0; i < worksheetTemplateEntity.mControls.size(); i++) {
                                 WorksheetTemplateControl targetControl = worksheetTemplateEntity.mControls.get(i);
                                 if (!TextUtils.isEmpty(targetControl.mDataSource) && targetControl.mType == 25 && targetControl.mDataSource.contains(control.mControlId)) {
-                                    targetControl.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(value));
+                                    targetControl.value = NumberToCN.number2CNMontrayUnit(BigDecimal.valueOf(value));
                                     mAdapter.notifyItemChanged(i);
                                     addUpdateControl(i);
                                 }
@@ -20039,7 +20039,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         WorksheetTemplateControl moneyControl = mControls.get(i);
                         if (!TextUtils.isEmpty(moneyControl.mDataSource) && moneyControl.mType == 25
                                 && moneyControl.mDataSource.contains(c.mControlId)) {
-                            moneyControl.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(d));
+                            moneyControl.value = NumberToCN.number2CNMontrayUnit(BigDecimal.valueOf(d));
                             mAdapter.notifyItemChanged(i);
                             // Only this branch records the position with addUpdateControl; the
                             // clearing branch just refreshes the row.

@@ -3219,11 +3219,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
-                        // Result code 7 first renders an empty list, then falls through and
-                        // renders the generated entities anyway, so the view receives two render
-                        // calls.
+                        // For result code 7 an empty list is rendered and processing stops there.
                         if (workSheetRecordHistoryEntity.resultCode == 7) {
                             mView.renderControlRelevanceEntities(mControl, new ArrayList<WorksheetRecordListEntity>(), new String[0]);
+                            return;
                         }
                         // The templates must be attached and the list entities generated before
                         // rendering, because the render uses mRecordListEntities, which this call

@@ -1613,6 +1613,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public void getMemberPermission(String worksheetId) {
         // Looks up the summary roles for entity type 3 and takes the first role of that type. The
         // role's permissions are then fetched.
+        final SummaryRole[] loadedRole = new SummaryRole[1];
         mWorkSheetViewData.getEntitySummaryRole(3, worksheetId)
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
@@ -1622,13 +1623,14 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         String entityId = "";
                         // With no role of type 3, the permissions are requested with an empty role
                         // id, an empty entity id and entity type 0, and loadSummaryRole is never
-                        // called.
+                        // called. The role is kept here and handed to the view in onNext, on the
+                        // main thread.
                         for (SummaryRole summaryRole : summaryRoles) {
                             if (summaryRole.entityType == 3) {
                                 roleId = summaryRole.roleId;
                                 entityId = summaryRole.entityId;
                                 entityType = summaryRole.entityType;
-                                mView.loadSummaryRole(summaryRole);
+                                loadedRole[0] = summaryRole;
                                 break;
                             }
                         }
@@ -1637,9 +1639,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 }).compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.<ArrayList<Integer>>loadingDialog(mView))
                 .compose(RxUtil.<ArrayList<Integer>>error(mView))
+                .compose(this.<ArrayList<Integer>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> integers) {
+                        if (loadedRole[0] != null) {
+                            mView.loadSummaryRole(loadedRole[0]);
+                        }
                         mView.loadRolePermissions(integers);
                     }
                 });

@@ -56,6 +56,7 @@ public class WorkSheetMembersPresenter<T extends IWorkSheetMembersView> extends 
     public void getPermission(String worksheetId) {
         // Fetches the role summaries, then loads permissions for the first role whose roleType is
         // 3.
+        final SummaryRole[] pickedRole = new SummaryRole[1];
         mWorkSheetViewData.getEntitySummaryRole(3, worksheetId)
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
@@ -77,10 +78,8 @@ public class WorkSheetMembersPresenter<T extends IWorkSheetMembersView> extends 
                             // receives it. The view therefore sees the role with its default
                             // permissions added.
                             summaryRole.addDefaultPermission();
-                            // This runs inside flatMap, before applyAsySchedulers is composed, so
-                            // the view call happens on the upstream thread rather than the main
-                            // thread.
-                            mView.loadSummaryRole(summaryRole);
+                            // The view receives it on the subscriber's thread in onNext.
+                            pickedRole[0] = summaryRole;
                             break;
                         }
                         return mWorkSheetViewData.getRolePermissions(roleId, entityId, entityType);
@@ -89,9 +88,13 @@ public class WorkSheetMembersPresenter<T extends IWorkSheetMembersView> extends 
                 .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.<ArrayList<Integer>>loadingDialog(mView))
                 .compose(RxUtil.<ArrayList<Integer>>error(mView))
+                .compose(this.<ArrayList<Integer>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> roleIds) {
+                        if (pickedRole[0] != null) {
+                            mView.loadSummaryRole(pickedRole[0]);
+                        }
                         mView.loadRolePermissions(roleIds);
                     }
                 });

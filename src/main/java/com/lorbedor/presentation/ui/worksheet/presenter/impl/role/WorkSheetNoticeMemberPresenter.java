@@ -76,6 +76,7 @@ public class WorkSheetNoticeMemberPresenter<T extends IWorkSheetNoticeMemberView
                 .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.<ArrayList<Integer>>loadingDialog(mView))
                 .compose(RxUtil.<ArrayList<Integer>>error(mView))
+                .compose(this.<ArrayList<Integer>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> roleIds) {

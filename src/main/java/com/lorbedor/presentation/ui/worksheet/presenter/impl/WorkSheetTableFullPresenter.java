@@ -220,7 +220,7 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
 
                     }
 
-                    // Save errors are ignored, so the view gets no callback on failure.
+                    // RxUtil.commonWithDialog shows a save error; the view gets no other callback.
                     @Override
                     public void onError(Throwable e) {
 
@@ -410,17 +410,17 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                                 attachments.filePath = keyHead;
                                                 // If no extension was supplied, it is taken from the
                                                 // original file name, so that the strip below can
-                                                // work.
+                                                // work; with neither, nothing is stripped.
                                                 if (TextUtils.isEmpty(attachments.fileExt) &&
                                                         !TextUtils.isEmpty(attachments
                                                                 .originalFileName))
                                                     attachments.fileExt = FileUtil
                                                             .getFileExtensionWithSeparator(attachments.originalFileName);
-                                                if (fileName.contains(attachments.fileExt))
+                                                if (attachments.fileExt != null && fileName.contains(attachments.fileExt))
                                                     fileName = fileName.replace(attachments.fileExt, "");
                                                 attachments.fileName = fileName;
                                             }
-                                            attachments.key = info.key.endsWith(attachments.fileExt) ?
+                                            attachments.key = attachments.fileExt != null && info.key.endsWith(attachments.fileExt) ?
                                                     info.key.substring(0, info.key.length() - attachments.fileExt.length()) :
                                                     info.key;
                                         }
@@ -514,8 +514,8 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors are only reported to the crash service. The user sees
-                        // nothing beyond the dialog closing.
+                        // RxUtil.commonWithDialog shows a network error; it is also reported to
+                        // the crash service.
                         CrashReport.postCatchedException(e);
                     }
 

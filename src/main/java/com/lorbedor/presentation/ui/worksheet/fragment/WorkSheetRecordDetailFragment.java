@@ -2222,7 +2222,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                     wsb.filePath = bean.filePath;
                                     wsb.fileName = bean.filename;
                                     wsb.originalFileName = bean.originalFileName;
-                                    wsb.fileExt = bean.ext.startsWith(".") ? bean.ext : "." + bean.ext;
+                                    wsb.fileExt = TextUtils.isEmpty(bean.ext) ? "" : (bean.ext.startsWith(".") ? bean.ext : "." + bean.ext);
                                     // When a storage key is present, the file name and path are
                                     // recomputed from it, overriding the filename and filePath
                                     // copied just above.

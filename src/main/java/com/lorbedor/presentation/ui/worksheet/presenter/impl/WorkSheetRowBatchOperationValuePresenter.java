@@ -174,13 +174,13 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                                         attachment.fileExt = FileUtil.getFileExtensionWithSeparator(attachment.originalFileName);
                                     }
                                     //文件名 newName 判断后缀是否在filename中再决定是否去掉
-                                    if (newName.contains(attachment.fileExt)) {
+                                    if (attachment.fileExt != null && newName.contains(attachment.fileExt)) {
                                         newName = newName.replace(attachment.fileExt, "");
                                     }
                                     attachment.fileName = newName;
                                 }
                                 // Only a trailing extension is removed from the key.
-                                attachment.key = info.key.endsWith(attachment.fileExt) ? info.key.substring(0, info.key.length() - attachment.fileExt.length()) : info.key;
+                                attachment.key = attachment.fileExt != null && info.key.endsWith(attachment.fileExt) ? info.key.substring(0, info.key.length() - attachment.fileExt.length()) : info.key;
                             }
                             attachment.oldOriginalFileName = info.originalFileName; //旧的附件，添加文件名称
                             attachment.isEdit = info.isEdit;

@@ -391,6 +391,31 @@ public class WorksheetRecordEditTest {
     }
 
     /**
+     * A capital-money field, the Fee in words (as designed on the web front-end, the Fee with three
+     * decimals), writes a fee of 1.005 typed into the form to the cent, rounded half up: one yuan
+     * and one fen.
+     */
+    @Test
+    public void aFeeIsWrittenInWordsToTheCent() throws Exception {
+        com.google.gson.JsonObject words = new com.google.gson.JsonParser().parse(
+                "{\"controlId\":\"v-fee-words\",\"controlName\":\"Fee in words\",\"type\":25,\"row\":2,\"col\":1,\"dataSource\":\"$v-fee$\"}").getAsJsonObject();
+        com.google.gson.JsonArray fields = app.record("worksheets", "ws-visits").getAsJsonObject("template").getAsJsonArray("controls");
+        fields.add(words);
+        for (com.google.gson.JsonElement field : fields) {
+            if ("v-fee".equals(field.getAsJsonObject().get("controlId").getAsString())) {
+                field.getAsJsonObject().addProperty("dot", 3);
+            }
+        }
+        WorkSheetRecordHistoryListActivity records = records();
+        waitForWorksheet(records);
+        SignedInApp.tap(records.findViewById(R.id.tv_add_record));
+        WorkSheetRecordDetailFragment form = form(records);
+        type(form, "Fee", "1.005");
+        SignedInApp.idle();
+        assertEquals("Fee in words||壹元零壹分||", texts(row(form, "Fee in words")));
+    }
+
+    /**
      * A check-box field shows as its design says, and nothing of its other displays beside it:
      * as two options, of which the one a finger touches is saved, or as a switch.
      */

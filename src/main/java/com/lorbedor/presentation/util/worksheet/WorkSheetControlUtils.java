@@ -2404,7 +2404,7 @@ public class WorkSheetControlUtils {
                                 attachmentBean.fileName = tempName;
                             }
                         }
-                        attachmentBean.key = info.key.endsWith(attachmentBean.fileExt)
+                        attachmentBean.key = attachmentBean.fileExt != null && info.key.endsWith(attachmentBean.fileExt)
                                 ? info.key.substring(0, info.key.length() - attachmentBean.fileExt.length()) : info.key;
                     }
                     //去掉路径中的服务器名

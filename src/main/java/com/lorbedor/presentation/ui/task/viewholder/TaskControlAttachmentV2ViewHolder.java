@@ -200,15 +200,19 @@ public class TaskControlAttachmentV2ViewHolder extends BaseWorkSheetControlViewH
             }
         } catch (Exception e) {
             // The complete count set here does not last. It is always replaced by the status-based
-            // count further down.
-            WorkSheetUploadJson uploadJson = gson.fromJson(value, WorkSheetUploadJson.class);
-            if (uploadJson != null && uploadJson.attachments != null){
-                customControl.mFileUploadCompleteNum = uploadJson.attachments.size();
-            }
-            if (uploadJson != null) {
-                infos = WorkSheetControlUtils.converseUploadJsonToInfos(uploadJson);
-                if(infos != null)
-                    infos.size();
+            // count further down. A value that fits none of the shapes shows no attachment.
+            try {
+                WorkSheetUploadJson uploadJson = gson.fromJson(value, WorkSheetUploadJson.class);
+                if (uploadJson != null && uploadJson.attachments != null){
+                    customControl.mFileUploadCompleteNum = uploadJson.attachments.size();
+                }
+                if (uploadJson != null) {
+                    infos = WorkSheetControlUtils.converseUploadJsonToInfos(uploadJson);
+                    if(infos != null)
+                        infos.size();
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
             }
             e.printStackTrace();
         }

@@ -1926,8 +1926,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation mapLocation) {
-            // A null fix is ignored, and no search is started.
-            if (mapLocation != null) {
+            // A null or failed fix is ignored, and no search is started.
+            if (mapLocation != null && mapLocation.getErrorCode() == 0) {
                 LatLonPoint latLonPoint = new LatLonPoint(mapLocation.getLatitude(), mapLocation.getLongitude());
                 // Empty keyword and empty city; the second argument is a pipe-separated list of
                 // POI categories. Only the first page of up to 50 results is requested, and

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -25,6 +29,7 @@ import com.lorbedor.presentation.ui.task.ProjectDetailInfoActivity;
 import com.lorbedor.presentation.ui.task.event.EventRichEditorResult;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.util.app.MDH5Interface;
 
 import in.workarounds.bundler.Bundler;
 
@@ -33,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import localserver.SignedInApp;
@@ -151,6 +157,30 @@ public class WebAndRichTextActivityTest {
 
         assertFalse(activity.openNative("https://news.test/story/1"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * A page that asks for the phone's place while the phone finds no fix (the stand-in's location
+     * never has one) is answered, as the device's error, rather than left waiting.
+     */
+    @Test
+    public void aPageAskingForThePlaceIsToldWhenThePhoneFindsNone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WebViewActivity activity = web(Bundler.webViewActivity("https://site.test/", null, null)
+                .intent(RuntimeEnvironment.getApplication())).get();
+        WebView view = (WebView) activity.mWebView.getView();
+        ((MDH5Interface) shadowOf(view).getJavascriptInterface("Android")).MD_APP_REQUEST(Base64.getEncoder().encodeToString(
+                "{\"type\":\"gps\",\"sessionId\":\"s1\"}".getBytes(StandardCharsets.UTF_8)));
+        String answer = "";
+        for (int i = 0; i < 20 && !answer.startsWith("javascript:MD_APP_RESPONSE("); i++) {
+            SignedInApp.idle();
+            answer = String.valueOf(shadowOf(view).getLastLoadedUrl());
+        }
+        assertTrue(answer, answer.startsWith("javascript:MD_APP_RESPONSE('"));
+        JsonObject response = new JsonParser().parse(new String(Base64.getDecoder().decode(
+                answer.substring(answer.indexOf('\'') + 1, answer.lastIndexOf('\''))), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("s1", response.get("sessionId").getAsString());
+        assertEquals(4, response.getAsJsonObject("error").get("code").getAsInt());
     }
 
     @Test

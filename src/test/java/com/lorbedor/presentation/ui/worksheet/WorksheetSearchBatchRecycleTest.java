@@ -287,19 +287,7 @@ public class WorksheetSearchBatchRecycleTest {
      */
     @Test
     public void aPickedFieldsRulesCoverTheFieldList() throws Exception {
-        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
-        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
-        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        SignedInApp.touch(WorksheetViewsRecordsTest.fullScreen(tabs, com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment.class));
-        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
-        SignedInApp.frames(full);
-        SignedInApp.touch(full.findViewById(R.id.iv_filter));
-        SignedInApp.idle();
-        View filters = ((androidx.fragment.app.DialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
-        SignedInApp.touch(WorksheetRelatedRecordsTest.find(filters, full.getString(R.string.custom_filter)));
-        WorkSheetCustomFilterActivity custom = app.next(full, WorkSheetCustomFilterActivity.class);
-        SignedInApp.touch(custom.findViewById(R.id.ll_add_filter_condition));
-        SignedInApp.idle();
+        WorkSheetCustomFilterActivity custom = addConditionOnCustomFilter();
         View sheet = ((androidx.fragment.app.DialogFragment) custom.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
         SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Kind"));
         SignedInApp.idle();
@@ -309,12 +297,10 @@ public class WorksheetSearchBatchRecycleTest {
     }
 
     /**
-     * J63: on the custom filter screen, a date condition "on or before" with no date picked (the
-     * custom date left empty) is not a condition: the screen cannot be finished with it alone, as
-     * with "before", rather than sending it with an empty bound that finds no record.
+     * A visits record's full screen, its filter sheet's custom filter, and there the add-condition
+     * sheet opened.
      */
-    @Test
-    public void anOnOrBeforeDateWithNoDateIsNoCondition() throws Exception {
+    private WorkSheetCustomFilterActivity addConditionOnCustomFilter() throws Exception {
         String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -328,6 +314,17 @@ public class WorksheetSearchBatchRecycleTest {
         WorkSheetCustomFilterActivity custom = app.next(full, WorkSheetCustomFilterActivity.class);
         SignedInApp.touch(custom.findViewById(R.id.ll_add_filter_condition));
         SignedInApp.idle();
+        return custom;
+    }
+
+    /**
+     * J63: on the custom filter screen, a date condition "on or before" with no date picked (the
+     * custom date left empty) is not a condition: the screen cannot be finished with it alone, as
+     * with "before", rather than sending it with an empty bound that finds no record.
+     */
+    @Test
+    public void anOnOrBeforeDateWithNoDateIsNoCondition() throws Exception {
+        WorkSheetCustomFilterActivity custom = addConditionOnCustomFilter();
         View sheet = ((androidx.fragment.app.DialogFragment) custom.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
         SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Day"));
         SignedInApp.idle();

@@ -187,10 +187,10 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                                 // here.
                                 util().pushManager().disconnect();
                                 util().preferenceManager().put("last_register_success_notify_type", NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket);
-                                // Runs before mRegisterSuccessType is updated, so the layout still
-                                // reflects the previous type until the next refresh.
-                                refreshSoundSettingShow();
+                                // Runs after mRegisterSuccessType is updated, so the layout reflects
+                                // the socket type.
                                 mRegisterSuccessType = NotificationTypeManagerUtils.RegisterNotifyType.LorbedorSocket;
+                                refreshSoundSettingShow();
                                 refreshLineCheckedStatus();
                                 break;
                             case R.id.rb_fcm_notify:
@@ -210,6 +210,14 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
+                                                refreshLineCheckedStatus();
+                                                refreshSoundSettingShow();
+                                                refreshOwnShow();
+                                            }
+                                        })
+                                        .cancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
                                                 refreshLineCheckedStatus();
                                                 refreshSoundSettingShow();
                                                 refreshOwnShow();

@@ -96,14 +96,15 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
                     break;
                 case 5:
                     String projectId = "";
-                    // projectId falls back to an empty string when apk is null, but appId below
-                    // still reads apk directly.
+                    String appId = "";
+                    // projectId and appId fall back to empty strings when apk is null.
                     if (mCustomPageData.apk != null) {
                         projectId = mCustomPageData.apk.projectId;
+                        appId = mCustomPageData.apk.appId;
                     }
                     Bundler.qRCodeScannerActivity()
                             .photoDisabled(false)
-                            .mAppId(mCustomPageData.apk.appId)
+                            .mAppId(appId)
                             .mComponentBtnListBean(mBtn)
                             .mProjectId(projectId)
                             .mClass(CustomPageFragment.class)

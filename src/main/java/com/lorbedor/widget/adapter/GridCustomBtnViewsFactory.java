@@ -135,8 +135,11 @@ public class GridCustomBtnViewsFactory implements RemoteViewsService.RemoteViews
             }
         }
 
-        // parseColor throws on a null or malformed color string.
-        rv.setInt(R.id.ll_container, "setBackgroundColor", Color.parseColor(buttonListBean.color));
+        // A missing colour keeps the layout's default background; parseColor throws on a
+        // malformed one.
+        if (!TextUtils.isEmpty(buttonListBean.color)) {
+            rv.setInt(R.id.ll_container, "setBackgroundColor", Color.parseColor(buttonListBean.color));
+        }
 
         return rv;
     }

@@ -195,7 +195,7 @@ public class UpdateNumberWidget {
                 }
                 value += "k";
                 remoteViews.setTextViewText(R.id.tv_data_filed_value, value);
-            } else if (data.number < 10000000) {
+            } else if (data.number < 1000000000) {
                 value = format(data.number / 1000000d);
                 if (value.length() > 3) {
                     value = value.substring(0, 3);
@@ -203,7 +203,7 @@ public class UpdateNumberWidget {
                 value += "M";
                 remoteViews.setTextViewText(R.id.tv_data_filed_value, value);
             } else {
-                // This branch covers values of 10,000,000 and above, divided by 10^9. Example:
+                // This branch covers values of 1,000,000,000 and above, divided by 10^9. Example:
                 // 2,500,000,000 gives "2.5B".
                 value = format(data.number / 1000000000d);
                 if (value.length() > 3) {
@@ -257,6 +257,7 @@ public class UpdateNumberWidget {
             } else {
                 showValue = (isSuffix ? yUnit : "") + WorkSheetReportUtils.toWestNumFormat(String.valueOf(mag)) + (!isSuffix ? yUnit : "");
             }
+            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 28);
             if (data.mReportStyle != null) {
                 switch (data.mReportStyle.fontSize) {
                     // 中
@@ -274,7 +275,6 @@ public class UpdateNumberWidget {
                 }
             }
             remoteViews.setTextViewText(R.id.tv_data_filed_value, showValue);
-            remoteViews.setTextViewTextSize(R.id.tv_data_filed_value, TypedValue.COMPLEX_UNIT_SP, 28);
         }
 
         appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);

@@ -58,15 +58,9 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundler.inject(this, intent);
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    @Override
     protected void onHandleWork(Intent intent) {
-        // Injected again here because enqueued work may reach onHandleWork without passing through
-        // onStartCommand.
+        // Injected only here, on the worker thread that runs the jobs one at a time, so a later
+        // start cannot overwrite the ids mid-job.
         Bundler.inject(this, intent);
         if (appWidgetManager == null) {
             appWidgetManager = AppWidgetManager.getInstance(this);

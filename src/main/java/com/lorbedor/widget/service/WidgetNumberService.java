@@ -13,7 +13,6 @@ import com.lorbedor.domain.interactor.passport.WidgetDataLoadPatch;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.di.componet.DaggerPatchComponent;
 import com.lorbedor.presentation.service.common.BaseJobIntentService;
-import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.widget.model.WidgetConfigureInfo;
 import com.dalteza.assist.L;
 
@@ -102,7 +101,7 @@ public class WidgetNumberService extends BaseJobIntentService {
                         } else {
                             observable = mWidgetDataLoadPatch.getNumerDetail(configureInfo.mComponentValue);
                         }
-                        observable.compose(RxUtil.applyAsySchedulers())
+                        observable.toBlocking()
                                 .subscribe(new Subscriber<WorkSheetReportDetail>() {
 
                                     @Override

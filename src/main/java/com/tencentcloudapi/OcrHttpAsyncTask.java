@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.worksheet.event.EventOcrResult;
 import com.lorbedor.presentation.util.imageloader.ImageUtil;
@@ -56,19 +57,23 @@ public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
             return "";
         }
 
-        // Any source containing "http" anywhere is treated as a URL. Everything else is treated as
+        // Any source starting with http:// or https:// is treated as a URL. Everything else is treated as
         // a local file path.
         String reqJson = "";
         // Local paths are sent as base64 image data, remote ones as an image URL
-        if (!strings[0].contains("http")) {
+        if (!(strings[0].startsWith("http://") || strings[0].startsWith("https://"))) {
             try {
                 String pathString = strings[0];
                 Bitmap bitmap = BitmapUtil.compressToCustomSize(pathString);
-                reqJson = ImageUtil.bitmap2Base64(bitmap);
-                L.d("ocr图片base64:", reqJson);
+                String imageBase64 = ImageUtil.bitmap2Base64(bitmap);
+                L.d("ocr图片base64:", imageBase64);
+                JsonObject imageBase64Json = new JsonObject();
+                imageBase64Json.addProperty("ImageBase64", imageBase64);
+                reqJson = imageBase64Json.toString();
             } catch (Exception e) {
                 L.d("ocr识别出错:", e.getMessage());
                 e.printStackTrace();
+                return "";
             }
         } else {
             ImageUrlBean imageUrlBean = new ImageUrlBean();

@@ -165,6 +165,9 @@ public class IMGPath {
                         rightBottomPointf = new PointF(right,bottom);
 
                         canvas.drawRect(new RectF(left,top,right,bottom),paint);
+                        if (startScale == 0) {
+                            startScale = imgScale;
+                        }
                     } else {
                         //将起始状态转换到当前状态
                         canvas.translate(imgRect.left, imgRect.top);
@@ -228,6 +231,9 @@ public class IMGPath {
                         rightBottomPointf = new PointF(right,bottom);
 
                         canvas.drawOval(new RectF(left,top,right,bottom),paint);
+                        if (startScale == 0) {
+                            startScale = imgScale;
+                        }
                     } else {
                         //将起始状态转换到当前状态
                         canvas.translate(imgRect.left, imgRect.top);
@@ -290,6 +296,9 @@ public class IMGPath {
                         drawArrow(leftTopPointf.x, leftTopPointf.y,
                                 rightBottomPointf.x, rightBottomPointf.y,
                                 canvas, paint,imgScale);
+                        if (startScale == 0) {
+                            startScale = imgScale;
+                        }
                     } else {
                         //将起始状态转换到当前状态
                         canvas.translate(imgRect.left, imgRect.top);

@@ -56,7 +56,7 @@ public class IMGStickerLatlongTimeView extends IMGStickerView {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         mTextAddress = new TextView(context);
-        mTextAddress.setTextSize(mBaseTextSize);
+        mTextAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, mBaseTextSize);
         LinearLayout.LayoutParams linearLayoutParams =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -67,7 +67,7 @@ public class IMGStickerLatlongTimeView extends IMGStickerView {
         linearLayout.addView(mTextAddress);
 
         mTextTime = new TextView(context);
-        mTextTime.setTextSize(mBaseTextSize);
+        mTextTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, mBaseTextSize);
         mTextTime.setLayoutParams(linearLayoutParams);
         linearLayout.addView(mTextTime);
 

@@ -54,15 +54,9 @@ public class WidgetNumberService extends BaseJobIntentService {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundler.inject(this, intent);
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    @Override
     protected void onHandleWork(Intent intent) {
-        // Re-reads the ids from this work's intent, because enqueued work may arrive without
-        // onStartCommand.
+        // Reads the ids from this work's intent only here, on the worker thread that runs the jobs
+        // one at a time, so a later start cannot overwrite them mid-job.
         Bundler.inject(this, intent);
         if (appWidgetManager == null) {
             appWidgetManager = AppWidgetManager.getInstance(this);

@@ -117,7 +117,7 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
                     // first; other types or a null config do nothing.
                     if (mBtn.config != null && (mBtn.config.clickType == 1
                             || mBtn.config.clickType == 0)) {//立即执行不需要弹窗
-                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : "", mCustomPageData.apk, mEventBusId);
                     } else if (mBtn.config != null && mBtn.config.clickType == 2) {//弹窗确认
                         new DialogBuilder(this)
                                 .title(mBtn.config.confirmMsg)
@@ -126,7 +126,7 @@ public class WidgetCustomBtnClickHandleActivity extends BaseActivityV2 implement
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                                        mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : "", mCustomPageData.apk, mEventBusId);
                                     }
                                 })
                                 .show();

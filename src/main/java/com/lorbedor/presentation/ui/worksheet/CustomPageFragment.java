@@ -258,11 +258,10 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                             break;
                         case 6:
                             // clickType 0 or 1 runs at once and 2 asks for confirmation first. Any
-                            // other clickType, or a null config, does nothing. This case reads
-                            // mCustomPageData.apk without a null check.
+                            // other clickType, or a null config, does nothing.
                             if (mBtn.config != null && (mBtn.config.clickType == 1 || mBtn.config.clickType == 0)) {
                                 //点击直接执行
-                                mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                                mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : null, mCustomPageData.apk, mEventBusId);
                             } else if (mBtn.config != null && mBtn.config.clickType == 2) {
                                 //点击后弹框确认执行
                                 new DialogBuilder(getActivity())
@@ -272,7 +271,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                                mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk.appId, mCustomPageData.apk, mEventBusId);
+                                                mPresenter.startProcessByPbc(mBtn, mCustomPageData.apk != null ? mCustomPageData.apk.appId : null, mCustomPageData.apk, mEventBusId);
                                             }
                                         })
                                         .show();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -50,32 +51,60 @@ public class NumberChartWidgetTest {
 
     @Test
     public void theConfiguredWidgetShowsTheChartsFigure() throws Exception {
-        // A report and a dashboard page designed on the web front-end, the page listed in the app.
-        app.put("reports", "{\"id\": \"rp-sites\", \"appId\": \"ws-sites\", \"name\": \"Sites\", \"reportType\": 4}");
+        board("{\"id\": \"rp-sites\", \"appId\": \"ws-sites\", \"name\": \"Sites\", \"reportType\": 4}");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        View shown = configured(widgets, 110, 110);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_name).getVisibility());
+        assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
+        // A widget one cell high has no room for the chart's name: it shows the figure alone.
+        View low = configured(widgets, 110, 70);
+        assertEquals(View.GONE, low.findViewById(R.id.tv_name).getVisibility());
+        assertEquals("2", ((TextView) low.findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
+
+    @Test
+    public void aNarrowWidgetShowsTensOfMillionsInM() throws Exception {
+        app.record("worksheets", "ws-sites").getAsJsonObject("template").getAsJsonArray("controls")
+                .add(new JsonParser().parse("{\"controlId\": \"s-area\", \"controlName\": \"Area\", \"type\": 6}"));
+        app.record("rows", "site-north").addProperty("s-area", "10000000");
+        app.record("rows", "site-south").addProperty("s-area", "15000000");
+        board("{\"id\": \"rp-sites\", \"appId\": \"ws-sites\", \"name\": \"Sites\", \"reportType\": 4, \"yControlId\": \"s-area\", \"normType\": 1}");
+        View narrow = configured(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()), 90, 110);
+        assertEquals("25M", ((TextView) narrow.findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
+
+    @Test
+    public void theWidgetIsDrawnWhenItsWorkEnds() throws Exception {
+        board("{\"id\": \"rp-sites\", \"appId\": \"ws-sites\", \"name\": \"Sites\", \"reportType\": 4}");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        configured(widgets, 110, 110);
+        app.put("rows", "{\"id\": \"site-west\", \"worksheetId\": \"ws-sites\", \"status\": 1, \"ctime\": \"2024-01-04 09:00:00\"}");
+        int widgetId = widgets.getAppWidgetIds(new ComponentName(RuntimeEnvironment.getApplication(), WidgetNumberChartProvider.class))[0];
+        Intent work = Bundler.widgetNumberService(new int[]{widgetId}).intent(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(WidgetNumberService.class, work).create().get().onHandleWork(work);
+        // nothing of the work is left to come after it
+        assertEquals("3", ((TextView) shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
+
+    /** A report (JSON) and a dashboard page showing it as "Sites", designed on the web front-end, the page listed in the app. */
+    private void board(String report) {
+        app.put("reports", report);
         app.put("pages", "{\"id\": \"pg-board\", \"name\": \"Board\", \"apkId\": \"b0000001\", \"components\": ["
                 + "{\"id\": \"c1\", \"type\": 1, \"reportType\": 4, \"value\": \"rp-sites\", \"name\": \"Sites\"},"
                 + "{\"id\": \"c2\", \"type\": 4, \"name\": \"Actions\"}]}");
         app.record("apps", "b0000001").getAsJsonArray("appSections").get(0).getAsJsonObject().getAsJsonArray("workSheetInfo")
                 .add(new JsonParser().parse("{\"workSheetId\": \"pg-board\", \"workSheetName\": \"Board\", \"type\": 1, \"status\": 1}"));
-        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-        View shown = configured(widgets, 110);
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_name).getVisibility());
-        assertEquals("Sites", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_data_filed_value)).getText().toString());
-        // A widget one cell high has no room for the chart's name: it shows the figure alone.
-        View low = configured(widgets, 70);
-        assertEquals(View.GONE, low.findViewById(R.id.tv_name).getVisibility());
-        assertEquals("2", ((TextView) low.findViewById(R.id.tv_data_filed_value)).getText().toString());
     }
 
     /**
-     * A widget that the launcher places at that height (dp), configured with the chart "Sites" of the
+     * A widget that the launcher places at that width and height (dp), configured with the chart "Sites" of the
      * page "Board" of the app "Purchasing", then drawn by the work its provider queues for it.
      */
-    private View configured(AppWidgetManager widgets, int height) throws InterruptedException {
+    private View configured(AppWidgetManager widgets, int width, int height) throws InterruptedException {
         int widgetId = shadowOf(widgets).createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
         Bundle size = new Bundle();
-        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width);
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height);
         widgets.updateAppWidgetOptions(widgetId, size);
         Intent configure = new Intent(RuntimeEnvironment.getApplication(), NumberChartWidgetConfigActivity.class)

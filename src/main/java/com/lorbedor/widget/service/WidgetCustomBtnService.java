@@ -12,7 +12,6 @@ import com.lorbedor.domain.interactor.passport.WidgetDataLoadPatch;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.di.componet.DaggerPatchComponent;
 import com.lorbedor.presentation.service.common.BaseJobIntentService;
-import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.widget.model.WidgetConfigureInfo;
 import com.dalteza.assist.L;
 
@@ -101,9 +100,9 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
                         } else {
                             observable = mWidgetDataLoadPatch.getPage(worksheetId);
                         }
-                        // The subscription is asynchronous, so onHandleWork can return before the
-                        // results arrive; each callback captures its own appWidgetId.
-                        observable.compose(RxUtil.applyAsySchedulers())
+                        // Blocking, so the job ends only after the widget is drawn; each callback
+                        // captures its own appWidgetId.
+                        observable.toBlocking()
                                 .subscribe(new Subscriber<CustomPageData>() {
                                     @Override
                                     public void onCompleted() {

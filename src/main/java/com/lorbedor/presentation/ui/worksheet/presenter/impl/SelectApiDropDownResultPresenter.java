@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaeger.library.L;
-import com.lorbedor.data.model.local.worksheet.ApiSearchResult;
 import com.lorbedor.data.model.net.worksheet.ApiQueryControlRequestMap;
 import com.lorbedor.data.model.net.worksheet.ExcuteApiQueryRequest;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
@@ -82,7 +81,7 @@ public class SelectApiDropDownResultPresenter<T extends ISelectApiDropDownResult
                     for (ApiSearchResultVM apiSearchResult : dataList) {
                         // A case-insensitive substring match on title. A null title would throw
                         // here.
-                        if (((ApiSearchResult) apiSearchResult.getData()).title.toLowerCase().contains(keyWords.toLowerCase())) {
+                        if (apiSearchResult.getData().title.toLowerCase().contains(keyWords.toLowerCase())) {
                             list.add(apiSearchResult);
                         }
                     }
@@ -166,7 +165,7 @@ public class SelectApiDropDownResultPresenter<T extends ISelectApiDropDownResult
         //判断是否已经选中的值，高亮显示
         if (mControl != null && mControl.getType() == 50 && !TextUtils.isEmpty(mControl.value) && results != null) {
             for (ApiSearchResultVM result : results) {
-                String value = ((ApiSearchResult) result.getData()).title;
+                String value = result.getData().title;
                 // Selection is matched by title text equal to the control's value, not by any id.
                 if (value.equals(mControl.value)) {
                     result.setSelected(true);

@@ -4364,7 +4364,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 // it as one object fails, it falls back to parsing a list.
                 if (WorkSheetControlUtils.checkIsSystemFiled(dControl.mControlId)) {
                     try {
-                        Contact value = (Contact) gson.fromJson(dControl.value, Contact.class);
+                        Contact value = gson.fromJson(dControl.value, Contact.class);
                         contacts.add(value);
                     } catch (Exception e) {
                         try {
@@ -4522,7 +4522,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     // Static defaults apply only when there is no row button, or when its
                     // writeType is 1 or 2. Other write types skip the entry and append nothing to
                     // resultValue.
-                    if (((T) mView).getWorkSheetRowBtn() == null || ((T) mView).getWorkSheetRowBtn().writeType == 2 || (((T) mView))
+                    if (mView.getWorkSheetRowBtn() == null || mView.getWorkSheetRowBtn().writeType == 2 || mView
                             .getWorkSheetRowBtn
                                     ().writeType == 1) {
                         // 按照后台返回
@@ -4561,7 +4561,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             // from mRelevanceLists after the loop.
                                             currentControl.value = gson.toJson(mRelevanceLists);
                                             // 处理关联后填充
-                                            ((T) mView).handleAddRelevanceRowFiledAndSummry(rowData.sourcevalue,
+                                            mView.handleAddRelevanceRowFiledAndSummry(rowData.sourcevalue,
                                                     currentControl, needSetData); //处理关联对象填充子表
                                         }
                                     }
@@ -4637,7 +4637,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             case 26: { //人员，新建记录时添加到已有人员中
                                 // Default members are added only when a new record is being
                                 // created. On an existing record the entry adds nothing.
-                                if (((T) mView).isAddRecord()) {
+                                if (mView.isAddRecord()) {
                                     try {
                                         ArrayList<Contact> tempContacts = new ArrayList<>();
                                         // resultValue would hold earlier contacts here, but every
@@ -4688,7 +4688,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                 // elsewhere.
                                 if (WorkSheetControlUtils.CURRENT_DEPARTMENT_ID.equals(department.departmentId)) { //当前用户部门
                                     currentControl.value = "";
-                                    getCurrentUserDepartment(((T) mView).getProjectId(), currentControl, getCurUser().contactId);
+                                    getCurrentUserDepartment(mView.getProjectId(), currentControl, getCurUser().contactId);
                                 } else {
                                     ArrayList<SelectDepartment> tempDepartments = new ArrayList<>();
                                     if (!TextUtils.isEmpty(resultValue.toString())) {
@@ -4716,7 +4716,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         currentControl.value = "";
                                         ArrayList<Contact> curUsers = new ArrayList<>();
                                         curUsers.add(getCurUser());
-                                        getCurrentUserRoles(((T) mView).getProjectId(), currentControl, curUsers);
+                                        getCurrentUserRoles(mView.getProjectId(), currentControl, curUsers);
                                     } else {
                                         ArrayList<ProjectRole> tempRoles = new ArrayList<>();
                                         if (!TextUtils.isEmpty(resultValue.toString())) {
@@ -4812,7 +4812,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             }
                                         }
                                         currentControl.value = value;
-                                        ((T) mView).checkControlFormulaDate(currentControl, needSetData);
+                                        mView.checkControlFormulaDate(currentControl, needSetData);
                                     }
                                     break;
                                     case 17://时间段
@@ -4947,7 +4947,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     // On a sub-table row, the related control is looked up in the row's own
                     // control list rather than through the view.
                     if (!isSunRow) {
-                        relatedControl = ((T) mView).getControlById(defsource.rcid);
+                        relatedControl = mView.getControlById(defsource.rcid);
                     } else {
                         relatedControl = WorkSheetControlUtils.getControlById(mControls, defsource.rcid);
                     }
@@ -5057,7 +5057,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                 if (currentControl.mType == 1 || currentControl.mType == 2 ||
                                         currentControl.mOrginType == 1 || currentControl.mOrginType == 2) {
                                     String value = WorkSheetControlUtils.formateNormControlValue(control,
-                                            ((T) mView).context(), false);
+                                            mView.context(), false);
                                     resultValue.append(value);
                                 } else if (currentControl.mType == 26) { //联系人
                                     if (!TextUtils.isEmpty(realData)) {
@@ -5087,7 +5087,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         ArrayList<Contact> newContacts = gson.fromJson(realData, new TypeToken<List<Contact>>() {
                                         }.getType());
                                         if (newContacts != null && newContacts.size() > 0) {
-                                            getCurrentUserDepartment(((T) mView).getProjectId(), currentControl, newContacts.get(0)
+                                            getCurrentUserDepartment(mView.getProjectId(), currentControl, newContacts.get(0)
                                                     .contactId);
                                         }
                                     } else {
@@ -5103,7 +5103,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             newValus = gson.fromJson(realData, new TypeToken<List<Contact>>() {
                                             }.getType());
                                             if (newValus != null && newValus.size() > 0) {
-                                                getCurrentUserRoles(((T) mView).getProjectId(), currentControl, newValus);
+                                                getCurrentUserRoles(mView.getProjectId(), currentControl, newValus);
                                             }
                                         }
                                     }
@@ -5117,7 +5117,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                         // related fields and summaries.
                                         if (recordsBeans != null && recordsBeans.size() > 0) {
                                             mRelevanceLists.addAll(recordsBeans);
-                                            ((T) mView).handleAddRelevanceRowFiledAndSummry(recordsBeans.get(0).sourcevalue,
+                                            mView.handleAddRelevanceRowFiledAndSummry(recordsBeans.get(0).sourcevalue,
                                                     currentControl, needSetData);
                                         }
                                         resultValue.append(realData);

@@ -57,8 +57,8 @@ public class NewWorkSheetRowListPageAdapter extends FragmentPagerAdapter {
 
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         TextView tvSize = (TextView) view.findViewById(R.id.tv_size);
-        View viewLine = (View) view.findViewById(R.id.view_line);
-        View viewDivider = (View) view.findViewById(R.id.view_left_divider);
+        View viewLine = view.findViewById(R.id.view_line);
+        View viewDivider = view.findViewById(R.id.view_left_divider);
 
         if (position == 0) {
             tvName.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
@@ -99,7 +99,7 @@ public class NewWorkSheetRowListPageAdapter extends FragmentPagerAdapter {
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         TextView tvSize = (TextView) view.findViewById(R.id.tv_size);
 
-        View viewLine = (View) view.findViewById(R.id.view_line);
+        View viewLine = view.findViewById(R.id.view_line);
 
         String countStr = WorkSheetControlUtils.getMultipleRelevanceCountByValue(mControl.value);
         if (TextUtils.isEmpty(countStr) || "0".equals(countStr)) {

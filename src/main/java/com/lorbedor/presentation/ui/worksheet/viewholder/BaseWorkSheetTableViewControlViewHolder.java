@@ -22,7 +22,7 @@ public abstract class BaseWorkSheetTableViewControlViewHolder extends RecyclerVi
     public BaseWorkSheetTableViewControlViewHolder(View itemView, Context context) {
         super(itemView);
         mRlContent = (RelativeLayout) itemView.findViewById(R.id.rl_content);
-        mViewCover = (View) itemView.findViewById(R.id.view_cover);
+        mViewCover = itemView.findViewById(R.id.view_cover);
     }
 
     public void refreshShow(WorksheetTemplateControl worksheetTemplateControl,int outPos) {

@@ -122,7 +122,7 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
                             if (mCustomView.getParent() != null) {
                                 ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
                                 if (mWebView.getParentForAccessibility() != null) {
-                                    ViewGroup scrollContainer = (ViewGroup) ((ViewGroup) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent().getParent());
+                                    ViewGroup scrollContainer = (ViewGroup) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent().getParent();
                                     scrollContainer.setVisibility(View.VISIBLE);
                                 }
 

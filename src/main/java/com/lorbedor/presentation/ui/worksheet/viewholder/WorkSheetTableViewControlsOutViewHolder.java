@@ -137,9 +137,9 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
         // Zebra striping: even layout positions are white and odd ones are light grey. For
         // example, position 3 gets the grey.
         if(getLayoutPosition() % 2 == 0) {
-            ((RecyclerView) mRecyclerView).setBackgroundColor(ResUtil.getColorRes(R.color.white));
+            mRecyclerView.setBackgroundColor(ResUtil.getColorRes(R.color.white));
         } else {
-            ((RecyclerView) mRecyclerView).setBackgroundColor(Color.parseColor("#FCFCFC"));
+            mRecyclerView.setBackgroundColor(Color.parseColor("#FCFCFC"));
         }
         // Inside a sub-table detail only the first three controls are shown as cells; fewer
         // controls are passed through unchanged.

@@ -12,7 +12,6 @@ import com.lorbedor.app.utils.AppUtil;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.app.utils.SpannableUtil;
 import com.lorbedor.data.model.IPreviewModel;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -187,7 +186,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
                 // Assumes the item's data is a Discussion. A different type throws
                 // ClassCastException. The class and mEventBusId are passed so events from the
                 // dialog come back to this fragment only.
-                Bundler.commentReplyDialogActivity(((Discussion) mList.get(position).getData()).replyId, 8, WorkSheetRowCommentFragment.class, mEventBusId, 6, mSourceId, mRowName).start(getActivity());
+                Bundler.commentReplyDialogActivity(mList.get(position).getData().replyId, 8, WorkSheetRowCommentFragment.class, mEventBusId, 6, mSourceId, mRowName).start(getActivity());
             }
         }, isFromBin);
     }

@@ -15,7 +15,6 @@ import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.app.utils.SpannableUtil;
 import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -197,7 +196,7 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
       @Override
       public void onViewReplyClick(int position) {
           // Passes mEventBusId so the reply dialog's events can be matched back to this instance.
-          Bundler.commentReplyDialogActivity(((Discussion) mList.get(position).getData()).replyId, 7, WorkSheetCommentFragment.class, mEventBusId, 5, mSourceId, mWorkSheetName).start(getActivity());
+          Bundler.commentReplyDialogActivity(mList.get(position).getData().replyId, 7, WorkSheetCommentFragment.class, mEventBusId, 5, mSourceId, mWorkSheetName).start(getActivity());
       }
     }, false);
   }

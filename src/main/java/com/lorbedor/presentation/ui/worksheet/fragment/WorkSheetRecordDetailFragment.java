@@ -4709,9 +4709,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (currentControl.value.startsWith("+")) {
                 PhoneNumUtils.getCountryByPhone(mAllCountryCodes, currentControl.value);
                 String countryCodePhone = PhoneNumUtils.getPhoneFromCountryCodePhone(mAllCountryCodes, currentControl.value);
-                startCountry = "+"+ ((CountryCode) event.getCountryCodeVM().getData()).code + countryCodePhone;
+                startCountry = "+"+ event.getCountryCodeVM().getData().code + countryCodePhone;
             } else {
-                startCountry = "+"+ ((CountryCode) event.getCountryCodeVM().getData()).code + currentControl.value;
+                startCountry = "+"+ event.getCountryCodeVM().getData().code + currentControl.value;
             }
             checkShowUpdate(mUpdateControlPos, startCountry);
             mControls.get(mUpdateControlPos).value = startCountry;

@@ -563,7 +563,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
             public void itemClickListener(RecyclerView.ViewHolder holder, int position) {
                 // Clicks on the footer position, or any position past the data, are ignored.
                 if (position >= mAdapter.getItemCount()) return;
-                final WorksheetRecordListEntity cellEntity = (WorksheetRecordListEntity) mAdapter.getItem(position);
+                final WorksheetRecordListEntity cellEntity = mAdapter.getItem(position);
                 try {
                     // In check mode a tap toggles selection and does not open the row. Deselecting
                     // any row clears the select-all state and rebuilds the menu so its title flips
@@ -627,7 +627,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
                 // The long-pressed row's controls are handed over through WeakDataHolder under a
                 // key that includes the row id. mEventBusId lets the button event come back only
                 // to this fragment instance.
-                mLongClickEntity = (WorksheetRecordListEntity) mAdapter.getItem(position);
+                mLongClickEntity = mAdapter.getItem(position);
                 WeakDataHolder.getInstance().saveData(WorkSheetBtnListActivity.LongClickControls + mLongClickEntity.mRowId, mLongClickEntity.mAllControls);
                 Bundler.workSheetBtnListActivity(mAppId, mAppWorkSheet.workSheetId, mWorkSheetView, mLongClickEntity.mRowId, mLongClickEntity.formatTitle, NewWorkSheetViewRecordListFragment.class, mEventBusId, false)
                         .mAllowEditRow(mLongClickEntity.mAllowedit)

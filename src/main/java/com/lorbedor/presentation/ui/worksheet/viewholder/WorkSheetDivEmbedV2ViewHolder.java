@@ -97,7 +97,7 @@ public class WorkSheetDivEmbedV2ViewHolder extends BaseWorkSheetControlViewHolde
                         View parent = ((View) mWebView.getParentForAccessibility().getParent().getParent().getParent().getParent().getParent());
                         parent.setVisibility(View.GONE);
                         ViewGroup customViewContainer = (ViewGroup) parent.getParent();
-                        customViewContainer.addView(view, new ViewGroup.LayoutParams(-1, -1));
+                        customViewContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         mCustomView = view;
                         mCustomViewCallback = callback;
                     }

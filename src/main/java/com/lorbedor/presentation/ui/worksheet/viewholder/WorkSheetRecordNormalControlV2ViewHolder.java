@@ -278,7 +278,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                     mOnNormalOtherClickListener.onTextChangeConfirm(getLayoutPosition());
                 }
                 ViewGroup.LayoutParams layoutParams = mEtControlValue.getLayoutParams();
-                layoutParams.width = -2;
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mEtControlValue.setLayoutParams(layoutParams);
             }
 
@@ -378,7 +378,7 @@ public class WorkSheetRecordNormalControlV2ViewHolder extends BaseWorkSheetContr
                     if (customControl.isTrueSingleTextArea()) {
                         // Single-line text area: the editor listener swallows Enter and Done so no
                         // line break or action is taken.
-                        mEtControlValue.setImeOptions(1073741825);
+                        mEtControlValue.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_ACTION_NONE);
                         mEtControlValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -308,17 +308,16 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
      */
     public int differentDays(Date startDate, Date endDate) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2, 5, 11, 12, 13 and 14 are Calendar.YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
-        // MINUTE, SECOND and MILLISECOND. This gives local midnight on the epoch's first day, so
-        // day boundaries follow the device time zone and not UTC. The millisecond field must be
-        // reset as well, because getInstance carries the current time.
-        calendar.set(1, 1970);
-        calendar.set(2, 0);
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // This gives local midnight on the epoch's first day, so day boundaries follow the device
+        // time zone and not UTC. The millisecond field must be reset as well, because getInstance
+        // carries the current time.
+        calendar.set(Calendar.YEAR, 1970);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long start = startDate.getTime() - calendar.getTimeInMillis();
         long end = endDate.getTime() - calendar.getTimeInMillis();

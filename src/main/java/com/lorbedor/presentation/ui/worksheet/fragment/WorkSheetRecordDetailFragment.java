@@ -18475,7 +18475,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * Once camera permission is granted, the camera action opens with argument 2; on denial a
+     * Once camera permission is granted, the camera action opens with ACTION_OCR_CAMERA; on denial a
      * no-permission dialog explains that the camera is needed.
      */
     public void requestOcrCameraPermission() {
@@ -18485,7 +18485,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     @Override
                     public void call(Permission permission) {
                         if (permission.granted) {
-                            showCameraAction(2);
+                            showCameraAction(ACTION_OCR_CAMERA);
                         } else {
                             DeviceUtil.showNoPermissionDialog(getContext(), getString(com.lorbedor.R.string.need_camera_permission));
                         }

@@ -2441,12 +2441,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         // Sub-row list stored by the screen that opened this one. For example, 3 stored rows with
         // mUpdateSunRowPosition 1 show the arrows, while position -1 or an empty list hides them.
         // When nothing is stored under this key the arrow views keep their layout visibility.
-        Object obj9 = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivitySunRowDetails" + mWorkSheetId);
-        if (obj9 != null) {
+        Object objSunRowDetails = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivitySunRowDetails" + mWorkSheetId);
+        if (objSunRowDetails != null) {
             try {
                 // The try catches a ClassCastException when the stored object is not an ArrayList;
                 // because of erasure, element types are not checked at this point.
-                mSunRowDetails = (ArrayList<WorkSheetDetail>) obj9;
+                mSunRowDetails = (ArrayList<WorkSheetDetail>) objSunRowDetails;
                 if (mUpdateSunRowPosition != -1 && mSunRowDetails != null && mSunRowDetails.size() > 0) {
                     mLlNextRowAction.setVisibility(View.VISIBLE);
                     mIvNextRow.setVisibility(View.VISIBLE);
@@ -2466,14 +2466,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         // the template to null.
         Object obj = WeakDataHolder.getInstance().getData(
                 "WorkSheetRecordDetailFragmentActivity" + mWorkSheetId);
-        Object obj2 = WeakDataHolder.getInstance().getData(
+        Object objDetail = WeakDataHolder.getInstance().getData(
                 "WorkSheetRecordDetailFragmentActivityDetail" + mWorkSheetId);
-        Object obj3 = WeakDataHolder.getInstance().getData(
+        Object objLongClickEntity = WeakDataHolder.getInstance().getData(
                 "WorkSheetRecordDetailFragmentActivityLongClickEntity" + mWorkSheetId);
-        Object obj4 = WeakDataHolder.getInstance().getData(WeakDataHolder.PiliangRowKey);
-        if (obj4 != null) {
+        Object objPiliangRowIds = WeakDataHolder.getInstance().getData(WeakDataHolder.PiliangRowKey);
+        if (objPiliangRowIds != null) {
             try {
-                mPiliangRowIds = (ArrayList<String>) obj4;
+                mPiliangRowIds = (ArrayList<String>) objPiliangRowIds;
                 if (mPiliangRowIds == null) {
                     mPiliangRowIds = new ArrayList<>();
                 }
@@ -2510,10 +2510,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             WorkSheetControlUtils.removeSystemControls(mWorksheetTemplateEntity.mControls);
         }
         try {
-            if (obj2 != null &&
-                    (obj2 instanceof WorkSheetDetail)
+            if (objDetail != null &&
+                    (objDetail instanceof WorkSheetDetail)
             ) {
-                mWorkSheetDetail = (WorkSheetDetail) obj2;
+                mWorkSheetDetail = (WorkSheetDetail) objDetail;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2524,10 +2524,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             WorkSheetControlUtils.removeSystemControls(mWorkSheetDetail.template.mControls);
         }
         try {
-            if (obj3 != null &&
-                    (obj3 instanceof WorksheetRecordListEntity)
+            if (objLongClickEntity != null &&
+                    (objLongClickEntity instanceof WorksheetRecordListEntity)
             ) {
-                mLongClickEntity = (WorksheetRecordListEntity) obj3;
+                mLongClickEntity = (WorksheetRecordListEntity) objLongClickEntity;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -20000,16 +20000,16 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         // on, or an empty string when value is empty or cannot be parsed. For example, "[]" gives
         // an empty string.
         if (templateControl != null && templateControl.getType() == 29) {
-            ArrayList<WorkSheetRelevanceRowData> list1 = new ArrayList<>();
+            ArrayList<WorkSheetRelevanceRowData> relevanceRows = new ArrayList<>();
             JsonParser parser = new JsonParser();
             try {
-                list1 = mGson.fromJson(templateControl.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                relevanceRows = mGson.fromJson(templateControl.value, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                 }.getType());
             } catch (Exception e) {
                 L.e(e);
             }
-            if (list1 != null && list1.size() > 0) {
-                handleAddRelevanceRowFiledAndSummry(list1.get(0).sourcevalue, templateControl,needSetData);
+            if (relevanceRows != null && relevanceRows.size() > 0) {
+                handleAddRelevanceRowFiledAndSummry(relevanceRows.get(0).sourcevalue, templateControl,needSetData);
             } else {
                 handleAddRelevanceRowFiledAndSummry("", templateControl,needSetData);
             }

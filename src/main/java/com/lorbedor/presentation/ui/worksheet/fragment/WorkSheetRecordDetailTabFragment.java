@@ -373,8 +373,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
         // end up null.
         Object muList = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivity" + mWorkSheetId);
 
-        Object muList3 = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivityDetail" + mWorkSheetId);
-        Object muList2 = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivityLongClickEntity" + mWorkSheetId);
+        Object objDetail = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivityDetail" + mWorkSheetId);
+        Object objLongClickEntity = WeakDataHolder.getInstance().getData("WorkSheetRecordDetailFragmentActivityLongClickEntity" + mWorkSheetId);
         try {
             // A List stored under this key is not used as a template; the template is then left
             // null and later comes from renderWorkSheetDetail.
@@ -401,8 +401,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
         }
 
         try{
-            if (muList3 != null && muList3 instanceof WorkSheetDetail) {
-                    mWorkSheetDetail = (WorkSheetDetail)muList3;
+            if (objDetail != null && objDetail instanceof WorkSheetDetail) {
+                    mWorkSheetDetail = (WorkSheetDetail)objDetail;
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -410,8 +410,8 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
 
         try {
 
-            if (muList2 != null && muList2 instanceof WorksheetRecordListEntity) {
-                mLongClickEntity = (WorksheetRecordListEntity) muList2;
+            if (objLongClickEntity != null && objLongClickEntity instanceof WorksheetRecordListEntity) {
+                mLongClickEntity = (WorksheetRecordListEntity) objLongClickEntity;
             }
         } catch (Exception e) {
             e.printStackTrace();

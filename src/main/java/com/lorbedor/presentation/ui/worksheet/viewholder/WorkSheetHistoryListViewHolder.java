@@ -436,14 +436,14 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                 if (recordListEntity.coverControl != null) {
                     if (!TextUtils.isEmpty(recordListEntity.coverControl.value)) {
 
-                        String text1 = recordListEntity.coverControl.value;
+                        String coverValue = recordListEntity.coverControl.value;
                         Gson gson = new Gson();
                         ArrayList<AttachmentUploadInfo> localFileInfos = new ArrayList<>();
                         new TypeToken<List<TaskpreviewImagesModel>>() {
                         }.getType();
                         // Parses the cover value into the file list. Its result may be null, which
                         // is why the size checks test for it.
-                        localFileInfos = WorkSheetControlUtils.handleConverControl(recordListEntity, text1, gson, localFileInfos);
+                        localFileInfos = WorkSheetControlUtils.handleConverControl(recordListEntity, coverValue, gson, localFileInfos);
                         if (mWorkSheetView.isTable() || mWorkSheetView.isStage()) {
                             //显示底部
                             mLlImageTop.setVisibility(View.GONE);

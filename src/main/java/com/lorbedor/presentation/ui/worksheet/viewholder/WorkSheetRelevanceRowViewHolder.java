@@ -276,7 +276,7 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
             }
             worksheetRecordListEntity.mLines = firstLine;
             //处理正常配置的情况
-            int i1 = -1;
+            int titleIndex = -1;
             WorksheetTemplateControl titleContril = null;
             String oldTitleContril = "";
             for (WorksheetTemplateControl mControl : worksheetTemplateEntity.mControls) {
@@ -295,7 +295,7 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
                 WorksheetTemplateControl worksheetTemplateControl = worksheetTemplateEntity.mControls.get(i).clone();
                 if (worksheetTemplateControl.mAttribute == 1) {
                     String value = getJsonString(worksheetTemplateControl.mControlId, jsonObject);
-                    i1 = i;
+                    titleIndex = i;
                     titleContril = worksheetTemplateControl.clone();
                     titleContril.value = value;
                     titleContril.mOrginType = worksheetTemplateControl.mType;
@@ -332,7 +332,7 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
                     WorksheetTemplateControl worksheetShowControl = controlById.clone();
                     // The title control is never repeated among the show controls. It is matched
                     // by the title attribute or by the id of the title control.
-                    if ((i1 < mRelevanceControl.showControls.size() && worksheetShowControl.mAttribute == 1) || (titleContril != null && worksheetShowControl.mControlId.equals(titleContril.mControlId))) {
+                    if ((titleIndex < mRelevanceControl.showControls.size() && worksheetShowControl.mAttribute == 1) || (titleContril != null && worksheetShowControl.mControlId.equals(titleContril.mControlId))) {
                         // the title control is not added to the shown controls
                     } else {
                         // Values prepared in mRowDetailControls take priority over the raw JSON. A

@@ -1945,17 +1945,17 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         }
         DecimalFormat decimalFormat = new DecimalFormat(dotType.toString());
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        String b = oriValue;
+        String value = oriValue;
         // A leading dot gets a "0" in front, so ".5" becomes "0.5".
         if (oriValue.indexOf(".") == 0) {
-            b = "0" + b;
+            value = "0" + value;
         }
 
         // An empty input is returned unchanged instead of being parsed.
-        if (!TextUtils.isEmpty(b)) {
-            return decimalFormat.format(Double.parseDouble(b));
+        if (!TextUtils.isEmpty(value)) {
+            return decimalFormat.format(Double.parseDouble(value));
         }
-        return b;
+        return value;
     }
 
     /**

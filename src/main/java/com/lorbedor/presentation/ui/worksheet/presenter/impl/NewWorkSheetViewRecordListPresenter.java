@@ -489,12 +489,11 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         ArrayList<WorkSheetControlUploadBean> list = new ArrayList<>();
         Gson gson = new Gson();
         String value;
-            WorksheetTemplateControl mWorksheetTemplateControl = control;
             WorkSheetControlUploadBean bean = new WorkSheetControlUploadBean();
-            bean.controlid = mWorksheetTemplateControl.mControlId;
-            bean.controlname = mWorksheetTemplateControl.mControlName;
-            bean.type = mWorksheetTemplateControl.mType;
-            bean.value = mWorksheetTemplateControl.value;
+            bean.controlid = control.mControlId;
+            bean.controlname = control.mControlName;
+            bean.type = control.mType;
+            bean.value = control.value;
             list.add(bean);
         value = gson.toJson(list);
         list.clear();

@@ -604,12 +604,11 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
     }
 
     @Override
-    public void handleAddRowRelevance(WorkSheetRecordHistoryEntity r) {
-        WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity = r;
+    public void handleAddRowRelevance(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
         ArrayList<WorksheetRecordListEntity> recordListEntities = new ArrayList<>();
         // Plain (non-grade) entity generation with type 1, the same as handleRecord.
         mWorkSheetViewData.generatedEntity(recordListEntities, workSheetRecordHistoryEntity, 1, getString(R.string.unnamed), true);
-        mView.handleAddRowRelevanceSuccess(recordListEntities, r);
+        mView.handleAddRowRelevanceSuccess(recordListEntities, workSheetRecordHistoryEntity);
     }
 
 
@@ -748,12 +747,11 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
         // request with one control. On success it only logs, and it posts no update event.
         ArrayList<WorkSheetControlUploadBean> beans = new ArrayList<>();
         Gson gson = new Gson();
-        WorksheetTemplateControl worksheetTemplateControl = selectControl;
         WorkSheetControlUploadBean workSheetControlUploadBean = new WorkSheetControlUploadBean();
-        workSheetControlUploadBean.controlid = worksheetTemplateControl.mControlId;
-        workSheetControlUploadBean.controlname = worksheetTemplateControl.mControlName;
-        workSheetControlUploadBean.type = worksheetTemplateControl.mType;
-        workSheetControlUploadBean.value = worksheetTemplateControl.value;
+        workSheetControlUploadBean.controlid = selectControl.mControlId;
+        workSheetControlUploadBean.controlname = selectControl.mControlName;
+        workSheetControlUploadBean.type = selectControl.mType;
+        workSheetControlUploadBean.value = selectControl.value;
         beans.add(workSheetControlUploadBean);
         String controls = gson.toJson(beans);
         beans.clear();

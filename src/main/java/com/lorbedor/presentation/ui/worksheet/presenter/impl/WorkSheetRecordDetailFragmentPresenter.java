@@ -2993,8 +2993,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         body.mPushUniqueId = WorkSheetBtnWorkFlowUniqueIdUtils.generatePushIds(mView.getEventBusId());
         String json = new Gson().toJson(body);
         // The body is sent as a UTF-8 JSON request.
-        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body2;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**

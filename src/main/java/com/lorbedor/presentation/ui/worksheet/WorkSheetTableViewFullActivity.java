@@ -1239,8 +1239,7 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int pointCnt = ev.getPointerCount();
-        boolean dispatchTouchEvent = super.dispatchTouchEvent(ev);
-        return dispatchTouchEvent;
+        return super.dispatchTouchEvent(ev);
     }
 
     @Subscribe

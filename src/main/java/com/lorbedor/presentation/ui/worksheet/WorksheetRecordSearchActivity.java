@@ -1091,8 +1091,7 @@ public class WorksheetRecordSearchActivity extends BaseActivityNoShadowV2 implem
     }
 
     private boolean isCurrentRow() {
-        boolean b = mClickBtn.writeObject == 1;
-        return b;
+        return mClickBtn.writeObject == 1;
     }
 
     /**

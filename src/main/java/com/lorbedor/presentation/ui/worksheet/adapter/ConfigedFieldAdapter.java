@@ -45,10 +45,9 @@ public class ConfigedFieldAdapter extends RecyclerView.Adapter<ConfigedFieldView
 
     @Override
     public void onBindViewHolder(final ConfigedFieldViewHolder holder, final int i) {
-        ArrayList<WorksheetTemplateControl> dataList = mDataList;
         // The data list must be set before binding; getItemViewType also reads it without a null
         // check.
-        holder.bind(dataList.get(i));
+        holder.bind(mDataList.get(i));
         // A new long-click subscription is added on each bind, so reused holders gain more of
         // them.
         RxViewUtil.longClicks(holder.mImageFilter).

@@ -109,10 +109,9 @@ public class WorkSheetCalendarSchedulingAdapterItem extends BaseAdapterItem<Work
                             if (startControl != null && !TextUtils.isEmpty(startControl.value)) {
                                 startDate = DateUtil.getDate(startControl.value, "yyyy-MM-dd HH:mm");
                             }
-                            List<WorksheetRecordListEntityVM> data2 = data;
                             // A header is shown only where the start day differs from the previous
                             // record's, so records on the same day share one header.
-                            WorksheetRecordListEntity entity2 = data2.get(position - 1).getData();
+                            WorksheetRecordListEntity entity2 = data.get(position - 1).getData();
                             if (startDate == null) {
                                 // Without a start date there is no day to head.
                                 mTvHeaderDate.setVisibility(View.GONE);

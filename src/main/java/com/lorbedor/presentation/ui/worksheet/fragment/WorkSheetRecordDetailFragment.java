@@ -16272,8 +16272,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         for (String data : datas) {
             try {
                 JSONObject jsonObject = JSONObject.parseObject(data);
-                String value = (String) jsonObject.get(control.mSourceContrilId);
-                return value;
+                return (String) jsonObject.get(control.mSourceContrilId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -20658,14 +20657,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         {
             return;
         }
-        WorksheetTemplateControl control = targetTemplateControl;
             // Re-evaluates only the rules listed in this control's mRuleIds. Rules that do not
             // reference it keep their earlier entries in every map.
-            if (control.mRuleIds == null
-                    || control.mRuleIds.isEmpty()) {
+            if (targetTemplateControl.mRuleIds == null
+                    || targetTemplateControl.mRuleIds.isEmpty()) {
                 return;
             }
-            for (String ruleId : control.mRuleIds) {
+            for (String ruleId : targetTemplateControl.mRuleIds) {
                 // An unknown rule id gives null and is skipped. Disabled rules are also skipped,
                 // which leaves whatever entries they wrote earlier unchanged.
                 WorkSheetControlRule targetControlRule = getControlRuleByID(ruleId);

@@ -18,8 +18,7 @@ public class AssetsUtil {
      */
     public static String getAssetsFileContent(String fullFileName, Context context){
         try {
-            String result = toString(context.getAssets().open(fullFileName));
-            return result;
+            return toString(context.getAssets().open(fullFileName));
         } catch (Exception ignored) {
         }
         return "";
@@ -42,7 +41,6 @@ public class AssetsUtil {
         } catch (IOException e) {
 
         }
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 }

@@ -410,7 +410,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
         // and the menu is then rebuilt to match.
         if ($Fragment != null) {
             mFragmentManager.beginTransaction().replace(FRAGMENT_CONTAINER_ID, $Fragment).commit();
-            mIsSearchMode = (($Fragment instanceof BaseAddressBookFragment) && (((BaseAddressBookFragment) $Fragment).setSearchStatus()));
+            mIsSearchMode = (($Fragment instanceof BaseAddressBookFragment) && ($Fragment.setSearchStatus()));
             invalidateOptionsMenu();
         }
     }

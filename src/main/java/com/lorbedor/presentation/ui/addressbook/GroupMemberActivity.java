@@ -147,7 +147,7 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
                 // Only GroupMemberVM rows open the contact detail screen; clicks on any other
                 // IGroupMember item do nothing.
                 if (IGroupMember instanceof GroupMemberVM) {
-                    Bundler.contactDetailActivity(((GroupMember) ((GroupMemberVM) IGroupMember).getData()).contactId)
+                    Bundler.contactDetailActivity(((GroupMemberVM) IGroupMember).getData().contactId)
                             .start(GroupMemberActivity.this);
                 }
             }
@@ -249,17 +249,17 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
     @Override
     public void showMoreOperate(final GroupMemberVM groupMemberVM) {
         BottomSheet.Builder builder = new BottomSheet.Builder(this)
-                .title(((GroupMember) groupMemberVM.getData()).fullName);
+                .title(groupMemberVM.getData().fullName);
 
         // For GROUP, a member with groupMemberStatus 2 gets re-invite and cancel invite; otherwise
         // the admin toggle follows groupUserRole 1, plus remove. Any other type offers remove
         // only.
         if (mType == Type.GROUP) {
-            if (((GroupMember) groupMemberVM.getData()).groupMemberStatus == 2) {
+            if (groupMemberVM.getData().groupMemberStatus == 2) {
                 builder.sheet(R.id.action_re_invite, R.string.re_invite_schedule);
                 builder.sheet(R.id.action_cancel_invite, R.string.cancel_invite);
             } else {
-                if (((GroupMember) groupMemberVM.getData()).groupUserRole == 1) {
+                if (groupMemberVM.getData().groupUserRole == 1) {
                     builder.sheet(R.id.action_cancel_admin, R.string.cancel_admin);
                 } else {
                     builder.sheet(R.id.action_set_as_admin, R.string.set_as_admin);

@@ -29,11 +29,11 @@ public class InviteRecordsAdapterItem extends BaseAdapterItem<InvitationRecordVM
     public void bind(List<InvitationRecordVM> items, InvitationRecordVM item, int position) {
         // A null item or data leaves the row as it was, which may show a recycled row's values.
         if(item != null && item.getData() != null) {
-            ImageLoader.displayAvatar(mView.getContext(), ((InvitationRecord) item.getData()).avatar, mIvInviteRecordsAvatar);
-            mTvInviteRecordAccount.setText(((InvitationRecord) item.getData()).fullName);
+            ImageLoader.displayAvatar(mView.getContext(), item.getData().avatar, mIvInviteRecordsAvatar);
+            mTvInviteRecordAccount.setText(item.getData().fullName);
             // Joined records use the main text colour and others the sub colour, so both branches
             // must set colour.
-            if(((InvitationRecord) item.getData()).isMember) {
+            if(item.getData().isMember) {
                 mTvInviteRecordLabel.setText(getString(R.string.invite_record_joined));
                 mTvInviteRecordLabel.setTextColor(getColor(R.color.text_main));
             } else {

@@ -32,8 +32,8 @@ public class UsingLinkAdapterItem extends BaseAdapterItem<InvitationEntityVM> {
     @Override
     public void bind(List<InvitationEntityVM> mData, InvitationEntityVM data, int position) {
         if (data != null && data.getData() != null) {
-            mTvUsingLinkTitle.setText(formatTitle(((InvitationEntity)data.getData()).createAccount.fullName,((InvitationEntity)data.getData()).linkType));
-            mTvUsingLinkUrl.setText(((InvitationEntity)data.getData()).inviteLink);
+            mTvUsingLinkTitle.setText(formatTitle(data.getData().createAccount.fullName,data.getData().linkType));
+            mTvUsingLinkUrl.setText(data.getData().inviteLink);
             // A new click subscription is made on every bind. The position comes from the row
             // view's tag, read at click time, so the tag must hold an integer string or
             // Integer.valueOf throws.

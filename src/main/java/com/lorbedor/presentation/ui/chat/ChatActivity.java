@@ -1034,16 +1034,16 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(MaterialDialog dialog, DialogAction which) {
-						((SessionMsgEntity) mAdapter.getItem(position)).time = DateUtil.getChinaDateStr(new Date(), "yyyy-MM-dd HH:mm:ss.SSS");
+						mAdapter.getItem(position).time = DateUtil.getChinaDateStr(new Date(), "yyyy-MM-dd HH:mm:ss.SSS");
 						mAdapter.moveData(position, 0);
 						scrollToBottom();
-						mPresenter.sendMessage((SessionMsgEntity) mAdapter.getItem(0), false, "");
+						mPresenter.sendMessage(mAdapter.getItem(0), false, "");
 					}
 				})
 				.onNegative(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(MaterialDialog dialog, DialogAction which) {
-						mPresenter.deleteMessage((SessionMsgEntity) mAdapter.getItem(position));
+						mPresenter.deleteMessage(mAdapter.getItem(position));
 					}
 				})
 				.show();
@@ -1106,7 +1106,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 
 	@Override
 	public void loadFaultMessage(int position, String startMessageId, String endMessageId) {
-		((SessionMsgEntity) mAdapter.getDataList().get(position)).faultMessageStatus = 2;
+		mAdapter.getDataList().get(position).faultMessageStatus = 2;
 		mAdapter.notifyItemChanged(position);
 		if (TextUtils.isEmpty(startMessageId)) {
 			mPresenter.getFaultMessage(position, endMessageId, "");
@@ -1338,7 +1338,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 			if (index == -1) {
 				return;
 			}
-			((SessionMsgEntity) mAdapter.getDataList().get(index)).msg.fileEntity.percent = event.entity.msg.fileEntity.percent;
+			mAdapter.getDataList().get(index).msg.fileEntity.percent = event.entity.msg.fileEntity.percent;
 			mAdapter.notifyItemChanged(index, "update_image_progress");
 		}
 	}
@@ -1536,7 +1536,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 		ScheduleDetailVM vm = scheduleSelectEvent.mScheduleDetailVM;
 		String relateId = vm.getId();
 		if (vm.isRecur()) {
-			String recurBeginDate = ((ScheduleDetail) vm.getData()).beginDate;
+			String recurBeginDate = vm.getData().beginDate;
 			recurBeginDate = DateUtil.getStr(DateUtil.getDate(recurBeginDate, "yyyy-MM-dd HH:mm"),
 					"yyyyMMddHHmmss");
 			relateId = relateId + "_" + recurBeginDate;
@@ -2024,8 +2024,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 		List<SessionMsgEntity> dataList = mAdapter.getDataList();
 		for (SessionMsgEntity msgEntity : dataList) {
 			if (msgEntity.sendStatus == 0) {
-				lastSocketDisConnectTime = ((SessionMsgEntity) mAdapter.getItem(dataList.indexOf(msgEntity))).time;
-				lastSocketDisConnectMsgId = ((SessionMsgEntity) mAdapter.getItem(dataList.indexOf(msgEntity))).id;
+				lastSocketDisConnectTime = mAdapter.getItem(dataList.indexOf(msgEntity)).time;
+				lastSocketDisConnectMsgId = mAdapter.getItem(dataList.indexOf(msgEntity)).id;
 				break;
 			}
 		}

@@ -596,11 +596,11 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
         if (5 != type && 3 != type && 2 != type && 4 != type) {
 
             if (mFloatMenu.getMenu().hasVisibleItems())
-                mFloatMenu.show(mView, (int) mPoint.x, (int) mPoint.y);
+                mFloatMenu.show(mView, mPoint.x, mPoint.y);
         } else {
             if (getAdapter().getItem(position).sendStatus == 0) {
                 if (mFloatMenu.getMenu().hasVisibleItems())
-                    mFloatMenu.show(mView, (int) mPoint.x, (int) mPoint.y);
+                    mFloatMenu.show(mView, mPoint.x, mPoint.y);
             }
 
         }

@@ -86,8 +86,8 @@ public class ChatMemberAtActivity extends BaseActivityV2 implements IChatMemberA
                 // The chosen member goes back to the caller over the event bus, together with the
                 // session, instead of through an activity result.
                 MDEventBus.getBus().post(new EventChatMemberAtSelected(mSession,
-                        ((GroupMember) groupMemberVM.getData()).contactId,
-                        ((GroupMember) groupMemberVM.getData()).fullName));
+                        groupMemberVM.getData().contactId,
+                        groupMemberVM.getData().fullName));
                 finishView();
             }
         });

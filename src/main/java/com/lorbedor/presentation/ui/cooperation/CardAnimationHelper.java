@@ -71,9 +71,9 @@ public class CardAnimationHelper {
         endLeft = 0 ;
         // The end width is the card width plus twice its left offset, plus 1. For example, left 16
         // and width 300 give a right edge of 333, filling the margins on both sides.
-        endRight = (int) (mCardView.getWidth()+ mCardView.getLeft() + mCardView.getLeft()) + 1;
+        endRight = mCardView.getWidth()+ mCardView.getLeft() + mCardView.getLeft() + 1;
         endTop = 0;
-        endBottom = (int) cardStackView.getContext().getResources().getDimensionPixelSize(R.dimen.cooperation_card_detail_height);
+        endBottom = cardStackView.getContext().getResources().getDimensionPixelSize(R.dimen.cooperation_card_detail_height);
 
         startRadius = mCardView.getRadius();
         // The radius is animated down to 1 rather than 0.

@@ -59,7 +59,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                             StringBuilder builder = new StringBuilder();
                             for (ScheduleCategoryVM model : categoryVMs) {
                                 model.setSelected(true);
-                                ScheduleCategory scheduleCategory = (ScheduleCategory) model.getData();
+                                ScheduleCategory scheduleCategory = model.getData();
                                 // Each id is followed by '|', so the stored string ends with a
                                 // separator; readers split on '|' and drop the trailing empty
                                 // piece.
@@ -74,7 +74,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                                 // selected. Saved ids that no longer match a category are ignored.
                                 for (ScheduleCategoryVM model : categoryVMs) {
                                     for (String id : scheduleIds) {
-                                        ScheduleCategory scheduleCategory = (ScheduleCategory) model.getData();
+                                        ScheduleCategory scheduleCategory = model.getData();
                                         if (scheduleCategory.categoryId.equals(id)) {
                                             model.setSelected(true);
                                         }
@@ -98,7 +98,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                             StringBuilder builder = new StringBuilder();
                             for (ScheduleCategoryVM model : models) {
                                 model.setSelected(true);
-                                ScheduleCategory scheduleCategory = (ScheduleCategory) model.getData();
+                                ScheduleCategory scheduleCategory = model.getData();
                                 builder.append(scheduleCategory.categoryId).append("|");
                             }
                             util().preferenceManager().uPut("Set_schedule_category", builder.toString());
@@ -108,7 +108,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                                 String[] scheduleIds = defaultCategory.split("\\|");
                                 for (ScheduleCategoryVM model : models) {
                                     for (String id : scheduleIds) {
-                                        ScheduleCategory scheduleCategory = (ScheduleCategory) model.getData();
+                                        ScheduleCategory scheduleCategory = model.getData();
                                         if (scheduleCategory.categoryId.equals(id)) {
                                             model.setSelected(true);
                                         }

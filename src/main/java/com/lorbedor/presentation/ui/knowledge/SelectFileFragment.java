@@ -140,7 +140,7 @@ public class SelectFileFragment extends BaseFragmentV2
             public void onClickItem(int position) {
                 // Reads by position from the presenter's list, so it must be the same order as the
                 // adapter's data.
-                Node node = (Node) mPresenter.getLocalFolder().get(position);
+                Node node = mPresenter.getLocalFolder().get(position);
                 // type 1 opens the next level and leaves the row unchanged; type 2 toggles
                 // selection; other types only refresh the row.
                 if (node.type == 1) {

@@ -55,7 +55,7 @@ public class ScheduleDateListAdapter extends BaseHeaderAndFooterAdapter<ISchedul
                         if (scheduleDetail.isSelected()) {
                             item.mImgItemScheduleAvatar.setImageResource(R.drawable.ic_choose_svg);
                         } else {
-                            ImageLoader.displayAvatar(holder.itemView.getContext(), ((ScheduleDetail) scheduleDetail.getData()).createAccount.avatar, item.mImgItemScheduleAvatar);
+                            ImageLoader.displayAvatar(holder.itemView.getContext(), scheduleDetail.getData().createAccount.avatar, item.mImgItemScheduleAvatar);
                         }
                     }
                 }

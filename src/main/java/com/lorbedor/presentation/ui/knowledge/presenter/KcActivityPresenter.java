@@ -118,7 +118,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                             getRootList(mCompanies.get(0).companyId, 0);
                         }
                         //noinspection unchecked
-                        ((T) mView).loadCompanies();
+                        mView.loadCompanies();
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                         }
                         expandableData.put(companyId, list);
                         //noinspection unchecked
-                        ((T) mView).refresh();
+                        mView.refresh();
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                     @Override
                     public void onNext(Void aVoid) {
                         //noinspection unchecked
-                        ((T) mView).handleStarActionSuccess(groupPosition, childPosition, star);
+                        mView.handleStarActionSuccess(groupPosition, childPosition, star);
                     }
                 });
     }

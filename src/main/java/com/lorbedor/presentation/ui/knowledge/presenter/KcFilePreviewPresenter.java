@@ -46,7 +46,7 @@ public class KcFilePreviewPresenter<T extends IKcFilePreviewView> extends BasePr
                     @Override
                     public void onNext(Void aVoid) {
                         //noinspection unchecked
-                        ((T) mView).OnStarOptionSuccess(star);
+                        mView.OnStarOptionSuccess(star);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class KcFilePreviewPresenter<T extends IKcFilePreviewView> extends BasePr
                         mDownloadedInfos = downloadInfos;
 
                         //noinspection unchecked
-                        ((T) mView).loadDownloadedData();
+                        mView.loadDownloadedData();
                     }
                 });
     }
@@ -111,7 +111,7 @@ public class KcFilePreviewPresenter<T extends IKcFilePreviewView> extends BasePr
                     public void onNext(Boolean aBoolean) {
 
                         //noinspection unchecked
-                        ((T) mView).updateDbFinish();
+                        mView.updateDbFinish();
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class KcPicPreviewPresenter<T extends IKcPicPreviewView> extends BasePres
                     @Override
                     public void onNext(Void aVoid) {
                         //noinspection unchecked
-                        ((T) mView).OnStarOptionSuccess(star);
+                        mView.OnStarOptionSuccess(star);
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class KcPicPreviewPresenter<T extends IKcPicPreviewView> extends BasePres
                         mDownloadedInfos = downloadInfos;
 
                         //noinspection unchecked
-                        ((T) mView).loadDownloadedData();
+                        mView.loadDownloadedData();
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class KcPicPreviewPresenter<T extends IKcPicPreviewView> extends BasePres
                     public void onNext(Boolean aBoolean) {
 
                         //noinspection unchecked
-                        ((T) mView).updateDbFinish();
+                        mView.updateDbFinish();
                     }
                 });
     }

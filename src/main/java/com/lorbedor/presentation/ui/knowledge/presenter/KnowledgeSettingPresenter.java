@@ -42,11 +42,11 @@ public class KnowledgeSettingPresenter<T extends IKnowledgeSettingView> extends 
                     // The error message is shown directly and may be null.
                     @Override
                     public void onError(Throwable e) {
-                        ((T)mView).showMsg(e.getMessage());
+                        mView.showMsg(e.getMessage());
                     }
                     @Override
                     public void onNext(KcAccountUsage kcAccountUsage) {
-                        ((T)mView).loadUsage(kcAccountUsage);
+                        mView.loadUsage(kcAccountUsage);
                     }
                 });
     }

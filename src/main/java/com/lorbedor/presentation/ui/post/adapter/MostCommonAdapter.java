@@ -35,7 +35,7 @@ public class MostCommonAdapter extends RecyclerView.Adapter<MostCommonViewHolder
 	@Override
 	public void onBindViewHolder(MostCommonViewHolder holder, int position) {
 		if (holder instanceof MostCommonViewHolder) {
-			((MostCommonViewHolder)holder).bind(mDataList.get(position));
+			holder.bind(mDataList.get(position));
 		}
 	}
 

@@ -83,7 +83,7 @@ public class ScheduleCategoryEditActivity extends BaseActivityV2 implements ISch
         // The VM's data is cast to ScheduleCategory, so an edited VM must carry that type or this
         // line throws ClassCastException.
         if (scheduleCategoryVM != null) {
-            etName.setText(((ScheduleCategory) scheduleCategoryVM.getData()).categoryName);
+            etName.setText(scheduleCategoryVM.getData().categoryName);
         }
         // init receives the VM, which is null for a new category, before loadColorItems is asked
         // for the colour list.

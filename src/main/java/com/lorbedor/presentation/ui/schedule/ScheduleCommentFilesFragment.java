@@ -54,7 +54,7 @@ public class ScheduleCommentFilesFragment extends BaseTaskDetailTabFragment<Disc
         mRecyclerView.setBackgroundColor(util().res().getColor(R.color.bg_gray));
         // Assumes mScheduleDetailVM was passed and holds a ScheduleDetail; a roleInThisEvent of 0
         // shows the empty state instead of the list.
-        if (((ScheduleDetail) mScheduleDetailVM.getData()).roleInThisEvent == 0) {
+        if (mScheduleDetailVM.getData().roleInThisEvent == 0) {
             mAdapter.showEmpty();
         }
     }
@@ -68,7 +68,7 @@ public class ScheduleCommentFilesFragment extends BaseTaskDetailTabFragment<Disc
         return new ScheduleCommentFileAdapterItem(new ScheduleCommentFileAdapterItem.ActionListener() {
             @Override
             public void onImageClick(int imgIndex, ArrayList<? extends IPreviewModel> picList) {
-                PreviewUtil.previewNormalImages(getActivity(), picList, imgIndex, 2, mScheduleId, ((ScheduleDetail) mScheduleDetailVM.getData()).name);
+                PreviewUtil.previewNormalImages(getActivity(), picList, imgIndex, 2, mScheduleId, mScheduleDetailVM.getData().name);
             }
 
             @Override

@@ -260,8 +260,8 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
                     if (type == 2) {
                         selectSchedule(scheduleVM);
                     } else {
-                        if (((ScheduleDetail) scheduleVM.getData()).isFromTask) {
-                            Bundler.newTaskDetailCheckListActivity(((ScheduleDetail) scheduleVM.getData()).id).start(getActivity());
+                        if (scheduleVM.getData().isFromTask) {
+                            Bundler.newTaskDetailCheckListActivity(scheduleVM.getData().id).start(getActivity());
                         } else {
                             Bundler.scheduleDetailActivity()
                                     .clazz(getHostClass())

@@ -263,8 +263,8 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
 
                         // Schedules that come from a task open the task checklist screen instead
                         // of the schedule detail.
-                        if (((ScheduleDetail) vm.getData()).isFromTask) {
-                            Bundler.newTaskDetailCheckListActivity(((ScheduleDetail) vm.getData()).id).start(getActivity());
+                        if (vm.getData().isFromTask) {
+                            Bundler.newTaskDetailCheckListActivity(vm.getData().id).start(getActivity());
                         } else {
                             Bundler.scheduleDetailActivity()
                                     .clazz(getHostClass())

@@ -71,7 +71,7 @@ public class ScheduleListItemAdapterItem extends BaseAdapterItem<ScheduleDetailV
             }
             // Items from tasks hide the avatar, use the fixed green, and wrap the title in the
             // task format.
-            if (((ScheduleDetail) vm.getData()).isFromTask) {
+            if (vm.getData().isFromTask) {
                 mImgItemScheduleAvatar.setVisibility(View.GONE);
                 mIvItemScheduleColor.setCircleColor(getColor(R.color.schedule_green));
                 mTvItemScheduleTitle1.setText(String.format(getString(R.string.schedule_item_task_title), vm.getTitle()));
@@ -83,18 +83,18 @@ public class ScheduleListItemAdapterItem extends BaseAdapterItem<ScheduleDetailV
                 if (vm.isSelected()) {
                     mImgItemScheduleAvatar.setImageResource(R.drawable.ic_choose_svg);
                 } else {
-                    ImageLoader.displayAvatar(mView.getContext(), ((ScheduleDetail) vm.getData()).createAccount.avatar, mImgItemScheduleAvatar);
+                    ImageLoader.displayAvatar(mView.getContext(), vm.getData().createAccount.avatar, mImgItemScheduleAvatar);
                 }
                 mTvItemScheduleTitle1.setText(vm.getTitle());
             }
             mTvItemScheduleTime.setText(vm.getTimeStr());
-            if (((ScheduleDetail) vm.getData()).isRecurring) {
+            if (vm.getData().isRecurring) {
                 mItemScheduleRecycle.setVisibility(View.VISIBLE);
             } else {
                 mItemScheduleRecycle.setVisibility(View.GONE);
             }
 
-            if (((ScheduleDetail) vm.getData()).isPrivate) {
+            if (vm.getData().isPrivate) {
                 mItemSchedulePrivate.setVisibility(View.VISIBLE);
             } else {
                 mItemSchedulePrivate.setVisibility(View.GONE);

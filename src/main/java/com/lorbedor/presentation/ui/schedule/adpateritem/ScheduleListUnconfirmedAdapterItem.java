@@ -38,12 +38,12 @@ public class ScheduleListUnconfirmedAdapterItem extends BaseAdapterItem<Schedule
         if (schedule != null) {
             // Recurring schedules get the name wrapped in the repeat-title format string instead
             // of shown bare.
-            if (((ScheduleDetail) schedule.getData()).isRecurring)
-                mTvItemScheduleTitle.setText(String.format(getString(R.string.schedule_item_repeat_title), ((ScheduleDetail) schedule.getData()).name));
+            if (schedule.getData().isRecurring)
+                mTvItemScheduleTitle.setText(String.format(getString(R.string.schedule_item_repeat_title), schedule.getData().name));
             else
-                mTvItemScheduleTitle.setText(((ScheduleDetail) schedule.getData()).name);
+                mTvItemScheduleTitle.setText(schedule.getData().name);
             ScheduleBiz.setScheduleDateShow(schedule.getData(), mTvItemScheduleTime, mTvItemScheduleTimeEnd);
-            ImageLoader.displayAvatar(mView.getContext(), ((ScheduleDetail) schedule.getData()).createAccount.avatar, mImgItemScheduleAvatar);
+            ImageLoader.displayAvatar(mView.getContext(), schedule.getData().createAccount.avatar, mImgItemScheduleAvatar);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setCornerRadius(DisplayUtil.dp2Px(4.0F));

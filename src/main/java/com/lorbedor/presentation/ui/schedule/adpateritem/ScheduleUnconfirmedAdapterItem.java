@@ -70,7 +70,7 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
     @Override
     public void bind(List<ScheduleDetailVM> list, ScheduleDetailVM detailVM, int position) {
         if (!(detailVM == null || detailVM.getData() == null)) {
-            final ScheduleDetail detail = (ScheduleDetail) detailVM.getData();
+            final ScheduleDetail detail = detailVM.getData();
 
 
             String formatStr = getString(R.string.schedule_unconfirmed_invite_title);

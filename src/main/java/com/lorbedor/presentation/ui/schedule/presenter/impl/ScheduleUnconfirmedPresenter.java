@@ -45,7 +45,7 @@ public class ScheduleUnconfirmedPresenter extends BaseLoadMorePresenter<ISchedul
     public void rejectInvitation(final int position, final ScheduleDetailVM vm, String reason) {
         // vm.getData() is cast to ScheduleDetail, so the VM must wrap one or this throws
         // ClassCastException.
-        mScheduleViewData.rejectEventInvitation(vm.getId(), ((ScheduleDetail) vm.getData()).recurringTime, reason)
+        mScheduleViewData.rejectEventInvitation(vm.getId(), vm.getData().recurringTime, reason)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
                 .compose(RxUtil.<Void>loadingView(mView))
@@ -77,7 +77,7 @@ public class ScheduleUnconfirmedPresenter extends BaseLoadMorePresenter<ISchedul
 
     @Override
     public void acceptInvitation(final int position, final ScheduleDetailVM vm) {
-        mScheduleViewData.confirmEventInvitation(vm.getId(), ((ScheduleDetail) vm.getData()).recurringTime).compose(bindToDestroyEvent())
+        mScheduleViewData.confirmEventInvitation(vm.getId(), vm.getData().recurringTime).compose(bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
                 .compose(RxUtil.<Void>loadingView(mView))
                 .subscribe(new Subscriber<Void>() {

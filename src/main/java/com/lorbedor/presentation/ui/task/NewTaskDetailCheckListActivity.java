@@ -1887,7 +1887,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         if(TextUtils.isEmpty(projectId)){
             String companyJson = util().preferenceManager().uGet("company_current","");
             if(!TextUtils.isEmpty(companyJson)){
-                Company company = (Company) new Gson().fromJson(companyJson,CompanyVM.class).getData();
+                Company company = new Gson().fromJson(companyJson,CompanyVM.class).getData();
                 projectId = company.companyId;
             }
         }

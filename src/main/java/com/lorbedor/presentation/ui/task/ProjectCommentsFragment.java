@@ -133,7 +133,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
                                     // This case can never be reached, because the sheet only adds
                                     // edit and copy entries.
                                     case R.string.task_delete_topic:
-                                        removeDiscussion(folderId, ((Discussion) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).discussionId, viewHolder.getLayoutPosition());
+                                        removeDiscussion(folderId, mAdapter.getItem(viewHolder.getLayoutPosition()).getData().discussionId, viewHolder.getLayoutPosition());
                                         break;
                                 }
                                 // Returning false lets the listener take no further part in the
@@ -173,7 +173,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
 
             @Override
             public void onViewReplyClick(int position) {
-                Bundler.commentReplyDialogActivity(((Discussion) (mAdapter.getItem(position)).getData()).replyId, 2, ProjectCommentsFragment.class, mEventBusId, 4,
+                Bundler.commentReplyDialogActivity((mAdapter.getItem(position)).getData().replyId, 2, ProjectCommentsFragment.class, mEventBusId, 4,
                         folderId, "").start(getActivity());
             }
         });
@@ -248,7 +248,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
                 public void call(Void aVoid) {
                     // The position is read again at click time, because the list may have changed
                     // while the dialog was open.
-                    removeDiscussion(folderId, ((Discussion) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).discussionId, viewHolder.getLayoutPosition());
+                    removeDiscussion(folderId, mAdapter.getItem(viewHolder.getLayoutPosition()).getData().discussionId, viewHolder.getLayoutPosition());
                     dialog.dismiss();
                 }
             });

@@ -80,7 +80,7 @@ public class ProjectFileFragment extends BaseLoadMoreFragment<ProjectFileVM> imp
             @Override
             public void onItemClick(ProjectFileVM data, int position) {
                 // 1: image, 2/3/4: other previewable files
-                switch (((ProjectFile) data.getData()).fileType) {
+                switch (data.getData().fileType) {
                     case 1:
                         // Images are browsed as one gallery: the index is the tapped file's place
                         // among the image files only. For example, the third row may have index 1
@@ -132,7 +132,7 @@ public class ProjectFileFragment extends BaseLoadMoreFragment<ProjectFileVM> imp
     private List<IPreviewModel> getImageFiles() {
         List<IPreviewModel> previewModelList = new ArrayList<>();
         for (ProjectFileVM model : mList) {
-            if (((ProjectFile) model.getData()).fileType == 1) {
+            if (model.getData().fileType == 1) {
                 previewModelList.add(model.getData());
             }
         }

@@ -165,7 +165,7 @@ public class StarTaskListActivity extends BaseLoadMoreActivity<TaskVM> implement
 		mAdapter.setOnItemClickListener(new OnItemClickListener<TaskVM>() {
 			@Override
 			public void onItemClick(TaskVM vo, int itemPosition) {
-				Task task = (Task) vo.getData();
+				Task task = vo.getData();
 				Bundler.newTaskDetailCheckListActivity(task.task_id).start(StarTaskListActivity.this);
 			}
 		});

@@ -367,7 +367,7 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
                         CompanyVM companyVM = mCompanyFilterListAdapter.getItem(i);
                         if (position == i) {
                             companyVM.setSelected(true);
-                            mTaskFilter.projectId = ((Company) companyVM.getData()).companyId;
+                            mTaskFilter.projectId = companyVM.getData().companyId;
                         } else {
                             companyVM.setSelected(false);
                         }
@@ -646,7 +646,7 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
         if (!TextUtils.isEmpty(mTaskFilter.projectId)) {
             List<CompanyVM> items = mCompanyFilterListAdapter.getData();
             for (CompanyVM vm : items) {
-                vm.setSelected(((Company) vm.getData()).companyId.equals(mTaskFilter.projectId));
+                vm.setSelected(vm.getData().companyId.equals(mTaskFilter.projectId));
             }
         }
         mCompanyFilterListAdapter.notifyDataSetChanged();

@@ -675,13 +675,13 @@ public class TaskStructureActivity extends BaseActivityV2 implements ITaskStruct
      */
     @Subscribe
     public void onModifyStage(EventModifyStage event) {
-        mTask.stage_id = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_id;
-        mTask.stage_name = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_name;
-        if (((ProjectBoard) event.mProjectBoardVM.getData()).chargerUser != null) {
-            mTask.charge_user = ((ProjectBoard) event.mProjectBoardVM.getData()).chargerUser;
+        mTask.stage_id = event.mProjectBoardVM.getData().stage_id;
+        mTask.stage_name = event.mProjectBoardVM.getData().stage_name;
+        if (event.mProjectBoardVM.getData().chargerUser != null) {
+            mTask.charge_user = event.mProjectBoardVM.getData().chargerUser;
         }
-        if (!TextUtils.isEmpty(((ProjectBoard) event.mProjectBoardVM.getData()).chargeUserAccountId)) {
-            mTask.charge_user_account_id = ((ProjectBoard) event.mProjectBoardVM.getData()).chargeUserAccountId;
+        if (!TextUtils.isEmpty(event.mProjectBoardVM.getData().chargeUserAccountId)) {
+            mTask.charge_user_account_id = event.mProjectBoardVM.getData().chargeUserAccountId;
         }
         renderData();
         toggleEditStatus();

@@ -112,20 +112,20 @@ public class TaskMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public TaskMember getItem(int position) {
         if (!mIsCharger) {
-            return (TaskMember) mTask.getOfficialMembers().get(position);
+            return mTask.getOfficialMembers().get(position);
         }
         int unApprovedCount = mTask.getUnApprovedMembers().size();
         if (unApprovedCount <= 0) {
-            return (TaskMember) mTask.getOfficialMembers().get(position);
+            return mTask.getOfficialMembers().get(position);
         }
         // Subtracting 1 skips the leading label. Official rows skip both labels and all pending
         // rows; for example, with 2 pending, position 4 maps to official index 0. Label positions
         // must not be passed here, because they fall into the official branch and produce an index
         // that is wrong or negative.
         if (position > 0 && position < unApprovedCount + 1) {
-            return (TaskMember) mTask.getUnApprovedMembers().get(position - 1);
+            return mTask.getUnApprovedMembers().get(position - 1);
         } else {
-            return (TaskMember) mTask.getOfficialMembers().get(position - unApprovedCount - 2);
+            return mTask.getOfficialMembers().get(position - unApprovedCount - 2);
         }
     }
 }

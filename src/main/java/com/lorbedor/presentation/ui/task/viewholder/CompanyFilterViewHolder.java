@@ -40,7 +40,7 @@ public class CompanyFilterViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(CompanyVM companyVM) {
         // getData is cast to Company, so the view model passed here must wrap a Company.
-        mTvCompany.setText(((Company) companyVM.getData()).companyName);
+        mTvCompany.setText(companyVM.getData().companyName);
         mTvCompany.setSelected(companyVM.isSelected());
     }
 

@@ -44,7 +44,7 @@ public class ModifyStageViewHolder extends RecyclerView.ViewHolder {
         // When there is no data the row is left as it was, so a recycled holder keeps its previous
         // stage text.
         if (projectBoardVM.getData() != null) {
-            mTvStageName.setText(((ProjectBoard) projectBoardVM.getData()).stage_name);
+            mTvStageName.setText(projectBoardVM.getData().stage_name);
             // INVISIBLE rather than GONE keeps the space reserved so names stay aligned.
             mIvSelected.setVisibility(projectBoardVM.isSelected() ? View.VISIBLE : View.INVISIBLE);
         }

@@ -71,8 +71,8 @@ public class AssociatedControlsPresenter<T extends IAssociatedControlsView>
         }
         // getData() is cast to RelevanceControl here, so this only works for view models that wrap
         // that type.
-        mTaskViewData.addMembersToATask(((RelevanceControl) controlsVM.getData()).sid,
-                ((RelevanceControl) controlsVM.getData()).projectId, members)
+        mTaskViewData.addMembersToATask(controlsVM.getData().sid,
+                controlsVM.getData().projectId, members)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))

@@ -3570,7 +3570,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvTaskStatus.getLayoutParams();
             // removeRule exists only from API 17; on older devices the centering rule stays in
             // place.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layoutParams.removeRule(RelativeLayout.CENTER_VERTICAL);
             }
             mTvTaskStatus.setLayoutParams(layoutParams);

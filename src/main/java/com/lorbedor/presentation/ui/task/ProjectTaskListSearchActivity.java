@@ -119,7 +119,7 @@ public class ProjectTaskListSearchActivity extends BaseActivity3V2 implements IP
     @Override
     protected void setView() {
         // 5.0 以下系统手动为状态栏预留高度
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             try {
                 int resourceId = getResources().getIdentifier("status_bar_height",
                     "dimen", "android");

@@ -72,7 +72,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			// Every non-add type inflates the same layout; the view type is passed to the holder,
 			// which decides what to show.
 			View view = mInflater.inflate(R.layout.item_post_list_with_origin, parent, false);
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				view.setTranslationZ(DisplayUtil.dp2Px(mContext, 1.5f));
 			}
 			// Listeners are read at creation time, so they must be set before rows are first

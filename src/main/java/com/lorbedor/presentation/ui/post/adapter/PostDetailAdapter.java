@@ -56,7 +56,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
 				// Sets an 8dp bottom gap under the post and removes its elevation on API 21 and
 				// above.
 				lytp.setMargins(0, 0, 0, DisplayUtil.dp2Px(8.0f));//bottom 8dp
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					view.setTranslationZ(0);
 				}
 				view.setLayoutParams(lytp);

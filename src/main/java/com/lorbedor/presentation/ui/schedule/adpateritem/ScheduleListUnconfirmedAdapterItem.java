@@ -52,7 +52,7 @@ public class ScheduleListUnconfirmedAdapterItem extends BaseAdapterItem<Schedule
             drawable.setColor(ScheduleBiz.getColor(schedule.getColor(), getColor(R.color.blue_lorbedor)));
             // setBackground exists from API 16; older devices need the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mRlItemScheduleContainer.setBackground(drawable);
             } else {
                 mRlItemScheduleContainer.setBackgroundDrawable(drawable);

@@ -124,7 +124,7 @@ public class ExtendAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case TYPE_HEADER_LABEL:
                 int padding = DisplayUtil.dp2Px(8);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                RecyclerView.LayoutParams labelParams = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.LayoutParams labelParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 LabelViewHolder headerHolder = (LabelViewHolder) holder;
                 headerHolder.mLabel.setLayoutParams(labelParams);
                 headerHolder.mLabel.setBackgroundColor(ResUtil.getColorRes(R.color.bg_gray));

@@ -32,7 +32,7 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
      * dp to pixels.
      */
     public void normalStyle(int textSize, int leftDp) {
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-2, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         params.leftMargin = DisplayUtil.dp2Px(leftDp);
         params.topMargin = DisplayUtil.dp2Px(16);
         mLabel.setLayoutParams(params);
@@ -44,7 +44,7 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
      * Fills the width at a fixed height given in dp, with the text centred, for placeholder rows.
      */
     public void emptyStyle(int heightDp, int textSize) {
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, DisplayUtil.dp2Px(heightDp));
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DisplayUtil.dp2Px(heightDp));
         mLabel.setLayoutParams(params);
         mLabel.setTextColor(ResUtil.getColorRes(R.color.text_sub));
         mLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -59,7 +59,7 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
      * A 1px-high full-width line that uses the label's background colour. Margins are given in dp.
      */
     public void dividerStyle(int topDp, int bottomDp) {
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, DisplayUtil.dp2Px(1));
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DisplayUtil.dp2Px(1));
         params.topMargin = DisplayUtil.dp2Px(topDp);
         params.bottomMargin = DisplayUtil.dp2Px(bottomDp);
         mLabel.setLayoutParams(params);

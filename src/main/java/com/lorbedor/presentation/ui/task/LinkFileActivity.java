@@ -106,9 +106,8 @@ public class LinkFileActivity extends BaseActivityV2 implements ILinkFileView {
         RxViewUtil.keys(mEtTitle, new Func1<KeyEvent, Boolean>() {
             @Override
             public Boolean call(KeyEvent keyEvent) {
-                // Key code 66 is KeyEvent.KEYCODE_ENTER. Pressing Enter in the title hides the
-                // keyboard instead of inserting a line.
-                return keyEvent.getKeyCode() == 66;
+                // Pressing Enter in the title hides the keyboard instead of inserting a line.
+                return keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         })
                 .subscribe(new SimpleSubscriber<KeyEvent>() {

@@ -647,26 +647,26 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     case 1:
                         //文本(添加引用处理)
                         if (entity.refer != null && entity.refer.user != null && !TextUtils.isEmpty(entity.refer.msg)) {
-                            typeValue = 20;
+                            typeValue = TYPE_RIGHT_MSG_REFER;
                         } else {
-                            typeValue = 19;
+                            typeValue = TYPE_RIGHT_MSG;
                         }
                         break;
                     case 2:
-                        typeValue = 21;
+                        typeValue = TYPE_RIGHT_PIC;
                         break;
                     case 3:
-                        typeValue = 22;
+                        typeValue = TYPE_RIGHT_VOICE;
                         break;
                     case 4:
-                        typeValue = 23;
+                        typeValue = TYPE_RIGHT_FILE;
                         break;
                     // Only these card kinds get the card layout. Any other or empty md is shown
                     // with the file layout, which onBindChatItemFile labels as kcfile, kcfolder,
                     // worksheet or link.
                     case 5:// 卡片
                         if (TextUtils.isEmpty(entity.msgCard.md)) {
-                            typeValue = 23;
+                            typeValue = TYPE_RIGHT_FILE;
                         } else {
                             switch (entity.msgCard.md) {
                                 case "post":
@@ -674,20 +674,20 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                                 case "worksheetrow":
                                 case "calendar":
                                 case "vote":
-                                    typeValue = 24;
+                                    typeValue = TYPE_RIGHT_CARD;
                                     break;
                                 default:
-                                    typeValue = 23;
+                                    typeValue = TYPE_RIGHT_FILE;
                                     break;
                             }
                         }
                         break;
                     case 6:
-                        typeValue = 26;
+                        typeValue = TYPE_RIGHT_LOCATION;
                         break;
                     // Type 7 uses the file layout too, in both directions.
                     case 7:
-                        typeValue = 23;
+                        typeValue = TYPE_RIGHT_FILE;
                         break;
                 }
                 viewType = typeValue;
@@ -697,52 +697,52 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                         //文本(添加引用处理)
                         if (entity.refer != null && entity.refer.user != null && !TextUtils.isEmpty(entity.refer.msg)) {
                             if (entity.showUnReadDivider) {
-                                typeValue = 3;
+                                typeValue = TYPE_LEFT_MSG_REFER_UNREAD;
                             } else {
-                                typeValue = 4;
+                                typeValue = TYPE_LEFT_MSG_REFER;
                             }
                         } else {
                             if (entity.showUnReadDivider) {
-                                typeValue = 2;
+                                typeValue = TYPE_LEFT_MSG_UNREAD;
                             } else {
-                                typeValue = 1;
+                                typeValue = TYPE_LEFT_MSG;
                             }
                         }
                         break;
                     case 2:
                         if (entity.showUnReadDivider) {
-                            typeValue = 6;
+                            typeValue = TYPE_LEFT_PIC_UNREAD;
                         } else {
-                            typeValue = 5;
+                            typeValue = TYPE_LEFT_PIC;
                         }
                         break;
                     case 3:
                         if (entity.showUnReadDivider) {
-                            typeValue = 10;
+                            typeValue = TYPE_LEFT_VOICE_UNREAD;
                         } else {
-                            typeValue = 7;
+                            typeValue = TYPE_LEFT_VOICE;
                         }
                         break;
                     case 4:
                         if (entity.showUnReadDivider) {
-                            typeValue = 12;
+                            typeValue = TYPE_LEFT_FILE_UNREAD;
                         } else {
-                            typeValue = 11;
+                            typeValue = TYPE_LEFT_FILE;
                         }
                         break;
                     case 7:
                         if (entity.showUnReadDivider) {
-                            typeValue = 12;
+                            typeValue = TYPE_LEFT_FILE_UNREAD;
                         } else {
-                            typeValue = 11;
+                            typeValue = TYPE_LEFT_FILE;
                         }
                         break;
                     case 5:// 卡片
                         if (TextUtils.isEmpty(entity.msgCard.md)) {
                             if (entity.showUnReadDivider) {
-                                typeValue = 12;
+                                typeValue = TYPE_LEFT_FILE_UNREAD;
                             } else {
-                                typeValue = 11;
+                                typeValue = TYPE_LEFT_FILE;
                             }
                         } else {
                             switch (entity.msgCard.md) {
@@ -752,16 +752,16 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                                 case "calendar":
                                 case "vote":
                                     if (entity.showUnReadDivider) {
-                                        typeValue = 14;
+                                        typeValue = TYPE_LEFT_CARD_UNREAD;
                                     } else {
-                                        typeValue = 13;
+                                        typeValue = TYPE_LEFT_CARD;
                                     }
                                     break;
                                 default:
                                     if (entity.showUnReadDivider) {
-                                        typeValue = 12;
+                                        typeValue = TYPE_LEFT_FILE_UNREAD;
                                     } else {
-                                        typeValue = 11;
+                                        typeValue = TYPE_LEFT_FILE;
                                     }
                                     break;
                             }
@@ -770,9 +770,9 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     // Incoming locations use the unread variant when showUnReadDivider is set.
                     case 6:
                         if (entity.showUnReadDivider) {
-                            typeValue = 18;
+                            typeValue = TYPE_LEFT_LOCATION_UNREAD;
                         } else {
-                            typeValue = 17;
+                            typeValue = TYPE_LEFT_LOCATION;
                         }
                         break;
                 }

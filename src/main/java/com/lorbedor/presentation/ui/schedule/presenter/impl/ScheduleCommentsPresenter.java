@@ -59,7 +59,7 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
     public void getScheduleComments(String scheduleId, String msgId, boolean isCharge, boolean resetPosition) {
         // The page index advances only in onNext, so a failed request leaves pageIndex unchanged
         // and the same page is fetched again next time; RxUtil.common reports errors to the view.
-        mDiscussionViewData.getDiscussions(scheduleId, 3, pageIndex, 20, false, PackageUtil.getVersionName(mView.context()))
+        mDiscussionViewData.getDiscussions(scheduleId, 3, pageIndex, PAGE_SIZE, false, PackageUtil.getVersionName(mView.context()))
                 .compose(RxUtil.common(mView))
                 .compose(this.bindToDestroyEvent())
                 .map(new Func1<DiscussionData, List<DiscussionVM>>() {
@@ -80,7 +80,7 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
 
                     @Override
                     public void onNext(List<DiscussionVM> data) {
-                        // Requests ask for 20 items and hasMore compares against PAGE_SIZE (20),
+                        // Requests ask for PAGE_SIZE (20) items and hasMore compares against it,
                         // so a short page reports no more available.
                         hasMore = data.size() >= PAGE_SIZE;
                         pageIndex += 1;
@@ -139,7 +139,7 @@ public class ScheduleCommentsPresenter<T extends IScheduleCommentsView> extends 
 
     @Override
     public Observable<List<DiscussionVM>> onFetchListData() {
-        return mDiscussionViewData.getDiscussions(mScheduleId, 3, page, 20, false, PackageUtil.getVersionName(mView.context()))
+        return mDiscussionViewData.getDiscussions(mScheduleId, 3, page, PAGE_SIZE, false, PackageUtil.getVersionName(mView.context()))
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
                 .map(new Func1<DiscussionData, List<DiscussionVM>>() {

@@ -181,7 +181,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
     public static class Builder {
         private SelectFileV4Fragment fragment;
         private FragmentManager fragmentManager;
-        private int maxSelectCount = 10;
+        private int maxSelectCount = MAX_SELECT_COUNT;
         private int maxKnowledgeCount;
         private boolean showImageFile = true;
         private boolean showChooseKnowledge = true;

@@ -371,7 +371,7 @@ public class CreateProjectActivity extends BaseActivityV2 implements ICreateProj
             // With a collapsed cursor, each pass removes the character just before it. Example:
             // pasting up to 201 ASCII characters gives 100.5, which rounds to 101, so one
             // character is removed and the length drops to 100.
-            while (calculateLength(s.toString()) > 100) {
+            while (calculateLength(s.toString()) > MAX_COUNT) {
                 s.delete(editStart - 1, editEnd);
                 editStart--;
                 editEnd--;

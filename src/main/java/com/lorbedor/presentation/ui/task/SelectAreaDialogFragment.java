@@ -177,9 +177,9 @@ public class SelectAreaDialogFragment extends DialogFragment {
     private void setData() {
         // 19: province only, 23: province + city, 24: province + city + county
         if (mSelectType == 19) {
-            Fragment f1 = Bundler.selectAreaFragment(mSelectType, 1, mClass, mRowId).create();
-            mProvinceFragment = (SelectAreaFragment) f1;
-            mFragments.add(f1);
+            Fragment provinceFragment = Bundler.selectAreaFragment(mSelectType, 1, mClass, mRowId).create();
+            mProvinceFragment = (SelectAreaFragment) provinceFragment;
+            mFragments.add(provinceFragment);
             mTitles.add(getString(R.string.province));
         } else if (mSelectType == 23) {
             mProvinceFragment = Bundler.selectAreaFragment(mSelectType, 1, mClass, mRowId).create();

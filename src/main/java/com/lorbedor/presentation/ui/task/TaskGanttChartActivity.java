@@ -2408,17 +2408,17 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                         //屏幕高度
                         int ScreenHeightPx = DisplayUtil.getScreenHeightPixel();
                         int ganttContainerHeight = mLlTaskContainer.getMeasuredHeight();
-                        final View view1 = new View(TaskGanttChartActivity.this);
+                        final View emptyView = new View(TaskGanttChartActivity.this);
                         // The tag "empty" marks the filler view, which is checked when the layout
                         // already reaches the screen bottom.
-                        view1.setTag("empty");
+                        emptyView.setTag("empty");
                         // When the lanes are shorter than the space below the chart on screen, an
                         // empty view tagged "empty" fills the rest.
                         if (ganttContainerHeight < ScreenHeightPx - mLocationRightContainer[1]) {
-                            view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenHeightPx - mLocationRightContainer[1] - ganttContainerHeight));
-                            mLlTaskContainer.addView(view1);
+                            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenHeightPx - mLocationRightContainer[1] - ganttContainerHeight));
+                            mLlTaskContainer.addView(emptyView);
                         } else if (!TextUtils.isEmpty((String) mLlTaskContainer.getChildAt(mLlTaskContainer.getChildCount() - 1).getTag()) && mLlTaskContainer.getChildAt(mLlTaskContainer.getChildCount() - 1).getTag().equals("empty")) {
-                            mLlTaskContainer.removeView(view1);
+                            mLlTaskContainer.removeView(emptyView);
                         }
 
                         changeFloatUserData();

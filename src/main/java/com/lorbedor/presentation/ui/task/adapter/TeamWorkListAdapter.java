@@ -43,9 +43,9 @@ public class TeamWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	private LayoutInflater mInflater;
 
-	public TeamWorkListAdapter(Context context, List<TaskWorkingMember> list1, List<TaskWorkingMember> list2) {
-		this.mMostList = list1;
-		this.mAllList = list2;
+	public TeamWorkListAdapter(Context context, List<TaskWorkingMember> mostList, List<TaskWorkingMember> allList) {
+		this.mMostList = mostList;
+		this.mAllList = allList;
 		this.mContext = context;
 		this.mInflater = LayoutInflater.from(context);
 	}

@@ -442,10 +442,10 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
         if (str == null || str.equals("")) {
             return list;
         } else {
-            String[] str1 = str.split(",");
-            if (str1 != null && str1.length > 0) {
-                for (int i = 0; i < str1.length; i++) {
-                    String string = str1[i];
+            String[] parts = str.split(",");
+            if (parts != null && parts.length > 0) {
+                for (int i = 0; i < parts.length; i++) {
+                    String string = parts[i];
                     list.add(string);
                 }
             }

@@ -170,14 +170,14 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
                     .flatMap(new Func1<WorkSheetDetailAndFilter, Observable<WorkSheetRecordHistoryEntity>>() {
                         @Override
                         public Observable<WorkSheetRecordHistoryEntity> call(WorkSheetDetailAndFilter workSheetDetailAndFilter) {
-                            WorkSheetView workSheetView1 = null;
+                            WorkSheetView matchedView = null;
                             // The last view whose id matches the button's viewId wins. Views with
                             // a null viewId throw inside the try and are skipped.
                             if (workSheetDetailAndFilter.workSheetDetail != null && workSheetDetailAndFilter.workSheetDetail.mWorkSheetViews != null) {
                                 for (WorkSheetView workSheetView : workSheetDetailAndFilter.workSheetDetail.mWorkSheetViews) {
                                     try {
                                         if (workSheetView.viewId.equals(mComponentBtnListBean.viewId)) {
-                                            workSheetView1 = workSheetView;
+                                            matchedView = workSheetView;
                                         }
                                     } catch (Exception e) {
                                     }
@@ -186,7 +186,7 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
                             // These assignments run on the worker thread before the subscriber's
                             // onNext. onNext reads them, so they must be set before the inner
                             // request is returned.
-                            workSheetView = workSheetView1;
+                            workSheetView = matchedView;
                             mDetailFilter = workSheetDetailAndFilter;
                             // This dereferences workSheetDetail without the null check used above,
                             // so a null detail fails the whole chain.
@@ -263,7 +263,7 @@ public class QRScannerPresenter<T extends IQRScannerView> extends BasePresenter<
                                     1, "", new Gson().toJson(itemList),
                                     getString(R.string.title), 1,
                                     1, 20, false,
-                                    1, getString(R.string.unnamed), workSheetDetailAndFilter.workSheetDetail.appId, mComponentBtnListBean.viewId, null, workSheetView1, "");
+                                    1, getString(R.string.unnamed), workSheetDetailAndFilter.workSheetDetail.appId, mComponentBtnListBean.viewId, null, matchedView, "");
                         }
                     })
                     .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialogDelay(mView))

@@ -250,8 +250,8 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
 					}
 
 					@Override
-					public void onNext(List<PresentationProjectBoard> testDatas) {
-						for (PresentationProjectBoard board : testDatas) {
+					public void onNext(List<PresentationProjectBoard> boards) {
+						for (PresentationProjectBoard board : boards) {
 							// A full page means more tasks may exist. For example, 20 tasks move
 							// nextPage to its next value and show load-more, while 19 tasks do
 							// not.
@@ -260,7 +260,7 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
 								board.showLoadMore = true;
 							}
 						}
-						mView.loadData(testDatas);
+						mView.loadData(boards);
 					}
 				});
 	}
@@ -303,8 +303,8 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
 					}
 
 					@Override
-					public void onNext(List<PresentationProjectBoard> testDatas) {
-						for (PresentationProjectBoard board : testDatas) {
+					public void onNext(List<PresentationProjectBoard> boards) {
+						for (PresentationProjectBoard board : boards) {
 							// Only the board that was requested is updated; any other stages in
 							// the response are ignored.
 							if (projectBoard.stage_id.equals(board.stage_id) ) {
@@ -349,15 +349,15 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
 	 */
 	private List<PresentationProjectBoard> handleProjectDetail(Context context, ProjectDetail projectDetail) {
 		List<ProjectBoard> rawDatas = projectDetail.stages;
-		List<PresentationProjectBoard> testDatas = new ArrayList<>();
+		List<PresentationProjectBoard> boards = new ArrayList<>();
 		// If stages is null, no boards are produced.
 		if(rawDatas != null && rawDatas.size() == 1 && rawDatas.get(0).stage_name.equals(context.getString(com.lorbedor.R.string.task_drop_down_list_processing)) && (rawDatas.get(0).tasks == null || rawDatas.get(0).tasks.size() == 0)) {
-			testDatas.add(new PresentationProjectBoard(rawDatas.get(0)));
+			boards.add(new PresentationProjectBoard(rawDatas.get(0)));
 		} else if (rawDatas != null) {
-			for (ProjectBoard projectBoard : projectDetail.stages) {testDatas.add(new PresentationProjectBoard(projectBoard));}
+			for (ProjectBoard projectBoard : projectDetail.stages) {boards.add(new PresentationProjectBoard(projectBoard));}
 		}
 
-		return testDatas;
+		return boards;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class ProjectTemplateListPresenter<T extends IProjectTemplateListView> ex
 										.compose(this.<List<ProjectTemplate>>bindToDestroyEvent())
 										.subscribe(new SimpleSubscriber<List<ProjectTemplate>>() {
 											@Override
-											public void onNext(List<ProjectTemplate> testDatas) {
-												mView.loadData(testDatas);
+											public void onNext(List<ProjectTemplate> templates) {
+												mView.loadData(templates);
 											}
 										});
 	}

@@ -268,8 +268,7 @@ public class CardAnimationHelper {
     }
 
     private float getInterpolation(float source, float target, float factor) {
-        float rate = factor;
-        return source + (target - source) * rate;
+        return source + (target - source) * factor;
     }
 
     /**
@@ -277,8 +276,7 @@ public class CardAnimationHelper {
      * value.
      */
     private int getInterpolation(int source, int target, float factor) {
-        float rate = factor;
-        return (int)(source + (target - source) * rate);
+        return (int)(source + (target - source) * factor);
     }
 
 

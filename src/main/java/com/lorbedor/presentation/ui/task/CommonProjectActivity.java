@@ -208,8 +208,7 @@ public class CommonProjectActivity extends BaseActivityV2 implements ICommonProj
                 searchView.setOnCloseListener(new SearchView.OnCloseListener() {
                     @Override
                     public boolean onClose() {
-                        List<Project> data = mProjects;
-                        mAdapter.setData(data);
+                        mAdapter.setData(mProjects);
                         mSearchProjects.clear();
                         return false;
                     }
@@ -246,8 +245,7 @@ public class CommonProjectActivity extends BaseActivityV2 implements ICommonProj
                 mSearchProjects.add(project);
             }
         }
-        List<Project> data = mSearchProjects;
-        mAdapter.setData(data);
+        mAdapter.setData(mSearchProjects);
     }
 
     @Override
@@ -387,8 +385,7 @@ public class CommonProjectActivity extends BaseActivityV2 implements ICommonProj
 
         @Override
         public void onSearchClose() {
-            List<Project> data = mProjects;
-            mAdapter.setData(data);
+            mAdapter.setData(mProjects);
             mSearchProjects.clear();
         }
     };

@@ -19,6 +19,6 @@ public class FFileViewHolder extends BaseRecyclerViewHolder {
         super(itemView, onRecyclerItemClickListener, onRecyclerItemLongClickListener);
         tvTitle = (TextView) itemView.findViewById(R.id.tv_item_ffile_title);
         // findViewById returns null if the id is absent, so the fields may be null.
-        divider = (View) itemView.findViewById(R.id.v_item_ffile_divider);
+        divider = itemView.findViewById(R.id.v_item_ffile_divider);
     }
 }

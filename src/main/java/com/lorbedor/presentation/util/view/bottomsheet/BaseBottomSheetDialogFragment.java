@@ -44,8 +44,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         if (dialog != null) {
             // Both ids belong to the Material bottom sheet dialog layout; if either lookup returns
             // null, the next lines throw.
-            View bottomSheet = (View) dialog.findViewById(R.id.design_bottom_sheet);
-            View touchOutside = (View) dialog.findViewById(R.id.touch_outside);
+            View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+            View touchOutside = dialog.findViewById(R.id.touch_outside);
 
             // Fixes the sheet height so it matches the peek height set in refreshHeight and opens
             // fully expanded at that size.

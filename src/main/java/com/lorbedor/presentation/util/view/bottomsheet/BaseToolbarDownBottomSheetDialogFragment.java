@@ -99,8 +99,8 @@ public abstract class BaseToolbarDownBottomSheetDialogFragment extends BottomShe
         }
         Dialog dialog = getDialog();
         if (dialog != null) {
-            View bottomSheet = (View) dialog.findViewById(R.id.design_bottom_sheet);
-            View touchOutside = (View) dialog.findViewById(R.id.touch_outside);
+            View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+            View touchOutside = dialog.findViewById(R.id.touch_outside);
 
             // Sheet height matches the peek height set in refreshHeight so it opens fully expanded
             // at that size.

@@ -73,7 +73,7 @@ public class AppEntityWorkSheetListActivity extends BaseLoadMoreActivity<AppEnti
                 // Casts the item data to AppEntityData. An item holding any other type throws
                 // ClassCastException here.
                 Bundler.workSheetRecordHistoryListActivity(AppEntityWorkSheetListActivity.class, mAppsBean.appId)
-                        .mWorksheetId(((AppEntityData) viewModel.getData()).appEntityId)
+                        .mWorksheetId(viewModel.getData().appEntityId)
                         .start(AppEntityWorkSheetListActivity.this);
             }
         });

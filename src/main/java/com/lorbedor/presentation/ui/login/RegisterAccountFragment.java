@@ -282,11 +282,11 @@ public class RegisterAccountFragment extends BaseFragmentV2 implements IRegister
     public void changeCountryCode(SelectCountryEvent selectCountryEvent) {
         if (selectCountryEvent != null) {
             if (LanguageUtil.isSystemEnglish()) {
-                mTvRegisterCountry.setText(((CountryCode) selectCountryEvent.getCountryCodeVM().getData()).en + " +");
+                mTvRegisterCountry.setText(selectCountryEvent.getCountryCodeVM().getData().en + " +");
             } else {
-                mTvRegisterCountry.setText(((CountryCode) selectCountryEvent.getCountryCodeVM().getData()).zh + " +");
+                mTvRegisterCountry.setText(selectCountryEvent.getCountryCodeVM().getData().zh + " +");
             }
-            mTvRegisterCountryCode.setText("" + ((CountryCode) selectCountryEvent.getCountryCodeVM().getData()).code);
+            mTvRegisterCountryCode.setText("" + selectCountryEvent.getCountryCodeVM().getData().code);
         } else {
             mTvRegisterCountry.setText(String.format(getString(R.string.register_country_format), getString(R.string.register_country_china)));
             mTvRegisterCountryCode.setText(R.string.register_country_china_code);

@@ -643,7 +643,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                         if (position == i) {
                             company.setSelected(true);
                             // getData() is assumed to return a Company.
-                            mPresenter.setCompanyId(((Company) company.getData()).companyId);
+                            mPresenter.setCompanyId(company.getData().companyId);
                         } else {
                             company.setSelected(false);
                         }

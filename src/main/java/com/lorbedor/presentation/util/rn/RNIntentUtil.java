@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.lorbedor.data.model.local.Company;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
@@ -25,7 +24,7 @@ public class RNIntentUtil {
         String projectId = "";
         if (!TextUtils.isEmpty(company)) {
             CompanyVM companyVM = new Gson().fromJson(company, CompanyVM.class);
-            projectId = ((Company) companyVM.getData()).companyId;
+            projectId = companyVM.getData().companyId;
         }
         String url = "mingdaohr://approvaldetail?" +
                 "projectId=" + (TextUtils.isEmpty(projectId) ? "" : projectId) +

@@ -459,7 +459,7 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
 
             String companyId = null;
             if (!TextUtils.isEmpty(companyCurrent)) {
-                companyId = ((Company) new Gson().fromJson(companyCurrent, CompanyVM.class).getData()).companyId;
+                companyId = new Gson().fromJson(companyCurrent, CompanyVM.class).getData().companyId;
             }
             if (util().app().checkAppInstalled(LorbedorApp.mMDHRPackageName)) {
                 if (util().app().checkHrVersionBelow1200()) {
@@ -501,7 +501,7 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
             jsonObject.put("path", "Check/Home");
             String companyId = null;
             if (!TextUtils.isEmpty(companyCurrent))
-                companyId = ((Company) new Gson().fromJson(companyCurrent, CompanyVM.class).getData()).companyId;
+                companyId = new Gson().fromJson(companyCurrent, CompanyVM.class).getData().companyId;
             if (util().app().checkAppInstalled(LorbedorApp.mMDHRPackageName)) {
                 if (util().app().checkHrVersionBelow1200()) {
                     new CheckMdhrVrersionDialog(getActivity());

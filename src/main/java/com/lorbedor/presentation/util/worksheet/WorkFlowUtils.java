@@ -185,7 +185,7 @@ public class WorkFlowUtils {
             if (dates.isEmpty()) {
                 return null;
             }
-            return (Date) Collections.max(dates);
+            return Collections.max(dates);
         } else {
             return null;
         }

@@ -1311,7 +1311,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
         // The positive button is disabled only after show(); saveBtn and positiveAb are the same
         // button.
         materialDialog.show();
-        MDButton saveBtn = (MDButton) materialDialog.getActionButton(DialogAction.POSITIVE);
+        MDButton saveBtn = materialDialog.getActionButton(DialogAction.POSITIVE);
         saveBtn.setEnabled(false);
         final View positiveAb = materialDialog.getActionButton(DialogAction.POSITIVE);
         mEtName.addTextChangedListener(new TextWatcher() {

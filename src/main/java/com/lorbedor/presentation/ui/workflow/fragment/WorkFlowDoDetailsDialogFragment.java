@@ -151,7 +151,7 @@ public class WorkFlowDoDetailsDialogFragment extends BaseBottomSheetDialogFragme
                 if (position >= mAdapter.getItemCount()) {
                     return;
                 }
-                WorksheetRecordListEntity item = (WorksheetRecordListEntity) mAdapter.getItem(position);
+                WorksheetRecordListEntity item = mAdapter.getItem(position);
                 // Opens the record detail using the worksheet id both as the id and as the source
                 // id. The value 2 is passed through unchanged.
                 Bundler.workSheetRecordDetailFragmentActivity(mWorksheetId, mGetType, 2)

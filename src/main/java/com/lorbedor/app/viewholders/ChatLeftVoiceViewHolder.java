@@ -1,5 +1,6 @@
 package com.lorbedor.app.viewholders;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,9 +22,9 @@ public class ChatLeftVoiceViewHolder extends ChatLeftViewHolder implements ChatA
      */
     public ChatLeftVoiceViewHolder(View itemView, final ChatActivityAdapter.ActionListener listener) {
         super(itemView, null, null);
-        // Gravity 0 clears any gravity set on the message container, leaving children at their
+        // NO_GRAVITY clears any gravity set on the message container, leaving children at their
         // default placement.
-        rlMessage.setGravity(0);
+        rlMessage.setGravity(Gravity.NO_GRAVITY);
         setClickListener(itemView, listener);
     }
 

@@ -1,5 +1,6 @@
 package com.lorbedor.app.viewholders;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -92,8 +93,8 @@ public class ChatRightPicViewHolder extends ChatRightViewHolder implements ChatA
             lp.rightMargin = DisplayUtil.dp2Px(10);
             rlMessage.setLayoutParams(lp);
 
-            // Gravity 0 clears any alignment set on the bubble container.
-            rlMessage.setGravity(0);
+            // NO_GRAVITY clears any alignment set on the bubble container.
+            rlMessage.setGravity(Gravity.NO_GRAVITY);
             rlMessage.setRound(5);
             rlMessage.setBackgroundResource(R.drawable.shape_gray_light_bg);
         } catch (Exception e) {

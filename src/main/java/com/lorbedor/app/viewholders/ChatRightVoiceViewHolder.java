@@ -1,5 +1,6 @@
 package com.lorbedor.app.viewholders;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public class ChatRightVoiceViewHolder extends ChatRightViewHolder implements Cha
 
     public ChatRightVoiceViewHolder(View itemView, final ChatActivityAdapter.ActionListener listener) {
         super(itemView, null, null);
-        // Gravity 0 removes any alignment set on the bubble.
-        rlMessage.setGravity(0);
+        // NO_GRAVITY removes any alignment set on the bubble.
+        rlMessage.setGravity(Gravity.NO_GRAVITY);
 
         setClickListener(itemView, listener);
     }

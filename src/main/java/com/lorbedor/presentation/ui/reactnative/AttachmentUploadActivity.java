@@ -247,8 +247,8 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
     }
 
     /**
-     * Launches the system camera writing into a fresh temp file. Request code 1 equals
-     * REQUEST_CAMERA, so onActivityResult opens the image editor on success and deletes the file
+     * Launches the system camera writing into a fresh temp file. With request code
+     * REQUEST_CAMERA, onActivityResult opens the image editor on success and deletes the file
      * otherwise.
      */
     private void showCameraAction() {
@@ -265,7 +265,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
             photoURI = AppOpenUtil.getUriFromFile(this, mTmpFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_CAMERA);
         } else {
             Toast.makeText(this, R.string.msg_no_camera, Toast.LENGTH_SHORT).show();
         }

@@ -329,9 +329,9 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                             break;
                         case 1:
                         case -2:
-                            // View type 1 is the "sync address book" row, not a contact, so its
-                            // position has no Contact item to cast.
-                            if (mSingleTypeAdapter.getItemViewType(position) == 1) {
+                            // View type TYPE_SYNC_ADDRESSBOOK is the "sync address book" row, not
+                            // a contact, so its position has no Contact item to cast.
+                            if (mSingleTypeAdapter.getItemViewType(position) == SearchSingleTypeAdapter.TYPE_SYNC_ADDRESSBOOK) {
                                 mPresenter.syncAddressBook();
                             } else {
                                 gotoContact((Contact) mSingleTypeAdapter.getItem(position));

@@ -65,14 +65,13 @@ public class NineGridLayout<T> extends RecyclerView {
         mMaxImgCount = DEFAULT_MAX_IMG_COUNT;
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NineGridLayout);
-        // Style attributes are read by index: 3 is the single image size, 2 is the style and 1 is
-        // the max count. -1 means no size was given.
-        mSingleImgSize = a.getDimensionPixelSize(3, -1);
-        mShowStyle = a.getInt(2, STYLE_GRID);
+        // -1 means no size was given.
+        mSingleImgSize = a.getDimensionPixelSize(R.styleable.NineGridLayout_ngl_singleImgSize, -1);
+        mShowStyle = a.getInt(R.styleable.NineGridLayout_ngl_showStyle, STYLE_GRID);
         if(mShowStyle == STYLE_PUZZLE){
             mMaxImgCount = 3;
         } else {
-            mMaxImgCount = a.getInt(1, DEFAULT_MAX_IMG_COUNT);
+            mMaxImgCount = a.getInt(R.styleable.NineGridLayout_ngl_maxImgCount, DEFAULT_MAX_IMG_COUNT);
         }
 
         a.recycle();

@@ -46,9 +46,9 @@ public class VideoCircleProgressBar2 extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VideoCircleProgressBar);
         // The attribute is in seconds and defaults to 20; mMaxProgress below turns it into
         // milliseconds, for example 20 becomes 20000.
-        mMaxRecordeTime = ta.getInt(2, 20);//最大录制时间秒
-        mDefaultProgress = ta.getColor(1, ResUtil.getColorRes(R.color.video_progress_bg)); //底色
-        mCurrentProgressColor = ta.getColor(0, ResUtil.getColorRes(R.color.blue_lorbedor));//进度条颜色
+        mMaxRecordeTime = ta.getInt(R.styleable.VideoCircleProgressBar_vcpb_max_time, 20);//最大录制时间秒
+        mDefaultProgress = ta.getColor(R.styleable.VideoCircleProgressBar_vcpb_default_color, ResUtil.getColorRes(R.color.video_progress_bg)); //底色
+        mCurrentProgressColor = ta.getColor(R.styleable.VideoCircleProgressBar_vcpb_current_color, ResUtil.getColorRes(R.color.blue_lorbedor));//进度条颜色
         ta.recycle();
         mMaxProgress = mMaxRecordeTime * 1000;
         init();

@@ -31,16 +31,14 @@ public class DrawableBoundsRadioButton extends AppCompatRadioButton {
     public DrawableBoundsRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DrawableBoundsRadioButton);
-        // Styleable indices are used as raw numbers: 5 is width, 1 height, 2 left, 4 top, 3 right,
-        // 0 bottom; they must match the attribute order in R.styleable.DrawableBoundsRadioButton.
-        mDrawableWidth = attributes.getDimensionPixelSize(5, DisplayUtil.dp2Px(context, 24.0F));
-        mDrawableHeight = attributes.getDimensionPixelSize(1, DisplayUtil.dp2Px(context, 24.0F));
+        mDrawableWidth = attributes.getDimensionPixelSize(R.styleable.DrawableBoundsRadioButton_drawable_width, DisplayUtil.dp2Px(context, 24.0F));
+        mDrawableHeight = attributes.getDimensionPixelSize(R.styleable.DrawableBoundsRadioButton_drawable_height, DisplayUtil.dp2Px(context, 24.0F));
         // A resource id of 0 means the attribute was not set, so the drawable the superclass
         // already took from the standard drawable attributes is kept.
-        final int leftDrawable = attributes.getResourceId(2, 0);
-        final int topDrawable = attributes.getResourceId(4, 0);
-        final int rightDrawable = attributes.getResourceId(3, 0);
-        final int bottomDrawable = attributes.getResourceId(0, 0);
+        final int leftDrawable = attributes.getResourceId(R.styleable.DrawableBoundsRadioButton_drawable_left, 0);
+        final int topDrawable = attributes.getResourceId(R.styleable.DrawableBoundsRadioButton_drawable_top, 0);
+        final int rightDrawable = attributes.getResourceId(R.styleable.DrawableBoundsRadioButton_drawable_right, 0);
+        final int bottomDrawable = attributes.getResourceId(R.styleable.DrawableBoundsRadioButton_drawable_bottom, 0);
         // Every value is read before recycle, since the TypedArray must not be used afterwards.
         attributes.recycle();
         setCompoundDrawables(leftDrawable != 0 ? ContextCompat.getDrawable(context, leftDrawable) : getCompoundDrawables()[0],

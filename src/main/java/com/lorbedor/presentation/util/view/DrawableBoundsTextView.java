@@ -31,16 +31,14 @@ public class DrawableBoundsTextView extends AppCompatTextView {
     public DrawableBoundsTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DrawableBoundsTextView);
-        // Indices are raw numbers: 5 is width, 1 height, 2 left, 4 top, 3 right, 0 bottom; they
-        // must follow the attribute order in R.styleable.DrawableBoundsTextView.
-        mDrawableWidth = attributes.getDimensionPixelSize(5, DisplayUtil.dp2Px(context, 24.0F));
-        mDrawableHeight = attributes.getDimensionPixelSize(1, DisplayUtil.dp2Px(context, 24.0F));
+        mDrawableWidth = attributes.getDimensionPixelSize(R.styleable.DrawableBoundsTextView_drawable_width, DisplayUtil.dp2Px(context, 24.0F));
+        mDrawableHeight = attributes.getDimensionPixelSize(R.styleable.DrawableBoundsTextView_drawable_height, DisplayUtil.dp2Px(context, 24.0F));
         // A resource id of 0 means unset, so the drawable the superclass already applied for that
         // side is kept.
-        final int leftDrawable = attributes.getResourceId(2, 0);
-        final int topDrawable = attributes.getResourceId(4, 0);
-        final int rightDrawable = attributes.getResourceId(3, 0);
-        final int bottomDrawable = attributes.getResourceId(0, 0);
+        final int leftDrawable = attributes.getResourceId(R.styleable.DrawableBoundsTextView_drawable_left, 0);
+        final int topDrawable = attributes.getResourceId(R.styleable.DrawableBoundsTextView_drawable_top, 0);
+        final int rightDrawable = attributes.getResourceId(R.styleable.DrawableBoundsTextView_drawable_right, 0);
+        final int bottomDrawable = attributes.getResourceId(R.styleable.DrawableBoundsTextView_drawable_bottom, 0);
         // All values are read before recycle; the TypedArray cannot be read after it.
         attributes.recycle();
         setCompoundDrawables(leftDrawable != 0 ? ContextCompat.getDrawable(context, leftDrawable) : getCompoundDrawables()[0],

@@ -52,11 +52,10 @@ public class VideoCircleProgressBar extends View {
     public VideoCircleProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VideoCircleProgressBar);
-        // Styled attributes are read by index; missing ones fall back to 20 and to resource
-        // colors.
-        mMaxRecordeTime = typedArray.getInt(2, 20);
-        mDefaultProgress = typedArray.getColor(1, ResUtil.getColorRes(R.color.video_progress_bg));
-        mCurrentProgressColor = typedArray.getColor(0, ResUtil.getColorRes(R.color.blue_lorbedor));
+        // Missing styled attributes fall back to 20 and to resource colors.
+        mMaxRecordeTime = typedArray.getInt(R.styleable.VideoCircleProgressBar_vcpb_max_time, 20);
+        mDefaultProgress = typedArray.getColor(R.styleable.VideoCircleProgressBar_vcpb_default_color, ResUtil.getColorRes(R.color.video_progress_bg));
+        mCurrentProgressColor = typedArray.getColor(R.styleable.VideoCircleProgressBar_vcpb_current_color, ResUtil.getColorRes(R.color.blue_lorbedor));
         typedArray.recycle();
         // Integer math: with the default 20, mMaxProgress is 20 * 1000 / 100 = 200 progress steps.
         mMaxProgress = mMaxRecordeTime * 1000 / 100;

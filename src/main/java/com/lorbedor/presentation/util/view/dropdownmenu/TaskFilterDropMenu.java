@@ -87,12 +87,12 @@ public class TaskFilterDropMenu extends LinearLayout {
 
         // 按styleable下标读取属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TaskFilterDropMenu);
-        mTextSelectedColor = a.getColor(6, mTextSelectedColor);
-        mTextUnselectedColor = a.getColor(7, mTextUnselectedColor);
-        menuBackgroundColor = a.getColor(2, menuBackgroundColor);
-        mMaskColor = a.getColor(1, mMaskColor);
-        mTabSelectedIcon = a.getResourceId(3, mTabSelectedIcon);
-        mTabUnselectedIcon = a.getResourceId(5, mTabUnselectedIcon);
+        mTextSelectedColor = a.getColor(R.styleable.TaskFilterDropMenu_dd_textSelectedColor, mTextSelectedColor);
+        mTextUnselectedColor = a.getColor(R.styleable.TaskFilterDropMenu_dd_textUnselectedColor, mTextUnselectedColor);
+        menuBackgroundColor = a.getColor(R.styleable.TaskFilterDropMenu_dd_menuBackgroundColor, menuBackgroundColor);
+        mMaskColor = a.getColor(R.styleable.TaskFilterDropMenu_dd_maskColor, mMaskColor);
+        mTabSelectedIcon = a.getResourceId(R.styleable.TaskFilterDropMenu_dd_tabSelectedIcon, mTabSelectedIcon);
+        mTabUnselectedIcon = a.getResourceId(R.styleable.TaskFilterDropMenu_dd_tabUnselectedIcon, mTabUnselectedIcon);
         a.recycle();
 
         // 初始化头部tab容器.

@@ -39,10 +39,9 @@ public class GroupMemberLayout<T> extends RelativeLayout implements GroupMemberL
         this.mDataList = new ArrayList();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GroupMemberLayout);
-        // Index 1 of the styleable holds the item size and index 0 the overlap; both default to
-        // pixel values when the attribute is absent.
-        mItemSize = typedArray.getDimensionPixelOffset(1, 120);
-        mItemOverlapWidth = typedArray.getDimensionPixelOffset(0, 40);
+        // The item size and the overlap both default to pixel values when the attribute is absent.
+        mItemSize = typedArray.getDimensionPixelOffset(R.styleable.GroupMemberLayout_gml_itemSize, 120);
+        mItemOverlapWidth = typedArray.getDimensionPixelOffset(R.styleable.GroupMemberLayout_gml_itemOverlapWidth, 40);
         typedArray.recycle();
 
     }

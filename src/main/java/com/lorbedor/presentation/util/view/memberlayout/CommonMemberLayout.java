@@ -51,7 +51,7 @@ public class CommonMemberLayout<T> extends LinearLayout implements MemberLayoutN
         ButterKnife.bind(this);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonMemberLayout);
-        String title = a.getString(0);
+        String title = a.getString(R.styleable.CommonMemberLayout_cml_title);
         if (!TextUtils.isEmpty(title)) {
             mTitle = title;
         }

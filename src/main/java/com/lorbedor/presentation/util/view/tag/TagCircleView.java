@@ -37,7 +37,7 @@ public class TagCircleView extends View {
         TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.TagCircleView);
 
         // A colour of 0 means unset and selects the outline style in onDraw.
-        mCircleColor = styleAttrs.getColor(0, 0);
+        mCircleColor = styleAttrs.getColor(R.styleable.TagCircleView_tcv_circleColor, 0);
         mCircleStokeWidth = DisplayUtil.dp2Px(1f);
         styleAttrs.recycle();
 

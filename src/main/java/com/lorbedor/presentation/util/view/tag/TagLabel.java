@@ -41,10 +41,9 @@ public class TagLabel extends View {
         TypedArray styleAttrs = context.obtainStyledAttributes(attrs,
                 R.styleable.TagLabel);
 
-        // Default radius 7dp and overlap 4dp, in styleable order: index 0 is the radius, index 1
-        // the overlap.
-        mOvalRadius = (int) styleAttrs.getDimension(0, DisplayUtil.dp2Px(7f));
-        mOverlapWidth = (int) styleAttrs.getDimension(1, DisplayUtil.dp2Px(4f));
+        // Default radius 7dp and overlap 4dp.
+        mOvalRadius = (int) styleAttrs.getDimension(R.styleable.TagLabel_tl_ovalRadius, DisplayUtil.dp2Px(7f));
+        mOverlapWidth = (int) styleAttrs.getDimension(R.styleable.TagLabel_tl_overlapWidth, DisplayUtil.dp2Px(4f));
         styleAttrs.recycle();
         init();
     }

@@ -1391,9 +1391,9 @@ public class LoginActivity extends BaseActivityV2
                             try {
                                 Class<?> localClass = Class.forName("com.android.internal.R$dimen");
                                 Object localObject = localClass.newInstance();
-                                int i5 = Integer.parseInt(localClass.getField("status_bar_height")
+                                int statusBarHeightResId = Integer.parseInt(localClass.getField("status_bar_height")
                                         .get(localObject).toString());
-                                statusBarHeight = getResources().getDimensionPixelSize(i5);
+                                statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightResId);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

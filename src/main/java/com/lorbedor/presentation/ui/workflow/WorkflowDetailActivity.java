@@ -482,7 +482,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
         if (mDetailInfoEntity != null && mIsMyCreated && mDetailInfoEntity.mOperationTypeList != null && mDetailInfoEntity.mOperationTypeList.size() > 0) {
             for (int[] item : mDetailInfoEntity.mOperationTypeList) {
                 if (item != null && item.length > 0) {
-                    for (int i1 : item) {
+                    for (int operationType : item) {
                     }
                 }
             }
@@ -525,8 +525,8 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                     boolean hasRevoke = false;
                     for (int[] item : mDetailInfoEntity.mOperationTypeList) {
                         if (item != null && item.length > 0) {
-                            for (int i1 : item) {
-                                if (i1 == 3) {
+                            for (int operationType : item) {
+                                if (operationType == 3) {
                                     hasRevoke = true;
                                 }
                             }

@@ -48,9 +48,7 @@ public class HomeModule {
                                         InvitationViewData invitationViewData) {
         // Returned through the interface type, so callers depend only on IHomePresenter and the
         // generic implementation stays hidden.
-        IHomePresenter homePresenter =
-                new HomePresenter<>(chatViewData, curUserViewData, companyViewData, invitationViewData);
-        return homePresenter;
+        return new HomePresenter<>(chatViewData, curUserViewData, companyViewData, invitationViewData);
     }
 
     /**
@@ -69,9 +67,7 @@ public class HomeModule {
                                            ContactViewData contactViewData) {
         // The argument order must match the HomeV2Presenter constructor; the eight collaborators
         // are passed through unchanged.
-        IHomeV2Presenter homePresenter =
-                new HomeV2Presenter<>(chatViewData, curUserViewData, companyViewData, invitationViewData, iPassportRepository, workflowViewData, contactPatch, contactViewData);
-        return homePresenter;
+        return new HomeV2Presenter<>(chatViewData, curUserViewData, companyViewData, invitationViewData, iPassportRepository, workflowViewData, contactPatch, contactViewData);
     }
 
     /**
@@ -82,27 +78,21 @@ public class HomeModule {
     @Provides
     IHomeAppsV2Presenter provideIHomeAppsV2Presenter(APKViewData apkViewData,
                                                      CompanyViewData companyViewData) {
-        IHomeAppsV2Presenter homePresenter =
-                new HomeAppsV2Presenter<>(apkViewData, companyViewData);
-        return homePresenter;
+        return new HomeAppsV2Presenter<>(apkViewData, companyViewData);
     }
 
     @PerActivity
     @Provides
     IHomeAppGroupListPresenter provideIHomeAppGroupListPresenter(APKViewData apkViewData,
                                                                  CompanyViewData companyViewData) {
-        IHomeAppGroupListPresenter homePresenter =
-                new HomeAppGroupListPresenter<>(apkViewData, companyViewData);
-        return homePresenter;
+        return new HomeAppGroupListPresenter<>(apkViewData, companyViewData);
     }
 
     @PerActivity
     @Provides
     IHomeGroupDetailPresenter provideIHomeGroupDetailPresenter(APKViewData apkViewData,
                                                                CompanyViewData companyViewData) {
-        IHomeGroupDetailPresenter homePresenter =
-                new HomeGroupDetailPresenter<>(apkViewData, companyViewData);
-        return homePresenter;
+        return new HomeGroupDetailPresenter<>(apkViewData, companyViewData);
     }
 
 
@@ -116,9 +106,7 @@ public class HomeModule {
                                                           CurUserViewData curUserViewData,
                                                           CompanyViewData companyViewData,
                                                           InvitationViewData invitationViewData) {
-        INewMessageTabPresenter messageTabPresenter =
-                new NewMessageTabPresenter<>(chatViewData, curUserViewData, companyViewData, invitationViewData);
-        return messageTabPresenter;
+        return new NewMessageTabPresenter<>(chatViewData, curUserViewData, companyViewData, invitationViewData);
     }
 
     /**
@@ -127,17 +115,13 @@ public class HomeModule {
     @PerActivity
     @Provides
     IMyFragmentPresenter provideMyFragmentPresenter(CurUserViewData curUserViewData) {
-        IMyFragmentPresenter myFragmentPresenter =
-                new MyFragmentPresenter<>(curUserViewData);
-        return myFragmentPresenter;
+        return new MyFragmentPresenter<>(curUserViewData);
     }
 
     @PerActivity
     @Provides
     IMyHomeAppsPresenter provideMyHomeAppsPresenter(APKViewData apkViewData,
                                                     CompanyViewData companyViewData) {
-        IMyHomeAppsPresenter myHomeAppsPresenter =
-                new MyHomeAppsPresenter<>(apkViewData, companyViewData);
-        return myHomeAppsPresenter;
+        return new MyHomeAppsPresenter<>(apkViewData, companyViewData);
     }
 }

@@ -24,9 +24,7 @@ public class DataCleanUtil {
 
     //获取内部文件目录大小
     public static long getFilesSize(Context context) throws Exception {
-        long cacheSize = getFolderSize(context.getFilesDir());
-
-        return cacheSize;
+        return getFolderSize(context.getFilesDir());
     }
 
     //获取内部缓存大小

@@ -243,11 +243,9 @@ public class SpannableUtil {
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        Spannable spannable = new MDStringFormatter(tv).
+        return new MDStringFormatter(tv).
                 addEvent(true, context).
                 format();
-
-        return spannable;
     }
 
     public static Spannable getSpannableReplyTextNoEvent(CharSequence content,
@@ -266,23 +264,19 @@ public class SpannableUtil {
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        Spannable spannable = new MDStringFormatter(tv).
+        return new MDStringFormatter(tv).
                 addEvent(false, context).
                 format();
-
-        return spannable;
     }
 
     public static Spannable getSpannable(CharSequence content, Context context, int maxLen) {
         boolean isclick = true;
 
-        Spannable tv = new MDStringFormatter(content).
+        return new MDStringFormatter(content).
                 subLength(maxLen).
                 addEvent(isclick, context).
                 formatTrendRange(false, null).
                 format();
-
-        return tv;
     }
 
     public static Spannable getSpannableWithoutEvent(CharSequence content, int maxLen) {
@@ -306,9 +300,7 @@ public class SpannableUtil {
 
         StringBuilder builder = new StringBuilder(content);
 
-        Spannable tv = new MDStringFormatter(builder).addEvent(true, context).format();
-
-        return tv;
+        return new MDStringFormatter(builder).addEvent(true, context).format();
     }
 
 }

@@ -265,7 +265,7 @@ public class Lunar {
 
     public String getLunarDate() {
 
-        String stringBuilder = cyclical() + "年" +
+        return cyclical() + "年" +
                 (month == 1 ? "正" :
                                  month == 11 ? "冬" :
                                            month == 12 ? "腊" :
@@ -273,8 +273,6 @@ public class Lunar {
                 ) +
                 "月" +
                 getChinaDayString(day);
-
-        return stringBuilder;
     }
 
 }

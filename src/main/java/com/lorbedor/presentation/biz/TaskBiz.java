@@ -248,9 +248,7 @@ public class TaskBiz {
         } else if (!TextUtils.isEmpty(dead_line) && TextUtils.isEmpty(start_time)) {
             return getOnlyOneTimeStr(dead_line, "yyyy-MM-dd HH:mm", false, false);
         } else if (!TextUtils.isEmpty(dead_line) && !TextUtils.isEmpty(start_time)) {
-            SpannableString mString = null;
-            mString = getStartEndTime(start_time, dead_line, "yyyy-MM-dd HH:mm");
-            return mString;
+            return getStartEndTime(start_time, dead_line, "yyyy-MM-dd HH:mm");
         }
 
         // Reached, for example, by a task whose status is neither 0 nor 1 and that has neither

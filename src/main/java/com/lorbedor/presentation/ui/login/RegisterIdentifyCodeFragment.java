@@ -250,8 +250,7 @@ public class RegisterIdentifyCodeFragment extends BaseFragmentV2 implements IReg
         // Email accounts are shown as they are; phone numbers are shown as "+<country> <number>",
         // for example "+86 13800000000".
         String accountStr = mIdentifyCodePresenter.isEmailAccount(countryCode, account) ? account : "+" + countryCode + " " + account;
-        String content = getString(R.string.register_identify_code_send_to, accountStr);
-        return content;
+        return getString(R.string.register_identify_code_send_to, accountStr);
     }
 
     @Override

@@ -709,12 +709,11 @@ public class NotificationManagerImpl implements INotificationManager {
                         if (mPushEntity.session != null) {
                             final NotificationCompat.Action replyAction = generateReplyAction();
                             final NotificationCompat.Action MakeReadAction = generateMakeReadAction();
-                            Context context = mContext;
                             // For a withdrawal the avatar comes from the first stored push; this
                             // assumes the list is not empty, which the content check above
                             // guarantees.
                             PushEntity entity = mPushEntity.iswd ? mPushData.get(mNotificationId).get(0) : mPushEntity;
-                            ImageLoader.loadCircleImage(context, entity.session.avatar)
+                            ImageLoader.loadCircleImage(mContext, entity.session.avatar)
                                        .subscribe(new SimpleSubscriber<Bitmap>() {
                                            @Override
                                            public void onNext(Bitmap bitmap) {

@@ -160,8 +160,7 @@ public class WorkFlowUtils {
      */
     public static WorkItemEntity getReceiveDateByWorkflowBean(WorkflowBean workflowBean) {
         if (workflowBean != null && workflowBean.mWorkItems != null && workflowBean.mWorkItems.size() > 0) {
-            WorkItemEntity itemEntity = workflowBean.mWorkItems.get(0);
-            return itemEntity;
+            return workflowBean.mWorkItems.get(0);
         } else {
             return null;
         }

@@ -2429,8 +2429,7 @@ public class WorkSheetControlUtils {
         }
         uploadJson.attachments = attachments;
         uploadJson.knowledgeAtts = knowledages;
-        String uploadJsonStr = gson.toJson(uploadJson);
-        return uploadJsonStr;
+        return gson.toJson(uploadJson);
     }
 
     /** A saved row as a history entity: the row JSON (control id to value) and its template. */

@@ -279,9 +279,7 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     protected abstract void bindView(VH item, int position);
 
     public BaseLoadMoreFootViewHolder getFootViewHolder(ViewGroup parent) {
-        BaseLoadMoreFootViewHolder footViewHolder = null;
-        footViewHolder = new FootViewHolder(layoutInflater.inflate(R.layout.item_footview, parent, false));
-        return footViewHolder;
+        return new FootViewHolder(layoutInflater.inflate(R.layout.item_footview, parent, false));
     }
 
     class FootViewHolder extends BaseLoadMoreFootViewHolder {

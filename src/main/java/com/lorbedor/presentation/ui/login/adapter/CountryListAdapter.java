@@ -80,8 +80,7 @@ public class CountryListAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
         } else if (viewType == ITEM_TYPE_NORMAL) {
             return new CountryItemAdapterItem(LanguageUtil.isSystemEnglish(),mContext,parent);
         } else {
-            CountryItemAdapterItem adapterItem=new CountryItemAdapterItem(LanguageUtil.isSystemEnglish(),mContext,parent);
-            return adapterItem;
+            return new CountryItemAdapterItem(LanguageUtil.isSystemEnglish(),mContext,parent);
         }
     }
 

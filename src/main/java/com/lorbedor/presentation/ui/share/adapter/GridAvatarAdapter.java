@@ -29,8 +29,7 @@ public class GridAvatarAdapter extends RecyclerView.Adapter<GridAvatarAdapter.Gr
 
     @Override
     public GridAvatarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GridAvatarViewHolder recentHolder = new GridAvatarViewHolder(parent);
-        return recentHolder;
+        return new GridAvatarViewHolder(parent);
     }
 
     @Override

@@ -152,8 +152,7 @@ public class NewWorkFlowToDoLisPresenter<T extends INewWorkFlowToDoListView> ext
         }
         String json = jsonObject.toJSONString();
         L.d("我的流程，json数据:" + json);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     @Override
@@ -373,7 +372,6 @@ public class NewWorkFlowToDoLisPresenter<T extends INewWorkFlowToDoListView> ext
             jsonObject.put("workId", entity.workId);
         }
         String json = jsonObject.toJSONString();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 }

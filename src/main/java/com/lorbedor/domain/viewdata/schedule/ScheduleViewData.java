@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.schedule.ScheduleCategory;
 import com.lorbedor.data.model.net.schedule.ScheduleComment;
@@ -257,7 +256,7 @@ public class ScheduleViewData extends BaseViewData {
      * current user or the creator is null, or if the data is not a Discussion.
      */
     public boolean candeleteComment(DiscussionVM commentVM) {
-        if (mGlobaEntity.getCurUser().contactId.equals(((Discussion) commentVM.getData()).createAccount.contactId)){
+        if (mGlobaEntity.getCurUser().contactId.equals(commentVM.getData().createAccount.contactId)){
             return true;
         }
         return false;

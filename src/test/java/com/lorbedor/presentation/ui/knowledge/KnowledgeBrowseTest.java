@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -203,7 +202,7 @@ public class KnowledgeBrowseTest {
         SignedInApp.tap(list.findViewById(R.id.fab_create_folder));
         SignedInApp.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.getInputEditText()).setText(name);
+        dialog.getInputEditText().setText(name);
         SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
         assertTrue(!dialog.isShowing());

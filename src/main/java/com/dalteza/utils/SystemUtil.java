@@ -222,7 +222,7 @@ public class SystemUtil {
             long availBlocks;//AvailAvle Size
             // On API 18 and above the long getters are used. Below that, the int results are
             // widened when stored into the long locals, so the product is computed in long.
-            if (Build.VERSION.SDK_INT >= 18) {//If API is 18 or higher run this code
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {//If API is 18 or higher run this code
                 blockSize = sf.getBlockSizeLong();//Gets the Block Size
                 availBlocks = sf.getAvailableBlocksLong();//Get Total of all Available Blocks
             } else {//If API is less than 18 run this code

@@ -347,14 +347,14 @@ public class IMGPath {
         double L = Math.abs(sy - ey);
 
         //箭头变换
-        double tmp1 = Math.sqrt(H * H + L * L) * scale;
-        if (tmp1 > 600) {
+        double arrowLength = Math.sqrt(H * H + L * L) * scale;
+        if (arrowLength > 600) {
             bH = 40 + 0;
             bL = 20 + 0;
-        } else if (tmp1 > 400) {
+        } else if (arrowLength > 400) {
             bH = 30 + 0;
             bL = 15 + 0;
-        } else if (tmp1 > 200) {
+        } else if (arrowLength > 200) {
             bH = 20 + 0;
             bL = 10 + 0;
         } else {

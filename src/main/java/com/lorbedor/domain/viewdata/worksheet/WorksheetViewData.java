@@ -869,15 +869,15 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
             WorksheetTemplateControl mControl = entity.mTemplates.mControls.get(i).clone();
             if (mControl.mAttribute == 1) {
                 titleindex = i;
-                final String t1 = getJsonString(mControl.mControlId, jsonObject);
-                String t = t1;
+                final String rawValue = getJsonString(mControl.mControlId, jsonObject);
+                String t = rawValue;
                 // For type 29, the raw value is parsed as a JSON list of related rows, and the
                 // title becomes the field sourceTitleControlId read from the first related row's
                 // sourcevalue. If parsing fails, the raw string is kept as the title.
                 if (mControl.mType == 29) {
                     try {
                         Gson gson = new Gson();
-                        List<WorkSheetRelevanceRowData> lists = gson.fromJson(t1, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                        List<WorkSheetRelevanceRowData> lists = gson.fromJson(rawValue, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                         }.getType());
                         if (lists != null && lists.size() > 0) {
                             JsonObject asJsonObject = new JsonParser().parse(lists.get(0).sourcevalue).getAsJsonObject();
@@ -2037,32 +2037,32 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                         WorksheetTemplateControl  mControl1 = entity.mTemplates.mControls.get(i);
                         if(mControl1.mAttribute == 1){
                             titleindex = i;
-                            String t1 = getJsonString(mControl1.mControlId,jsonObject);
+                            String titleValue = getJsonString(mControl1.mControlId,jsonObject);
                             WorksheetTemplateControl mControl2 = mControl1.clone();
-                            mControl2.value = t1;
+                            mControl2.value = titleValue;
                             mControl2.mOrginType = mControl1.mType;
                             if(mControl1.mType == 29){
                                 try {
                                     Gson gson1 = new Gson();
-                                    // This parses t1, the value read from the row. If it does
+                                    // This parses titleValue, the value read from the row. If it does
                                     // not parse, the raw row value stays as the title.
-                                    List<WorkSheetRelevanceRowData> lists = gson1.fromJson(t1,  new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                                    List<WorkSheetRelevanceRowData> lists = gson1.fromJson(titleValue,  new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                     }.getType());
                                     if(lists != null && lists.size() > 0 ){
                                         JsonObject asJsonObject = new JsonParser().parse(lists.get(0).sourcevalue).getAsJsonObject();
                                         String sv = getJsonString(mControl1.sourceTitleControlId,asJsonObject);
                                         mControl2.value = sv;
-                                        t1 = sv;
+                                        titleValue = sv;
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
                             }
                             recordListEntity.setTitleControl(mControl2);
-                            if (TextUtils.isEmpty(t1))
+                            if (TextUtils.isEmpty(titleValue))
                                 title = defaultTitle;
                             else
-                                title = t1;
+                                title = titleValue;
 
                             recordListEntity.setTitle(title);
                             break;
@@ -2074,31 +2074,31 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                         for (int i = 0; i < entity.mTemplates.mControls.size(); i++) {
                             WorksheetTemplateControl mc = entity.mTemplates.mControls.get(i);
                             if (mc.mAttribute == 1) {
-                                String t1 = getJsonString(mc.mControlId, jsonObject);
+                                String titleValue = getJsonString(mc.mControlId, jsonObject);
                                 WorksheetTemplateControl mControl1 = mc.clone();
-                                mControl1.value = t1;
+                                mControl1.value = titleValue;
                                 mControl1.mOrginType = mc.mType;
 
                                 if (mc.mType == 29) {
                                     try {
                                         Gson gson1 = new Gson();
-                                        List<WorkSheetRelevanceRowData> lists = gson1.fromJson(t1, new TypeToken<List<WorkSheetRelevanceRowData>>() {
+                                        List<WorkSheetRelevanceRowData> lists = gson1.fromJson(titleValue, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                         }.getType());
                                         if (lists != null && lists.size() > 0) {
                                             JsonObject asJsonObject = new JsonParser().parse(lists.get(0).sourcevalue).getAsJsonObject();
                                             String sv = getJsonString(mc.sourceTitleControlId, asJsonObject);
                                             mControl1.value = sv;
-                                            t1 = sv;
+                                            titleValue = sv;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 recordListEntity.setTitleControl(mControl1);
-                                if (TextUtils.isEmpty(t1))
+                                if (TextUtils.isEmpty(titleValue))
                                     title = defaultTitle;
                                 else
-                                    title = t1;
+                                    title = titleValue;
 
                                 recordListEntity.setTitle(title);
                                 // This second pass repeats the title logic across all controls. It
@@ -2225,10 +2225,10 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                         WorksheetTemplateControl mc = getControlById(recordListEntity, entity.mTemplates.mControls, mControl.showControls.get(i));
                         if(mc == null) continue;
                         if(mc.mAttribute == 1){
-                            String t1 = getJsonString(mc.mControlId,jsonObject);
+                            String titleValue = getJsonString(mc.mControlId,jsonObject);
                             WorksheetTemplateControl mControl1 = mc.clone();
-                            mControl1.value = t1;
-                            mc.value = t1;
+                            mControl1.value = titleValue;
+                            mc.value = titleValue;
                             mControl1.mOrginType = mc.mType;
                             recordListEntity.setTitleControl(mControl1);
                             if(mc.mType == 29){
@@ -2241,16 +2241,16 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                         // its sourcevalue field as in the branch above.
                                         mc.value = lists.get(0).name;
                                         mControl1.value = lists.get(0).name;
-                                        t1 = lists.get(0).name;
+                                        titleValue = lists.get(0).name;
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
                             }
-                            if (TextUtils.isEmpty(t1))
+                            if (TextUtils.isEmpty(titleValue))
                                 title = defaultTitle;
                             else
-                                title = t1;
+                                title = titleValue;
 
                             recordListEntity.setTitle(title);
 

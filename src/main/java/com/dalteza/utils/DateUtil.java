@@ -1064,9 +1064,7 @@ public class DateUtil {
         TimeZone tz = TimeZone.getDefault();
 
         int zone = tz.getRawOffset() / 1000 / 60 / 60;
-        int curZone = tz.getOffset(System.currentTimeMillis()) / 1000 / 60 / 60;
-
-        return curZone;
+        return tz.getOffset(System.currentTimeMillis()) / 1000 / 60 / 60;
     }
 
 
@@ -1125,9 +1123,7 @@ public class DateUtil {
             try {
                 date = df.parse(originTime);
 
-                String dateStr = displayDf.format(date);
-
-                return dateStr;
+                return displayDf.format(date);
 
             } catch (ParseException e) {
 
@@ -1176,9 +1172,7 @@ public class DateUtil {
         try {
             date = df.parse(orgTime);
 
-            String dateStr = displayDf.format(date);
-
-            return dateStr;
+            return displayDf.format(date);
 
         } catch (ParseException e) {
 
@@ -1462,8 +1456,7 @@ public class DateUtil {
     public static boolean isUseDst(TimeZone timeZonez) {
         // False for fixed-offset zones such as GMT+8. For those zones the DST scans below would
         // find no irregular day and return null.
-        boolean isUseDst = timeZonez.useDaylightTime();
-        return isUseDst;
+        return timeZonez.useDaylightTime();
     }
 
     /**
@@ -1990,8 +1983,7 @@ public class DateUtil {
     public static boolean isLastYear(Calendar value, Calendar target) {
         // Only the YEAR fields are compared: true when value's year is exactly one less than
         // target's.
-        boolean isLastYear = (value.get(Calendar.YEAR) == target.get(Calendar.YEAR) - 1);
-        return isLastYear;
+        return (value.get(Calendar.YEAR) == target.get(Calendar.YEAR) - 1);
     }
 
     /**
@@ -2002,8 +1994,7 @@ public class DateUtil {
      * @return true, if is next year
      */
     public static boolean isNextYear(Calendar value, Calendar target) {
-        boolean isNextYear = (value.get(Calendar.YEAR) == target.get(Calendar.YEAR) + 1);
-        return isNextYear;
+        return (value.get(Calendar.YEAR) == target.get(Calendar.YEAR) + 1);
     }
 
     /**
@@ -2015,8 +2006,7 @@ public class DateUtil {
      */
     public static boolean isSameMonth(Calendar value, Calendar target) {
         // isSameYear also turns a null on either side into false before any month is read.
-        boolean result = isSameYear(value, target) && value.get(Calendar.MONTH) == target.get(Calendar.MONTH);
-        return result;
+        return isSameYear(value, target) && value.get(Calendar.MONTH) == target.get(Calendar.MONTH);
     }
 
     /**
@@ -2030,8 +2020,7 @@ public class DateUtil {
         // Within one year, value's month index must be exactly one less than target's. Across a
         // year boundary only the December and January pair qualifies.
         if (isSameYear(value, target)) {
-            boolean result = value.get(Calendar.MONTH) == target.get(Calendar.MONTH) - 1;
-            return result;
+            return value.get(Calendar.MONTH) == target.get(Calendar.MONTH) - 1;
         } else if (isLastYear(value, target)) {// 去年12月与今年1月类型
 
             return value.get(Calendar.MONTH) == Calendar.DECEMBER && target.get(Calendar.MONTH) == Calendar.JANUARY;
@@ -2052,8 +2041,7 @@ public class DateUtil {
         // Within one year, value's month must be exactly one more than target's. Across a year
         // boundary only January after December qualifies.
         if (isSameYear(value, target)) {
-            boolean result = value.get(Calendar.MONTH) == target.get(Calendar.MONTH) + 1;
-            return result;
+            return value.get(Calendar.MONTH) == target.get(Calendar.MONTH) + 1;
         } else if (isNextYear(value, target)) {// 去年12月与今年1月类型
 
             return value.get(Calendar.MONTH) == Calendar.JANUARY && target.get(Calendar.MONTH) == Calendar.DECEMBER;
@@ -2074,8 +2062,7 @@ public class DateUtil {
         // Within one year, value's quarter must be one less. Across a year boundary only quarter 4
         // followed by quarter 1 qualifies.
         if (isSameYear(value, target)) {
-            boolean result = getQuarter(value) == getQuarter(target) - 1;
-            return result;
+            return getQuarter(value) == getQuarter(target) - 1;
         } else if (isLastYear(value, target)) {// 去年12月与今年1月类型
 
             return getQuarter(value) == 4 && getQuarter(target) == 1;
@@ -2096,8 +2083,7 @@ public class DateUtil {
         // Within one year, value's quarter must be one more. Across a year boundary only quarter 1
         // after quarter 4 qualifies.
         if (isSameYear(value, target)) {
-            boolean result = getQuarter(value) == getQuarter(target) + 1;
-            return result;
+            return getQuarter(value) == getQuarter(target) + 1;
         } else if (isNextYear(value, target)) {// 去年12月与今年1月类型
 
             return getQuarter(value) == 1 && getQuarter(target) == 4;
@@ -2137,8 +2123,7 @@ public class DateUtil {
         // Adds seven days to value in place, so the caller's Calendar stays moved after the call,
         // and isSameWeek also sets its week start to Monday.
         value.add(Calendar.DAY_OF_MONTH, 7);
-        boolean isSameWeek = isSameWeek(value, target);
-        return isSameWeek;
+        return isSameWeek(value, target);
     }
 
 
@@ -2153,9 +2138,7 @@ public class DateUtil {
         // Moves value back seven days in place before the same-week test, with the same lasting
         // change to the caller's object.
         value.add(Calendar.DAY_OF_MONTH, -7);
-        boolean isSameWeek = isSameWeek(value, target);
-
-        return isSameWeek;
+        return isSameWeek(value, target);
     }
 
 
@@ -2327,8 +2310,7 @@ public class DateUtil {
      */
     public static String getGanZhi(int year) {
         // Delegates to cyclical.
-        String ganZhi = cyclical(year);
-        return ganZhi;
+        return cyclical(year);
     }
 
     /**

@@ -250,12 +250,10 @@ public class SystemUtil {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 //Returns the number of bytes available on this filesystem
                 //获得可用空间
-                long availableSize = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
-                return availableSize;
+                return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
             } else {
                 //Counts only have meaning relative to other Counts from the same directory.
-                long availableBlocks = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
-                return availableBlocks;
+                return (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,8 +373,7 @@ public class SystemUtil {
     public static int getCurrentSystemVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The value is the index on STREAM_SYSTEM's scale, from 0 to getMaxSystemVolume.
-        int current = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
-        return current;
+        return audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
     }
 
     /**
@@ -388,8 +385,7 @@ public class SystemUtil {
     public static int getMaxSystemVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         //最大音量值
-        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-        return max;
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
     }
 
     /**

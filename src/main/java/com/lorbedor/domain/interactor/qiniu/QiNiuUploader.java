@@ -261,8 +261,7 @@ public class QiNiuUploader implements IQiNiuUploader {
         String jsonStr = new Gson().toJson(qiniuUploadFile);
         L.d(jsonStr);
         L.d("requestbody:", jsonStr);
-        final RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
-        return json;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
     }
 
 

@@ -3112,15 +3112,13 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
         mWorkSheetRequestData.reportId = mReport.id;
         L.d("统计图请求json:" + new Gson().toJson(mWorkSheetRequestData));
         // The request body is the JSON of an object holding only the report id.
-        RequestBody requestbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(mWorkSheetRequestData));
-        return requestbody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(mWorkSheetRequestData));
     }
 
     public RequestBody generateRequestbody(String id){
         WorkSheetReportRequestOnlyId mWorkSheetRequestData = new WorkSheetReportRequestOnlyId();
         mWorkSheetRequestData.reportId = id;
-        RequestBody requestbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(mWorkSheetRequestData));
-        return requestbody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(mWorkSheetRequestData));
     }
 
 

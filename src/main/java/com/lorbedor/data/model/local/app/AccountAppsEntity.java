@@ -40,8 +40,7 @@ public class AccountAppsEntity extends BaseDbModel {
      * Returns null when json is null or empty; malformed JSON makes Gson throw.
      */
     public AccountApps toObj() {
-        AccountApps accountAppsEntity = new Gson().fromJson(this.json, AccountApps.class);
-        return accountAppsEntity;
+        return new Gson().fromJson(this.json, AccountApps.class);
     }
 
     @Override

@@ -109,8 +109,7 @@ public class CheckDetailList implements Parcelable {
         double check1 = check * 1.0;
         String result = numberFormat.format(check1 / all);
         // Multiplied by 100 and rounded to the nearest whole number; 2 of 3 gives 0.67, so 67.
-        int progress1 = (int) Math.round(Double.parseDouble(result) * 100);
-        return progress1;
+        return (int) Math.round(Double.parseDouble(result) * 100);
 
     }
 }

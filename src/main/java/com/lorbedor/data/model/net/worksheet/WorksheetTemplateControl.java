@@ -1867,8 +1867,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable ,Comparab
                 if (TextUtils.isEmpty(controlIsEmpty)) {
                     return true;
                 } else {
-                    String defaultMemberRowId = controlIsEmpty;
-                    Integer selectPickListIndex = Integer.valueOf(Integer.parseInt(defaultMemberRowId));
+                    Integer selectPickListIndex = Integer.valueOf(Integer.parseInt(controlIsEmpty));
                     return selectPickListIndex.intValue() == 0;
                 }
             }
@@ -1879,8 +1878,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable ,Comparab
                 if (TextUtils.isEmpty(controlIsEmpty)) {
                     return true;
                 } else {
-                    String defaultMemberRowId = controlIsEmpty;
-                    if (defaultMemberRowId.split(",").length > 0) {
+                    if (controlIsEmpty.split(",").length > 0) {
                         return false;
                     }
                 }
@@ -2210,8 +2208,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable ,Comparab
     public WorkSheetControlTextRegex getRegexModel(){
         if(needValidRegex()){
             Gson gson = new Gson();
-            WorkSheetControlTextRegex data = gson.fromJson(mWorkSheetRowAdvanceSetting.regex, WorkSheetControlTextRegex.class);
-            return  data;
+            return gson.fromJson(mWorkSheetRowAdvanceSetting.regex, WorkSheetControlTextRegex.class);
         }
         return null;
     }

@@ -17,7 +17,7 @@ import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
-import com.lorbedor.presentation.ui.addressbook.ContactPickerJobTest;
+import com.lorbedor.presentation.ui.addressbook.ContactPickerTest;
 import com.lorbedor.presentation.ui.chat.ChatSelectActivity;
 import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
@@ -80,7 +80,7 @@ public class FileDispatchTest {
         AddressBookSelectActivity picker = app.next(chats, AddressBookSelectActivity.class);
         SignedInApp.tap(((RecyclerView) picker.findViewById(R.id.rv_address_book)).findViewHolderForAdapterPosition(1).itemView);
         SignedInApp.idle();
-        assertEquals("[Ann Lee, Bob Wu]", ContactPickerJobTest.shownNames(picker));
+        assertEquals("[Ann Lee, Bob Wu]", ContactPickerTest.shownNames(picker));
         // Bob picked and confirmed: the send-to dialog, on a panel of its own, its message box as wide as it
         SignedInApp.tap(ScheduleMemberActivityTest.row(picker.getWindow().getDecorView(), "Bob Wu"));
         SignedInApp.tap(picker.findViewById(R.id.btn_confirm));

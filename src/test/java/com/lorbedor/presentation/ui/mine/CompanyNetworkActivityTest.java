@@ -21,7 +21,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import java.net.URL;
@@ -160,7 +160,7 @@ public class CompanyNetworkActivityTest {
 
         // J24: Ann finds the request in her system inbox, where it opens the organization's waiting list
         app.signIn("ann@example.test", "ann-pass-1");
-        CompanyCheckPendingListActivity pending = InboxJobTest.openNewestSystemMessage(app, CompanyCheckPendingListActivity.class);
+        CompanyCheckPendingListActivity pending = InboxTest.openNewestSystemMessage(app, CompanyCheckPendingListActivity.class);
         RecyclerView rows = pending.findViewById(R.id.rv_common_recycler);
         assertEquals("Bob Wu", ((TextView) SignedInApp.shown(rows).get(0).findViewById(R.id.tv_user_name)).getText().toString());
     }

@@ -98,14 +98,14 @@ public class PostAttachmentsTest {
         Post post = new PostViewData(app.component.postRepository()).getAllPost(-1, null, null, 0, -1, null, null)
                 .toBlocking().single().mPostList.get(0);
         PostDetailActivity detail = app.open(PostDetailActivity.class, Bundler.postDetailActivity(post.postId).intent(app.component.context()));
-        List<String> shown = PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail));
+        List<String> shown = PostFeedTest.texts(detail.findViewById(R.id.rv_post_detail));
         assertTrue(shown.toString(), shown.contains("plan.txt"));
         AllPostActivity feed = app.open(AllPostActivity.class, new Intent());
         SignedInApp.tap(feed.findViewById(R.id.tv_talk_later));
         SignedInApp.idle();
-        shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
+        shown = PostFeedTest.texts(feed.findViewById(R.id.rv_post_list));
         assertTrue(shown.toString(), shown.contains("plan.txt"));
-        assertEquals("[00:00]", PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list), R.id.tv_duration).toString());
+        assertEquals("[00:00]", PostFeedTest.texts(feed.findViewById(R.id.rv_post_list), R.id.tv_duration).toString());
         assertEquals(1, post.postDetails.pics.size());
         PostAttachment pic = post.postDetails.pics.get(0);
         try (InputStream in = new URL(pic.originalPic).openStream()) {
@@ -129,7 +129,7 @@ public class PostAttachmentsTest {
         MDEventBus.getBus().post(new FileSelectResultEvent(plan.getPath(), PostListFragment.class, null));
         SignedInApp.idle();
         NewSendPostActivity first = app.next(feed, NewSendPostActivity.class);
-        assertTrue(PostFeedJobTest.texts(first.findViewById(R.id.rv_document)).contains("plan.txt"));
+        assertTrue(PostFeedTest.texts(first.findViewById(R.id.rv_document)).contains("plan.txt"));
 
         // A later post started with a picture alone lists no file.
         SignedInApp.tap(feed.findViewById(R.id.iv_add_photo_post));
@@ -139,6 +139,6 @@ public class PostAttachmentsTest {
         MDEventBus.getBus().post(new ImageSelectResultEvent(Collections.singletonList(new ImageFile(picture)), PostListFragment.class, null));
         SignedInApp.idle();
         NewSendPostActivity next = app.next(feed, NewSendPostActivity.class);
-        assertEquals("[]", PostFeedJobTest.texts(next.findViewById(R.id.rv_document)).toString());
+        assertEquals("[]", PostFeedTest.texts(next.findViewById(R.id.rv_document)).toString());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.ui.message.MessageWorksheetActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
@@ -108,14 +108,14 @@ public class WorksheetRecordCommentsLogTest {
         Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
         SignedInApp.tap(comments.findViewById(R.id.rl_comment));
         NewSendPostActivity named = app.next(comments, NewSendPostActivity.class);
-        InboxJobTest.mention(app, named, R.string.at_from_address_book, "Bob Wu");
+        InboxTest.mention(app, named, R.string.at_from_address_book, "Bob Wu");
         ((EditText) named.findViewById(R.id.et_content)).append("call the client");
         shadowOf(named).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
         app.signIn("bob@example.test", "bob-pass-2");
         MessageWorksheetActivity inbox = app.open(MessageWorksheetActivity.class, Bundler.messageWorksheetActivity().intent(app.component.context()));
         WorkSheetRecordDetailFragmentActivityBundler.Parser opened = WorkSheetRecordDetailFragmentActivityBundler.parse(
-                InboxJobTest.openMention(app, inbox, "@Bob Wu call the client", WorkSheetRecordDetailFragmentActivity.class).getIntent());
+                InboxTest.openMention(app, inbox, "@Bob Wu call the client", WorkSheetRecordDetailFragmentActivity.class).getIntent());
         String view = WorkSheetRecordDetailFragmentActivityBundler.parse(record.getIntent()).mWorkSheetView().viewId;
         assertEquals(Arrays.asList(ids[1], form.getCurrentRowId(), ids[0], view),
                 Arrays.asList(opened.mWorkSheetId(), opened.mRowId(), opened.mAppId(), opened.mWorkSheetView().viewId));

@@ -15,7 +15,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.ui.message.MessageTaskActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.SelectAtMembersActivity;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the task inbox.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskCommentsJobTest {
+public class TaskCommentsTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -61,12 +61,12 @@ public class TaskCommentsJobTest {
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         pager.setCurrentItem(index);
         SignedInApp.idle();
-        return TaskJobs.texts(pager, 0);
+        return TaskFixtures.texts(pager, 0);
     }
 
     @Test
     public void commentsFilesAndLogShowOnTheirTabs() throws Exception {
-        Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app), "a0000002");
+        Task task = TaskFixtures.create(app, "Plan the launch", TaskFixtures.company(app), "a0000002");
         comment(task, "Hall booked for Friday");
         app.signIn("bob@example.test", "bob-pass-2");
         comment(task, "Band confirmed");
@@ -77,31 +77,31 @@ public class TaskCommentsJobTest {
 
         NewTaskDetailCheckListActivity detail = app.open(NewTaskDetailCheckListActivity.class,
                 Bundler.newTaskDetailCheckListActivity(task.task_id).intent(app.component.context()));
-        assertEquals(Arrays.asList("3"), TaskJobs.texts(detail, R.id.tv_topic_count));
+        assertEquals(Arrays.asList("3"), TaskFixtures.texts(detail, R.id.tv_topic_count));
         // newest first, as far as the tab's height shows them
         assertEquals(Arrays.asList("The plan", "Band confirmed"),
-                TaskJobs.texts(detail.findViewById(R.id.id_stickynavlayout_viewpager), R.id.tv_comment_content).subList(0, 2));
+                TaskFixtures.texts(detail.findViewById(R.id.id_stickynavlayout_viewpager), R.id.tv_comment_content).subList(0, 2));
         assertTrue(tab(detail, 1).toString(), tab(detail, 1).contains("plan.pdf"));
         assertTrue(tab(detail, 2).toString(), tab(detail, 2).contains("Ann Lee created the task"));
 
         List<Discussion> comments = new DiscussionViewData(app.component.discussionRepository())
                 .getDiscussions(task.task_id, 1, 1, 20, false, "1").toBlocking().single().discussions;
-        assertFalse(TaskJobs.tasks(app).canDeleteComment(comments.get(0)));
-        assertTrue(TaskJobs.tasks(app).canDeleteComment(comments.get(2)));
+        assertFalse(TaskFixtures.tasks(app).canDeleteComment(comments.get(0)));
+        assertTrue(TaskFixtures.tasks(app).canDeleteComment(comments.get(2)));
 
         // the comment bar's words open a new comment; its @ lists the task's owner, then its members
-        View bar = ProjectCreateJobTest.withText(detail.findViewById(R.id.rl_comment), detail.getString(R.string.worksheet_add_comment));
+        View bar = ProjectCreateTest.withText(detail.findViewById(R.id.rl_comment), detail.getString(R.string.worksheet_add_comment));
         SignedInApp.scrollTo(bar);
         SignedInApp.touch(bar);
         NewSendPostActivity reply = app.next(detail, NewSendPostActivity.class);
         EditText content = reply.findViewById(R.id.et_content);
         content.append("Badges for @");
         SignedInApp.idle();
-        SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reply.getString(R.string.at_from_task_members)));
+        SignedInApp.touch(ProjectCreateTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reply.getString(R.string.at_from_task_members)));
         SignedInApp.idle();
         SelectAtMembersActivity mention = app.next(reply, SelectAtMembersActivity.class);
         assertEquals(Arrays.asList(reply.getString(R.string.task_charger), "Ann Lee", reply.getString(R.string.project_member), "Bob Wu"),
-                TaskJobs.texts(mention.findViewById(R.id.recycler_view), 0).subList(0, 4));
+                TaskFixtures.texts(mention.findViewById(R.id.recycler_view), 0).subList(0, 4));
         SignedInApp.touch(com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest.row(mention.findViewById(R.id.recycler_view), "Bob Wu"));
         SignedInApp.touch(mention.findViewById(R.id.tv_confirm));
         SignedInApp.idle();
@@ -113,15 +113,15 @@ public class TaskCommentsJobTest {
         SignedInApp.frames(detail);
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals(0, pager.getCurrentItem());
-        assertEquals("Badges for @Bob Wu are at the front desk", TaskJobs.texts(pager, R.id.tv_comment_content).get(0));
+        assertEquals("Badges for @Bob Wu are at the front desk", TaskFixtures.texts(pager, R.id.tv_comment_content).get(0));
 
         // Bob finds it under "Mentioned me" in his task inbox, from Ann, and it opens the task
         app.signIn("bob@example.test", "bob-pass-2");
         MessageTaskActivity inbox = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(app.component.context()));
-        InboxJobTest.filter(inbox, R.id.rb_mention_me);
+        InboxTest.filter(inbox, R.id.rb_mention_me);
         RecyclerView listed = inbox.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("Badges for @Bob Wu are at the front desk"), TaskJobs.texts(listed, R.id.tv_content));
-        assertEquals(Arrays.asList("Ann Lee"), TaskJobs.texts(listed, R.id.tv_title));
+        assertEquals(Arrays.asList("Badges for @Bob Wu are at the front desk"), TaskFixtures.texts(listed, R.id.tv_content));
+        assertEquals(Arrays.asList("Ann Lee"), TaskFixtures.texts(listed, R.id.tv_title));
         SignedInApp.tap(SignedInApp.shown(listed).get(0));
         assertEquals(task.task_id, NewTaskDetailCheckListActivityBundler.parse(app.next(inbox, NewTaskDetailCheckListActivity.class).getIntent()).mTaskId());
     }

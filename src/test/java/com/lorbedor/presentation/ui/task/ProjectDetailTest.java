@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.ui.message.MessageTaskActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * private again, not.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectDetailJobTest {
+public class ProjectDetailTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -56,13 +56,13 @@ public class ProjectDetailJobTest {
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         pager.setCurrentItem(index);
         SignedInApp.idle();
-        return TaskJobs.texts(pager, 0);
+        return TaskFixtures.texts(pager, 0);
     }
 
     @Test
     public void membersCommentsAndActivityShowAndAccessFollowTheMembers() throws Exception {
-        TaskViewData tasks = TaskJobs.tasks(app);
-        String company = TaskJobs.company(app).companyId;
+        TaskViewData tasks = TaskFixtures.tasks(app);
+        String company = TaskFixtures.company(app).companyId;
         String project = tasks.createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
         Contact bob = new Contact();
         bob.contactId = "a0000002";
@@ -71,16 +71,16 @@ public class ProjectDetailJobTest {
         SignedInApp.idle();
 
         ProjectDetailInfoActivity detail = detail(project);
-        assertEquals(Collections.singletonList("2 members"), TaskJobs.texts(detail, R.id.tv_task_member_count));
+        assertEquals(Collections.singletonList("2 members"), TaskFixtures.texts(detail, R.id.tv_task_member_count));
         // the reply bar's words open a new reply
-        View bar = ProjectCreateJobTest.withText(detail.findViewById(R.id.rl_comment), detail.getString(R.string.worksheet_add_comment));
+        View bar = ProjectCreateTest.withText(detail.findViewById(R.id.rl_comment), detail.getString(R.string.worksheet_add_comment));
         SignedInApp.scrollTo(bar);
         SignedInApp.touch(bar);
         NewSendPostActivity reply = app.next(detail, NewSendPostActivity.class);
         // it names Bob, picked from the project's members
         EditText content = reply.findViewById(R.id.et_content);
         content.append("Kick-off with ");
-        InboxJobTest.mention(app, reply, R.string.at_from_project_members, "Bob Wu");
+        InboxTest.mention(app, reply, R.string.at_from_project_members, "Bob Wu");
         content.append("on Monday");
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
@@ -91,13 +91,13 @@ public class ProjectDetailJobTest {
         SignedInApp.frames(detail);
         ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(TaskJobs.texts(pager, 0).contains("Kick-off with @Bob Wu on Monday"));
+        assertTrue(TaskFixtures.texts(pager, 0).contains("Kick-off with @Bob Wu on Monday"));
 
         // Bob finds the reply under "Mentioned me" in his task inbox, and it opens the project
         app.signIn("bob@example.test", "bob-pass-2");
         MessageTaskActivity inbox = app.open(MessageTaskActivity.class, Bundler.messageTaskActivity().intent(app.component.context()));
         assertEquals(project, ProjectTaskListActivityBundler.parse(
-                InboxJobTest.openMention(app, inbox, "Kick-off with @Bob Wu on Monday", ProjectTaskListActivity.class).getIntent()).projectId());
+                InboxTest.openMention(app, inbox, "Kick-off with @Bob Wu on Monday", ProjectTaskListActivity.class).getIntent()).projectId());
         app.signIn("ann@example.test", "ann-pass-1");
         tasks.quitProject(project, "a0000002", false, company).toBlocking().subscribe();
         app.signIn("bob@example.test", "bob-pass-2");
@@ -115,13 +115,13 @@ public class ProjectDetailJobTest {
 
     @Test
     public void opennessChosenInTheSettingsDecidesWhoCanReadTheProject() throws Exception {
-        String company = TaskJobs.company(app).companyId;
-        String project = TaskJobs.tasks(app).createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
+        String company = TaskFixtures.company(app).companyId;
+        String project = TaskFixtures.tasks(app).createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
         ProjectMoreSettingActivity settings = settings(project);
-        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));
+        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskFixtures.texts(settings, R.id.openness_text));
 
         // the row shows "Private"; a tap opens the choice, where "Public" asks for whom
-        SignedInApp.tap((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_private)).getParent());
+        SignedInApp.tap((View) ProjectCreateTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_private)).getParent());
         ProjectOpennessActivity openness = app.next(settings, ProjectOpennessActivity.class);
         SignedInApp.tap(openness.findViewById(R.id.rl_frag_task_project_visibility_public));
         SignedInApp.idle();
@@ -135,20 +135,20 @@ public class ProjectDetailJobTest {
         assertEquals("Done", done.getText().toString());
         SignedInApp.tap(done);
         SignedInApp.idle();
-        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_public)), TaskJobs.texts(settings, R.id.openness_text));
+        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_public)), TaskFixtures.texts(settings, R.id.openness_text));
         app.signIn("bob@example.test", "bob-pass-2");
         ProjectDetailInfoActivity detail = detail(project);
         assertFalse(detail.isFinishing());
-        assertEquals(Collections.singletonList("Spring release"), TaskJobs.texts(detail, R.id.tv_project_name));
+        assertEquals(Collections.singletonList("Spring release"), TaskFixtures.texts(detail, R.id.tv_project_name));
 
         app.signIn("ann@example.test", "ann-pass-1");
         settings = settings(project);
-        SignedInApp.tap((View) ProjectCreateJobTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_public)).getParent());
+        SignedInApp.tap((View) ProjectCreateTest.withText(settings.getWindow().getDecorView(), settings.getString(R.string.task_project_public)).getParent());
         openness = app.next(settings, ProjectOpennessActivity.class);
         SignedInApp.touch(openness.findViewById(R.id.rb_frag_task_project_visibility_private));
         shadowOf(openness).clickMenuItem(R.id.menu_task_project_visibility_finish);
         SignedInApp.idle();
-        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskJobs.texts(settings, R.id.openness_text));
+        assertEquals(Collections.singletonList(settings.getString(R.string.task_project_private)), TaskFixtures.texts(settings, R.id.openness_text));
         app.signIn("bob@example.test", "bob-pass-2");
         assertTrue(detail(project).isFinishing());
     }

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the picked colleague to the screen that asked; Ann's friends are on its My contacts page, to pick.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactPickerJobTest {
+public class ContactPickerTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

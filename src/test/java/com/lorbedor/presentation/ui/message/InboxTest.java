@@ -29,7 +29,7 @@ import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivityBundler;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
-import com.lorbedor.presentation.ui.task.ProjectCreateJobTest;
+import com.lorbedor.presentation.ui.task.ProjectCreateTest;
 
 import in.workarounds.bundler.Bundler;
 import localserver.SecondClient;
@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
  * as its name, also when home opens again, and a new one comes while the list is open.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InboxJobTest {
+public class InboxTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -101,7 +101,7 @@ public class InboxJobTest {
     public static void mention(SignedInApp app, NewSendPostActivity screen, int choice, String name) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.et_content)).append("@");
         SignedInApp.idle();
-        SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(choice)));
+        SignedInApp.touch(ProjectCreateTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(choice)));
         SignedInApp.idle();
         if (choice == R.string.at_from_address_book) {
             AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
  * a list scrolled on at its end while the next page loads shows that page once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskCenterJobTest {
+public class TaskCenterTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -47,7 +47,7 @@ public class TaskCenterJobTest {
     /** The shown row under the view whose texts include this one. */
     private static View row(List<View> rows, String text) {
         for (View row : rows) {
-            if (TaskJobs.texts(row, 0).contains(text)) {
+            if (TaskFixtures.texts(row, 0).contains(text)) {
                 return row;
             }
         }
@@ -56,44 +56,44 @@ public class TaskCenterJobTest {
 
     @Test
     public void listsShowTheTasksTheServerHoldsForEach() throws Exception {
-        Company company = TaskJobs.company(app);
-        TaskJobs.create(app, "Plan the launch", company);
+        Company company = TaskFixtures.company(app);
+        TaskFixtures.create(app, "Plan the launch", company);
         Contact bob = new Contact();
         bob.contactId = "a0000002";
         TaskCreateOptions brief = new TaskCreateOptions();
         brief.title = "Brief the team";
         brief.company = company;
         brief.chargeUser = bob;
-        TaskJobs.tasks(app).addTask(brief).toBlocking().single();
+        TaskFixtures.tasks(app).addTask(brief).toBlocking().single();
         brief.title = "Print the flyers";
-        TaskJobs.tasks(app).updateTaskStatus(TaskJobs.tasks(app).addTask(brief).toBlocking().single(), 1).toBlocking().subscribe();
+        TaskFixtures.tasks(app).updateTaskStatus(TaskFixtures.tasks(app).addTask(brief).toBlocking().single(), 1).toBlocking().subscribe();
         app.signIn("bob@example.test", "bob-pass-2");
-        Task review = TaskJobs.create(app, "Review the plan", company, "a0000001");
+        Task review = TaskFixtures.create(app, "Review the plan", company, "a0000001");
         app.signIn("ann@example.test", "ann-pass-1");
 
-        TaskActivity centre = TaskJobs.centre(app);
-        assertEquals(Arrays.asList("Review the plan", "Brief the team", "Plan the launch"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
+        TaskActivity centre = TaskFixtures.centre(app);
+        assertEquals(Arrays.asList("Review the plan", "Brief the team", "Plan the launch"), TaskFixtures.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
         // the Type filter shows its four choices; "Created by me" lists what Ann gave to others
         ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.drop_menu_filter)).getChildAt(0);
         SignedInApp.touch(tabs.getChildAt(1));
         SignedInApp.idle();
-        List<View> choices = SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0));
+        List<View> choices = SignedInApp.shown((ViewGroup) TaskFixtures.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0));
         assertEquals(4, choices.size());
         SignedInApp.touch(row(choices, "Created by me"));
         SignedInApp.idle();
         assertEquals("Created by me", ((TextView) tabs.getChildAt(1)).getText().toString());
-        assertEquals(Collections.singletonList("Brief the team"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
+        assertEquals(Collections.singletonList("Brief the team"), TaskFixtures.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
         // and of those, the Status filter's "Completed" the one done
         SignedInApp.touch(tabs.getChildAt(0));
         SignedInApp.idle();
-        SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
+        SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskFixtures.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
         SignedInApp.idle();
         assertEquals("Completed", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(Collections.singletonList("Print the flyers"), TaskJobs.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
+        assertEquals(Collections.singletonList("Print the flyers"), TaskFixtures.texts(centre.findViewById(R.id.rv_task), R.id.tv_title));
 
-        TaskJobs.tasks(app).updateTaskMemberStar(review, true).toBlocking().subscribe();
+        TaskFixtures.tasks(app).updateTaskMemberStar(review, true).toBlocking().subscribe();
         StarTaskListActivity starred = app.open(StarTaskListActivity.class, new Intent());
-        assertEquals(Collections.singletonList("Review the plan"), TaskJobs.texts(starred, R.id.tv_title));
+        assertEquals(Collections.singletonList("Review the plan"), TaskFixtures.texts(starred, R.id.tv_title));
 
         // Colleagues' tasks, from the task search: the organization picked opens its people
         shadowOf(centre).clickMenuItem(R.id.menu_search);
@@ -108,7 +108,7 @@ public class TaskCenterJobTest {
         SignedInApp.tap(row(SignedInApp.shown(workingWith), "Bob Wu"));
         SignedInApp.idle();
         ColleagueTaskListActivity bobs = app.next(search, ColleagueTaskListActivity.class);
-        assertEquals(Arrays.asList("Review the plan", "Brief the team"), TaskJobs.texts(bobs, R.id.tv_title));
+        assertEquals(Arrays.asList("Review the plan", "Brief the team"), TaskFixtures.texts(bobs, R.id.tv_title));
 
         shadowOf(centre).clickMenuItem(R.id.menu_subordinate);
         SignedInApp.idle();
@@ -117,11 +117,11 @@ public class TaskCenterJobTest {
 
     @Test
     public void scrollingOnAtTheEndWhileTheNextPageLoadsShowsEachTaskOnce() throws Exception {
-        Company company = TaskJobs.company(app);
+        Company company = TaskFixtures.company(app);
         for (int i = 1; i <= 25; i++) {
-            TaskJobs.create(app, "Task " + i, company);
+            TaskFixtures.create(app, "Task " + i, company);
         }
-        TaskActivity centre = TaskJobs.centre(app);
+        TaskActivity centre = TaskFixtures.centre(app);
         RecyclerView list = centre.findViewById(R.id.rv_task);
         // at the end of the first page the finger moves on, up a little and down again, before the next page is in
         list.scrollBy(0, 100000);
@@ -130,7 +130,7 @@ public class TaskCenterJobTest {
         SignedInApp.idle();
         list.scrollBy(0, 100000);
         SignedInApp.idle();
-        List<String> shown = TaskJobs.texts(list, R.id.tv_title);
+        List<String> shown = TaskFixtures.texts(list, R.id.tv_title);
         assertEquals("Task 1", shown.get(shown.size() - 1));
         assertEquals(shown.toString(), shown.size(), new java.util.HashSet<>(shown).size());
     }
@@ -138,16 +138,16 @@ public class TaskCenterJobTest {
     @Test
     public void aUserWithoutTasksOrSubordinatesGetsTheEmptyPanelsAndPage() throws Exception {
         app.signIn("bob@example.test", "bob-pass-2");
-        TaskJobs.company(app);
-        TaskActivity centre = TaskJobs.centre(app);
+        TaskFixtures.company(app);
+        TaskActivity centre = TaskFixtures.centre(app);
         // no task: the list's empty panel says so; the Status filter's "Completed" matches none and says that
-        assertEquals(Collections.singletonList(centre.getString(R.string.coop_card_tasks_empty)), TaskJobs.texts(centre, R.id.layout_empty_title));
+        assertEquals(Collections.singletonList(centre.getString(R.string.coop_card_tasks_empty)), TaskFixtures.texts(centre, R.id.layout_empty_title));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.drop_menu_filter)).getChildAt(0);
         SignedInApp.touch(tabs.getChildAt(0));
         SignedInApp.idle();
-        SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskJobs.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
+        SignedInApp.touch(row(SignedInApp.shown((ViewGroup) TaskFixtures.views(centre.findViewById(R.id.drop_menu_filter), RecyclerView.class).get(0)), "Completed"));
         SignedInApp.idle();
-        assertEquals(Collections.singletonList(centre.getString(R.string.no_match_text)), TaskJobs.texts(centre, R.id.layout_empty_title));
+        assertEquals(Collections.singletonList(centre.getString(R.string.no_match_text)), TaskFixtures.texts(centre, R.id.layout_empty_title));
         android.graphics.Rect seen = new android.graphics.Rect();
         View panel = centre.findViewById(R.id.cep_no_filter_task);
         org.junit.Assert.assertTrue("the panel is in sight whole", panel.getGlobalVisibleRect(seen) && seen.height() == panel.getHeight());

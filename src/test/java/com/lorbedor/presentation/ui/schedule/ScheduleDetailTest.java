@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.repository.schedule.IScheduleRepository;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.ui.message.MessageScheduleActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
-import com.lorbedor.presentation.ui.post.PostSendJobTest;
+import com.lorbedor.presentation.ui.post.PostSendTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
  * in his calendar inbox, and it opens the event.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleDetailJobTest {
+public class ScheduleDetailTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -57,7 +57,7 @@ public class ScheduleDetailJobTest {
     /** Writes a comment from the event's detail: its comment row opens the comment screen (a blank one cannot be sent). */
     private void comment(ScheduleDetailActivity detail, String text) throws InterruptedException {
         SignedInApp.scrollTo(detail.findViewById(R.id.tv_schedule_comment_count));
-        PostSendJobTest.reply(app, detail, detail.findViewById(R.id.tv_schedule_comment_count), text);
+        PostSendTest.reply(app, detail, detail.findViewById(R.id.tv_schedule_comment_count), text);
     }
 
     private ScheduleDetailActivity detail(String eventId) throws InterruptedException {
@@ -115,7 +115,7 @@ public class ScheduleDetailJobTest {
         SignedInApp.scrollTo(detail.findViewById(R.id.tv_schedule_comment_count));
         SignedInApp.tap(detail.findViewById(R.id.tv_schedule_comment_count));
         NewSendPostActivity screen = app.next(detail, NewSendPostActivity.class);
-        InboxJobTest.mention(app, screen, R.string.at_from_schedule_members, "Bob Wu");
+        InboxTest.mention(app, screen, R.string.at_from_schedule_members, "Bob Wu");
         ((EditText) screen.findViewById(R.id.et_content)).append("slides are ready");
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
         SignedInApp.idle();
@@ -130,6 +130,6 @@ public class ScheduleDetailJobTest {
         app.signIn("bob@example.test", "bob-pass-2");
         MessageScheduleActivity inbox = app.open(MessageScheduleActivity.class, Bundler.messageScheduleActivity().intent(app.component.context()));
         assertEquals(review.id, ScheduleDetailActivityBundler.parse(
-                InboxJobTest.openMention(app, inbox, "@Bob Wu slides are ready", ScheduleDetailActivity.class).getIntent()).scheduleId());
+                InboxTest.openMention(app, inbox, "@Bob Wu slides are ready", ScheduleDetailActivity.class).getIntent()).scheduleId());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * find the schedule named by them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleCategoryJobTest {
+public class ScheduleCategoryTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  * collected shows the no-match line; the filter's ranges list the user's company.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostFeedJobTest {
+public class PostFeedTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

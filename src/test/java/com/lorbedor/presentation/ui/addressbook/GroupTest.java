@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * it with an intro, and Bob leaves it; each step is what the stand-in then tells the screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupJobTest {
+public class GroupTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

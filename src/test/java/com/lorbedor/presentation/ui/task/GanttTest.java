@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Bob folded away by a tap comes back with them at a tap on his grey row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GanttJobTest {
+public class GanttTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -93,7 +93,7 @@ public class GanttJobTest {
     /** The bar drawn for the task's name: the chart view beside the name. */
     private static View bar(Activity screen, String name) {
         ViewGroup rows = screen.findViewById(R.id.ll_task_container);
-        for (View text : TaskJobs.views(rows, TextView.class)) {
+        for (View text : TaskFixtures.views(rows, TextView.class)) {
             if (name.equals(((TextView) text).getText().toString())) {
                 ViewGroup row = (ViewGroup) text.getParent();
                 for (int i = 0; i < row.getChildCount(); i++) {
@@ -103,7 +103,7 @@ public class GanttJobTest {
                 }
             }
         }
-        throw new AssertionError("no bar for " + name + " in " + TaskJobs.texts(rows, 0));
+        throw new AssertionError("no bar for " + name + " in " + TaskFixtures.texts(rows, 0));
     }
 
     /** The bar starts in its start day's cell and ends in its deadline's, as the strip shows them. */
@@ -119,8 +119,8 @@ public class GanttJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void projectGanttDrawsTheTasksUnderTheirDays() throws Exception {
-        TaskViewData tasks = TaskJobs.tasks(app);
-        Company company = TaskJobs.company(app);
+        TaskViewData tasks = TaskFixtures.tasks(app);
+        Company company = TaskFixtures.company(app);
         ProjectDetail project = new ProjectDetail();
         project.folder_id = tasks.createProject("Spring release", null, 0, null, company.companyId, "tp1", null).toBlocking().single().folder_id;
         for (TaskCreateOptions options : Arrays.asList(task("Write the notes", day(0, 9), day(2, 18)),
@@ -130,9 +130,9 @@ public class GanttJobTest {
         }
         ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
                 Bundler.projectTaskListActivity(project.folder_id).companyId(company.companyId).mFolderName("Spring release").intent(app.component.context()));
-        assertEquals(Arrays.asList("Write the notes", "Book the hall", "Undated chores"), TaskJobs.texts(list, R.id.tv_item_task_title));
+        assertEquals(Arrays.asList("Write the notes", "Book the hall", "Undated chores"), TaskFixtures.texts(list, R.id.tv_item_task_title));
         // the project's name whole on the title bar, beside the menu's icons
-        TextView title = (TextView) TaskJobs.views(list.findViewById(R.id.my_toolbar), TextView.class).stream()
+        TextView title = (TextView) TaskFixtures.views(list.findViewById(R.id.my_toolbar), TextView.class).stream()
                 .filter(view -> "Spring release".contentEquals(((TextView) view).getText())).findFirst().get();
         assertTrue(title.getWidth() > 0 && title.getLayout().getEllipsisCount(0) == 0);
         // the add button shows its image on its disc: its middle painted otherwise than its disc beside it
@@ -162,13 +162,13 @@ public class GanttJobTest {
         SignedInApp.tap(list.findViewById(R.id.ll_project_member_view));
         TaskGanttChartActivity gantt = front(TaskGanttChartActivity.class, shadowOf(list).getNextStartedActivity());
 
-        assertEquals(Arrays.asList("Ann Lee", "3"), TaskJobs.texts(gantt.findViewById(R.id.ll_left_user), 0));
+        assertEquals(Arrays.asList("Ann Lee", "3"), TaskFixtures.texts(gantt.findViewById(R.id.ll_left_user), 0));
         assertUnder(gantt, "Write the notes", day(0, 9), day(2, 18));
         assertUnder(gantt, "Book the hall", day(3, 9), day(4, 18));
         // The task given no dates runs the whole strip, without its name.
-        assertEquals(Arrays.asList("Write the notes", "Book the hall"), TaskJobs.texts(gantt.findViewById(R.id.ll_task_container), 0));
+        assertEquals(Arrays.asList("Write the notes", "Book the hall"), TaskFixtures.texts(gantt.findViewById(R.id.ll_task_container), 0));
         int strip = gantt.findViewById(R.id.ll_top_calendar).getWidth();
-        assertTrue(TaskJobs.views(gantt.findViewById(R.id.ll_task_container), TaskMemberChartView.class).stream().anyMatch(v -> v.getWidth() == strip));
+        assertTrue(TaskFixtures.views(gantt.findViewById(R.id.ll_task_container), TaskMemberChartView.class).stream().anyMatch(v -> v.getWidth() == strip));
 
         // Its view sheet: Week, touched and confirmed, shows the strip by weeks (a cell a week, "first—last" day).
         SignedInApp.tap(gantt.findViewById(R.id.fab_select_show_mode));
@@ -178,15 +178,15 @@ public class GanttJobTest {
         assertTrue(((android.widget.RadioButton) sheet.findViewById(R.id.rb_show_by_week)).isChecked());
         SignedInApp.tap(sheet.findViewById(R.id.btn_confirm));
         SignedInApp.idle();
-        assertTrue(TaskJobs.texts(gantt.findViewById(R.id.ll_top_calendar), 0).toString(),
-                TaskJobs.texts(gantt.findViewById(R.id.ll_top_calendar), 0).stream().anyMatch(text -> text.contains("—")));
+        assertTrue(TaskFixtures.texts(gantt.findViewById(R.id.ll_top_calendar), 0).toString(),
+                TaskFixtures.texts(gantt.findViewById(R.id.ll_top_calendar), 0).stream().anyMatch(text -> text.contains("—")));
     }
 
     @Test
     public void subordinatesPageDrawsTheirTasksAndTakesBackOneFoldedAway() throws Exception {
-        Company company = TaskJobs.company(app);
+        Company company = TaskFixtures.company(app);
         app.signIn("bob@example.test", "bob-pass-2");
-        TaskViewData tasks = TaskJobs.tasks(app);
+        TaskViewData tasks = TaskFixtures.tasks(app);
         for (TaskCreateOptions options : Arrays.asList(task("Fix the door", day(0, 9), day(1, 18)), task("Paint the hall", day(2, 9), day(4, 18)))) {
             options.company = company;
             tasks.addTask(options).toBlocking().single();
@@ -200,16 +200,16 @@ public class GanttJobTest {
         SubordinateTaskActivity page = front(SubordinateTaskActivity.class, shadowOf(centre).getNextStartedActivity());
 
         View bob = page.findViewById(R.id.ll_left_user).findViewWithTag("a0000002");
-        assertEquals(Arrays.asList("Bob Wu", "2"), TaskJobs.texts(bob, 0));
+        assertEquals(Arrays.asList("Bob Wu", "2"), TaskFixtures.texts(bob, 0));
         assertUnder(page, "Fix the door", day(0, 9), day(1, 18));
         assertUnder(page, "Paint the hall", day(2, 9), day(4, 18));
 
         SignedInApp.tap(bob);
         SignedInApp.idle();
-        assertEquals(Collections.emptyList(), TaskJobs.texts(page.findViewById(R.id.ll_task_container), 0));
-        assertEquals(Collections.singletonList("Bob Wu"), TaskJobs.texts(page.findViewById(R.id.ll_left_user), 0));
+        assertEquals(Collections.emptyList(), TaskFixtures.texts(page.findViewById(R.id.ll_task_container), 0));
+        assertEquals(Collections.singletonList("Bob Wu"), TaskFixtures.texts(page.findViewById(R.id.ll_left_user), 0));
         SignedInApp.tap(page.findViewById("a0000002".hashCode()));
         SignedInApp.idle();
-        assertEquals(Arrays.asList("Fix the door", "Paint the hall"), TaskJobs.texts(page.findViewById(R.id.ll_task_container), 0));
+        assertEquals(Arrays.asList("Fix the door", "Paint the hall"), TaskFixtures.texts(page.findViewById(R.id.ll_task_container), 0));
     }
 }

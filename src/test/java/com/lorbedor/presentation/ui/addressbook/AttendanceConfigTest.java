@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * device then reads both from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttendanceConfigJobTest {
+public class AttendanceConfigTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

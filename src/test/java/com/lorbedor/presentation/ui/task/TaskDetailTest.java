@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and typed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskDetailJobTest {
+public class TaskDetailTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -73,8 +73,8 @@ public class TaskDetailJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checklistsSubTasksMembersTagsAndFilesAreKeptAndShown() throws Exception {
-        TaskViewData tasks = TaskJobs.tasks(app);
-        Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app));
+        TaskViewData tasks = TaskFixtures.tasks(app);
+        Task task = TaskFixtures.create(app, "Plan the launch", TaskFixtures.company(app));
         NewTaskDetailCheckListActivity detail = open(task);
         assertTrue("no access request on a task the user may read", !detail.findViewById(R.id.btn_permission_apply).isShown());
 
@@ -84,7 +84,7 @@ public class TaskDetailJobTest {
         typeCheckItem(detail, "Print the flyers");
         typeCheckItem(detail, "   ");
         View list = detail.findViewById(R.id.rv_check_list);
-        assertEquals(Collections.singletonList("0/2"), TaskJobs.texts(list, R.id.tv_check_list_item_num));
+        assertEquals(Collections.singletonList("0/2"), TaskFixtures.texts(list, R.id.tv_check_list_item_num));
         assertEquals("both items show whole", 2, wholeItems(list).size());
         SignedInApp.touch(wholeItems(list).get(1));
         Thread.sleep(RxUtil.DIALOG_DELAY_MILLIS);
@@ -102,22 +102,22 @@ public class TaskDetailJobTest {
         TaskMemberActivity members = app.next(detail, TaskMemberActivity.class);
         shadowOf(members).clickMenuItem(R.id.menu_members_add);
         ScheduleMemberActivityTest.pickBob(app, members);
-        assertTrue(TaskJobs.texts(members, 0).toString(), TaskJobs.texts(members, 0).contains("Bob Wu"));
+        assertTrue(TaskFixtures.texts(members, 0).toString(), TaskFixtures.texts(members, 0).contains("Bob Wu"));
         // and, removed there with his row's action, leaves it
         SignedInApp.idle();
         for (View row : SignedInApp.shown((RecyclerView) members.findViewById(R.id.recycler_view))) {
-            if (TaskJobs.texts(row, 0).contains("Bob Wu")) {
+            if (TaskFixtures.texts(row, 0).contains("Bob Wu")) {
                 SignedInApp.tap(row.findViewById(R.id.iv_action));
             }
         }
-        AdapterView<?> sheet = (AdapterView<?>) TaskJobs.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AdapterView.class).get(0);
+        AdapterView<?> sheet = (AdapterView<?>) TaskFixtures.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AdapterView.class).get(0);
         for (int i = 0; i < sheet.getCount(); i++) {
             if (sheet.getItemIdAtPosition(i) == 1) {
                 sheet.performItemClick(null, i, 1);
             }
         }
         SignedInApp.idle();
-        assertFalse(TaskJobs.texts(members, 0).contains("Bob Wu"));
+        assertFalse(TaskFixtures.texts(members, 0).contains("Bob Wu"));
         shadowOf(members).clickMenuItem(R.id.menu_members_add);
         ScheduleMemberActivityTest.pickBob(app, members);
         tasks.saveTaskTags(task.task_id, "[{\"tag_name\":\"Urgent\"},{\"tag_name\":\"Events\"}]").toBlocking().subscribe();
@@ -125,16 +125,16 @@ public class TaskDetailJobTest {
 
         detail = open(task);
         list = detail.findViewById(R.id.rv_check_list);
-        assertEquals(Collections.singletonList("1/2"), TaskJobs.texts(list, R.id.tv_check_list_item_num));
+        assertEquals(Collections.singletonList("1/2"), TaskFixtures.texts(list, R.id.tv_check_list_item_num));
         assertEquals("both items still show whole", 2, wholeItems(list).size());
         assertTrue(((CheckBox) wholeItems(list).get(1)).isChecked());
-        assertEquals(Collections.singletonList("Hire the band"), TaskJobs.texts(detail.findViewById(R.id.rv_sub_task), R.id.tv_title));
-        assertEquals(Arrays.asList("Urgent", "Events"), TaskJobs.texts(detail.findViewById(R.id.tg_task_tag), 0));
+        assertEquals(Collections.singletonList("Hire the band"), TaskFixtures.texts(detail.findViewById(R.id.rv_sub_task), R.id.tv_title));
+        assertEquals(Arrays.asList("Urgent", "Events"), TaskFixtures.texts(detail.findViewById(R.id.tg_task_tag), 0));
         assertEquals(2, tasks.getTaskDetail(task.task_id).toBlocking().single().members.size());
         assertEquals("the task's company", Collections.singletonList(detail.getString(R.string.task_detail_project_template, "Example Works")),
-                TaskJobs.texts(detail, R.id.tv_folder));
+                TaskFixtures.texts(detail, R.id.tv_folder));
         assertEquals(Collections.singletonList(detail.getString(R.string.task_attachments_num, 1)),
-                TaskJobs.texts(detail, R.id.tv_attachment_info));
+                TaskFixtures.texts(detail, R.id.tv_attachment_info));
         // the tag entry, opened from the tags row
         SignedInApp.scrollTo(detail.findViewById(R.id.ll_tag));
         SignedInApp.tap(detail.findViewById(R.id.ll_tag));
@@ -151,10 +151,10 @@ public class TaskDetailJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTasksNameReadsWholeOnItsTitleBar() throws Exception {
-        NewTaskDetailCheckListActivity detail = open(TaskJobs.create(app, "Prepare the wedding kit", TaskJobs.company(app)));
+        NewTaskDetailCheckListActivity detail = open(TaskFixtures.create(app, "Prepare the wedding kit", TaskFixtures.company(app)));
         dragUp(detail.findViewById(R.id.fl_members));
         SignedInApp.frames(detail);
-        android.widget.TextView title = (android.widget.TextView) TaskJobs.views(detail.getWindow().getDecorView(), android.widget.TextView.class).stream()
+        android.widget.TextView title = (android.widget.TextView) TaskFixtures.views(detail.getWindow().getDecorView(), android.widget.TextView.class).stream()
                 .filter(view -> view.getParent() instanceof androidx.appcompat.widget.Toolbar
                         && "Prepare the wedding kit".contentEquals(((android.widget.TextView) view).getText())).findFirst().get();
         assertTrue(title.isShown() && title.getWidth() > 0 && title.getLayout().getEllipsisCount(0) == 0);
@@ -163,11 +163,11 @@ public class TaskDetailJobTest {
     /** A task's members, listed to be mentioned in a post about it, show without the words of an empty list. */
     @Test
     public void aTasksMembersAreListedToMention() throws Exception {
-        Task task = TaskJobs.create(app, "Plan the launch", TaskJobs.company(app), "a0000002");
+        Task task = TaskFixtures.create(app, "Plan the launch", TaskFixtures.company(app), "a0000002");
         com.lorbedor.presentation.ui.post.SelectAtMembersActivity mention = app.open(com.lorbedor.presentation.ui.post.SelectAtMembersActivity.class,
                 Bundler.selectAtMembersActivity(0, new java.util.ArrayList<>(), com.lorbedor.presentation.ui.post.NewSendPostActivity.class, task.task_id)
                         .intent(app.component.context()));
-        assertTrue(TaskJobs.texts(mention, 0).toString(), TaskJobs.texts(mention, 0).contains("Bob Wu"));
+        assertTrue(TaskFixtures.texts(mention, 0).toString(), TaskFixtures.texts(mention, 0).contains("Bob Wu"));
         assertFalse(mention.findViewById(R.id.layout_empty_title).isShown());
         assertTrue(mention.findViewById(R.id.tv_confirm).isShown());
     }
@@ -175,10 +175,10 @@ public class TaskDetailJobTest {
     /** A task given an actual start days ahead and no planned start reads as not started, with the days until it starts. */
     @Test
     public void aTaskStartingLaterWithNoPlannedStartShowsTheDaysUntilItStarts() throws Exception {
-        Task task = TaskJobs.create(app, "Paint the hall", TaskJobs.company(app));
+        Task task = TaskFixtures.create(app, "Paint the hall", TaskFixtures.company(app));
         String later = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
                 .format(new java.util.Date(System.currentTimeMillis() + (3 * 24 + 12) * 3600 * 1000L));
-        TaskJobs.tasks(app).updateTaskActualStartTime(task.task_id, later).toBlocking().single();
+        TaskFixtures.tasks(app).updateTaskActualStartTime(task.task_id, later).toBlocking().single();
         NewTaskDetailCheckListActivity detail = open(task);
         assertEquals(detail.getString(R.string.not_start), ((android.widget.TextView) detail.findViewById(R.id.tv_task_status)).getText().toString());
         assertEquals(detail.getString(R.string.start_behind_days, 3), ((android.widget.TextView) detail.findViewById(R.id.tv_error_status)).getText().toString());
@@ -190,7 +190,7 @@ public class TaskDetailJobTest {
      */
     private static List<View> wholeItems(View list) throws InterruptedException {
         List<View> whole = new java.util.ArrayList<>();
-        List<View> boxes = TaskJobs.views(list, CheckBox.class);
+        List<View> boxes = TaskFixtures.views(list, CheckBox.class);
         Rect seen = new Rect();
         for (int i = 0; i < 10; i++) {
             whole.clear();
@@ -237,9 +237,9 @@ public class TaskDetailJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTaskOfATemplateProjectHasTheTemplatesFieldsAndKeepsTheirValues() throws Exception {
-        TaskViewData tasks = TaskJobs.tasks(app);
+        TaskViewData tasks = TaskFixtures.tasks(app);
         ProjectDetail project = new ProjectDetail();
-        project.folder_id = tasks.createProject("Spring release", null, 0, null, TaskJobs.company(app).companyId, "tp1", null)
+        project.folder_id = tasks.createProject("Spring release", null, 0, null, TaskFixtures.company(app).companyId, "tp1", null)
                 .toBlocking().single().folder_id;
         TaskCreateOptions options = new TaskCreateOptions();
         options.title = "Write the notes";
@@ -254,7 +254,7 @@ public class TaskDetailJobTest {
         ScheduleCreateOrEditActivityTest.touch(choices.getListView().getChildAt(0));
         SignedInApp.tap(choices.getActionButton(DialogAction.POSITIVE));
         SignedInApp.idle();
-        assertTrue(TaskJobs.texts(controls, 0).toString(), TaskJobs.texts(controls, 0).contains("High"));
+        assertTrue(TaskFixtures.texts(controls, 0).toString(), TaskFixtures.texts(controls, 0).contains("High"));
         // a number: typed on its input screen, kept with the field's two decimals
         tapRow(controls, "Budget");
         TaskControlInputActivity input = app.next(detail, TaskControlInputActivity.class);
@@ -263,7 +263,7 @@ public class TaskDetailJobTest {
         shadowOf(input).clickMenuItem(R.id.action_confirm);
         SignedInApp.idle();
         assertTrue(input.isFinishing());
-        assertTrue(TaskJobs.texts(controls, 0).toString(), TaskJobs.texts(controls, 0).toString().contains("12.50"));
+        assertTrue(TaskFixtures.texts(controls, 0).toString(), TaskFixtures.texts(controls, 0).toString().contains("12.50"));
         JsonObject kept = app.record("tasks", task.task_id).getAsJsonObject("control_values");
         assertEquals(Arrays.asList("1", "12.50"), Arrays.asList(kept.get("priority").getAsString(), kept.get("budget").getAsString()));
         unitOffTheEdge(ScheduleMemberActivityTest.row(controls, "Budget").findViewById(R.id.tv_unit));

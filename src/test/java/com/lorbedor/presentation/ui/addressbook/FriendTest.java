@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * both cards then show them as friends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendJobTest {
+public class FriendTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

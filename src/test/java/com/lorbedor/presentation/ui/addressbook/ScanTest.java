@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
  * invitation to the browser. The scanner's settings name its special-scanning switch beside it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScanJobTest {
+public class ScanTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

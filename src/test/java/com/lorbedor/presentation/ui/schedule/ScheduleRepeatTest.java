@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.task.TaskDetailJobTest;
+import com.lorbedor.presentation.ui.task.TaskDetailTest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * schedule search. The month grid shows whole above a day of four events, whose list scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleRepeatJobTest {
+public class ScheduleRepeatTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -121,7 +121,7 @@ public class ScheduleRepeatJobTest {
         // dragged up on the day's list as a user does: the header folds away and the list scrolls to its last event
         RecyclerView day = calendar.findViewById(R.id.rv_frag_schedule_calendar);
         for (int i = 0; i < 3; i++) {
-            TaskDetailJobTest.dragUp(day);
+            TaskDetailTest.dragUp(day);
             SignedInApp.frames(calendar);
         }
         List<View> shown = SignedInApp.shown(day);

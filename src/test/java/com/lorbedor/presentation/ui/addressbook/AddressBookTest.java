@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
  * does not exist shows none. My contacts lists the colleagues and the user's friends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressBookJobTest {
+public class AddressBookTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -103,7 +103,7 @@ public class AddressBookJobTest {
         AddressBookActivity book = app.open(AddressBookActivity.class, Bundler.addressBookActivity(0).intent(RuntimeEnvironment.getApplication()));
         SignedInApp.tap(book.findViewById(R.id.ll_my_contact));
         MyContactActivity mine = app.next(book, MyContactActivity.class);
-        String names = ContactPickerJobTest.shownNames((RecyclerView) mine.findViewById(R.id.rv_my_contact));
+        String names = ContactPickerTest.shownNames((RecyclerView) mine.findViewById(R.id.rv_my_contact));
         assertTrue(names, names.contains("Bob Wu") && names.contains("Cara Sun") && names.contains("Dan Ho"));
     }
 }

@@ -21,10 +21,10 @@ import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.domain.viewdata.post.PostViewData;
 import com.lorbedor.domain.viewdata.post.vm.PostReplyVM;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.ui.message.MessagePostActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivityTest;
-import com.lorbedor.presentation.ui.task.ProjectCreateJobTest;
+import com.lorbedor.presentation.ui.task.ProjectCreateTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
  * answers; the user deletes their own reply, while another person's is refused and stays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostSendJobTest {
+public class PostSendTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -61,7 +61,7 @@ public class PostSendJobTest {
                 return row;
             }
         }
-        throw new AssertionError("no row " + text + " in " + PostFeedJobTest.texts(list));
+        throw new AssertionError("no row " + text + " in " + PostFeedTest.texts(list));
     }
 
     /**
@@ -71,7 +71,7 @@ public class PostSendJobTest {
     private void mention(NewSendPostActivity screen, int choice, String name) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.et_content)).append("@");
         SignedInApp.idle();
-        SignedInApp.touch(ProjectCreateJobTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(choice)));
+        SignedInApp.touch(ProjectCreateTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(choice)));
         SignedInApp.idle();
         AddressBookSelectActivity picker = app.next(screen, AddressBookSelectActivity.class);
         if (choice == R.string.at_from_address_book) {
@@ -186,7 +186,7 @@ public class PostSendJobTest {
         send(feed, 0, null, "Crew only", "Example Works", "Launch crew");
         // the post names the one it mentions
         send(feed, R.string.at_from_address_book, "Ann Lee", "Hello team", "Example Works", feed.getString(R.string.all_colleague));
-        List<String> shown = PostFeedJobTest.texts(feed.findViewById(R.id.rv_post_list));
+        List<String> shown = PostFeedTest.texts(feed.findViewById(R.id.rv_post_list));
         int company = shown.indexOf(" Example Works-所有同事");
         int group = shown.indexOf("Crew only");
         assertTrue(shown.toString(), shown.indexOf("@Ann Lee Hello team") >= 0 && shown.indexOf("@Ann Lee Hello team") < company
@@ -199,32 +199,32 @@ public class PostSendJobTest {
         app.signIn("bob@example.test", "bob-pass-2");
         PostDetailActivity detail = detail(post.postId);
         reply(app, detail, detail.findViewById(R.id.iv_comment), "Welcome Ann");
-        assertEquals(Collections.singletonList("Welcome Ann"), PostFeedJobTest.texts(detail.findViewById(R.id.rv_post_detail), R.id.tv_comment_content));
+        assertEquals(Collections.singletonList("Welcome Ann"), PostFeedTest.texts(detail.findViewById(R.id.rv_post_detail), R.id.tv_comment_content));
 
         // Ann answers from the reply's own reply button
         app.signIn("ann@example.test", "ann-pass-1");
         detail = detail(post.postId);
         RecyclerView rows = detail.findViewById(R.id.rv_post_detail);
         reply(app, detail, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_reply), "Thanks Bob");
-        shown = PostFeedJobTest.texts(rows);
+        shown = PostFeedTest.texts(rows);
         assertTrue(shown.toString(), shown.contains("Welcome Ann") && shown.contains("Thanks Bob"));
         // the answer's row names the person it answers
-        assertEquals(Collections.singletonList("Bob Wu"), PostFeedJobTest.texts(rows, R.id.tv_reply_user_name));
+        assertEquals(Collections.singletonList("Bob Wu"), PostFeedTest.texts(rows, R.id.tv_reply_user_name));
 
         // the detail lists Bob's reply (0) then Ann's answer (1)
         List<PostReplyVM> replies = posts.getPostReply(post.postId).toBlocking().single();
         detail.mPostDetailPresenter.deleteReply(0, post.postId, replies.get(0).getId());
         detail.mPostDetailPresenter.deleteReply(1, post.postId, replies.get(1).getId());
         SignedInApp.idle();
-        shown = PostFeedJobTest.texts(rows);
+        shown = PostFeedTest.texts(rows);
         assertTrue(shown.contains("Welcome Ann"));
         assertFalse(shown.contains("Thanks Bob"));
     }
 
     /** The words of the rows an inbox filter lists. */
     private static List<String> listed(MessagePostActivity inbox, int choice) throws InterruptedException {
-        InboxJobTest.filter(inbox, choice);
-        return PostFeedJobTest.texts(inbox.findViewById(R.id.recycler_view), R.id.tv_content);
+        InboxTest.filter(inbox, choice);
+        return PostFeedTest.texts(inbox.findViewById(R.id.recycler_view), R.id.tv_content);
     }
 
     @Test
@@ -255,7 +255,7 @@ public class PostSendJobTest {
         app.signIn("bob@example.test", "bob-pass-2");
         MessagePostActivity inbox = app.open(MessagePostActivity.class, Bundler.messagePostActivity().intent(app.component.context()));
         assertEquals(java.util.Arrays.asList("@Bob Wu the hall is booked", "@Bob Wu Hello team"), listed(inbox, R.id.rb_mention_me));
-        assertEquals("Ann Lee", PostFeedJobTest.texts(inbox.findViewById(R.id.recycler_view), R.id.tv_title).get(0));
+        assertEquals("Ann Lee", PostFeedTest.texts(inbox.findViewById(R.id.recycler_view), R.id.tv_title).get(0));
         assertEquals(Collections.singletonList("@Launch crew Crew only"), listed(inbox, R.id.rb_mention_my_group));
         // the crew's message opens its post
         SignedInApp.tap(SignedInApp.shown((RecyclerView) inbox.findViewById(R.id.recycler_view)).get(0));

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
  * sends nothing; made from a project's task list, its fixed organisation and project read.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskCreateJobTest {
+public class TaskCreateTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -55,13 +55,13 @@ public class TaskCreateJobTest {
 
     @Test
     public void createdTasksOpenOnTheirDetailAndReachTheirPeoplesLists() throws Exception {
-        TaskJobs.company(app);
+        TaskFixtures.company(app);
         Contact bob = new Contact();
         bob.contactId = "a0000002";
         NewTaskDetailCheckListActivity detail = app.open(NewTaskDetailCheckListActivity.class,
                 create("Plan the launch", new ArrayList<>(Collections.singletonList(bob))));
-        assertEquals(Collections.singletonList("Plan the launch"), TaskJobs.texts(detail, R.id.tv_title));
-        assertEquals(Collections.singletonList("Ann Lee"), TaskJobs.texts(detail, R.id.tv_charge_user));
+        assertEquals(Collections.singletonList("Plan the launch"), TaskFixtures.texts(detail, R.id.tv_title));
+        assertEquals(Collections.singletonList("Ann Lee"), TaskFixtures.texts(detail, R.id.tv_charge_user));
         create("Write the notes", new ArrayList<>());
 
         TaskFilter all = new TaskFilter.Builder().build();
@@ -72,14 +72,14 @@ public class TaskCreateJobTest {
 
     @Test
     public void tasksWrittenFromTheCentreKeepTheirDescriptionOnceAndABlankTitleIsRefused() throws Exception {
-        TaskJobs.company(app);
+        TaskFixtures.company(app);
         for (String[] task : new String[][]{{"Plan the launch", "Dates and owners"}, {"Write the notes", "One page"}}) {
-            TaskActivity centre = TaskJobs.centre(app);
-            TaskJobs.add(centre, R.string.create_task);
+            TaskActivity centre = TaskFixtures.centre(app);
+            TaskFixtures.add(centre, R.string.create_task);
             TaskCreateActivity screen = app.next(centre, TaskCreateActivity.class);
             ((EditText) screen.findViewById(R.id.et_title)).setText(task[0]);
             // the description shortcut shows the description row
-            SignedInApp.tap((View) ProjectCreateJobTest.withText(screen.findViewById(R.id.rv_handle), screen.getString(R.string.description)).getParent());
+            SignedInApp.tap((View) ProjectCreateTest.withText(screen.findViewById(R.id.rv_handle), screen.getString(R.string.description)).getParent());
             EditText description = screen.findViewById(R.id.et_description);
             description.setText(task[1]);
             SignedInApp.idle();
@@ -87,13 +87,13 @@ public class TaskCreateJobTest {
             shadowOf(screen).clickMenuItem(R.id.menu_finish);
             SignedInApp.idle();
             NewTaskDetailCheckListActivity detail = app.next(screen, NewTaskDetailCheckListActivity.class);
-            assertEquals(Collections.singletonList(task[0]), TaskJobs.texts(detail, R.id.tv_title));
+            assertEquals(Collections.singletonList(task[0]), TaskFixtures.texts(detail, R.id.tv_title));
             assertEquals(task[1], ((MDRichEditor) detail.findViewById(R.id.re_description)).getHtml());
         }
         assertEquals(Arrays.asList("One page", "Dates and owners"), descriptions(new TaskFilter.Builder().build()));
 
-        TaskActivity centre = TaskJobs.centre(app);
-        TaskJobs.add(centre, R.string.create_task);
+        TaskActivity centre = TaskFixtures.centre(app);
+        TaskFixtures.add(centre, R.string.create_task);
         TaskCreateActivity screen = app.next(centre, TaskCreateActivity.class);
         ((EditText) screen.findViewById(R.id.et_title)).setText("   ");
         shadowOf(screen).clickMenuItem(R.id.menu_finish);
@@ -105,8 +105,8 @@ public class TaskCreateJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTaskAddedToAProjectNamesItsFixedOrganisationAndProjectReadably() throws Exception {
-        Company company = TaskJobs.company(app);
-        String project = TaskJobs.tasks(app).createProject("Office move", null, 0, null, company.companyId, "tp1", null).toBlocking().single().folder_id;
+        Company company = TaskFixtures.company(app);
+        String project = TaskFixtures.tasks(app).createProject("Office move", null, 0, null, company.companyId, "tp1", null).toBlocking().single().folder_id;
         ProjectTaskListActivity list = app.open(ProjectTaskListActivity.class,
                 Bundler.projectTaskListActivity(project).companyId(company.companyId).mFolderName("Office move").intent(app.component.context()));
         SignedInApp.tap(list.findViewById(R.id.fan_add_task));
@@ -121,7 +121,7 @@ public class TaskCreateJobTest {
 
     private java.util.List<String> descriptions(TaskFilter filter) {
         java.util.List<String> descriptions = new ArrayList<>();
-        for (com.lorbedor.data.model.local.Task task : TaskJobs.tasks(app).getTaskList(1, 20, filter).toBlocking().single()) {
+        for (com.lorbedor.data.model.local.Task task : TaskFixtures.tasks(app).getTaskList(1, 20, filter).toBlocking().single()) {
             descriptions.add(task.des);
         }
         return descriptions;
@@ -129,7 +129,7 @@ public class TaskCreateJobTest {
 
     private java.util.List<String> titles(TaskFilter filter) {
         java.util.List<String> titles = new ArrayList<>();
-        for (com.lorbedor.data.model.local.Task task : TaskJobs.tasks(app).getTaskList(1, 20, filter).toBlocking().single()) {
+        for (com.lorbedor.data.model.local.Task task : TaskFixtures.tasks(app).getTaskList(1, 20, filter).toBlocking().single()) {
             titles.add(task.task_name);
         }
         return titles;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
  * task search finds a task by a word of its name, and nothing for a word no task has.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectBoardJobTest {
+public class ProjectBoardTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -54,13 +54,13 @@ public class ProjectBoardJobTest {
         SignedInApp.idle();
         query.setQuery(word, true);
         SignedInApp.idle();
-        return TaskJobs.texts(screen, 0);
+        return TaskFixtures.texts(screen, 0);
     }
 
     @Test
     public void stagesTasksAndSearchFollowWhatTheBoardSends() throws Exception {
-        TaskViewData tasks = TaskJobs.tasks(app);
-        String company = TaskJobs.company(app).companyId;
+        TaskViewData tasks = TaskFixtures.tasks(app);
+        String company = TaskFixtures.company(app).companyId;
         ProjectDetail project = new ProjectDetail();
         project.folder_id = tasks.createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
         Task moved = null;
@@ -71,7 +71,7 @@ public class ProjectBoardJobTest {
             moved = tasks.addTask(options).toBlocking().single();
         }
         ProjectTaskStageViewActivity board = board(project.folder_id, company);
-        assertEquals(Arrays.asList("Plan（2）", "Build（0）", "Ship（0）"), TaskJobs.texts(board, R.id.tv_item_stage_title));
+        assertEquals(Arrays.asList("Plan（2）", "Build（0）", "Ship（0）"), TaskFixtures.texts(board, R.id.tv_item_stage_title));
 
         board.mPresenter.addProjectBoard(project.folder_id, "Review", 4, company);
         LoginActivityTest.until(() -> tasks.getProjectBoardsById(project.folder_id, company).toBlocking().single().size() == 4);
@@ -80,13 +80,13 @@ public class ProjectBoardJobTest {
         String movedId = moved.task_id;
         LoginActivityTest.until(() -> stages.get(1).stage_id.equals(app.record("tasks", movedId).get("stage_id").getAsString()));
         assertEquals(Arrays.asList("Plan（1）", "Build（1）", "Ship（0）", "Review（0）"),
-                TaskJobs.texts(board(project.folder_id, company), R.id.tv_item_stage_title));
+                TaskFixtures.texts(board(project.folder_id, company), R.id.tv_item_stage_title));
 
         // a blank project starts with the one stage the app names for tasks in progress
         String blank = tasks.createProject("Notes", null, 0, null, company, null, null).toBlocking().single().folder_id;
         ProjectTaskStageViewActivity notes = board(blank, company);
         assertEquals(Collections.singletonList(board.getString(R.string.task_drop_down_list_processing) + "（0）"),
-                TaskJobs.texts(notes, R.id.tv_item_stage_title));
+                TaskFixtures.texts(notes, R.id.tv_item_stage_title));
         // the top bar's exit shows its image and, touched, leaves the board
         assertNotNull(((ImageView) notes.findViewById(R.id.iv_exit)).getDrawable());
         SignedInApp.touch(notes.findViewById(R.id.iv_exit));
@@ -101,8 +101,8 @@ public class ProjectBoardJobTest {
 
     @Test
     public void aCancelledNameIsNotAddedAsTheNextTask() throws Exception {
-        TaskViewData tasks = TaskJobs.tasks(app);
-        String company = TaskJobs.company(app).companyId;
+        TaskViewData tasks = TaskFixtures.tasks(app);
+        String company = TaskFixtures.company(app).companyId;
         String project = tasks.createProject("Spring release", null, 0, null, company, "tp1", null).toBlocking().single().folder_id;
         ProjectTaskStageViewActivity board = board(project, company);
         SignedInApp.touch(board.findViewById(R.id.rl_item_stage_add_task));
@@ -112,8 +112,8 @@ public class ProjectBoardJobTest {
         SignedInApp.touch(board.findViewById(R.id.rl_item_stage_add_task));
         SignedInApp.touch(board.findViewById(R.id.tv_add));
         SignedInApp.idle();
-        List<String> shown = TaskJobs.texts(board, 0);
+        List<String> shown = TaskFixtures.texts(board, 0);
         assertTrue(shown.toString(), shown.contains(board.getString(R.string.add_task_name_warn)));
-        assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), TaskJobs.texts(board(project, company), R.id.tv_item_stage_title));
+        assertEquals(Arrays.asList("Plan（0）", "Build（0）", "Ship（0）"), TaskFixtures.texts(board(project, company), R.id.tv_item_stage_title));
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  * search it shows neither; its six scope buttons each show their word, whole, under them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
+public class SearchTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();

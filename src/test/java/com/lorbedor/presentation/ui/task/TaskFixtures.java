@@ -17,10 +17,10 @@ import java.util.List;
 
 import localserver.SignedInApp;
 
-/** What the task job tests share: the user's company as home keeps it, tasks made as the create screen makes them, texts on screen. */
-final class TaskJobs {
+/** What the task tests share: the user's company as home keeps it, tasks made as the create screen makes them, texts on screen. */
+final class TaskFixtures {
 
-    private TaskJobs() {
+    private TaskFixtures() {
     }
 
     static TaskViewData tasks(SignedInApp app) {

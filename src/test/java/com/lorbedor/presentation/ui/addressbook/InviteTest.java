@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.base.adapter.BaseLoadMoreAdapter;
-import com.lorbedor.presentation.ui.message.InboxJobTest;
+import com.lorbedor.presentation.ui.message.InboxTest;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.mine.CreateCompanySuccessActivity;
 import com.lorbedor.presentation.ui.mine.EditCompanyCardActivity;
@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * organization is not theirs; joined, they are in it with the card they filled in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteJobTest {
+public class InviteTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -123,7 +123,7 @@ public class InviteJobTest {
         String labs = app.component.companyRepository().createCompany("Ann Labs", "Lead", null).toBlocking().single().companyId;
         app.component.invitationRepository().inviteUserByAccount(labs, 4, "bob@example.test").toBlocking().single();
         app.signIn("bob@example.test", "bob-pass-2");
-        CompanyInvitationActivity invitation = InboxJobTest.openNewestSystemMessage(app, CompanyInvitationActivity.class);
+        CompanyInvitationActivity invitation = InboxTest.openNewestSystemMessage(app, CompanyInvitationActivity.class);
         assertEquals("Ann Labs", ((TextView) invitation.findViewById(R.id.tv_company_name)).getText().toString());
         assertTrue(SignedInApp.onTop(invitation.findViewById(R.id.toolbar)));
         tap(invitation.findViewById(R.id.btn_refuse));
@@ -135,7 +135,7 @@ public class InviteJobTest {
         app.signIn("ann@example.test", "ann-pass-1");
         app.component.invitationRepository().inviteUserByAccount(labs, 4, "bob@example.test").toBlocking().single();
         app.signIn("bob@example.test", "bob-pass-2");
-        invitation = InboxJobTest.openNewestSystemMessage(app, CompanyInvitationActivity.class);
+        invitation = InboxTest.openNewestSystemMessage(app, CompanyInvitationActivity.class);
         tap(invitation.findViewById(R.id.btn_join));
         EditCompanyCardActivity card = app.next(invitation, EditCompanyCardActivity.class);
         ((TextView) card.findViewById(R.id.et_department)).setText("Studio");

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  * name is refused on the screen and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectCreateJobTest {
+public class ProjectCreateTest {
 
     @Rule
     public SignedInApp app = new SignedInApp();
@@ -60,7 +60,7 @@ public class ProjectCreateJobTest {
 
     /** Picks the template on the new-project screen the task centre's add button opens; the screen it opens. */
     private Intent pick(TaskActivity centre, String template) throws InterruptedException {
-        TaskJobs.add(centre, R.string.create_project);
+        TaskFixtures.add(centre, R.string.create_project);
         NewAddProjectActivity add = app.next(centre, NewAddProjectActivity.class);
         View tile = (View) withText(add.findViewById(R.id.view_pager), template).getParent();
         // the tab whose page holds it
@@ -84,14 +84,14 @@ public class ProjectCreateJobTest {
     }
 
     private List<String> stages(Intent projectList) throws InterruptedException {
-        return TaskJobs.texts(app.open(ProjectTaskListActivity.class, projectList), R.id.tv_layout_text_view);
+        return TaskFixtures.texts(app.open(ProjectTaskListActivity.class, projectList), R.id.tv_layout_text_view);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void projectsFromATemplateAndBlankOpenWithTheirStagesAndAreListed() throws Exception {
-        TaskJobs.company(app);
-        TaskActivity centre = TaskJobs.centre(app);
+        TaskFixtures.company(app);
+        TaskActivity centre = TaskFixtures.centre(app);
         ViewPager pages = centre.findViewById(R.id.vp);
         pages.setCurrentItem(1);
         SignedInApp.idle();
@@ -109,7 +109,7 @@ public class ProjectCreateJobTest {
         assertEquals(1, stages(name(blank, R.id.et_project_name, "Team outing")).size());
 
         // back on the open task centre, the company lists both
-        List<String> shown = TaskJobs.texts(pages, 0);
+        List<String> shown = TaskFixtures.texts(pages, 0);
         assertTrue(shown.toString(), shown.contains("Spring release") && shown.contains("Team outing"));
         SignedInApp.tap((View) withText(pages, "Team outing").getParent());
         SignedInApp.idle();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J69: a custom page opened from its app loads, at the web front-end (played by the stand-in's
+ * A custom page opened from its app loads, at the web front-end (played by the stand-in's
  * page), the page of that app and section, drawn from its components (a chart from the records,
  * its text; one hidden on phones left out), and offers sharing to the app's owner; a page opened
  * by its id alone (from a link or a message) gets its name, app and section from the server first

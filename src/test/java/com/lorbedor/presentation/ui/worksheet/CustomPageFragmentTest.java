@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J69, the native page: pointed by the private-deployment setting at a deployment whose server is
+ * The native custom page: pointed by the private-deployment setting at a deployment whose server is
  * older than 3.4.0, the app draws a custom page itself from the page the server holds: its rich
  * text, its number report with the figure the server computes from the records (also in full
  * screen), its buttons (one opens the worksheet's views, one starts a process) and a link to a

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J70 from the share sheet of a custom page: the sheet drops the post and task cells, and the link
+ * From the share sheet of a custom page: the sheet drops the post and task cells, and the link
  * of a page already shared is copied without asking the server (the switch: WorksheetSharingTest).
  */
 @RunWith(RobolectricTestRunner.class)

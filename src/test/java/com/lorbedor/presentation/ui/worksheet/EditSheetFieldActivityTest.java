@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J65: fields added to a worksheet on its field editor (a number, an amount and an auto number, picked on the add
+ * Fields added to a worksheet on its field editor (a number, an amount and an auto number, picked on the add
  * screen) are saved as its template, each with an id the server gives it, and the worksheet then
  * has them, with the unit typed in the amount's settings (opened by a tap on its row), the auto
  * number's 4 digits and the title's "Multiple lines" touched in their own; an editor opened before

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import localserver.SignedInApp;
 
 /**
- * J71, the OCR result list: scanned values start chosen, except relation fields, which wait for
+ * The OCR result list: scanned values start chosen, except relation fields, which wait for
  * the related rows their text finds (one row is chosen and written as the field's value, several
  * are left to the user's pick in the row picker, none clear the value); confirming hands the
  * chosen values back to the record that asked (a refused scan: WorksheetOcrTest).

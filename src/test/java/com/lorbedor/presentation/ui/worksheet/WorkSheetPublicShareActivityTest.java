@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J70 from the share sheet of a record: a members-only link offers only chat, copy, more and open,
+ * From the share sheet of a record: a members-only link offers only chat, copy, more and open,
  * is built from the host and the record's ids, and is copied without the public-share switch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J66: a worksheet of an app renamed on its settings screen is renamed in the app too, and an
+ * A worksheet of an app renamed on its settings screen is renamed in the app too, and an
  * empty name is refused on the screen; on its detail screen a colleague is added to its admins
  * (listed once, counted once), who may then change it (its description), and is later made a
  * plain member, leaving the admins.
@@ -93,7 +93,7 @@ public class WorkSheetSettingActivityTest {
         Contact bob = new Contact();
         bob.contactId = "a0000002";
         bob.fullName = "Bob Wu";
-        // The colleague picked in the address book (J19), as the picker hands it back.
+        // The colleague picked in the address book, as the picker hands it back.
         MDEventBus.getBus().post(new ContactSelectResultEvent(WorkSheetAdminsActivity.class,
                 AddressBookSelectActivityBundler.parse(picker).mSourceId(), Collections.singletonList(bob)));
         RecyclerView list = admins.findViewById(R.id.recycler_view);
@@ -150,7 +150,7 @@ public class WorkSheetSettingActivityTest {
     }
 
     /**
-     * J66: the worksheet's "more" sheet opens its members' permissions (their own records to edit,
+     * The worksheet's "more" sheet opens its members' permissions (their own records to edit,
      * in words); the owner lets members export the records they may view, which the server keeps,
      * and the screen, opened again, shows it.
      */
@@ -196,7 +196,7 @@ public class WorkSheetSettingActivityTest {
     }
 
     /**
-     * J58: a worksheet copied on its settings in an app is listed in the app when it is opened
+     * A worksheet copied on its settings in an app is listed in the app when it is opened
      * again; once the organization's licence has run out no copy is made, and the screen tells so.
      */
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J68: a worksheet's statistics list its public reports and, on the second tab, the user's own,
+ * A worksheet's statistics list its public reports and, on the second tab, the user's own,
  * each number report with its figure computed by the server from the worksheet's records; a
  * report on a field no longer in the worksheet shows its error instead of a figure; each chart
  * report shows the web front-end's page (played by the stand-in's) of its figures.

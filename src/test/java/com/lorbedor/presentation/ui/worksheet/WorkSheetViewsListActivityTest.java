@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J67: views added to a worksheet on its views list, opened from the worksheet's screen (a table,
+ * Views added to a worksheet on its views list, opened from the worksheet's screen (a table,
  * a gallery and a calendar, each named on the add-view screen, an unnamed one refused there), are
  * kept by the server after its first view and listed by name, once there and once in the tabs; a
  * view's settings, opened from its row, rename it (the switches of its cover and working-days

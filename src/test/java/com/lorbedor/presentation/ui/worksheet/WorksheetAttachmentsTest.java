@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J78 on a worksheet record, from Modules -> Worksheet -> the worksheet -> Add record: a file picked
+ * On a worksheet record, from Modules -> Worksheet -> the worksheet -> Add record: a file picked
  * for the record's attachment field goes up through the upload screen and the background upload
  * service, the form's create button ("Submit") saves it with the record on the server stand-in,
  * and the record, opened again from the list, shows it with the same bytes. The empty Signature

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J64: a record's custom buttons (made on the web), offered by a long press on it and by its
+ * A record's custom buttons (made on the web), offered by a long press on it and by its
  * screen's "More": one fills a field of the record (the units typed in), one starts a workflow on
  * it, one whose field is gone is refused; the record printed to a PDF with a print template,
  * through the server stand-in.

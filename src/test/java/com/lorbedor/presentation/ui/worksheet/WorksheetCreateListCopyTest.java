@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J58: from home's Modules tab the worksheet module's create screen makes worksheets blank and
+ * From home's Modules tab the worksheet module's create screen makes worksheets blank and
  * from a template, listed by company, copied from the record screen's "more" sheet, through the
  * server stand-in.
  */

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J59: a worksheet's hierarchy view shows its records under the record that their parent field
+ * A worksheet's hierarchy view shows its records under the record that their parent field
  * names (its full screen with its filter and sort), and its Gantt view (the web front-end's page,
  * played by the stand-in's) a bar a record from its begin date to its end date; each reached by
  * its tab, through the server stand-in.

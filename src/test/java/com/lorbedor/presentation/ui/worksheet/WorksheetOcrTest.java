@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J71: typed notes photographed into a new record through the form's OCR button: each picture goes
+ * Typed notes photographed into a new record through the form's OCR button: each picture goes
  * up to the server stand-in, the OCR client (tesseract) reads its lines, and the lines after the
  * names of the record's fields become their values once confirmed on the OCR result list; a
  * picture with no words gives "No match". Pictures are drawn for real, so the camera has a note in

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J74: a record's place field, and its text field by quick input, filled from the map picker, each
+ * A record's place field, and its text field by quick input, filled from the map picker, each
  * time just after the customer is typed in: the device finds no fix, the address search (the map
  * host's part played: the places it returns handed to the app's listener) offers two, the one
  * tapped comes back into the field and is saved with the record, and the saved record's place

@@ -36,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J62: in an app's worksheet, a record's comments written (an empty one is not sent) and deleted
+ * In an app's worksheet, a record's comments written (an empty one is not sent) and deleted
  * from the record's comment screen, and its log of what was done to it on the log tab, through
- * the server stand-in; the log's times read as the app's. J50: the one a comment names finds it in
+ * the server stand-in; the log's times read as the app's. The one a comment names finds it in
  * the worksheet inbox, and it opens the record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J60: records made on the record screen, their fields typed and picked as a user does, shown and
+ * Records made on the record screen, their fields typed and picked as a user does, shown and
  * edited, their owner changed, through the server stand-in; a required field left empty is refused
  * by the app.
  */
@@ -310,7 +310,7 @@ public class WorksheetRecordEditTest {
     }
 
     /**
-     * J60 in an app's worksheet: each record saved from its open list shows there at once (a
+     * In an app's worksheet: each record saved from its open list shows there at once (a
      * record left without its required customer is refused on the form first).
      */
     @Test
@@ -339,7 +339,7 @@ public class WorksheetRecordEditTest {
     }
 
     /**
-     * J60 sub-table: rows added to a new record through its Parts field's own "Add record" are
+     * A sub-table: rows added to a new record through its Parts field's own "Add record" are
      * kept as records of the field's worksheet under the record and shown when it is opened again;
      * one changed and one deleted through the record's update are kept so.
      */

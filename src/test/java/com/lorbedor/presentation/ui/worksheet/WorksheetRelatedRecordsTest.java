@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J61: in an app's worksheet, a record's related records (the sites of a service visit) linked
+ * In an app's worksheet, a record's related records (the sites of a service visit) linked
  * from its relation tab through the picker, found there by a word typed into its search (a word
  * no site holds finds none), and one unlinked, through the server stand-in.
  */

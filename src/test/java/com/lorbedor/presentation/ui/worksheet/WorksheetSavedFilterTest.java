@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J59/J63: a saved filter of a worksheet, picked in the view's filter drawer, leaves the records
+ * A saved filter of a worksheet, picked in the view's filter drawer, leaves the records
  * it lets through in the view, through the server stand-in; a personal one is listed and picked on
  * the full screen's filter sheet too, with no public filter, ticked there while in force and
  * cleared by a touch, and a name of spaces is refused for a filter saved from the sheet; the drawer

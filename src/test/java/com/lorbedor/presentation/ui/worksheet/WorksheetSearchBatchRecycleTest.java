@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J63: records found by a word they hold in the table's search box (a word none holds finds none,
+ * Records found by a word they hold in the table's search box (a word none holds finds none,
  * and the list says so), sorted by a number field picked on the view's sort sheet,
  * two deleted at once from the list (picked after a long press), the one left found from the
  * board's search, and both restored from the recycle bin one after the other, through the server
@@ -281,7 +281,7 @@ public class WorksheetSearchBatchRecycleTest {
     }
 
     /**
-     * J63: on the custom filter screen (the full screen's filter sheet, its custom filter), the
+     * On the custom filter screen (the full screen's filter sheet, its custom filter), the
      * add-condition sheet with a field picked: the rule page covers the sheet's field list and the
      * sheet the screen under it, so only the rule page's words show, none over another.
      */
@@ -318,7 +318,7 @@ public class WorksheetSearchBatchRecycleTest {
     }
 
     /**
-     * J63: on the custom filter screen, a date condition "on or before" with no date picked (the
+     * On the custom filter screen, a date condition "on or before" with no date picked (the
      * custom date left empty) is not a condition: the screen cannot be finished with it alone, as
      * with "before", rather than sending it with an empty bound that finds no record.
      */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J70: a record is shared from its screen's "More": publicly by the link the server makes for it,
+ * A record is shared from its screen's "More": publicly by the link the server makes for it,
  * its share range turned on first, or to members by its address in the app; a worksheet's public
  * form is turned on by copying its link; a custom page's public link is turned on and off, each
  * turn of the switch sent. Someone who is not the worksheet's charger or admin cannot turn its

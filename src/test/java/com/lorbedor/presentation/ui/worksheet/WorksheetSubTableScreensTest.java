@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J60, a record's sub-table (Service visits' Parts, whose worksheet holds Part and Quantity): rows
+ * A record's sub-table (Service visits' Parts, whose worksheet holds Part and Quantity): rows
  * added through the field's own "Add record" show in the form and in the sub-table's full screen
  * under their column names, each number beside its row; the full screen's Delete deletes the rows
  * picked.

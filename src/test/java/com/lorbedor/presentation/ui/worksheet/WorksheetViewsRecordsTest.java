@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J59: an app's worksheet opened from the app (with the app's id in every request) shows its
+ * An app's worksheet opened from the app (with the app's id in every request) shows its
  * records in each of its views (the table, a kanban by a choice field, a calendar by a date
  * field), through the server stand-in; the table's full screen shows their names and cells side
  * by side in the window, a check-box cell touched keeps its record's new value, and it and the
@@ -130,7 +130,7 @@ public class WorksheetViewsRecordsTest {
     }
 
     /**
-     * J59/J67: a board added on the views list, grouped by a member field as the user picks it: a
+     * A board added on the views list, grouped by a member field as the user picks it: a
      * stage each member, named by the member, with that member's records.
      */
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The record filter sheet (J63) lists the custom filter row, the public tab and filters, then the
+ * The record filter sheet lists the custom filter row, the public tab and filters, then the
  * personal tab and filters.
  */
 @RunWith(RobolectricTestRunner.class)

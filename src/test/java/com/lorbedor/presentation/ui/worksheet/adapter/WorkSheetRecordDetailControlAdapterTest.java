@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The record detail (J60) shows each field through the row kind its type asks for.
+ * The record detail shows each field through the row kind its type asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

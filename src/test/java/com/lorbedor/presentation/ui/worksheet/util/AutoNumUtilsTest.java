@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * An auto-number field (J65) previews its numbers padded to the chosen digit count.
+ * An auto-number field previews its numbers padded to the chosen digit count.
  */
 public class AutoNumUtilsTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A custom page (J69) opens links from its H5 content on the screen the link names: add record,
+ * A custom page opens links from its H5 content on the screen the link names: add record,
  * record detail or a worksheet chart, with the ids read from the path.
  */
 @RunWith(RobolectricTestRunner.class)

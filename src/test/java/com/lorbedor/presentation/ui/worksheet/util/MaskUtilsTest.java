@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A record (J60) shows a masked field through its mask preset: all hidden, phone-like (first
+ * A record shows a masked field through its mask preset: all hidden, phone-like (first
  * three and last four kept) or email-like (first three and the part from "@" kept).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A custom button (J64) reacts only to workflow pushes it started on this device.
+ * A custom button reacts only to workflow pushes it started on this device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

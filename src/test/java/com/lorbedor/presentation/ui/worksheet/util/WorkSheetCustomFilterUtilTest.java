@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 /**
- * Record filters (J63) group each field type into the rule family that decides how its values are
- * cleared and checked; a view (J59) keeps its preset and custom filter choice.
+ * Record filters group each field type into the rule family that decides how its values are
+ * cleared and checked; a view keeps its preset and custom filter choice.
  */
 public class WorkSheetCustomFilterUtilTest {
 

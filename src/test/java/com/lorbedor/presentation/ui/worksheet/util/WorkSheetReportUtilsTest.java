@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A number report (J68) shows how far the total moved from its comparison value, as a size.
+ * A number report shows how far the total moved from its comparison value, as a size.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

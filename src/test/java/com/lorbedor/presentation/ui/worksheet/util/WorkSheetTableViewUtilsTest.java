@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The table view (J59) sizes each column by field type: text columns are widest, checkbox and
+ * The table view sizes each column by field type: text columns are widest, checkbox and
  * row-number columns narrowest, and the table is as wide as its columns.
  */
 @RunWith(RobolectricTestRunner.class)

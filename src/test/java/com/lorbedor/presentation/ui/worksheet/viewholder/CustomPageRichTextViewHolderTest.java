@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A rich text component of a custom page (J69) shows its HTML as styled text, under its title
+ * A rich text component of a custom page shows its HTML as styled text, under its title
  * when the mobile layout shows the title.
  */
 @RunWith(RobolectricTestRunner.class)

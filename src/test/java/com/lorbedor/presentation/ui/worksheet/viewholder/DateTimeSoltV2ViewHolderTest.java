@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A date range field of a record (J60) shows its length in calendar days, both ends counted.
+ * A date range field of a record shows its length in calendar days, both ends counted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

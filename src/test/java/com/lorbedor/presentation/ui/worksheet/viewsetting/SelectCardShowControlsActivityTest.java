@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The card settings of a view (J67) show the ticked fields in the order they were ticked.
+ * The card settings of a view show the ticked fields in the order they were ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J59, calendar view: a record shows on every day from its begin day to its end day, on its begin
+ * Calendar view: a record shows on every day from its begin day to its end day, on its begin
  * day alone when the end is missing or earlier, and nowhere without a begin.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J71, scan a document into a record: the text scanned for a relation field, without its line
+ * Scan a document into a record: the text scanned for a relation field, without its line
  * breaks, searches the related worksheet on the server, and the records found go back to the
  * result list with their titles for that field.
  */

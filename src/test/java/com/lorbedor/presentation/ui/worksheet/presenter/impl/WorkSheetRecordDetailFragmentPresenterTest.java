@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J60, record create: static default values of a new record's fields, by field type (text as
+ * Record create: static default values of a new record's fields, by field type (text as
  * given, numbers rounded to the field's decimals, "tomorrow" for a date).
  */
 @RunWith(RobolectricTestRunner.class)

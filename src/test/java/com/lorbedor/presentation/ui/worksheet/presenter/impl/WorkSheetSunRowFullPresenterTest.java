@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J60, sub-table in full screen: a new sub-row takes its defaults from static values and from the
+ * Sub-table in full screen: a new sub-row takes its defaults from static values and from the
  * fields they name, and a field without sources keeps what it holds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J41 through the server stand-in: categories named on the category screen are kept for the user
+ * Through the server stand-in: categories named on the category screen are kept for the user
  * and listed on the category picker; a blank name is refused on the screen and sends nothing; a
  * category renamed there keeps its colour. The schedule picker's search opens a field whose words
  * find the schedule named by them.

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J39 through the server stand-in: an event is named, timed, repeated weekly, placed, put in the
+ * Through the server stand-in: an event is named, timed, repeated weekly, placed, put in the
  * built-in task category (shown by its name, kept and sent) and given a member on the create page the calendar opens (an end picked before the
  * start goes back to the last valid one), saved, and then renamed, moved, set in Tokyo's time
  * zone, put in another category, reminded of and made private on the edit page its detail opens.

@@ -35,11 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J40 through the server stand-in: an event Bob invites Ann to waits on her list of invitations
+ * Through the server stand-in: an event Bob invites Ann to waits on her list of invitations
  * until she accepts it there; the comments written from its detail's comment row (the first one
  * too, a blank one not) show on the open detail with their count; another person's private event
  * is not shown (its detail closes); each row of Bob's invitations names Ann and its event (a long
- * name too), and a touch accepts one. J50: Bob, named in her comment, finds it under "Mentioned me"
+ * name too), and a touch accepts one. Bob, named in her comment, finds it under "Mentioned me"
  * in his calendar inbox, and it opens the event.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J39 through the server stand-in: on the member page of a saved event (its detail counting the
+ * Through the server stand-in: on the member page of a saved event (its detail counting the
  * creator alone), a colleague picked on the company's page of the address book is invited on the
  * server at once (to answer later), and removed from the row's sheet again.
  */

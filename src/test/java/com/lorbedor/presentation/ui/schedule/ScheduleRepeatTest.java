@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J38 through the server stand-in: a weekly event shows on the calendar's list in both weeks it
+ * Through the server stand-in: a weekly event shows on the calendar's list in both weeks it
  * covers; renaming only its second occurrence, from that occurrence's detail, leaves the first. An
  * event tonight on a phone west of China is today's, at its times, on the list, the month and the
  * schedule search. The month grid shows whole above a day of four events, whose list scrolls.

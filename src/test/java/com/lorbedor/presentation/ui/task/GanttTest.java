@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J37 and J31 through the server stand-in: the project's Gantt (from the project's task list,
+ * Through the server stand-in: the project's Gantt (from the project's task list,
  * which lists its tasks, and keeps the sub-task sort picked on its filter) draws each person's tasks under the days they run, and a task given no
  * dates across the whole strip, and by weeks once Week is picked on its view sheet; the subordinates' page (from the task centre) draws Bob's tasks under their days, and
  * Bob folded away by a tap comes back with them at a tap on his grey row.

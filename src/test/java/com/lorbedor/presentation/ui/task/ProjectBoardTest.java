@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37 through the server stand-in: the board shows the project's stages with their tasks; a stage
+ * Through the server stand-in: the board shows the project's stages with their tasks; a stage
  * added on the board and a task moved to another stage show when it opens again; a name typed
  * and cancelled is not added as the next task when Add is pressed with none; a blank
  * project's board has its one named stage; the project's

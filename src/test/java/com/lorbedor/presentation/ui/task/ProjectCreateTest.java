@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J35 through the server stand-in: from the task centre's add button, a project made from a
+ * Through the server stand-in: from the task centre's add button, a project made from a
  * template opens with the template's stages, a blank one with its one stage, and both are then
  * listed under their company on the open centre's project page (a row opens its project); a blank
  * name is refused on the screen and sends nothing.

@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J36 through the server stand-in: a member added on the members screen and a reply started from
+ * Through the server stand-in: a member added on the members screen and a reply started from
  * the reply bar's words show on the project's detail (member count, reply tab reached by the bar's
  * count, activity tab); removed
- * again, the member's detail screen closes. J50: the member named in the reply finds it under
+ * again, the member's detail screen closes. The member named in the reply finds it under
  * "Mentioned me" in the task inbox, and it opens the project. Opened to all colleagues on the openness screen its
  * settings row opens (not without a choice of whom), a colleague can read the project, and made
  * private again, not.

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31 through the server stand-in: the task centre lists the tasks the user takes part in, its
+ * Through the server stand-in: the task centre lists the tasks the user takes part in, its
  * Type filter (its four choices in sight) those she created and gave to others and of those its
  * Status filter's "Completed" the one done (each choice touched), the starred list
  * only the starred one, the task search's colleagues' tasks its organizations' people and, a

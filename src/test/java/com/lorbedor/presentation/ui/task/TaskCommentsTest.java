@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J34 through the server stand-in: comments written on the comment screen of a task show on its
+ * Through the server stand-in: comments written on the comment screen of a task show on its
  * detail's comment tab with their count, a comment's file on the files tab, and the changes on
  * the log tab; another person's comment is not the user's to delete. The comment bar's words start
  * a comment, whose @ lists the task's owner apart from its members, the one picked named in the sent

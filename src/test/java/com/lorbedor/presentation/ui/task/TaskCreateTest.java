@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J32 through the server stand-in: a task typed on the create screen opens on its detail and is
+ * Through the server stand-in: a task typed on the create screen opens on its detail and is
  * in the lists of its charger and of the member it was made with; written from the task centre's
  * add button, its description is kept and shown once; a blank title is refused on the screen and
  * sends nothing; made from a project's task list, its fixed organisation and project read.

@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J33 through the server stand-in: on a task's detail a checklist gets items typed in its row and
+ * Through the server stand-in: on a task's detail a checklist gets items typed in its row and
  * ticked, a sub-task is added, a member added on the members page shows there, and the members,
  * tags, files and the task's company show; a blank check item is refused on the screen and sends
  * nothing. A template project's task has its fields: a choice and a number keep what is picked

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J52: an expense claim started from the scanner first asks Ann to fill it in (the detail offers
+ * An expense claim started from the scanner first asks Ann to fill it in (the detail offers
  * submit, not approval); what she types is saved on the claim's record when she submits; Bob's
  * detail then offers pass and refuse (the step a refusal sends the claim back to is marked once
  * picked), and his pass, with his opinion, ends the workflow as passed. A purchase that Bob hands

@@ -65,7 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J51–J53: two purchase requests that Ann starts from a record's button reach Bob's workflow inbox
+ * Two purchase requests that Ann starts from a record's button reach Bob's workflow inbox
  * (address book, Apps, Workflows), whose header opens his to-do list; he passes one and refuses the
  * other there, both leave the list and join his finished ones, and the refused one's message opens
  * it with nothing left to do. Ann then has the passed one to read and finds both among her finished

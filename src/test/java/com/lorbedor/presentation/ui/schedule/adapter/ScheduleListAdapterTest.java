@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J38: in the schedule list the first schedule of each day carries the day's date; the index of
+ * In the schedule list the first schedule of each day carries the day's date; the index of
  * those rows is worked out again once the list was refilled and the index cleared.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J33: each checklist card of a task shows how many of its items are done and the share as a
+ * Each checklist card of a task shows how many of its items are done and the share as a
  * percentage and bar (1 of 3 is 33%, an empty list 0%); a folded checklist hides its items.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35 through the server stand-in: a company's page of hidden projects lists the projects the
+ * Through the server stand-in: a company's page of hidden projects lists the projects the
  * user hid, and its page of archived projects the archived ones.
  */
 @RunWith(RobolectricTestRunner.class)

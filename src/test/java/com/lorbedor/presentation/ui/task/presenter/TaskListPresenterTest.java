@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31 through the server stand-in: ticking a task in the task list flips it between done (1) and
+ * Through the server stand-in: ticking a task in the task list flips it between done (1) and
  * not done (0) on the server; when the server refuses (the task is gone) the row is drawn again
  * from the task as it was and the failure is shown.
  */

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38 and J41 through the server stand-in: the schedule page knows the user's companies (for the
+ * Through the server stand-in: the schedule page knows the user's companies (for the
  * colleague entry), opens the calendars of the colleagues picked for it, counts the invitations to
  * confirm on one's own page only, and hands on the user's calendar subscription URL.
  */

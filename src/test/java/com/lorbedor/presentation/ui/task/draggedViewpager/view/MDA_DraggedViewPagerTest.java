@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J37: the project board shows one page per stage with its tasks; moving a task to another stage
+ * The project board shows one page per stage with its tasks; moving a task to another stage
  * or swapping two stages changes the stages' lists and the pages drawn from them.
  */
 @RunWith(RobolectricTestRunner.class)

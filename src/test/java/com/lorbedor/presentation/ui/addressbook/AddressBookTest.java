@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J16: a company's page in the address book lists its colleagues, its departments level by level
+ * A company's page in the address book lists its colleagues, its departments level by level
  * down to the people of one, and the user's subordinates; a department search for a name that
  * does not exist shows none. My contacts lists the colleagues and the user's friends.
  */

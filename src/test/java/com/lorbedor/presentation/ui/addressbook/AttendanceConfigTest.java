@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * J22: an attendance device's code gets the Wi-Fi networks picked from the scan (none picked is
+ * An attendance device's code gets the Wi-Fi networks picked from the scan (none picked is
  * refused) and a place picked through the address search (the map host's part played); the
  * device then reads both from the stand-in.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J19: the shared picker lists a company's colleagues from the stand-in, and the user's
+ * The shared picker lists a company's colleagues from the stand-in, and the user's
  * subordinates on their own tab; with room for one, a second pick is refused, and confirming hands
  * the picked colleague to the screen that asked; Ann's friends are on its My contacts page, to pick.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: Ann opens Bob's card and asks to be his friend (her missing work info is asked for first);
+ * Ann opens Bob's card and asks to be his friend (her missing work info is asked for first);
  * Bob finds her request among his new friends beside a colleague from his phone book, agrees, and
  * both cards then show them as friends.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J15: Ann creates a company group (a blank name is refused), adds Bob from the picker, renames
+ * Ann creates a company group (a blank name is refused), adds Bob from the picker, renames
  * it with an intro, and Bob leaves it; each step is what the stand-in then tells the screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,9 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: Ann invites to her company by e-mail (an account that exists joins at once, an unknown
+ * Ann invites to her company by e-mail (an account that exists joins at once, an unknown
  * address waits for its owner) and by link; the invitation records list who joined and the using
- * links list the link; an address that is not one can't be sent. J23: the invited find the
+ * links list the link; an address that is not one can't be sent. The invited find the
  * invitation in their system inbox, where it opens the organization's invitation: refused, the
  * organization is not theirs; joined, they are in it with the card they filled in.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J20: the other collaborators are the people Ann works with outside her company (her friends
+ * The other collaborators are the people Ann works with outside her company (her friends
  * Cara and Dan, not her colleague Bob); the common search item opens a search that narrows them
  * by name, hidden while it is open; back closes the search, a second back leaves the screen.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21: what the scanner reads (the decoder's part played) opens its screen: Ann's company
+ * What the scanner reads (the decoder's part played) opens its screen: Ann's company
  * invitation leads Dan to the company's joining card, her group invitation to the group, an
  * attendance device's code to its Wi-Fi page, a record's share link to the record, and an address the stand-in does not know as an
  * invitation to the browser. The scanner's settings name its special-scanning switch beside it.

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J12: Ann chats with Bob (a second client on the stand-in's socket): each kind of the input bar
+ * Ann chats with Bob (a second client on the stand-in's socket): each kind of the input bar
  * reaches him (text, picture and file through the upload path, a recorded voice file, a place
  * picked on the address screens, an @mention in a group), his reply shows live, and a blank or
  * over-long text is not sent; a file the server can't take shows as failed.

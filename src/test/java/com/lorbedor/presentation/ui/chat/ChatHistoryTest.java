@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12/J13: a group's history pages what was said (messages naming members too), its search box
+ * A group's history pages what was said (messages naming members too), its search box
  * finds a message by a word of its text in any case (and nothing for a word of the messages' form),
  * a tap on the found message's words opens the history around it, and the group's files list what
  * was sent in it. Two messages said an hour apart each show their time.

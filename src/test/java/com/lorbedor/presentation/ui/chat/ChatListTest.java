@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11/J80: what Bob writes to Ann, alone and in their group, shows on her home's chat list as two
+ * What Bob writes to Ann, alone and in their group, shows on her home's chat list as two
  * chats with their unread counts and last messages, newest first (as the refresh sorts them too),
  * and their sum on the message tab; a chat she deletes stays away when home opens again until Bob
  * writes again, and one she keeps (cancelling the question) stays.

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14: text shared from another app goes to the chats Ann picks: the picker lists her chats
+ * Text shared from another app goes to the chats Ann picks: the picker lists her chats
  * (get_chat_full_list), its search narrows them by name and finds none for a name she has no chat
  * with, and in multiple choice both picked chats receive the text.
  */

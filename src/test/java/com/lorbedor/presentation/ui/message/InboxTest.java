@@ -45,12 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J50: what Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
+ * What Ann does for Bob reaches his inboxes through the stand-in: a task she gives him and
  * an event she invites him to show as inbox rows of his chat list with their counts, and in the
  * task and calendar inboxes, where a tap opens the task, and the event among the invitations he
  * has to answer; he stars the task message and finds it among the starred; a filter with nothing
  * in it shows the empty page. Bob's reply to Ann's post shows in her post inbox and
- * opens the post. J11: the chat list's inbox rows read their newest message's words, a mention
+ * opens the post. The chat list's inbox rows read their newest message's words, a mention
  * as its name, also when home opens again, and a new one comes while the list is open.
  */
 @RunWith(RobolectricTestRunner.class)

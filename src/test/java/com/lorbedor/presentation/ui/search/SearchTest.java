@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J72: the global search finds, for a keyword in any case, Ann's group, her task and a chat
+ * The global search finds, for a keyword in any case, Ann's group, her task and a chat
  * message that hold it (smart_search), and shows the empty page for a word found nowhere; before a
  * search it shows neither; its six scope buttons each show their word, whole, under them.
  */

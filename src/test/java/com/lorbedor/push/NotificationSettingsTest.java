@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: the system settings' message notification row opens the system settings of the app's
+ * The system settings' message notification row opens the system settings of the app's
  * message channel; on the new-message settings the chosen delivery (the app's own connection) is
  * kept for the next visit (its sound and vibration are the channel's, in the system settings, from
  * Android 8; this build offers no FCM delivery).

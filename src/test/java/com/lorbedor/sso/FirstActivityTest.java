@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J08, signing in to another app with this account, against the server stand-in: the other app
+ * Signing in to another app with this account, against the server stand-in: the other app
  * opens FirstActivity with its key, the user picks one of the companies the server lists, and the
  * token the server grants for that app and company goes back with RESULT_OK. An app the server
  * does not know gets nothing; with nobody signed in the login page opens first, and a cancelled

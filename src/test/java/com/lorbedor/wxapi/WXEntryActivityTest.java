@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 
 /**
- * J03, WeChat and WeCom sign-in against the server stand-in, signed out first. WeChat's answer
+ * WeChat and WeCom sign-in against the server stand-in, signed out first. WeChat's answer
  * reaches WXEntryActivity; the login screen trades its code with WeChat's token service (a host:
  * its stand-in below answers for the WeChat user the code names) and the server signs in the
  * account bound to that WeChat user, or sends an unbound one to registration with the state that

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J05, the guide of a new account against the server stand-in: the kind of use is kept by the
+ * The guide of a new account against the server stand-in: the kind of use is kept by the
  * server; an organization goes on to be created (with the mail the account lacks; a malformed one
  * is refused first) and the new user runs it, the server keeping her last choice of its adviser
  * switch; personal use goes home.

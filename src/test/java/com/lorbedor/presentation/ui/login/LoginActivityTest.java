@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J02, logging in with account and password against the server stand-in, signed out first: LDAP
+ * Logging in with account and password against the server stand-in, signed out first: LDAP
  * directory accounts, a wrong password, and a two-factor account whose code the stand-in sends and
  * whose verification page hands the session back to the login screen. A deployment that signs on
  * elsewhere offers its sign-on page from the login screen.

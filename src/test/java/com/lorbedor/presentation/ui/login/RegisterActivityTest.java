@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J04, registering against the server stand-in, signed out: the number or e-mail address (with the country picked
+ * Registering against the server stand-in, signed out: the number or e-mail address (with the country picked
  * from the server's list), the captcha page's picture answered, the code the server sent, a name
  * and password; the new account is signed in and goes on to create or join a company. A number
  * registered already and a mistyped captcha are refused. The code page names the number it was sent to.

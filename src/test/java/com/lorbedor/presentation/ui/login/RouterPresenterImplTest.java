@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J07 the link router, opened with a lorbedor:// link: a file link opens the preview of the file
+ * The link router, opened with a lorbedor:// link: a file link opens the preview of the file
  * the server holds, an app link the library entry's page (an unknown entry opens nothing), any
  * other link home; a login link opens login with its account, and a signed-out user is sent to
  * login.

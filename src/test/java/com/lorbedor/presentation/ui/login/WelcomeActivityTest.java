@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J01, the start (the README's start command): launched from the manifest's launcher with no user,
+ * The start (the README's start command): launched from the manifest's launcher with no user,
  * the app hands on to login; pointed at the server stand-in through the private-deployment setting,
  * it logs in with a seeded account and opens home. With a signed-in user the launcher opens home.
  * Each screen reached is printed with the texts it shows.

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24, the members waiting to join Ann's new organization, against the server stand-in: Bob's
- * request (made by code, as in J23) is agreed and the organization joins his list; Dan's is
+ * The members waiting to join Ann's new organization, against the server stand-in: Bob's
+ * request (made by code, as a join by the organization's code leaves it) is agreed and the organization joins his list; Dan's is
  * refused and his list stays without it; Bob, who does not run it, may not see the requests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23, organizations against the server stand-in: the company network lists Ann's organization
+ * Organizations against the server stand-in: the company network lists Ann's organization
  * with its code and her card, its grey status word readable on the light page drawn behind it,
  * whose work phone she changes and saves; Bob, from his organizations'
  * join item, joins Ann's new organization by its code with the picture's code and the captcha
@@ -158,7 +158,7 @@ public class CompanyNetworkActivityTest {
         assertEquals(3, app.record("join_requests", labs + ":a0000002").get("status").getAsInt());
         assertEquals("Designer", app.record("join_requests", labs + ":a0000002").getAsJsonObject("card").get("job").getAsString());
 
-        // J24: Ann finds the request in her system inbox, where it opens the organization's waiting list
+        // Ann finds the request in her system inbox, where it opens the organization's waiting list
         app.signIn("ann@example.test", "ann-pass-1");
         CompanyCheckPendingListActivity pending = InboxTest.openNewestSystemMessage(app, CompanyCheckPendingListActivity.class);
         RecyclerView rows = pending.findViewById(R.id.rv_common_recycler);

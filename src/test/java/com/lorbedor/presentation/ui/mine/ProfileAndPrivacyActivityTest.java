@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26, the profile, Me's user card and privacy against the server stand-in: the edited name,
+ * The profile, Me's user card and privacy against the server stand-in: the edited name,
  * company and profession are kept by the server (an empty name is refused first) and Me shows
  * them with the date until which the account is valid; hiding the phone number and the e-mail
  * address from others is kept by the server and comes back in the user's details.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27 through the server stand-in: the push settings page and its self-test show the channel of
+ * Through the server stand-in: the push settings page and its self-test show the channel of
  * the device the server holds for the user (none before the device is registered).
  */
 @RunWith(RobolectricTestRunner.class)

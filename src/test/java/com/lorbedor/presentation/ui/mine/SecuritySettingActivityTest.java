@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25, the account's security against the server stand-in: the password is changed after the
+ * The account's security against the server stand-in: the password is changed after the
  * old one is checked (a wrong one is refused) and the new one is of the right form and confirmed,
  * and the session ends; a new phone number takes the
  * code sent there; the e-mail address is verified by the mailed link; an account that runs no

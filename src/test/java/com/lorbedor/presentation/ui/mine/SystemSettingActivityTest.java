@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * J26 the system settings (language, cache), logging out, and J28's rule that a release for some companies
+ * The system settings (language, cache), logging out, and the update check's rule that a release for some companies
  * reaches only their members (releases in general: UpdateCheckTest), on the screen the mine tab
  * opens, through the server stand-in.
  */

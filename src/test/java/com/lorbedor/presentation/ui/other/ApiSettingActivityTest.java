@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J06, the developer API setting: ten taps on the login screen's logo open it; the user adds an
+ * The developer API setting: ten taps on the login screen's logo open it; the user adds an
  * API address, picks it and confirms, and the app's calls then go there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J29, feedback: Me's feedback row opens the feedback page for a user with an e-mail address (one
+ * Feedback: Me's feedback row opens the feedback page for a user with an e-mail address (one
  * without is asked to bind one first); the page writes a new feedback, lists the earlier ones or
  * opens the customer-service chat in the help desk (a host: its stand-in screens), and its dots
  * follow the new answers.

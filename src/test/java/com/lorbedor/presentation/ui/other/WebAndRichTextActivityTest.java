@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J79, signed in through the server stand-in: the help centre opens the current host's page (which
+ * Signed in through the server stand-in: the help centre opens the current host's page (which
  * it serves) in the in-app browser; a page opened from another screen tells its opener when it closes; links of the
  * app's own records open natively; the rich-text description editor; the dialog screen that
  * previews a linked file (one the user may not read only closes).

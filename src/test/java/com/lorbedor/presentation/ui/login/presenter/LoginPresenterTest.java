@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J02: the login form's rules stop a login before any request (the logins themselves run against
+ * The login form's rules stop a login before any request (the logins themselves run against
  * the server stand-in in LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.Collections;
 import rx.Observable;
 
 /**
- * J01 the start: a signed-in user goes home, anyone else to the login page.
+ * The start: a signed-in user goes home, anyone else to the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J06 the private-deployment server setting: a server that reports the Community licence is
+ * The private-deployment server setting: a server that reports the Community licence is
  * refused before any address changes, but kept in the server history; an address without a
  * scheme is refused; the stand-in's address becomes the one the app talks to.
  */

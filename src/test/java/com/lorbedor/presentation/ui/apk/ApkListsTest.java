@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J57: on the earlier home's cooperation tab Ann opens the company's app packages; the package's
+ * On the earlier home's cooperation tab Ann opens the company's app packages; the package's
  * worksheet application lists the company's worksheets and its project application the company's
  * projects, and a new project of it, started from the server's template and named (a blank name
  * refused), joins the list. The HR card there shows the company without the approval licence, and

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * J56: Bob, not in Ann's new app, applies to join it from the app's page; Ann, its owner, sees the
+ * Bob, not in Ann's new app, applies to join it from the app's page; Ann, its owner, sees the
  * application among the app's users and accepts him into the members role, then renames the app
  * and adds a section, drags the first section below it in the section sort, and takes it out again from its
  * more icon. As a member Bob may open the app but not edit it; Ann takes him out of the members role

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J55: an app opened from the home grid shows its sections from the server; the owner adds two
+ * An app opened from the home grid shows its sections from the server; the owner adds two
  * worksheets to its section through the menu's dialog, and the server then lists them in the app.
  * Another member of the company who is not in the app gets the "apply to join" page. An app with the
  * bottom-guide navigation opens with a tab for each worksheet and the settings tab, and switches

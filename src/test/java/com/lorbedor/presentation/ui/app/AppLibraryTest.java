@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J54: the Apps tab's library page lists the library's categories; a category lists its entries,
+ * The Apps tab's library page lists the library's categories; a category lists its entries,
  * and installing two of them into the company (its tick on it) makes apps with the entries' sections and
  * worksheets, each opened once installed. An entry that has no video shows no video button.
  */

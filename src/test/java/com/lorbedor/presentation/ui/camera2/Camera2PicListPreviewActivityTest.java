@@ -46,8 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J73 after the shutter: the pictures taken are paged through, one is deleted, and the rest go
- * to the screen that asked for them; a picture drawn on in the editor (J48) replaces its original;
+ * After the shutter: the pictures taken are paged through, one is deleted, and the rest go
+ * to the screen that asked for them; a picture drawn on in the editor replaces its original;
  * deleting the last goes back to the camera with none left; a picture to read goes up to the server
  * stand-in and waits for its reader.
  */

@@ -25,7 +25,7 @@ import in.workarounds.bundler.Bundler;
 import localserver.SignedInApp;
 
 /**
- * J60 a record's front input by camera: the field may be skipped, and the record detail that opened
+ * A record's front input by camera: the field may be skipped, and the record detail that opened
  * the camera hears it and goes on to its next input.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
- * J73 with a camera on the device (Robolectric's camera plays it), signed in through the stand-in:
+ * With a camera on the device (Robolectric's camera plays it), signed in through the stand-in:
  * the sticker settings turn on the user and time watermark, which the camera shows and draws on
  * its pictures; two pictures are taken and a third is refused over the caller's limit, the two go
  * to the picture preview; where the caller offers video, a recording is started and stopped and

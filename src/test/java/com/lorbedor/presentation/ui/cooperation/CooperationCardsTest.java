@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J77: the cooperation tab's post card shows the user's two new posts and no pinned-post line while
+ * The cooperation tab's post card shows the user's two new posts and no pinned-post line while
  * none is pinned; once one is pinned (on the web front-end) the card counts it. The task card
  * tells how many hours a task is overdue, and a touch on its "Finished" finishes it; a task due
  * tomorrow so finished shows finished early. Bob, invited by Ann to two events and given two tasks

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J77: the cooperation tab shows its cards in the order saved on the edit-card screen, without
+ * The cooperation tab shows its cards in the order saved on the edit-card screen, without
  * the cards the user hid and without those of the suites the company forbids.
  */
 @RunWith(RobolectricTestRunner.class)

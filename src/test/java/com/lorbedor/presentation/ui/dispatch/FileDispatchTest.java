@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J49 through the server stand-in: a knowledge file not yet shared is opened to all (the server
+ * Through the server stand-in: a knowledge file not yet shared is opened to all (the server
  * keeps it) and handed to a new post and to a chat; a chat's file is copied by the server to an
  * address of its own and handed to a task; a chat file the server does not have is handed nowhere.
  */

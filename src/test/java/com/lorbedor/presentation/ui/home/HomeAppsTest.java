@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: the company's app settings let Ann create apps, so the Apps tab shows the add tile after
+ * The company's app settings let Ann create apps, so the Apps tab shows the add tile after
  * the company's apps; two apps made from it join the grid and the company's apps on the server, an
  * empty name cannot be confirmed, and an app made on a group's page joins that group.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J44 through the server stand-in: the knowledge screen, titled, shows the personal group first
+ * Through the server stand-in: the knowledge screen, titled, shows the personal group first
  * and the company's shared folders open in group 1; a shared folder lists its folders, a folder its files;
  * "my files" lists the user's own; a folder made in a shared folder comes back from the server, one
  * with a blank name is refused before anything is sent.

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J45 through the server stand-in: two shared folders made on the create screen (one shared with
+ * Through the server stand-in: two shared folders made on the create screen (one shared with
  * Bob), a nameless one refused before it is sent; the edit screen, reached through the folder's
  * option button on the knowledge list, renames a folder, and refuses a name with special
  * characters; the members screen makes Bob a reader; a file's detail shows its creator and times

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J46 through the server stand-in: two files picked for a shared folder are uploaded (after the
+ * Through the server stand-in: two files picked for a shared folder are uploaded (after the
  * account's usage is asked), arrive in that folder and download back with the same bytes; the
  * transfer centre shows each in its list (its empty text only when it has none) and the storage
  * settings count them; an empty file is not queued.

@@ -40,7 +40,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * J74: the two place pickers hand back the place tapped in the list of places near the map's
+ * The two place pickers hand back the place tapped in the list of places near the map's
  * centre: one by an event addressed to the asking field, the other as the
  * result of the screen that asked. The map search is not rebuilt, so the places it would find
  * are put in the list the screen shows.

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J43 and J49 through the server stand-in: a knowledge file shared to a post from the file
+ * Through the server stand-in: a knowledge file shared to a post from the file
  * dispatch page and a picture and a video picked on the send screen go out with the post; its
  * detail lists them, as does the feed (the video as a tile with its length), and the picture
  * serves the bytes that were picked. A file picked from the feed for one post is not listed on

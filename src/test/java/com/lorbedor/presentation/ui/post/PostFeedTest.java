@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J42 through the server stand-in: the feed lists the posts the user may read, newest first (not
+ * Through the server stand-in: the feed lists the posts the user may read, newest first (not
  * another person's post to a group the user is not in), with the company they went to; "posted by
  * me", picked in the filter drawer and confirmed, keeps the user's own; "favorites" with none
  * collected shows the no-match line; the filter's ranges list the user's company.

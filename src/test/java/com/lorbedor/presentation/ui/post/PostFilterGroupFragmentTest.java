@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J42: in the post filter a project's group is picked from its group page; it becomes the
+ * In the post filter a project's group is picked from its group page; it becomes the
  * filter's group, the project shows its name, the page goes back, and the group filter counts
  * once a group is chosen.
  */

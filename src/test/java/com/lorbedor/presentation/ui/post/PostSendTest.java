@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J43 through the server stand-in: a post written from the feed's "+" goes to the group or the
+ * Through the server stand-in: a post written from the feed's "+" goes to the group or the
  * whole company picked on the range page and shows in the feed with it and the name of the one it
  * mentions; a reply written from the detail's comment button, and an answer to it from the reply's
  * own button (a blank one cannot be sent), show on the open detail, the answer naming the person it

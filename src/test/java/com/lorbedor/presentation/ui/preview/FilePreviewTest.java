@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J48 through the server stand-in: a folder's pictures open in the pager at the tapped one; a text
+ * Through the server stand-in: a folder's pictures open in the pager at the tapped one; a text
  * and an office file are fetched from the server and handed to the app that shows their kind, with
  * the same bytes, even after a garbage collection between the tap and the screen; a link file
  * offers its link and no plain file's buttons; a file the server

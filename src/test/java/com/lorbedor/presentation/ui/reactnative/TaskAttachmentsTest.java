@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J78 through the server stand-in: on a task's attachment screen two picked files upload, an empty
+ * Through the server stand-in: on a task's attachment screen two picked files upload, an empty
  * one is refused, the uploaded ones show as done beside the add tile, one is deleted before
  * leaving, and leaving adds the rest to the task, whose attachments then serve the same bytes.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30, the ambassador page against the server stand-in: each user's referral link, as the server
+ * The ambassador page against the server stand-in: each user's referral link, as the server
  * makes it, is shown as a QR code and copied after the page's text and a space.
  */
 @RunWith(RobolectricTestRunner.class)

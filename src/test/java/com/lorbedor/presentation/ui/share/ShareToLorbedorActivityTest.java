@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J75, signed in through the server stand-in: what another app shares (a link, pictures, files as
+ * Signed in through the server stand-in: what another app shares (a link, pictures, files as
  * file:// or content:// addresses) reaches the screen Android picks from the manifest, shows its
  * name, and is handed on to a chat, a post or a task.
  */

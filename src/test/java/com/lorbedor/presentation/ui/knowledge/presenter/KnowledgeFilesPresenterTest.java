@@ -30,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The knowledge centre's presenters through the server stand-in: a share setting the user may not
- * change puts the last state back and a file gone shows the empty view (J45); the file chooser keeps
+ * change puts the last state back and a file gone shows the empty view; the file chooser keeps
  * folders and the asked kinds of file and marks chosen ones, the folder chooser opens shared folders
- * at their top and makes folders with no size (J47).
+ * at their top and makes folders with no size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeFilesPresenterTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J09 home with its module tabs: the invitations Bob has not answered show on the Cooperation tab
+ * Home with its module tabs: the invitations Bob has not answered show on the Cooperation tab
  * and the workflows waiting for him are counted, as the stand-in counts them; an update meant for
  * everyone or for his organization is offered at home, one meant for others is not.
  */

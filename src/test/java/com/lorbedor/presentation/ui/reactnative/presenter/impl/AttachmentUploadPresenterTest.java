@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * J78: the attachments of a task or worksheet field, as the upload screen keeps and hands them back;
+ * The attachments of a task or worksheet field, as the upload screen keeps and hands them back;
  * files beyond the storage the stand-in reports are not added.
  */
 @RunWith(RobolectricTestRunner.class)

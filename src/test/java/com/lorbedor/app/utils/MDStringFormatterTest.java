@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Posts, comments and logs (J42, J43, J62) show the server's marked-up text through
+ * Posts, comments and logs show the server's marked-up text through
  * MDStringFormatter: mentions and share groups by name, web addresses as links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J80: a push that the vendor's service delivers to the app's receiver goes to the push service
+ * A push that the vendor's service delivers to the app's receiver goes to the push service
  * (an unreadable one is dropped), which shows its notification; tapping it opens its screen. A
  * message written while the chat socket is down is sent once the queue has it connected again.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * J76: a tap on a button of the home-screen custom-buttons widget opens the click handler with
+ * A tap on a button of the home-screen custom-buttons widget opens the click handler with
  * exactly that button; a tap outside the list opens nothing. A button without a colour still shows
  * in the grid, and a scan button of a page without its app opens the scanner.
  */

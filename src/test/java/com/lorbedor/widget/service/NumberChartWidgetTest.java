@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J76: a number-chart widget is configured by picking an app, one of its custom pages and the
+ * A number-chart widget is configured by picking an app, one of its custom pages and the
  * page's number chart; the widget, at the size the launcher gives it, then shows the chart's name
  * and its figure computed from the worksheet's records (two sites), or the figure alone when it is
  * one cell high. The page's other component, its buttons, is not offered for a number chart.

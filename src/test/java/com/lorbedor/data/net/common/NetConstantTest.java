@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The server the app talks to comes from the private-deployment setting (J01/J02 and every job
+ * The server the app talks to comes from the private-deployment setting (the start, the login and every call
  * after them): NetConstant takes the addresses the setting stored, and Retrofit's base URL and the
  * OAuth client come from there.
  */

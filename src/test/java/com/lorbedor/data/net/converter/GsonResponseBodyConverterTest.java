@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Every answer of the API comes in the envelope {data, success, error_code, error_msg}; every job
+ * Every answer of the API comes in the envelope {data, success, error_code, error_msg}; every call
  * reads its data through this converter and shows the server's error through APIException.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,8 +16,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * What the task detail screen (J19) lets the user do with a task, by the user's permission on it
- * and its lock, and when the classified task list (J17) counts as empty.
+ * What the task detail screen lets the user do with a task, by the user's permission on it
+ * and its lock, and when the classified task list counts as empty.
  */
 public class TaskViewDataTest {
 

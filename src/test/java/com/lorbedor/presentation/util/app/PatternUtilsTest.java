@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Field checks of worksheet records (J60) and the values the OCR scan (J71) and the clipboard
+ * Field checks of worksheet records and the values the OCR scan and the clipboard
  * split pull out of text.
  */
 @RunWith(RobolectricTestRunner.class)

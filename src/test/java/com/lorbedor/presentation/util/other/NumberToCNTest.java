@@ -7,7 +7,7 @@ import org.junit.Test;
 import java.math.BigDecimal;
 
 /**
- * A worksheet's "amount in words" field (J60) writes the money field in Chinese capitals.
+ * A worksheet's "amount in words" field writes the money field in Chinese capitals.
  */
 public class NumberToCNTest {
 

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J80 with J12: a message that comes while the chat socket is away reaches the open chat when the
+ * A message that comes while the chat socket is away reaches the open chat when the
  * socket connects again. Against the server stand-in, the reconnected socket fetches the chats with
  * unread messages, keeps the missed message, and tells the open chat what ChatActivity reloads
  * from: synchronizing (0), up to which time, done (1, with the message), and the round's end.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * What the chat socket does with what the server sends (J80): a received message is stored as the
+ * What the chat socket does with what the server sends: a received message is stored as the
  * last of its chat, with the unread count raised unless the user sent it or reads that chat; the
  * answer to a sent message settles its status.
  */

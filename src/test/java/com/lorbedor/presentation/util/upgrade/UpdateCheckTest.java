@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J28, Me → Settings → Check update against the server stand-in's releases (the update check
+ * Me → Settings → Check update against the server stand-in's releases (the update check
  * pointed at it by the "upgrade_host" setting): the app's channel has a newer release, which may
  * be skipped; in dev mode the newer release is forced, may wait for a day, and then Back is
  * refused.

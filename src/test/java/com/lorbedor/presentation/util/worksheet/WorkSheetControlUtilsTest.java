@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * The worksheet control rules the record, list, filter and report jobs (J58-J71) rest on: how
+ * The worksheet control rules the record, list, filter and report screens rest on: how
  * values read, range checks, filter matching, summaries of related records and colours.
  */
 @RunWith(RobolectricTestRunner.class)

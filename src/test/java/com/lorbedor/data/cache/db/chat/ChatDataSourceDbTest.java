@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The chat list and the messages of a chat as kept on the device (J09 messages list, J10 a chat):
+ * The chat list and the messages of a chat as kept on the device:
  * on Robolectric's SQLite through the DBFlow tables.
  */
 @RunWith(RobolectricTestRunner.class)

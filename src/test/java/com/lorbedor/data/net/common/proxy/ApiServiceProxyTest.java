@@ -47,7 +47,7 @@ import rx.observers.TestSubscriber;
 
 /**
  * Every repository reaches the server through ApiServiceProxy: an expired token is refreshed with
- * the refresh token and the call made again with the new one (J01 and every job after sign-in).
+ * the refresh token and the call made again with the new one (at sign-in and every call after it).
  * A repository here talks to a small HTTP server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)

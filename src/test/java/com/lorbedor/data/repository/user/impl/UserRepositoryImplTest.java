@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Signing in (J01): the password grant with the client credentials of the server setting, then the
+ * Signing in: the password grant with the client credentials of the server setting, then the
  * signed-in user's details with the new token, against a small HTTP server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)

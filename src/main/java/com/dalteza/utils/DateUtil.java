@@ -2106,9 +2106,8 @@ public class DateUtil {
         // distance check stops equal week numbers from matching across different years.
         value.setFirstDayOfWeek(Calendar.MONDAY);
         target.setFirstDayOfWeek(Calendar.MONDAY);
-        boolean isSameWeek = value.get(Calendar.WEEK_OF_YEAR) == target.get(Calendar.WEEK_OF_YEAR) &&
+        return value.get(Calendar.WEEK_OF_YEAR) == target.get(Calendar.WEEK_OF_YEAR) &&
                 Math.abs(value.getTimeInMillis() - target.getTimeInMillis()) <= 1000 * 60 * 60 * 24 * 7;
-        return isSameWeek;
     }
 
 

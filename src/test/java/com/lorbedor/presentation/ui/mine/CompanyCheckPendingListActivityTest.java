@@ -43,9 +43,8 @@ public class CompanyCheckPendingListActivityTest {
     }
 
     private CompanyCheckPendingListActivity pending(String companyId) throws Exception {
-        CompanyCheckPendingListActivity list = app.open(CompanyCheckPendingListActivity.class,
+        return app.open(CompanyCheckPendingListActivity.class,
                 Bundler.companyCheckPendingListActivity(companyId).intent(RuntimeEnvironment.getApplication()));
-        return list;
     }
 
     private static View row(CompanyCheckPendingListActivity list, String name) {

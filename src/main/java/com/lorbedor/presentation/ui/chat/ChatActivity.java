@@ -66,7 +66,6 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.Post;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;

@@ -18,7 +18,6 @@ import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.chat.Session;
-import com.lorbedor.data.model.net.group.GroupMember;
 import com.lorbedor.domain.viewdata.group.vm.GroupMemberVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;

@@ -13,7 +13,6 @@ import com.lorbedor.app.utils.EdgeChangerUtil;
 import com.lorbedor.app.views.FloatButtonStateEvent;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.BaseScheduleDetailItem;
 import com.lorbedor.domain.viewdata.schedule.vm.IScheduleListItem;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;

@@ -15,7 +15,6 @@ import com.lorbedor.app.utils.AppUtil;
 import com.lorbedor.app.utils.SpannableUtil;
 import com.lorbedor.app.views.RefreshLayout;
 import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.discussion.Discussion;
 import com.lorbedor.domain.viewdata.discussion.DiscussionVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;

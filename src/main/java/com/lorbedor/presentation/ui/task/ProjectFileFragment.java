@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.lorbedor.R;
 import com.lorbedor.app.views.RecyclerViewDivider;
 import com.lorbedor.data.model.IPreviewModel;
-import com.lorbedor.data.model.net.task.ProjectFile;
 import com.lorbedor.domain.viewdata.task.vm.ProjectFileVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseLoadMoreFragment;

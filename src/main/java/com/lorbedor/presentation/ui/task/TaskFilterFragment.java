@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 
 import com.jakewharton.rxbinding.widget.RxRadioGroup;
 import com.lorbedor.R;
-import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.task.TwoTypeTaskCount;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.domain.viewdata.task.util.TaskFilter;

@@ -37,7 +37,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.data.model.local.Task;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.invitation.InvitationRecord;
 import com.lorbedor.domain.viewdata.invitation.vm.InvitationRecordVM;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
-import com.lorbedor.data.model.net.invitation.InvitationEntity;
 import com.lorbedor.domain.viewdata.invitation.vm.InvitationEntityVM;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.util.rx.RxViewUtil;

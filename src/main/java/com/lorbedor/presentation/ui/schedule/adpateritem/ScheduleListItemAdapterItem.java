@@ -10,7 +10,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorbedor.R;
 import com.lorbedor.app.biz.ScheduleBiz;
 import com.lorbedor.app.utils.LanguageUtil;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.ui.schedule.widget.CircleView;

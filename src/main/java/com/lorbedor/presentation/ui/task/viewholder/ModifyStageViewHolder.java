@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.lorbedor.R;
 import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
-import com.lorbedor.data.model.net.task.ProjectBoard;
 import com.lorbedor.domain.viewdata.task.vm.ProjectBoardVM;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.workflow.WorkItemEntity;
+import com.lorbedor.presentation.ui.workflow.adapter.WorkflowProgressChildAdapter;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
 import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
 import com.dalteza.utils.DateUtil;
@@ -64,49 +65,48 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         mTvNodeEditAction.setVisibility(View.GONE);
         mLlCountersign.setVisibility(View.GONE);
-        // Types not listed keep the visibility set in the layout file. Types 13, 15 and 20 force
-        // the value view visible.
+        // Types not listed keep the visibility set in the layout file.
         switch (viewType) {
-            case 0:
-            case 2:
-            case 16:
-            case 17:
-            case 21:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_PASS:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_VETO:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_TRANSFER:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_SIGNING:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_TRANSFER:
                 mTvValue.setVisibility(View.GONE);
                 break;
-            case 4:
-            case 14:
-                mTvValue.setVisibility(View.GONE);
-                mTvAction.setVisibility(View.GONE);
-                break;
-            case 8:
+            case WorkflowProgressChildAdapter.TYPE_PENDING_APPROVE_OTHER_NOT_VIEW:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_OTHER:
                 mTvValue.setVisibility(View.GONE);
                 mTvAction.setVisibility(View.GONE);
                 break;
-            case 6:
-            case 12:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_ME:
+                mTvValue.setVisibility(View.GONE);
+                mTvAction.setVisibility(View.GONE);
+                break;
+            case WorkflowProgressChildAdapter.TYPE_PENDING_APPROVE_ME:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_MINE:
                 mTvValue.setVisibility(View.GONE);
                 mTvTime.setVisibility(View.GONE);
                 mTvAction.setVisibility(View.GONE);
                 break;
-            case 9:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_EDITED:
                 mTvValue.setVisibility(View.GONE);
                 mTvNodeEditAction.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case WorkflowProgressChildAdapter.TYPE_INITIATE:
                 mTvValue.setVisibility(View.GONE);
                 break;
-            case 22:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_OTHER_VIEWED:
                 mTvValue.setVisibility(View.GONE);
                 break;
-            case 19:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_NO_APPROVAL_REQUIRED:
                 mTvValue.setVisibility(View.GONE);
                 mTvAction.setVisibility(View.GONE);
                 break;
 
-            case 13:
-            case 15:
-            case 20:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_MINE_VIEWED:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_OTHER_VIEWED:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_TRANSFER_WITH_OPINION:
                 mTvValue.setVisibility(View.VISIBLE);
                 break;
 
@@ -121,8 +121,8 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
      * an earlier item.
      */
     public void bind(WorkItemEntity loadData, int viewType, boolean currentNode) {
-        // This overrides the visibility the constructor chose for the type. Case 9 below forces it
-        // visible even when the submit count is zero.
+        // This overrides the visibility the constructor chose for the type. The TYPE_EDIT_EDITED case
+        // below forces it visible even when the submit count is zero.
         mTvNodeEditAction.setVisibility(loadData.getSubmitCount() > 0 ? View.VISIBLE : View.GONE);
         // The countersign banner shows only for the first row of this list, and only when the item
         // is a countersign.
@@ -154,7 +154,7 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
 
         ImageLoader.displayCircleImage(mContext, loadData.mWorkItemAccount.avatar, R.drawable.default_avatar, mIvAvatar);
         // Visibility follows the opinion text alone, so it overrides the GONE set for most types
-        // in the constructor. Case 7 below hides it again.
+        // in the constructor. The TYPE_INITIATE case below hides it again.
         mTvValue.setVisibility(TextUtils.isEmpty(loadData.mOpinion) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(loadData.mOpinion)) {
             mTvValue.setText(loadData.mOpinion);
@@ -174,8 +174,8 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
             mRlSignature.setVisibility(View.GONE);
         }
         mTvName.setText(loadData.mWorkItemAccount.fullName);
-        // This resets the name to sit below the countersign banner and beside the avatar. Cases 6
-        // and 12 then re-center it on the avatar.
+        // This resets the name to sit below the countersign banner and beside the avatar. The
+        // TYPE_PENDING_APPROVE_ME and TYPE_VIEW_MINE cases then re-center it on the avatar.
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(mConstraintLayout);
         constraintSet.connect(R.id.tv_name, ConstraintSet.TOP, R.id.ll_countersign, ConstraintSet.BOTTOM);
@@ -184,8 +184,8 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
         constraintSet.applyTo(mConstraintLayout);
 
         switch (viewType) {
-            case 0:
-            case 1:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_PASS:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_PASS_WITH_OPINION:
                 mTvAction.setText(mContext.getString(R.string.application_approved));
                 mTvAction.setTextColor(Color.parseColor("#04AF50"));
                 // The format argument is the submit count. For example, a count of 3 is filled
@@ -193,28 +193,28 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
                 mTvNodeEditAction.setText(mContext.getString(R.string.edit_application_field_x, loadData.getSubmitCount()));
                 mTvNodeEditAction.setTextColor(loadData.getSubmitCount() > 0 ? mContext.getResources().getColor(R.color.blue_lorbedor) : mContext.getResources().getColor(R.color.text_gray_3));
                 break;
-            case 5:
+            case WorkflowProgressChildAdapter.TYPE_PENDING_APPROVE_OTHER_VIEWED:
                 mTvAction.setText(R.string.viewed_application);
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 8:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_ME:
                 // For this type the name view holds a waiting prompt instead of the account name.
                 // The time view holds the count of fields that can be input.
                 mTvName.setText(mContext.getString(R.string.waiting_for_your_edit) + "...");
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 mTvTime.setText(mContext.getString(R.string.can_input_x_filed, loadData.mCanInputFiledCount));
                 break;
-            case 9:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_EDITED:
                 mTvAction.setText(mContext.getString(R.string.submit_input));
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 mTvNodeEditAction.setVisibility(View.VISIBLE);
                 mTvNodeEditAction.setText(mContext.getString(R.string.entered_x_filed, loadData.getSubmitCount()));
                 mTvNodeEditAction.setTextColor(loadData.getSubmitCount() > 0 ? mContext.getResources().getColor(R.color.blue_lorbedor) : mContext.getResources().getColor(R.color.text_gray_3));
                 break;
-            case 19:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_NO_APPROVAL_REQUIRED:
                 mTvTime.setText(mContext.getString(R.string.no_approval_required));
                 break;
-            case 6:
+            case WorkflowProgressChildAdapter.TYPE_PENDING_APPROVE_ME:
                 mTvName.setText(mContext.getString(R.string.waiting_for_your_approval_2) + "...");
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 // The layout is cloned again from its current state, so the earlier top link to
@@ -226,8 +226,8 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
                 constraintSet.connect(R.id.tv_name, ConstraintSet.TOP, R.id.iv_avatar, ConstraintSet.TOP);
                 constraintSet.applyTo(mConstraintLayout);
                 break;
-            case 2:
-            case 3:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_VETO:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_VETO_WITH_OPINION:
                 if (TextUtils.isEmpty(loadData.mWorkItemLog.mActionTargetName)) {
                     mTvAction.setText(mContext.getString(R.string.veto_approved));
                 } else {
@@ -235,12 +235,12 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
                 }
                 mTvAction.setTextColor(Color.parseColor("#FF0000"));
                 break;
-            case 16:
-            case 20:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_TRANSFER:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_TRANSFER_WITH_OPINION:
                 mTvAction.setText(mContext.getString(R.string.review) + loadData.mWorkItemLog.mActionTargetName);
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 12:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_MINE:
                 mTvName.setText(mContext.getString(R.string.waiting_for_your_view) + "...");
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 constraintSet.clone(mConstraintLayout);
@@ -250,12 +250,12 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
                 constraintSet.connect(R.id.tv_name, ConstraintSet.TOP, R.id.iv_avatar, ConstraintSet.TOP);
                 constraintSet.applyTo(mConstraintLayout);
                 break;
-            case 22:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_OTHER_VIEWED:
                 mTvAction.setText(mContext.getString(R.string.viewed));
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 17:
-            case 18:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_SIGNING:
+            case WorkflowProgressChildAdapter.TYPE_APPROVE_SIGNING_WITH_OPINION:
                 // This overwrites the countersign type text set above, using only types 1 and
                 // other.
                 mTvSingType.setText(mContext.getString(loadData.mCountersignType == 1 ? R.string.need_all_member_pass : R.string.need_one_member_pass));
@@ -264,20 +264,20 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
                 mTvAction.setText((loadData.mWorkItemLog.mAction == 16 ? mContext.getString(R.string.add_before_signing) : mContext.getString(R.string.by_applying_and_signing)) + loadData.mWorkItemLog.mActionTargetName);
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 1001:
+            case WorkflowProgressChildAdapter.TYPE_APPROVAL_ADD_APPROVAL_USER:
                 mTvAction.setText(mContext.getString(R.string.add_approval_user));
                 break;
-            case 21:
+            case WorkflowProgressChildAdapter.TYPE_EDIT_TRANSFER:
                 mTvAction.setText(mContext.getString(R.string.transfer) + loadData.mWorkItemLog.mActionTargetName + mContext.getString(R.string.write));
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 13:
-            case 15:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_MINE_VIEWED:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_OTHER_VIEWED:
                 mTvAction.setText(mContext.getString(R.string.view));
                 mTvAction.setTextColor(Color.parseColor("#757575"));
 
                 break;
-            case 7:
+            case WorkflowProgressChildAdapter.TYPE_INITIATE:
                 mTvValue.setVisibility(View.GONE);
                 // Trigger types other than 1, 2 and -1 leave the action text unchanged.
                 if (loadData.mTriggerType == 1) {
@@ -288,8 +288,8 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
                     mTvAction.setText(R.string.create_a_flow);
                 }
                 break;
-            case 4:
-            case 14:
+            case WorkflowProgressChildAdapter.TYPE_PENDING_APPROVE_OTHER_NOT_VIEW:
+            case WorkflowProgressChildAdapter.TYPE_VIEW_OTHER:
                 mTvTime.setText(mContext.getString(R.string.not_viewed));
                 break;
             default:

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.workflow.WorkItemEntity;
+import com.lorbedor.presentation.ui.workflow.adapter.WorkflowProgressChildV2Adapter;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
 import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
 import com.dalteza.utils.DateUtil;
@@ -71,8 +72,9 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The hidden views listed first are the baseline for every view type. The branches below only
-     * hide or reveal views further. Any type without a branch, such as 1001, keeps the layout's
-     * own defaults for tv_action, tv_time and tv_value.
+     * hide or reveal views further. Any type without a branch, such as
+     * TYPE_APPROVAL_ADD_APPROVAL_USER, keeps the layout's own defaults for tv_action, tv_time and
+     * tv_value.
      */
     public WorkflowProgressChildV2ViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
         // Passing false to inflate leaves attaching the row to the RecyclerView, which a view
@@ -90,48 +92,48 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         // Each view type is handled by exactly one branch, so one type never inherits another
         // type's hiding. Visibility changes made in bind() for reused holders still apply on top
         // of this.
-        if (viewType == 0 || viewType == 2) {
+        if (viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVE_PASS || viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVE_VETO) {
             mTvValue.setVisibility(View.GONE);
-        } else if (viewType == 6 || viewType == 7) {
-            mTvAction.setVisibility(viewType == 7 ? View.VISIBLE : View.GONE);
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_PENDING_APPROVE_ME || viewType == WorkflowProgressChildV2Adapter.TYPE_INITIATE) {
+            mTvAction.setVisibility(viewType == WorkflowProgressChildV2Adapter.TYPE_INITIATE ? View.VISIBLE : View.GONE);
             mTvTime.setVisibility(View.GONE);
             mTvValue.setVisibility(View.GONE);
-        } else if (viewType == 12) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_VIEW_MINE) {
             mTvTime.setVisibility(View.GONE);
             mTvAction.setVisibility(View.GONE);
             mTvValue.setVisibility(View.GONE);
-        } else if (viewType == 8) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_EDIT_ME) {
             mTvAction.setVisibility(View.GONE);
             mTvValue.setVisibility(View.GONE);
             mTvTime.setVisibility(View.GONE);
-        } else if (viewType == 9) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_EDIT_EDITED) {
             mTvValue.setVisibility(View.GONE);
             mTvTimeBehindTips.setVisibility(View.VISIBLE);
-        } else if (viewType == 10) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_EDIT_OTHER_NONE) {
             mTvAction.setVisibility(View.GONE);
             mTvTimeBehindTips.setVisibility(View.VISIBLE);
-        } else if (viewType == 13
-                || viewType == 15) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_VIEW_MINE_VIEWED
+                || viewType == WorkflowProgressChildV2Adapter.TYPE_VIEW_OTHER_VIEWED) {
             mTvValue.setVisibility(View.VISIBLE);
             mTvAction.setVisibility(View.GONE);
             mTvTimeBehindTips.setVisibility(View.VISIBLE);
-        } else if (viewType == 14) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_VIEW_OTHER) {
             mTvAction.setVisibility(View.GONE);
             mTvValue.setVisibility(View.GONE);
-        } else if (viewType == 20) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVE_TRANSFER_WITH_OPINION) {
             mTvValue.setVisibility(View.VISIBLE);
-        } else if (viewType == 4
-                || viewType == 19) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_PENDING_APPROVE_OTHER_NOT_VIEW
+                || viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVE_NO_APPROVAL_REQUIRED) {
             mTvAction.setVisibility(View.GONE);
             mTvValue.setVisibility(View.GONE);
-        } else if (viewType == 16 || viewType == 17
-                || viewType == 21 || viewType == 22) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVE_TRANSFER || viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVE_SIGNING
+                || viewType == WorkflowProgressChildV2Adapter.TYPE_EDIT_TRANSFER || viewType == WorkflowProgressChildV2Adapter.TYPE_EDIT_OTHER_VIEWED) {
             mTvValue.setVisibility(View.GONE);
-            if (viewType == 22) {
+            if (viewType == WorkflowProgressChildV2Adapter.TYPE_EDIT_OTHER_VIEWED) {
                 mTvTimeBehindTips.setVisibility(View.VISIBLE);
             }
-        } else if (viewType == 1002
-                || viewType == 1003) {
+        } else if (viewType == WorkflowProgressChildV2Adapter.TYPE_APPROVAL_USER_REMOVED
+                || viewType == WorkflowProgressChildV2Adapter.TYPE_Edit_USER_REMOVED) {
             mTvAction.setVisibility(View.VISIBLE);
             mTvTime.setVisibility(View.VISIBLE);
         }
@@ -228,7 +230,8 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
         constraintSet.applyTo(mConstraintLayout);
 
         // Saved logs force tv_action and tv_time visible and set the saved-stage text. The switch
-        // below may still overwrite that text for some types, while cases 6 and 8 keep it.
+        // below may still overwrite that text for some types, while the TYPE_PENDING_APPROVE_ME and
+        // TYPE_EDIT_ME cases keep it.
         if (itemEntity.logIds != null && itemEntity.logIds.size() > 0) {
             mIvViewLog.setVisibility(itemEntity.getLogIdCount() > 0 ? View.VISIBLE : View.GONE);
             mTvAction.setText(R.string.flow_row_stage_save);
@@ -241,21 +244,21 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
             mTvTime.setVisibility(mTimeDefaultVisibility);
         }
         switch (viewType) {
-            case 0:
-            case 1:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_PASS:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_PASS_WITH_OPINION:
                 // The alternate "pass" wording and the log icon both depend on either counter
                 // being above zero.
                 mTvAction.setText(itemEntity.getLogIdCount() > 0 || itemEntity.getSubmitCount() > 0 ? mContext.getString(R.string.row_work_flow_pass_edit_filed) : mContext.getString(R.string.row_work_flow_pass));
                 mTvAction.setTextColor(ResUtil.getColorRes(R.color.green_progress));
                 mIvViewLog.setVisibility(itemEntity.getLogIdCount() > 0 || itemEntity.getSubmitCount() > 0 ? View.VISIBLE : View.GONE);
                 break;
-            case 9:
+            case WorkflowProgressChildV2Adapter.TYPE_EDIT_EDITED:
                 mTvAction.setText(R.string.write);
                 mTvAction.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 mIvViewLog.setVisibility(itemEntity.getLogIdCount() > 0 || itemEntity.getSubmitCount() > 0 ? View.VISIBLE : View.GONE);
                 break;
-            case 2: // 拒绝
-            case 3: { // 拒绝
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_VETO:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_VETO_WITH_OPINION: {
                 // An empty target name means a plain refusal. Otherwise the text names the node
                 // the item was sent back to. mWorkItemLog must not be null for these types.
                 if (TextUtils.isEmpty(itemEntity.mWorkItemLog.mActionTargetName)) {
@@ -266,13 +269,13 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 mTvAction.setTextColor(Color.parseColor("#FF0000"));
                 break;
             }
-            case 4:
+            case WorkflowProgressChildV2Adapter.TYPE_PENDING_APPROVE_OTHER_NOT_VIEW:
                 mTvTime.setText(mContext.getString(R.string.not_viewed));
                 break;
-            case 5:
+            case WorkflowProgressChildV2Adapter.TYPE_PENDING_APPROVE_OTHER_VIEWED:
                 mTvTime.setText(R.string.viewed);
                 break;
-            case 6: {
+            case WorkflowProgressChildV2Adapter.TYPE_PENDING_APPROVE_ME: {
                 // an entry that already has saved logs keeps the saved-stage display
                 if (itemEntity.logIds != null && itemEntity.logIds.size() > 0) {
                     break;
@@ -285,7 +288,7 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 setNameCenter(constraintSet);
                 break;
             }
-            case 8: // 编写
+            case WorkflowProgressChildV2Adapter.TYPE_EDIT_ME:
                 if (itemEntity.logIds != null && itemEntity.logIds.size() > 0) {
                     break;
                 }
@@ -293,23 +296,23 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 setNameCenter(constraintSet);
                 break;
-            case 12:
+            case WorkflowProgressChildV2Adapter.TYPE_VIEW_MINE:
                 mTvName.setText(mContext.getString(R.string.waiting_for_your_view) + "...");
                 mTvName.setTextColor(mContext.getResources().getColor(R.color.blue_lorbedor));
                 setNameCenter(constraintSet);
                 break;
-            case 13:
-            case 15:
+            case WorkflowProgressChildV2Adapter.TYPE_VIEW_MINE_VIEWED:
+            case WorkflowProgressChildV2Adapter.TYPE_VIEW_OTHER_VIEWED:
                 mTvTimeBehindTips.setText(mContext.getString(R.string.view));
                 break;
-            case 1001:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVAL_ADD_APPROVAL_USER:
                 mTvAction.setText(mContext.getString(R.string.add_approval_user));
                 break;
-            case 21: // 转交
+            case WorkflowProgressChildV2Adapter.TYPE_EDIT_TRANSFER:
                 mTvAction.setText(mContext.getString(R.string.transfer) + itemEntity.mWorkItemLog.mActionTargetName + mContext.getString(R.string.write));
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 7:
+            case WorkflowProgressChildV2Adapter.TYPE_INITIATE:
                 // This overrides the visibility set from the opinion above. A trigger type outside
                 // 1, 2 and -1 leaves the previous action text in place.
                 mTvValue.setVisibility(View.GONE);
@@ -325,33 +328,33 @@ public class WorkflowProgressChildV2ViewHolder extends RecyclerView.ViewHolder {
                 // produces the same layout.
                 constraintSet.applyTo(mConstraintLayout);
                 break;
-            case 22:
+            case WorkflowProgressChildV2Adapter.TYPE_EDIT_OTHER_VIEWED:
                 mTvTimeBehindTips.setText(mContext.getString(R.string.viewed));
                 break;
-            case 10:
+            case WorkflowProgressChildV2Adapter.TYPE_EDIT_OTHER_NONE:
                 mTvTimeBehindTips.setText(mContext.getString(R.string.viewed));
                 break;
-            case 14:
+            case WorkflowProgressChildV2Adapter.TYPE_VIEW_OTHER:
                 mTvTime.setText(mContext.getString(R.string.not_viewed));
                 break;
-            case 16:
-            case 20:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_TRANSFER:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_TRANSFER_WITH_OPINION:
                 mTvAction.setText(mContext.getString(R.string.review) + itemEntity.mWorkItemLog.mActionTargetName);
                 mTvAction.setTextColor(Color.parseColor("#757575"));
                 break;
-            case 17:
-            case 18:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_SIGNING:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_SIGNING_WITH_OPINION:
                 mTvSingType.setText(mContext.getString(itemEntity.mCountersignType == 1 ? R.string.need_all_member_pass : R.string.need_one_member_pass));
                 // Log action 16 selects the "add before signing" wording together with the gray
                 // color. Any other action value uses the alternative wording and green.
                 mTvAction.setText(mContext.getString(itemEntity.mWorkItemLog.mAction == 16 ? R.string.add_before_signing : R.string.by_applying_and_signing) + itemEntity.mWorkItemLog.mActionTargetName);
                 mTvAction.setTextColor(itemEntity.mWorkItemLog.mAction == 16 ? Color.parseColor("#757575") : ResUtil.getColorRes(R.color.green_progress));
                 break;
-            case 19:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVE_NO_APPROVAL_REQUIRED:
                 mTvTime.setText(mContext.getString(R.string.no_approval_required));
                 break;
-            case 1002:
-            case 1003:
+            case WorkflowProgressChildV2Adapter.TYPE_APPROVAL_USER_REMOVED:
+            case WorkflowProgressChildV2Adapter.TYPE_Edit_USER_REMOVED:
                 mTvAction.setText(R.string.approval_user_be_removed);
                 setNameCenter(constraintSet);
                 break;

@@ -204,10 +204,10 @@ public class QrScanBiz {
      * row bytes times height on old releases.
      */
     private static int getBitmapSize(Bitmap bitmap){
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             return bitmap.getAllocationByteCount();
         }
-        if (Build.VERSION.SDK_INT >= 12){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1){
             return bitmap.getByteCount();
         }
         return bitmap.getRowBytes() * bitmap.getHeight();

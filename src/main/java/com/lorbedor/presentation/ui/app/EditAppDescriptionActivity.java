@@ -223,7 +223,7 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Below API 21 the screen shows a toast and closes; the setup below still runs.
-        if (Build.VERSION.SDK_INT < 21) {//低于5.0时提示并退出
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {//低于5.0时提示并退出
             util().toastor().showToast(R.string.web_view_edit_version_not_target);
             finishView();
         }

@@ -840,7 +840,7 @@ public class LoginActivity extends BaseActivityV2
      */
     protected final void smoothSwitchScreen() {
         // 4.4 以下全屏
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ((ViewGroup) findViewById(android.R.id.content)).setPadding(0, DisplayUtil.getStatusBarHeight(LoginActivity.this), 0, 0);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

@@ -448,7 +448,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
         // On API 20 and below, shows the shadow view and pads the root and the drawer container by
         // the system status_bar_height dimension. If that lookup fails, the error is logged and no
         // padding is applied.
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             mShadowView.setVisibility(View.VISIBLE);
             try {
                 int resourceIdentifier = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -98,7 +98,7 @@ public class ResUtilImpl implements IResUtil {
     public Bitmap getBitmap(int id) {
         if (id != 0) {
             Drawable drawable = AppCompatDrawableManager.get().getDrawable(mContext, id);
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 // On API levels below 21 the drawable is wrapped and mutated so it is a separate
                 // instance from any shared cached copy.
                 drawable = DrawableCompat.wrap(drawable).mutate();

@@ -81,7 +81,7 @@ public class HomeApkTabFragment extends BaseFragmentV2 {
     @Override
     protected void setView() {
         // Native elevation replaces the shadow view where it is supported
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mShadowView.setVisibility(View.GONE);
             // Elevation is 3dp converted to pixels for the current display density.
             ViewCompat.setElevation(mTabLayout, DisplayUtil.dip2px(getActivity(), 3.0f));

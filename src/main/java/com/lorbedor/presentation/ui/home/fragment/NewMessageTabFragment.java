@@ -146,7 +146,7 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
 
     @Override
     protected void setView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //第一个像素 透明色 去除丑丑的阴影
             mShadowView.setVisibility(View.GONE);
             //TabLayout加上Elevation 有阴影

@@ -331,7 +331,7 @@ public class CustomPageH5Fragment extends BaseFragmentNoShdow implements ICustom
         webSettings.setLoadWithOverviewMode(true);
         //设置缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(true);
         }
         //隐藏原生的缩放控件

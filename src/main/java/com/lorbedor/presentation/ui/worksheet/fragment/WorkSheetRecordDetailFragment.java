@@ -4758,7 +4758,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRefreshLayout.getLayoutParams();
         // removeRule only exists from API 17, so on older devices any RIGHT_OF rule stays in
         // place.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.removeRule(RelativeLayout.RIGHT_OF);
         }
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.ll_create_bottom);

@@ -269,7 +269,7 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);// 播放的声音音乐之类不用手势触发
         }
         webSettings.setDisplayZoomControls(false);

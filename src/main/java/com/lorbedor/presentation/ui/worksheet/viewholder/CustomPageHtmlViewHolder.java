@@ -83,7 +83,7 @@ public class CustomPageHtmlViewHolder extends RecyclerView.ViewHolder {
         // 不使用缓存，总是从网络加载
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // true情况下，需要用户点击一下才能播，false则可以自动播放
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }

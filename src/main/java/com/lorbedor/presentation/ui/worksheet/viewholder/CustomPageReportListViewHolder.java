@@ -228,7 +228,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
         webSettings.setUserAgentString(ua + " Lorbedor Application");
 
         // The settings call is guarded by API level 17, the first level where it exists.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         webSettings.setDisplayZoomControls(false);

@@ -576,7 +576,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     mEtControlValue.requestFocus();
                     mEtControlValue.setSelection(mEtControlValue.getText().length());
                     L.d("列表键盘弹出:ontextchange");
-                    if(Build.VERSION.SDK_INT >= 21){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         mEtControlValue.setShowSoftInputOnFocus(true);
                     }
                     mEtControlValue.addTextChangedListener(mTextWatcher);
@@ -1047,13 +1047,13 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     L.d("软键盘已弹出");
                     mEtControlValue.requestFocus();
                     L.d("列表键盘弹出:列表position");
-                    if(Build.VERSION.SDK_INT >= 21){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         mEtControlValue.setShowSoftInputOnFocus(true);
                     }
                     KeyBoardUtils.showKeyboard(mEtControlValue);
                 } else {
                     mEtControlValue.requestFocus();
-                    if(Build.VERSION.SDK_INT >= 21){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         mEtControlValue.setShowSoftInputOnFocus(true);
                     }
                     L.d("列表键盘弹出:列表position");

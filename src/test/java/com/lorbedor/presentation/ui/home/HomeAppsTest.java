@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeAppGroup;
@@ -82,6 +83,14 @@ public class HomeAppsTest {
         HomeAppGroup group = app.component.apkRepository().getHomeAppGroupDetail(operations.id, 1, "c0000001").toBlocking().single();
         assertEquals(2, group.count);
         assertEquals("Deliveries", group.mApps.get(1).name);
+    }
+
+    @Test
+    public void companyGroupsGetTheirAppsWhenTheAnswerHasNoPersonalGroups() {
+        HomeAppsOutDataV2 home = new Gson().fromJson("{\"apps\":[{\"id\":\"a1\",\"name\":\"Orders\"}],"
+                + "\"projectGroups\":[{\"id\":\"g1\",\"appIds\":[\"a1\"]}]}", HomeAppsOutDataV2.class);
+        home.handleGroupDatas();
+        assertEquals("Orders", home.projectGroups.get(0).mApps.get(0).name);
     }
 
     private static void create(String name) throws InterruptedException {

@@ -170,13 +170,12 @@ public class HomeAppsOutDataV2 implements Parcelable {
 
 
     public void handleGroupDatas() {
-        // Project groups are filled only when personalGroups is non-null; with null personalGroups
-        // neither list gets mApps.
+        // Each list that is present gets its mApps, whether or not the other is.
         if(personalGroups!=null){
             handleGroupDatasByList(personalGroups);
-            if (projectGroups != null) {
-                handleGroupDatasByList(projectGroups);
-            }
+        }
+        if (projectGroups != null) {
+            handleGroupDatasByList(projectGroups);
         }
     }
 

@@ -44,10 +44,9 @@ public class DownloadInfo extends LoadInfo implements Parcelable, Comparable<Dow
 
     @Override
     public int compareTo(DownloadInfo compare) {
-        // Looks only at this item's isFolder and never at the other item, so the order is not
-        // symmetric; two folders both report -1.
-        if (isFolder) {
-            return -1;
+        // A folder comes before a file; two folders or two files are equal.
+        if (isFolder != compare.isFolder) {
+            return isFolder ? -1 : 1;
         } else {
             return 0;
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorbedor.R;
+import com.lorbedor.data.cache.file.DownloadInfo;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
@@ -152,6 +153,22 @@ public class UploadDownloadTest {
         TextView status = centre.findViewById(R.id.tv_task_status);
         assertTrue(status.isShown());
         assertEquals(centre.getString(R.string.file_download_failed), status.getText().toString());
+    }
+
+    /** Downloads listed together put folders ahead of files, each kind in the order it came. */
+    @Test
+    public void foldersSortAheadOfFilesInTheOrderTheyCame() {
+        List<DownloadInfo> entries = new ArrayList<>();
+        for (Node node : new Node[]{new Node("n1", "a.txt"), new Node("n2", "Plans"), new Node("n3", "Specs")}) {
+            node.type = node.node_name.contains(".") ? Node.NodeType.FILE : Node.NodeType.FOLDER;
+            entries.add(DownloadInfo.getDownloadInfo(node));
+        }
+        Collections.sort(entries);
+        List<String> names = new ArrayList<>();
+        for (DownloadInfo entry : entries) {
+            names.add(entry.name);
+        }
+        assertEquals(Arrays.asList("Plans", "Specs", "a.txt"), names);
     }
 
     /**

@@ -267,7 +267,7 @@ public class SystemUtil {
      */
 
 
-    public static int getTotalExternalStorageSize() {
+    public static long getTotalExternalStorageSize() {
         //Get if External Storage is available
         if (externalMemoryAvailable()) {
             // Get the external storage directory
@@ -282,7 +282,7 @@ public class SystemUtil {
 
             // Returns -1 when external storage is not mounted, as opposed to the float overload,
             // which returns 0.
-            return (int) ((totalBlocks * blockSize));//Gets the total number of bytes
+            return ((totalBlocks * blockSize));//Gets the total number of bytes
         } else {
             return -1;//External storage not available
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import com.lorbedor.R;
 
 import java.io.File;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The file name, type and size rules that the file lists, previews and uploads rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,13 @@ public class FileUtilTest {
     assertEquals("1.5KB", FileUtil.getFormatSize(1536));
     assertEquals("1MB", FileUtil.getFormatSize(1024 * 1024));
     assertEquals("2.33GB", FileUtil.getFormatSize(2.333 * 1024 * 1024 * 1024));
+  }
+
+  @Test
+  public void theExternalStorageTotalCountsPastTwoGigabytes() {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 0, 0);
+    assertEquals(ShadowStatFs.BLOCK_SIZE * 1_000_000L, SystemUtil.getTotalExternalStorageSize());
   }
 
   @Test

@@ -19,14 +19,17 @@ public class DividerAdjustLinearLayout extends LinearLayout {
     private Paint paint = new Paint();
     public DividerAdjustLinearLayout(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public DividerAdjustLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public DividerAdjustLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
     }
 
 

@@ -40,23 +40,13 @@ public class ExecutorIntentService extends BaseIntentService {
     String mApkFilePath;
 
     /**
-     * Extras are copied into mFlag and mApkFilePath here, on the main thread, before the intent is
-     * queued for the worker.
-     */
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundler.inject(this, intent);
-        // A later start overwrites the fields before an earlier queued intent may run, so handlers
-        // read the newest values.
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    /**
      * Each check tests its own bit, so one intent can ask for several, e.g. mFlag 5 (1|4) checks
-     * the socket and reconnects push.
+     * the socket and reconnects push. The extras are copied into mFlag and mApkFilePath here, on
+     * the worker, so each queued intent runs with its own values.
      */
     @Override
     protected void onHandleIntent(Intent intent) {
+        Bundler.inject(this, intent);
         checkSocket();
         checkUnReadCount();
         checkPush();

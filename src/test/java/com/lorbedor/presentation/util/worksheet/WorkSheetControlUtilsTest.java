@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,5 +200,17 @@ public class WorkSheetControlUtilsTest {
         assertEquals("2024-01-01", WorkSheetControlUtils.getWorkFlowDurationDate(4, true, now));
         assertEquals("2023-01-01", WorkSheetControlUtils.getWorkFlowDurationDate(5, true, now));
         assertEquals("2023-12-31", WorkSheetControlUtils.getWorkFlowDurationDate(5, false, now));
+    }
+
+    @Test
+    public void anUploadedValueKeepsTypedQuotesAndBracketsAndEmbedsAJsonList() {
+        WorkSheetControlUploadBean bean = new WorkSheetControlUploadBean();
+        bean.controlid = "c2";
+        bean.value = "Say \"hi\"\\\nnext line";
+        assertEquals(bean.value, new Gson().fromJson(bean.toString(), JsonObject.class).get("value").getAsString());
+        bean.value = "[1] first point";
+        assertEquals(bean.value, new Gson().fromJson(bean.toString(), JsonObject.class).get("value").getAsString());
+        bean.value = "[\"a\"]";
+        assertEquals("a", new Gson().fromJson(bean.toString(), JsonObject.class).getAsJsonArray("value").get(0).getAsString());
     }
 }

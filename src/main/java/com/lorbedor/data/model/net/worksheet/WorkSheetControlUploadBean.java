@@ -4,6 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.io.StringReader;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -24,12 +30,24 @@ public class WorkSheetControlUploadBean implements Parcelable {
     @Override
     public String toString() {
         // Builds a JSON object by hand with controlid, type and value; controlname and editType
-        // are left out.
+        // are left out. A value that is a whole JSON array or object is embedded as it is; any
+        // other value goes in as an escaped JSON string.
         return "{" +
                 "\"controlid\":\"" + controlid + '"' +
                 ",\"type\":" + type +
-                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" :  (!value.startsWith("[") && !value.startsWith("{") ? "\"" : "") + value + (value.startsWith("[") || value.startsWith("{") ? "" : "\"")) +
+                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : (value.startsWith("[") || value.startsWith("{")) && isJson(value) ? value : new JsonPrimitive(value).toString()) +
                 '}';
+    }
+
+    /** Whether value is one well-formed JSON value and nothing more. */
+    static boolean isJson(String value) {
+        JsonReader reader = new JsonReader(new StringReader(value));
+        try {
+            reader.skipValue();
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (IOException | IllegalStateException e) {
+            return false;
+        }
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -8,6 +8,7 @@ import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRowAdvanceSetting;
+import com.lorbedor.data.model.net.worksheet.WorkSheetSunRowControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.google.gson.Gson;
@@ -208,9 +209,11 @@ public class WorkSheetControlUtilsTest {
         bean.controlid = "c2";
         bean.value = "Say \"hi\"\\\nnext line";
         assertEquals(bean.value, new Gson().fromJson(bean.toString(), JsonObject.class).get("value").getAsString());
-        bean.value = "[1] first point";
-        assertEquals(bean.value, new Gson().fromJson(bean.toString(), JsonObject.class).get("value").getAsString());
-        bean.value = "[\"a\"]";
-        assertEquals("a", new Gson().fromJson(bean.toString(), JsonObject.class).getAsJsonArray("value").get(0).getAsString());
+        WorkSheetSunRowControlUploadBean cell = new WorkSheetSunRowControlUploadBean();
+        cell.controlid = "c2";
+        cell.value = "[1] first point";
+        assertEquals(cell.value, new Gson().fromJson(cell.toString(), JsonObject.class).get("value").getAsString());
+        cell.value = "[\"a\"]";
+        assertEquals("a", new Gson().fromJson(cell.toString(), JsonObject.class).getAsJsonArray("value").get(0).getAsString());
     }
 }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonPrimitive;
+
 /**
  * des  子表列的数据
  */
@@ -17,15 +19,15 @@ public class WorkSheetSunRowControlUploadBean implements Parcelable {
 
     @Override
     public String toString() {
-        // Builds a JSON object by hand: an empty or null value becomes "", a value starting with [
-        // or { is embedded raw as JSON, and anything else is wrapped in quotes without escaping.
-        // For example value abc gives "value":"abc", while [1] stays [1]. controlname is not
-        // included.
+        // Builds a JSON object by hand: an empty or null value becomes "", a value that is a whole
+        // JSON array or object is embedded raw, and anything else goes in as an escaped JSON string.
+        // For example value abc gives "value":"abc", while [1] stays [1] and [1] abc gives
+        // "[1] abc". controlname is not included.
         return "{" +
                 "\"controlid\":\"" + controlid + '\"' +
                 ",\"type\":" + type +
-                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : ((value.startsWith("[") || value.startsWith("{")) ? "" : "\"")
-                + value + ((value.startsWith("[") || value.startsWith("{")) ? "" : "\"")) +
+                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : (value.startsWith("[") || value.startsWith("{")) && WorkSheetControlUploadBean.isJson(value)
+                ? value : new JsonPrimitive(value).toString()) +
                 '}';
     }
 

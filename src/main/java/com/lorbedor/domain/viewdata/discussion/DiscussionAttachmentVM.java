@@ -102,21 +102,29 @@ public class DiscussionAttachmentVM extends ViewModel<DiscussionAttachment> impl
     }
 
     /**
-     * Nothing is written, so a parcelled copy comes back without its data.
+     * Writes the wrapped attachment's fields, so a parcelled copy comes back with its data.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeString(mT.message);
+        dest.writeParcelable(mT.createAccount, flags);
+        dest.writeString(mT.createTime);
+        dest.writeParcelable(mT.attachment, flags);
     }
 
     public DiscussionAttachmentVM() {
     }
 
     /**
-     * Reads nothing, matching the empty writeToParcel; the field order here and there must stay in
-     * step.
+     * Reads the fields in the order writeToParcel writes them; the field order here and there must
+     * stay in step.
      */
     protected DiscussionAttachmentVM(Parcel in) {
+        mT = new DiscussionAttachment();
+        mT.message = in.readString();
+        mT.createAccount = in.readParcelable(Contact.class.getClassLoader());
+        mT.createTime = in.readString();
+        mT.attachment = in.readParcelable(TaskAttachment.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<DiscussionAttachmentVM> CREATOR = new Parcelable.Creator<DiscussionAttachmentVM>() {

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.local.TaskAttachment;
 import com.lorbedor.data.model.local.TaskClassify;
+import com.lorbedor.data.model.net.discussion.DiscussionAttachment;
+import com.lorbedor.domain.viewdata.discussion.DiscussionAttachmentVM;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,11 +20,17 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * What the task detail screen lets the user do with a task, by the user's permission on it
- * and its lock, and when the classified task list counts as empty.
+ * and its lock, when the classified task list counts as empty, and that a discussion file keeps
+ * its data through a parcel.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class TaskViewDataTest {
 
     private final TaskViewData mViewData = new TaskViewData(null, null, new GlobalEntity());
@@ -95,5 +107,27 @@ public class TaskViewDataTest {
         assertTrue(mViewData.isEmpty(null));
         assertTrue(mViewData.isEmpty(Collections.singletonList(none)));
         assertFalse(mViewData.isEmpty(new ArrayList<>(Arrays.asList(none, some))));
+    }
+
+    @Test
+    public void aDiscussionFileSurvivesAParcel() {
+        DiscussionAttachment file = new DiscussionAttachment();
+        file.message = "See the plan";
+        file.createAccount = new Contact();
+        file.createAccount.fullName = "Ann Lee";
+        file.attachment = new TaskAttachment();
+        file.attachment.mOriginalFileName = "plan.pdf";
+        DiscussionAttachmentVM vm = new DiscussionAttachmentVM();
+        vm.setData(file);
+
+        Parcel parcel = Parcel.obtain();
+        vm.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DiscussionAttachmentVM copy = DiscussionAttachmentVM.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("See the plan", copy.getContent());
+        assertEquals("Ann Lee", copy.getUser().fullName);
+        assertEquals("plan.pdf", copy.getData().attachment.mOriginalFileName);
     }
 }

@@ -12,11 +12,12 @@ import retrofit2.http.Body;
 import rx.Observable;
 
 /**
- * Unlike the workflow repository, getProjectRoles takes the token from the caller.
+ * The token is added by the implementation; getProjectRoles takes the project id and the search
+ * text.
  */
 public interface IOrganzieRepository {
 
-    Observable<ArrayList<ProjectRole>> getProjectRoles(String token, String projectId, int pageIndex, int pageSize);
+    Observable<ArrayList<ProjectRole>> getProjectRoles(String projectId, String keywords, int pageIndex, int pageSize);
 
     /**
      * The account and project filters go in the request body, not in parameters.

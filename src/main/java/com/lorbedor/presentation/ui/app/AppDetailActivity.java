@@ -466,13 +466,15 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
     @Override
     public void updateAppWorksheetStatusSuccess(AppWorkSheet appWorkSheet) {
         // Status 1 means the worksheet was shown and status 2 means it was hidden. Any other
-        // status only refreshes the adapter.
+        // status only refreshes the adapter, when this screen has one.
         if (appWorkSheet.status == 1) {
             showMsg(R.string.show_worksheet_success);
         }else if (appWorkSheet.status == 2) {
             showMsg(R.string.hide_worksheet_success);
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

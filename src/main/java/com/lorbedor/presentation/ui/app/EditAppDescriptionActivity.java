@@ -319,15 +319,15 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
             @Override
             public void run() {
                 mContent = value;
-                // With mNeedSubmitApi set, the presenter saves the text remotely. Otherwise it is
-                // posted as a local event. finishView is called in both cases.
+                // With mNeedSubmitApi set, the presenter saves the text remotely and closes the
+                // screen once the save succeeds. Otherwise it is posted as a local event and the
+                // screen closes at once.
                 if (mNeedSubmitApi) {
                     mPresenter.updateAppDesc(mContent, mAppDetailData);
                 } else {
                     MDEventBus.getBus().post(new EventEditAppDescLocal(mContent));
                     finishView();
                 }
-                finishView();
             }
         });
     }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -186,6 +187,21 @@ public class AppAdminTest {
         assertEquals("Purchase requests", sheet.workSheetName);
         assertNotEquals("w0000001", sheet.workSheetId);
         assertTrue(screen.isFinishing());
+    }
+
+    /** A description the server cannot take keeps its editor open, its text not lost. */
+    @Test
+    public void aDescriptionTheServerCannotTakeKeepsItsEditorOpen() throws Exception {
+        AppDetailData detail = app.component.apkRepository().getAppDetail("b0000001").toBlocking().single();
+        // frames come only as time passes, as on a phone: the editor lays itself out again on every frame
+        ShadowChoreographer.setPaused(true);
+        EditAppDescriptionActivity editor = app.open(EditAppDescriptionActivity.class,
+                Bundler.editAppDescriptionActivity(detail, true).intent(RuntimeEnvironment.getApplication()));
+        app.server.stop();
+        Shadows.shadowOf(editor).clickMenuItem(R.id.action_confirm);
+        editor.Save("<p>Orders of the week</p>"); // the editor page's part played: it hands its text back
+        SignedInApp.idle();
+        assertFalse(editor.isFinishing());
     }
 
     /** A finger held on the handle until its row is picked up, moved down by one and a half rows, and lifted. */

@@ -117,4 +117,23 @@ public class ChatListTest {
         assertEquals("3", badge(home).getText().toString());
         assertEquals(2, shown(home()).get(0).count);
     }
+
+    /** Bob takes back his first message after writing a second: the chat still shows the second as its last. */
+    @Test
+    public void anEarlierMessageTakenBackLeavesTheLastOneShown() throws Exception {
+        NewHomeActivity home = home();
+        try (SecondClient bob = new SecondClient(app.server, "a0000002")) {
+            String first = bob.emit("send message", "{\"waitingid\":\"w1\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"one\"}}").getString("id");
+            bob.emit("send message", "{\"waitingid\":\"w2\",\"to\":\"a0000001\",\"type\":1,\"msg\":{\"con\":\"two\"}}");
+            for (int i = 0; i < 50 && (shown(home).isEmpty() || !"two".equals(shown(home).get(0).msg.msg.con)); i++) {
+                SignedInApp.idle();
+            }
+            bob.emit("withdraw user message", "{\"id\":\"" + first + "\"}");
+            for (int i = 0; i < 3; i++) {
+                SignedInApp.idle();
+            }
+        }
+        TextView last = SignedInApp.shown(home.findViewById(R.id.recycler_view)).get(0).findViewById(R.id.tv_message);
+        assertEquals("two", last.getText().toString());
+    }
 }

@@ -301,9 +301,12 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
                     @Override
                     public Boolean call(Session session) {
                         if (session != null) {
+                            // The preview shows the session's latest message only, so an earlier
+                            // message withdrawn leaves it as it is.
+                            boolean latest = msgId.equals(session.msg.id);
                             // For type 1 sessions the preview sender name and text are rewritten
                             // and the inner message is marked withdrawn.
-                            if (session.type == 1) {
+                            if (session.type == 1 && latest) {
                                 mChatViewData.updateValue(
                                         SessionUser.class,
                                         new SQLOperator[]{SessionUser_Table.name.eq(name)},
@@ -319,7 +322,7 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
                                         new SQLOperator[]{SessionInnerMsgEntity_Table.iswd.eq(true)},
                                         SessionInnerMsgEntity_Table.id.eq(session.msg.id)
                                 );
-                            } else {
+                            } else if (session.type != 1) {
                                 // For other sessions, msgId is taken out of the comma-separated
                                 // at-list. A remaining list is written back, and an emptied list
                                 // is stored as "". If the list was already empty, only the inner
@@ -341,34 +344,38 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
                                                 new SQLOperator[]{Session_Table.at_idlist_string.eq(convertListToStr(list))},
                                                 Session_Table.id.eq(session.id)
                                         );
-                                        mChatViewData.updateValue(
-                                                SessionUser.class,
-                                                new SQLOperator[]{SessionUser_Table.name.eq(name)},
-                                                SessionUser_Table.id.eq(session.msg.from.id)
-                                        );
-                                        mChatViewData.updateValue(
-                                                MsgEntity.class,
-                                                new SQLOperator[]{MsgEntity_Table.con.eq(mView.context().getString(R.string.withdraw_a_message))},
-                                                MsgEntity_Table.id.eq(session.msg.msg.id)
-                                        );
+                                        if (latest) {
+                                            mChatViewData.updateValue(
+                                                    SessionUser.class,
+                                                    new SQLOperator[]{SessionUser_Table.name.eq(name)},
+                                                    SessionUser_Table.id.eq(session.msg.from.id)
+                                            );
+                                            mChatViewData.updateValue(
+                                                    MsgEntity.class,
+                                                    new SQLOperator[]{MsgEntity_Table.con.eq(mView.context().getString(R.string.withdraw_a_message))},
+                                                    MsgEntity_Table.id.eq(session.msg.msg.id)
+                                            );
+                                        }
                                     } else {
                                         mChatViewData.updateValue(
                                                 Session.class,
                                                 new SQLOperator[]{Session_Table.at_idlist_string.eq("")},
                                                 Session_Table.id.eq(session.id)
                                         );
-                                        mChatViewData.updateValue(
-                                                SessionUser.class,
-                                                new SQLOperator[]{SessionUser_Table.name.eq(name)},
-                                                SessionUser_Table.id.eq(session.msg.from.id)
-                                        );
-                                        mChatViewData.updateValue(
-                                                MsgEntity.class,
-                                                new SQLOperator[]{MsgEntity_Table.con.eq(mView.context().getString(R.string.withdraw_a_message))},
-                                                MsgEntity_Table.id.eq(session.msg.msg.id)
-                                        );
+                                        if (latest) {
+                                            mChatViewData.updateValue(
+                                                    SessionUser.class,
+                                                    new SQLOperator[]{SessionUser_Table.name.eq(name)},
+                                                    SessionUser_Table.id.eq(session.msg.from.id)
+                                            );
+                                            mChatViewData.updateValue(
+                                                    MsgEntity.class,
+                                                    new SQLOperator[]{MsgEntity_Table.con.eq(mView.context().getString(R.string.withdraw_a_message))},
+                                                    MsgEntity_Table.id.eq(session.msg.msg.id)
+                                            );
+                                        }
                                     }
-                                } else {
+                                } else if (latest) {
                                     mChatViewData.updateValue(
                                             SessionInnerMsgEntity.class,
                                             new SQLOperator[]{SessionInnerMsgEntity_Table.iswd.eq(true),SessionInnerMsgEntity_Table.wdAdminid.eq(adminId)},

@@ -298,18 +298,18 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
     }
 
     /**
-     * Stores every non-null fix, including failed ones (non-zero error code), so the next search
-     * uses it; the text built here is never displayed or logged.
+     * Stores a successful fix (error code zero) so the next search uses it; a failed one leaves the
+     * search without a centre. The text built here is never displayed or logged.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
 
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                mLocation = location;
                 StringBuffer sb = new StringBuffer();
                 //errCode等于0代表定位成功，其他的为定位失败
                 if (location.getErrorCode() == 0) {
+                    mLocation = location;
                     sb.append("定位成功\n");
                     sb.append("定位类型: " + location.getLocationType() + "\n");
                     sb.append("经    度    : " + location.getLongitude() + "\n");

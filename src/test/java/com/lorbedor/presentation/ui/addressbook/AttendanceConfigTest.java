@@ -93,6 +93,8 @@ public class AttendanceConfigTest {
         SignedInApp.idle();
         Field query = SearAddressActivity.class.getDeclaredField("query");
         query.setAccessible(true);
+        // the device found no fix, so the search keeps to its default city, not the failed fix's empty one (all the country)
+        assertEquals("上海市", ((PoiSearch.Query) query.get(search)).getCity());
         ArrayList<PoiItem> places = new ArrayList<>();
         places.add(new PoiItem("p1", new LatLonPoint(31.2, 121.4), "Harbour Office", "1 Quay Road"));
         places.add(new PoiItem("p2", new LatLonPoint(31.3, 121.5), "Hill Library", "9 Hill Street"));

@@ -176,9 +176,8 @@ public class ExtendAppsActivity extends BaseActivityV2 implements IExtendAppsVie
             mRecyclerView.setAdapter(mAdapter);
         }
 
-        // With no supported apps the adapter keeps its previous contents and title.
-        if (CollectionUtil.getSize(supportApps) == 0) return;
-
+        // With no supported apps the adapter shows its empty row, and the hidden-apps tip still
+        // leads to the hidden ones.
         setTitle(R.string.extended_apps);
         isHidden = false;
         mAdapter.setApps(mSupportApps, true, mUnSupportAppCount);

@@ -271,6 +271,11 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
                                 break;
                         }
                     }
+                } else if (mCurrentOutViewPagerIndex == 1) {
+                    // The my-created page has one panel, whose filter goes to the my-created list.
+                    mCurrentToDoFilterView.gotoFirstPage();
+                    mMyCreateFilter = mCurrentToDoFilterView.getFilter();
+                    mMyCreateFragment.setFilter(mMyCreateFilter);
                 } else if(mCurrentOutViewPagerIndex == 2) {
                     // Same hand-back for the finished page: the inner tab picks which stored
                     // filter is replaced and which position of the finished fragment receives it.

@@ -72,9 +72,9 @@ import org.robolectric.shadows.ShadowDialog;
  * workflows, each with its outcome. The finished list's filter (Handled: handle results only) opens its
  * time range page, which ticks the range in force, the last picked when shown again, and whose back
  * arrow at its top returns to the filter. A word searched for, and a creator picked in the list's filter
- * drawer, narrow the list; the search bar's close lifts the word. Among the finished workflows Ann
- * started, the filter's Rejected lists the refused one and Stopped the withdrawn one, whose row names
- * the node it stopped at and why.
+ * drawer, narrow the list, as a status picked in Started by me's filter narrows that page's; the search
+ * bar's close lifts the word. Among the finished workflows Ann started, the filter's Rejected lists the
+ * refused one and Stopped the withdrawn one, whose row names the node it stopped at and why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowToDoTest {
@@ -228,6 +228,23 @@ public class WorkflowToDoTest {
         slide(todo);
         LoginActivityTest.until(() -> rowsWith(approvals, R.id.tv_agree) == 1);
         assertEquals(1, rowsWith(approvals, R.id.tv_agree));
+    }
+
+    /** Waiting to fill in, picked in Started by me's filter, leaves out Bob's request that waits for approval. */
+    @Test
+    public void theStatusPickedInTheStartedByMeFilterNarrowsItsList() throws Exception {
+        app.signIn("bob@example.test", "bob-pass-2");
+        start("row-2");
+        NewWorkFlowToDoPagerActivity todo = app.open(NewWorkFlowToDoPagerActivity.class, Bundler.newWorkFlowToDoPagerActivity(
+                app.component.workflowRepository().getWorkFlowNewToDoCount().toBlocking().single()).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.touch(todo.findViewById(R.id.ll_my_created));
+        slide(todo);
+        RecyclerView mine = list(first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoListFragment.class));
+        LoginActivityTest.until(() -> rowsWith(mine, R.id.tv_status_and_type) == 1);
+        assertEquals(1, rowsWith(mine, R.id.tv_status_and_type));
+        pickStatus(todo, R.id.rb_status_wait_input);
+        LoginActivityTest.until(() -> rowsWith(mine, R.id.tv_status_and_type) == 0);
+        assertEquals(0, rowsWith(mine, R.id.tv_status_and_type));
     }
 
     @Test

@@ -106,8 +106,11 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
         RxViewUtil.clicks(mRlCopyTemplate).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Bundler.copyTemplateSelectActivity(mWorkSheetDetail.template.mControls)
-                        .start(CopyWorkSheetActivity.this);
+                // A detail with no template or control list has no controls to pick from.
+                if (mWorkSheetDetail.template != null && mWorkSheetDetail.template.mControls != null) {
+                    Bundler.copyTemplateSelectActivity(mWorkSheetDetail.template.mControls)
+                            .start(CopyWorkSheetActivity.this);
+                }
             }
         });
 
@@ -189,12 +192,14 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
 
     private void renderTemplateControls() {
         boolean isAll = true;
-        // An empty list leaves isAll true and shows the "all" label. A null template or list
-        // throws here, although renderWorkSheetDetail checks for null.
-        for (WorksheetTemplateControl worksheetTemplateControl : mWorkSheetDetail.template.mControls) {
-            if (!worksheetTemplateControl.mIsSelected) {
-                isAll = false;
-                break;
+        // An empty list, or a null template or list as renderWorkSheetDetail allows, leaves isAll
+        // true and shows the "all" label.
+        if (mWorkSheetDetail.template != null && mWorkSheetDetail.template.mControls != null) {
+            for (WorksheetTemplateControl worksheetTemplateControl : mWorkSheetDetail.template.mControls) {
+                if (!worksheetTemplateControl.mIsSelected) {
+                    isAll = false;
+                    break;
+                }
             }
         }
         if (isAll) {

@@ -453,8 +453,8 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
 
     /**
      * Sends the one shared keyword to the current inner tab. For example, page 2 with inner tab 1
-     * calls mWorkFlowFinishedFragment.setKeyWords(1, mKeyWords). On page 1 this method sends
-     * nothing.
+     * calls mWorkFlowFinishedFragment.setKeyWords(1, mKeyWords). Page 1 has no inner tabs, so the
+     * keyword goes to its one list.
      */
     private void startSearch() {
         if (mCurrentOutViewPagerIndex == 0) {  //待办
@@ -470,6 +470,8 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
                     break;
             }
 
+        } else if (mCurrentOutViewPagerIndex == 1) {
+            mMyCreateFragment.setKeyWords(mKeyWords);
         } else if (mCurrentOutViewPagerIndex == 2) {
             switch (mFinishedFragmentIndex) {
                 case 0:  // 已处理

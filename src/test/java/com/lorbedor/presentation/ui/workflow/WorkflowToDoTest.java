@@ -230,9 +230,12 @@ public class WorkflowToDoTest {
         assertEquals(1, rowsWith(approvals, R.id.tv_agree));
     }
 
-    /** Waiting to fill in, picked in Started by me's filter, leaves out Bob's request that waits for approval. */
+    /**
+     * On Started by me, a word his request lacks, searched for, leaves it out until the search closes, and
+     * so does Waiting to fill in, picked in the filter, as it waits for approval.
+     */
     @Test
-    public void theStatusPickedInTheStartedByMeFilterNarrowsItsList() throws Exception {
+    public void theWordAndStatusPickedOnStartedByMeNarrowItsList() throws Exception {
         app.signIn("bob@example.test", "bob-pass-2");
         start("row-2");
         NewWorkFlowToDoPagerActivity todo = app.open(NewWorkFlowToDoPagerActivity.class, Bundler.newWorkFlowToDoPagerActivity(
@@ -240,6 +243,15 @@ public class WorkflowToDoTest {
         SignedInApp.touch(todo.findViewById(R.id.ll_my_created));
         slide(todo);
         RecyclerView mine = list(first(todo.getSupportFragmentManager().getFragments(), NewWorkFlowToDoListFragment.class));
+        LoginActivityTest.until(() -> rowsWith(mine, R.id.tv_status_and_type) == 1);
+        assertEquals(1, rowsWith(mine, R.id.tv_status_and_type));
+        shadowOf(todo).clickMenuItem(R.id.menu_search);
+        EditText words = todo.findViewById(R.id.et_search);
+        words.setText("Invoice");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LoginActivityTest.until(() -> rowsWith(mine, R.id.tv_status_and_type) == 0);
+        assertEquals(0, rowsWith(mine, R.id.tv_status_and_type));
+        SignedInApp.tap(todo.findViewById(R.id.iv_close_search));
         LoginActivityTest.until(() -> rowsWith(mine, R.id.tv_status_and_type) == 1);
         assertEquals(1, rowsWith(mine, R.id.tv_status_and_type));
         pickStatus(todo, R.id.rb_status_wait_input);

@@ -1,10 +1,10 @@
 /*
  * Screen for editing a phone number. It splits the incoming mPhone into a country code and a local
  * number, lets the user pick another country, and posts the checked result on the event bus.
- * initInjector injects the arguments through Bundler and registers for bus events. A country
- * dialog answers through eventCountSelected, which updates mCurrentCode and redraws the code and
- * name. Confirming validates the number against the current code, posts an EventRowInput carrying
- * mClass and mId, and closes the screen.
+ * initInjector injects the arguments through Bundler, gives a number without a leading "+" the
+ * "+86" prefix, and registers for bus events. A country dialog answers through eventCountSelected,
+ * which updates mCurrentCode and redraws the code and name. Confirming validates the number
+ * against the current code, posts an EventRowInput carrying mClass and mId, and closes the screen.
  */
 package com.lorbedor.presentation.ui.worksheet;
 
@@ -82,6 +82,12 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
                 .build()
                 .inject(this);
         Bundler.inject(this);
+        // Only a non-empty number without a leading "+" gets the "+86" prefix: "12345" becomes
+        // "+8612345", while "+4412345" is left unchanged. This runs once mPhone is injected, before
+        // setView splits it.
+        if (!TextUtils.isEmpty(mPhone) && !mPhone.startsWith("+")) {
+            mPhone = "+86" + mPhone;
+        }
         // Registered here and unregistered in onDestroy, so eventCountSelected receives events
         // only while the screen exists.
         MDEventBus.getBus().register(this);
@@ -155,11 +161,6 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
         mDefaultCountry.code = 86;
         mDefaultCountry.zh = "中国";
         mDefaultCountry.en = "China";
-        // Only a non-empty number without a leading "+" gets the "+86" prefix: "12345" becomes
-        // "+8612345", while "+4412345" is left unchanged. This runs before super.onCreate.
-        if (!TextUtils.isEmpty(mPhone) && !mPhone.startsWith("+")) {
-            mPhone = "+86" + mPhone;
-        }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }

@@ -1515,6 +1515,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                         @Override
                         public Observable<List<SunRowData>> call(List<SunRowData> sunRowDatas) {
                             List<SunRowData> realSunRowDatas = new ArrayList<>();
+                            mRowIdList.clear();
                             for (SunRowData sunRowData : sunRowDatas) {
                                 if (!sunRowData.isDelete) {
                                     SunRowData sunRowData1 = new SunRowData();

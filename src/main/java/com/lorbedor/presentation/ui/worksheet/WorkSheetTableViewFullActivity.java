@@ -1144,7 +1144,7 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
         return true;
     }
 
-    private float preScale;
+    private float preScale = 1.0f;
 
     /**
      * Maps finger span change to zoom: every 1000 pixels of span change moves the factor by 1.
@@ -1239,6 +1239,10 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int pointCnt = ev.getPointerCount();
+        // Two-finger events also go to the scale detector, so a pinch zooms the table.
+        if (pointCnt > 1) {
+            mScaleGestureDetector.onTouchEvent(ev);
+        }
         return super.dispatchTouchEvent(ev);
     }
 

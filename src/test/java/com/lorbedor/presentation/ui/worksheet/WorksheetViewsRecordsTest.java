@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,9 +44,9 @@ import org.robolectric.RuntimeEnvironment;
  * An app's worksheet opened from the app (with the app's id in every request) shows its
  * records in each of its views (the table, a kanban by a choice field, a calendar by a date
  * field), through the server stand-in; the table's full screen shows their names and cells side
- * by side in the window, a check-box cell touched keeps its record's new value, and it and the
- * board's open their filter and sort; a deleted worksheet opens its error page; a board the user
- * adds by a member field names each stage by its member.
+ * by side in the window, a check-box cell touched keeps its record's new value, two fingers spread
+ * on it zoom it in, and it and the board's open their filter and sort; a deleted worksheet opens
+ * its error page; a board the user adds by a member field names each stage by its member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetViewsRecordsTest {
@@ -127,6 +130,57 @@ public class WorksheetViewsRecordsTest {
         data.deleteWorksheet(sheetId, appId).toBlocking().single();
         Intent error = shadowOf(open(app, appId, sheetId, sectionId)).getNextStartedActivity();
         assertEquals(WorkSheetRowErrorActivity.class.getName(), error.getComponent().getClassName());
+    }
+
+    /** Two fingers spread apart on the table's full screen zoom it in: its rows stand further apart. */
+    @Test
+    public void aPinchSpreadZoomsTheFullTableIn() throws Exception {
+        String[] ids = visits(app, new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}});
+        NewWorkSheetViewTabActivity screen = open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.tap(fullScreen(tabs, NewWorkSheetViewRecordListFragment.class));
+        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
+        SignedInApp.frames(full);
+        RecyclerView names = full.findViewById(R.id.recycler_view_all_title_controls);
+        int before = apart(names);
+        // Down, a second finger down 200 px below the first, both moved apart to 600 px, then up.
+        View window = full.getWindow().getDecorView();
+        int x = window.getWidth() / 2;
+        int y = window.getHeight() / 2;
+        long at = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y - 100, 0));
+        for (int half = 100; half <= 300; half += 50) {
+            int action = half == 100 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(fingers(at, action, x, y, half));
+        }
+        window.dispatchTouchEvent(fingers(at, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 300));
+        window.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_UP, x, y - 300, 0));
+        SignedInApp.frames(full);
+        assertTrue(before + " -> " + apart(names), apart(names) > before);
+    }
+
+    /** Two fingers, each the given distance above and below the point given. */
+    private static MotionEvent fingers(long at, int action, int x, int y, int half) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] points = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            points[i].x = x;
+            points[i].y = i == 0 ? y - half : y + half;
+            points[i].pressure = 1;
+            points[i].size = 1;
+        }
+        return MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, 2, ids, points, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** How far apart in the window the tops of a list's first two rows stand. */
+    private static int apart(RecyclerView list) {
+        int[] first = new int[2];
+        int[] second = new int[2];
+        list.getChildAt(0).getLocationInWindow(first);
+        list.getChildAt(1).getLocationInWindow(second);
+        return second[1] - first[1];
     }
 
     /**

@@ -407,10 +407,13 @@ public class WorkSheetViewsListActivity extends BaseActivityV2 implements IWorkS
         RxViewUtil.clicks(mRlRecycleBin).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // Stores the template under the "report_fragment" key and opens the recycle bin
-                // with a new, empty filter and the current view.
-                WeakDataHolder.getInstance().saveData("report_fragment" + mWorkSheetDetailInfo.mWorksheetId, mWorksheetTemplateEntity);
-                Bundler.worksheetRecycleBinActivity(mWorkSheetId, WorkSheetRecordHistoryListActivity.class, null, new WorksheetRecordFilter(), mWorkSheetDetailInfo.mRoleType, mGetType, mWorkSheetDetailInfo.mEntityname, null, mAppId, mWorkSheetView).start(WorkSheetViewsListActivity.this);
+                // Does nothing until the worksheet detail is known. Otherwise it stores the
+                // template under the "report_fragment" key and opens the recycle bin with a new,
+                // empty filter and the current view.
+                if (mWorkSheetDetailInfo != null) {
+                    WeakDataHolder.getInstance().saveData("report_fragment" + mWorkSheetDetailInfo.mWorksheetId, mWorksheetTemplateEntity);
+                    Bundler.worksheetRecycleBinActivity(mWorkSheetId, WorkSheetRecordHistoryListActivity.class, null, new WorksheetRecordFilter(), mWorkSheetDetailInfo.mRoleType, mGetType, mWorkSheetDetailInfo.mEntityname, null, mAppId, mWorkSheetView).start(WorkSheetViewsListActivity.this);
+                }
             }
         });
 

@@ -149,6 +149,8 @@ public class WorkSheetDescPopupWindow extends PopupWindow {
             mBubbleLinearLayout.setArrowLocation(ArrowLocation.TOP);
             // 显示在目标view底部
             showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + view.getMeasuredHeight());
+            // showAtLocation does nothing on a showing popup; update moves it there instead.
+            update(0, location[1] + view.getMeasuredHeight(), -1, -1);
             ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, mOffsetX, Animation.RELATIVE_TO_SELF, 0);
             scaleAnimation.setDuration(250);
             mBubbleLinearLayout.startAnimation(scaleAnimation);
@@ -156,6 +158,7 @@ public class WorkSheetDescPopupWindow extends PopupWindow {
             mBubbleLinearLayout.setArrowLocation(ArrowLocation.BOTTOM);
             // 显示在目标view顶部
             showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] - mHeight);
+            update(0, location[1] - mHeight, -1, -1);
             ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, mOffsetX, Animation.RELATIVE_TO_SELF, 1f);
             scaleAnimation.setDuration(250);
             mBubbleLinearLayout.startAnimation(scaleAnimation);

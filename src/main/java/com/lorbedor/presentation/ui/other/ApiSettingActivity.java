@@ -262,10 +262,10 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
                             public boolean onMenuItemClick(MenuItem item) {
                                 switch (item.getItemId()) {
                                     case R.id.menu_edit:
-                                        showCheckApiEditDialog(apiEntity);
+                                        showUploadEditDialog(apiEntity);
                                         break;
                                     case R.id.menu_delete:
-                                        mPresenter.removeCheckApi(apiEntity);
+                                        mPresenter.removeUpload(apiEntity);
                                         break;
                                 }
                                 return false;
@@ -372,6 +372,21 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
                     return;
                 }
                 mPresenter.addUploadApi(entity);
+            }
+        }).show();
+    }
+
+    private void showUploadEditDialog(final APIEntity entity) {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.input(null, entity.url, false, new MaterialDialog.InputCallback() {
+            @Override
+            public void onInput(MaterialDialog dialog, CharSequence input) {
+                APIEntity apiEntity = new APIEntity(input.toString());
+                if (mPresenter.getUploadList().contains(apiEntity)) {
+                    showMsg(API_ADDRESS_ALREADY_EXIST);
+                    return;
+                }
+                mPresenter.editUpload(entity, input.toString());
             }
         }).show();
     }

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.task.ProjectCreateTest;
 
 import localserver.SignedInApp;
 
@@ -70,5 +72,26 @@ public class ApiSettingActivityTest {
         assertEquals(chosen, app.component.retrofit().baseUrl().toString());
         app.signIn("ann@example.test", "ann-pass-1");
         assertEquals("a0000001", app.component.globalEntity().getCurUserId());
+    }
+
+    @Test
+    public void aLongPressedUploadAddressIsDeletedFromTheUploadGroup() throws Exception {
+        ApiSettingActivity setting = app.open(ApiSettingActivity.class, new Intent());
+        RecyclerView list = setting.findViewById(R.id.recycler_view);
+        View header = (View) ProjectCreateTest.withText(list, "Upload").getParent();
+        SignedInApp.tap(header.findViewById(R.id.tv_add));
+        String added = "http://localhost:" + app.server.getPort() + "/upload/";
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(added);
+        SignedInApp.idle();
+        SignedInApp.tap(dialog.getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+
+        ((View) ProjectCreateTest.withText(list, added).getParent()).performLongClick();
+        SignedInApp.idle();
+        SignedInApp.touch(ProjectCreateTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                setting.getString(R.string.api_setting_delete)));
+        SignedInApp.idle();
+        assertNull(ProjectCreateTest.withText(list, added));
     }
 }

@@ -77,6 +77,8 @@ public interface IApiSettingPresenter extends IPresenter {
 
     void editApiSocket(APIEntity api, String label);
 
+    void editUpload(APIEntity api, String label);
+
     void removeCheckApi(APIEntity api);
 
     void removeHost(APIEntity api);
@@ -86,6 +88,8 @@ public interface IApiSettingPresenter extends IPresenter {
     void removeHrApi(APIEntity api);
 
     void removeApiSocket(APIEntity api);
+
+    void removeUpload(APIEntity api);
 
     void saveCheckApiList();
 

@@ -303,6 +303,11 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
     }
 
     @Override
+    public void editUpload(APIEntity api, String label) {
+        edit(UPLOAD, api, label);
+    }
+
+    @Override
     public void removeCheckApi(APIEntity api) {
         remove(CHECK, api);
     }
@@ -325,6 +330,11 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
     @Override
     public void removeApiSocket(APIEntity api) {
         remove(SOCKET, api);
+    }
+
+    @Override
+    public void removeUpload(APIEntity api) {
+        remove(UPLOAD, api);
     }
 
     @Override

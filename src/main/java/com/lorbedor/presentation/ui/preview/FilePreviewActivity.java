@@ -216,6 +216,11 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // With no file to preview, e.g. after the process was recreated, the screen closes.
+        if (mPreviewFile == null) {
+            finishView();
+            return;
+        }
         try {
             L.d("PreviewFile: " + mPreviewFile.getOrigin() + "\nAllowDownload: " + mPreviewFile.allowDownload()
                     + "\nAllowPreview: " + mPreviewFile.allowPreview() + "\nLinkFile: " + mPreviewFile.isLinkFile());
@@ -724,6 +729,10 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
      */
     @Override
     protected void initData() {
+        // setView has closed the screen when there is no file.
+        if (mPreviewFile == null) {
+            return;
+        }
         extraParams.put("style", "1");
         String menuData = "{pkgName:\"com.lorbedor\", className:\"com.lorbedor.presentation.ui.preview.FilePreviewActivity2\"," +
                 "thirdCtx: {filePath:" + mPreviewFile.getFilePath() + "},menuItems:[{id:0,iconResId:" + R.drawable.ic_preview_file_kc + ",text:\"保存到知识中心\"}]}";

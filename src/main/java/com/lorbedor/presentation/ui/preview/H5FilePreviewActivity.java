@@ -96,11 +96,11 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
 
     /**
      * The file comes from WeakDataHolder, not the Intent extras. If that lookup gives null or
-     * fails, mPreviewFile stays unset and formatePreviewUrl will dereference it.
+     * fails, there is nothing to preview and the screen closes.
      */
     @Override
     protected void setView() {
-        // Errors from the lookup or the cast are only printed, so the screen keeps going.
+        // Errors from the lookup or the cast are only printed, and leave mPreviewFile unset.
         try {
             Object obj = WeakDataHolder.getInstance().getData("preview_file");
             if (obj != null) {
@@ -108,6 +108,10 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mPreviewFile == null) {
+            finishView();
+            return;
         }
         // The WebView settings must be applied before the URL is built and loaded.
         initWebView();

@@ -63,16 +63,23 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
                         StringBuilder stringBuilder = new StringBuilder();
                         // Only the head of the page is scanned, since the title is expected near
                         // the top; a title past the cap is not found.
-                        while (stringBuilder.length() < MAX_LENGTH) {
-                            int length = reader.read(buf, 0, 1024);
-                            if (length == -1) {
-                                //结束了
-                                break;
+                        try {
+                            while (stringBuilder.length() < MAX_LENGTH) {
+                                int length = reader.read(buf, 0, 1024);
+                                if (length == -1) {
+                                    //结束了
+                                    break;
+                                }
+                                stringBuilder.append(buf, 0, length);
                             }
-                            stringBuilder.append(buf, 0, length);
+                        } catch (IOException e) {
+                            // A read that fails, e.g. a connection dropped mid-body, closes the
+                            // response and ends in onError, since OkHttp only logs what escapes
+                            // onResponse.
+                            response.close();
+                            subscriber.onError(e);
+                            return;
                         }
-                        // The reader is closed only on this path; an IOException from read leaves
-                        // it open and propagates out of onResponse.
                         reader.close();
 
                         Matcher m = TITLE_TAG.matcher(stringBuilder);
@@ -82,6 +89,9 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
                             return;
                         }
                     }
+                    // Closing releases the connection of a non-2xx response, whose body is
+                    // never read.
+                    response.close();
                     //默认出错
                     subscriber.onError(new Exception(String.format("Request %s failed.", mUrl)));
                 }

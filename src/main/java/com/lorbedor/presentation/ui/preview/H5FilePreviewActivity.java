@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.preview;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
@@ -145,9 +146,9 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
                 id = mPreviewFile.getNodeId();
             } else if (mFrom == 9) {
                 pstType = "3";
-                // The extension and origin are appended unencoded, ahead of pst and id.
+                // The extension and the encoded origin are appended ahead of pst and id.
                 builder.append("&ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-                builder.append("&url=" + mPreviewFile.getOrigin());
+                builder.append("&url=" + Uri.encode(mPreviewFile.getOrigin()));
             }
         }
         builder.append(AND + "pst=" + pstType);

@@ -253,8 +253,8 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
                 // and is applied to that tab. For example, on page 0 with inner tab 1 it is stored
                 // in mWaitInputFilter and sent to position 1.
                 if (mCurrentOutViewPagerIndex == 0) {
-                    mCurrentToDoFilterView.gotoFirstPage();
                     if(mCurrentToDoFilterView != null){
+                        mCurrentToDoFilterView.gotoFirstPage();
                         WorkFlowFilter filter = mCurrentToDoFilterView.getFilter();
                         switch (mToDoFragmentIndex) {
                             case 0:
@@ -273,14 +273,16 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
                     }
                 } else if (mCurrentOutViewPagerIndex == 1) {
                     // The my-created page has one panel, whose filter goes to the my-created list.
-                    mCurrentToDoFilterView.gotoFirstPage();
-                    mMyCreateFilter = mCurrentToDoFilterView.getFilter();
-                    mMyCreateFragment.setFilter(mMyCreateFilter);
+                    if (mCurrentToDoFilterView != null) {
+                        mCurrentToDoFilterView.gotoFirstPage();
+                        mMyCreateFilter = mCurrentToDoFilterView.getFilter();
+                        mMyCreateFragment.setFilter(mMyCreateFilter);
+                    }
                 } else if(mCurrentOutViewPagerIndex == 2) {
                     // Same hand-back for the finished page: the inner tab picks which stored
                     // filter is replaced and which position of the finished fragment receives it.
-                    mCurrentContainerView.gotoFirstPage();
                     if(mCurrentContainerView != null){
+                        mCurrentContainerView.gotoFirstPage();
                         WorkFlowFilter filter = mCurrentContainerView.getFilter();
                         switch (mFinishedFragmentIndex) {
                             case 0:

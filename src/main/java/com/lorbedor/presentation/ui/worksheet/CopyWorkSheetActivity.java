@@ -101,13 +101,13 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
     protected void setView() {
         setTitle(R.string.copy_sheet);
 
-        // The three click handlers dereference mWorkSheetDetail, which is null until
-        // renderWorkSheetDetail runs, so a tap before the detail loads throws.
+        // mWorkSheetDetail is null until renderWorkSheetDetail runs, so the template and charger
+        // rows do nothing when tapped before the detail loads.
         RxViewUtil.clicks(mRlCopyTemplate).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // A detail with no template or control list has no controls to pick from.
-                if (mWorkSheetDetail.template != null && mWorkSheetDetail.template.mControls != null) {
+                if (mWorkSheetDetail != null && mWorkSheetDetail.template != null && mWorkSheetDetail.template.mControls != null) {
                     Bundler.copyTemplateSelectActivity(mWorkSheetDetail.template.mControls)
                             .start(CopyWorkSheetActivity.this);
                 }
@@ -117,6 +117,7 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
         RxViewUtil.clicks(mRlCharger).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (mWorkSheetDetail == null) return;
                 // The current charger is passed as the shielded list so the picker does not offer
                 // them again.
                 ArrayList<Contact> shieldContacts = new ArrayList<Contact>();
@@ -243,9 +244,9 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         int i = item.getItemId();
-        if (i == R.id.menu_save) {
-            // Only the name, project, worksheet id, charger and three checkboxes are sent;
-            // mCbAdmin and mCbSheetMember are read nowhere.
+        if (i == R.id.menu_save && mWorkSheetDetail != null) {
+            // Nothing is sent before the detail loads. Only the name, project, worksheet id,
+            // charger and three checkboxes are sent; mCbAdmin and mCbSheetMember are read nowhere.
             mPresenter.copyWorkSheet(mEtName.getText().toString(),
                     mWorkSheetDetail.mProjectId,
                     mWorkSheetDetail.mWorksheetId,

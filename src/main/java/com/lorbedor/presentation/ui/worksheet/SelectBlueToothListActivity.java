@@ -223,6 +223,13 @@ public class SelectBlueToothListActivity extends BaseActivityV2 {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Registered in setView for the screen's whole life, so it is released here.
+        unregisterReceiver(mReceiver);
+    }
+
     /**
      * Restarts a scan from scratch and disables the search item while it runs.
      */

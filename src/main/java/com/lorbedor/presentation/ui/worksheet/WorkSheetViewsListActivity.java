@@ -315,12 +315,15 @@ public class WorkSheetViewsListActivity extends BaseActivityV2 implements IWorkS
 
             @Override
             public void onWorkSheetViewShare(int position, WorkSheetView worksheetView) {
-                // A share range of 2 is sent as isPrivate true. Any other value gives false.
-                boolean isPrivate = mWorkSheetDetailInfo.mShareRange == 2;
-                Bundler.worksheetShareActivity(AddWorkSheetViewActivity.class, null, mWorkSheetId, isPrivate, mAppId, worksheetView.viewId, mWorkSheetDetailInfo.groupId)
-                        .mWorksheetName(worksheetView.name)
-                        .mDrawableId(R.drawable.ic_worksheet_view_share)
-                        .start(WorkSheetViewsListActivity.this);
+                // Does nothing until the worksheet detail is known, as the other rows do. A share
+                // range of 2 is sent as isPrivate true. Any other value gives false.
+                if (mWorkSheetDetailInfo != null) {
+                    boolean isPrivate = mWorkSheetDetailInfo.mShareRange == 2;
+                    Bundler.worksheetShareActivity(AddWorkSheetViewActivity.class, null, mWorkSheetId, isPrivate, mAppId, worksheetView.viewId, mWorkSheetDetailInfo.groupId)
+                            .mWorksheetName(worksheetView.name)
+                            .mDrawableId(R.drawable.ic_worksheet_view_share)
+                            .start(WorkSheetViewsListActivity.this);
+                }
             }
         });
 

@@ -24,13 +24,12 @@ public class SendMessageJob extends Job {
     private boolean hasRefer;
     private String msgid;
 
-    public SendMessageJob(SessionMsgEntity entity, boolean hasRefer, String msgid, long newDelay) {
-        // This constructor leaves mSocketManager null, so onRun and the failure path would throw
-        // unless the manager is set some other way.
+    public SendMessageJob(SessionMsgEntity entity, boolean hasRefer, String msgid, SocketManagerImpl socketManager, long newDelay) {
         super(new Params(PRIORITY).requireNetwork().delayInMs(newDelay).addTags(TAG));
         this.entity = entity;
         this.hasRefer = hasRefer;
         this.msgid = msgid;
+        this.mSocketManager = socketManager;
     }
 
     public SendMessageJob(SessionMsgEntity entity, boolean hasRefer, String msgid, SocketManagerImpl socketManager) {

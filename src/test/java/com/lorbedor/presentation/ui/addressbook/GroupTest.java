@@ -75,6 +75,12 @@ public class GroupTest {
         String groupId = opened.getStringExtra("m_group_id");
         assertEquals("Design Crew", ((TextView) shown.findViewById(R.id.tv_group_name)).getText().toString());
         assertTrue(SignedInApp.onTop(shown.findViewById(R.id.toolbar)));
+        // its member avatars: one for its one member, still one once the avatar's image arrives
+        // and the row is laid out again
+        android.view.ViewGroup avatars = shown.findViewById(R.id.group_member_layout);
+        ((android.widget.ImageView) avatars.getChildAt(0)).setImageBitmap(android.graphics.Bitmap.createBitmap(3, 3, android.graphics.Bitmap.Config.ARGB_8888));
+        SignedInApp.frames(shown);
+        assertEquals(1, avatars.getChildCount());
 
         // the settings add Bob as the contact picker hands him on
         GroupSettingActivity settings = app.open(GroupSettingActivity.class, Bundler.groupSettingActivity(0, groupId, null)

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -202,6 +203,25 @@ public class AppAdminTest {
         editor.Save("<p>Orders of the week</p>"); // the editor page's part played: it hands its text back
         SignedInApp.idle();
         assertFalse(editor.isFinishing());
+    }
+
+    /** The roles page pulled down to refresh while the server is out of reach: its spinner goes away again. */
+    @Test
+    public void aFailedRefreshOfTheRolesPutsItsSpinnerAway() throws Exception {
+        AppDetailData detail = app.component.apkRepository().getAppDetail("b0000001").toBlocking().single();
+        AppRolesActivity people = app.open(AppRolesActivity.class,
+                Bundler.appRolesActivity(detail).intent(RuntimeEnvironment.getApplication()));
+        app.server.stop();
+        SwipeRefreshLayout refresh = people.findViewById(R.id.swipe_refresh);
+        // a pull to refresh: the spinner turns, and the layout hands the pull on once its spinner has
+        // settled (a slide the test host does not draw, so handed on here as the layout does)
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        SignedInApp.idle();
+        SignedInApp.idle();
+        assertFalse(refresh.isRefreshing());
     }
 
     /** A finger held on the handle until its row is picked up, moved down by one and a half rows, and lifted. */

@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,9 +30,19 @@ import com.lorbedor.presentation.ui.login.GuideToSelectUserKindActivityTest;
 import com.lorbedor.presentation.ui.knowledge.adapter.KCNodeAdapter;
 import com.lorbedor.presentation.ui.knowledge.adapter.ShareFolderAdapter;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import localserver.SignedInApp;
 
@@ -135,6 +147,78 @@ public class KnowledgeBrowseTest {
         SignedInApp.idle();
         assertEquals("NOTES", kc.getNodeDetail(token, readme.node_id).toBlocking().single().node_name);
         assertEquals(Arrays.asList("NOTES"), nodeNames(folder));
+    }
+
+    /** A link whose page is not found, looked up twice for its title: each lookup fails and gives its connection back. */
+    @Test
+    public void aLinkToAPageNotFoundGivesItsConnectionBack() throws Exception {
+        AtomicInteger connections = new AtomicInteger();
+        ServerSocket site = webPage("HTTP/1.1 404 Not Found\r\nContent-Type: text/html\r\nContent-Length: 9\r\n\r\nNot found", false, connections);
+        for (int i = 0; i < 2; i++) {
+            try {
+                app.component.knowledgeRepository().getHTMLTitle("http://127.0.0.1:" + site.getLocalPort() + "/gone")
+                        .timeout(20, TimeUnit.SECONDS).toBlocking().single();
+                fail("a page not found has no title");
+            } catch (RuntimeException failed) {
+                assertFalse(failed.getCause() instanceof TimeoutException);
+            }
+        }
+        site.close();
+        assertEquals(1, connections.get());
+    }
+
+    /** A link whose page breaks off while it is read: the title lookup ends in a failure instead of waiting forever. */
+    @Test
+    public void aLinkWhosePageBreaksOffFailsItsTitleLookup() throws Exception {
+        ServerSocket site = webPage("HTTP/1.1 200 OK\r\nContent-Type: text/html\r\nContent-Length: 2000\r\n\r\n<html><head>", true, new AtomicInteger());
+        try {
+            app.component.knowledgeRepository().getHTMLTitle("http://127.0.0.1:" + site.getLocalPort() + "/")
+                    .timeout(20, TimeUnit.SECONDS).toBlocking().single();
+            fail("a page cut short has no title");
+        } catch (RuntimeException failed) {
+            assertTrue(String.valueOf(failed.getCause()), failed.getCause() instanceof IOException);
+        } finally {
+            site.close();
+        }
+    }
+
+    /**
+     * A web site on this machine: every request on a connection is answered with these bytes, and with hangUp the
+     * connection is then dropped; the connections made to it are counted.
+     */
+    private static ServerSocket webPage(final String answer, final boolean hangUp, final AtomicInteger connections) throws IOException {
+        final ServerSocket site = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(() -> {
+            try {
+                while (true) {
+                    final Socket socket = site.accept();
+                    connections.incrementAndGet();
+                    Thread reader = new Thread(() -> {
+                        try {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                                if (line.isEmpty()) {
+                                    socket.getOutputStream().write(answer.getBytes(StandardCharsets.ISO_8859_1));
+                                    socket.getOutputStream().flush();
+                                    if (hangUp) {
+                                        socket.close();
+                                    }
+                                }
+                            }
+                        } catch (IOException closed) {
+                            // the connection is gone
+                        }
+                    });
+                    reader.setDaemon(true);
+                    reader.start();
+                }
+            } catch (IOException closed) {
+                // the site is closed
+            }
+        });
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return site;
     }
 
     /**

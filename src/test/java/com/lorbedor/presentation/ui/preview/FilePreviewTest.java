@@ -138,6 +138,19 @@ public class FilePreviewTest {
         }
     }
 
+    /** A file known by its link (from 9) is asked of the server with the whole link, its own query and all. */
+    @Test
+    public void aLinkedFileIsAskedForByItsWholeLink() throws Exception {
+        com.lorbedor.presentation.ui.preview.model.PreviewFile file = new com.lorbedor.presentation.ui.preview.model.PreviewFile();
+        file.setName("plan.docx");
+        file.setOrigin("http://files.example.test/plan.docx?sig=ab&v=2");
+        WeakDataHolder.getInstance().saveData("preview_file", file);
+        H5FilePreviewActivity screen = app.open(H5FilePreviewActivity.class,
+                in.workarounds.bundler.Bundler.h5FilePreviewActivity(9).intent(RuntimeEnvironment.getApplication()));
+        String loaded = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals("http://files.example.test/plan.docx?sig=ab&v=2", android.net.Uri.parse(loaded).getQueryParameter("url"));
+    }
+
     private Node upload(String name, String text) throws Exception {
         return upload(app, name, text);
     }

@@ -172,6 +172,26 @@ public class TaskDetailTest {
         assertTrue(mention.findViewById(R.id.tv_confirm).isShown());
     }
 
+    /**
+     * A task picked to link into a chat with Bob, who is to join it, is not linked when he cannot be
+     * added (the task was deleted meanwhile): the pick screen stays open.
+     */
+    @Test
+    public void aTaskWhoseMemberCannotBeAddedIsNotLinked() throws Exception {
+        Task task = TaskFixtures.create(app, "Plan the launch", TaskFixtures.company(app));
+        com.lorbedor.data.model.local.Contact bob = new com.lorbedor.data.model.local.Contact();
+        bob.contactId = "a0000002";
+        bob.fullName = "Bob Wu";
+        AssociatedControlsActivity pick = app.open(AssociatedControlsActivity.class,
+                Bundler.associatedControlsActivity(1, 0, "123", com.lorbedor.presentation.ui.chat.ChatActivity.class, "a0000002")
+                        .mMembers(new java.util.ArrayList<>(Collections.singletonList(bob))).intent(app.component.context()));
+        View row = ScheduleMemberActivityTest.row(pick.findViewById(R.id.rv_common_recycler), "Plan the launch");
+        TaskFixtures.tasks(app).deleteTask(task, false).toBlocking().subscribe();
+        SignedInApp.tap(row);
+        SignedInApp.idle();
+        assertFalse(pick.isFinishing());
+    }
+
     /** A task given an actual start days ahead and no planned start reads as not started, with the days until it starts. */
     @Test
     public void aTaskStartingLaterWithNoPlannedStartShowsTheDaysUntilItStarts() throws Exception {

@@ -301,6 +301,27 @@ public class WorkflowToDoTest {
         assertEquals("Stopped at Manager approval: its creator withdrew it", text(created, 0, R.id.tv_stop_info));
     }
 
+    /** The to-do list's filter drawer, open when the screen is made again (the device turned), closes on back. */
+    @Test
+    public void theFilterDrawerOpenWhenTheScreenIsMadeAgainClosesOnBack() throws Exception {
+        app.signIn("bob@example.test", "bob-pass-2");
+        org.robolectric.android.controller.ActivityController<NewWorkFlowToDoPagerActivity> screen = org.robolectric.Robolectric.buildActivity(
+                NewWorkFlowToDoPagerActivity.class, Bundler.newWorkFlowToDoPagerActivity(app.component.workflowRepository().getWorkFlowNewToDoCount()
+                        .toBlocking().single()).intent(RuntimeEnvironment.getApplication())).setup();
+        try {
+            shadowOf(screen.get()).clickMenuItem(R.id.menu_filter);
+            slide(screen.get());
+            NewWorkFlowToDoPagerActivity todo = screen.recreate().get();
+            slide(todo);
+            assertTrue(todo.findViewById(R.id.fl_filter).isShown());
+            todo.onBackPressed();
+            slide(todo);
+            assertFalse(todo.findViewById(R.id.fl_filter).isShown());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
     /** The caller's waiting list of that type (0 the requests the caller started), newest first. */
     private List<NewWorkflowDetailInfoEntity> todo(int type) {
         JSONObject body = new JSONObject();

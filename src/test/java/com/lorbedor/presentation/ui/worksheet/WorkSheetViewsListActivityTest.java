@@ -24,6 +24,7 @@ import com.lorbedor.presentation.ui.worksheet.viewsetting.NewSelectCoverModeActi
 import com.lorbedor.presentation.ui.worksheet.viewsetting.NewTableSelectCardCoverActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarOnlyShowWorkActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCalendarViewStartEndTimeFiledActivity;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import localserver.SignedInApp;
 
@@ -42,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
  * a gallery and a calendar, each named on the add-view screen, an unnamed one refused there), are
  * kept by the server after its first view and listed by name, once there and once in the tabs; a
  * view's settings, opened from its row, rename it (the switches of its cover and working-days
- * pages beside their words); a view deleted from the list, once confirmed, is gone from the
- * server and the tabs too.
+ * pages beside their words, the working-days switch turned off hiding no day); a view deleted
+ * from the list, once confirmed, is gone from the server and the tabs too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetViewsListActivityTest {
@@ -86,7 +87,19 @@ public class WorkSheetViewsListActivityTest {
                 SignedInApp.tap(add.findViewById(R.id.ll_only_show_work));
                 SelectCalendarOnlyShowWorkActivity days = app.next(add, SelectCalendarOnlyShowWorkActivity.class);
                 assertEquals(days.getString(R.string.only_show_work_day), EditSheetFieldActivityTest.wordsBeside(days.findViewById(R.id.sb_show_work_day)));
+                // turned on there, the view hides days; opened again, the switch shows on, and turned
+                // off, the view hides none
+                android.widget.TextView hidden = add.findViewById(R.id.tv_only_show_workday);
+                SignedInApp.tap(days.findViewById(R.id.sb_show_work_day));
                 days.onBackPressed();
+                assertFalse(add.getString(R.string.close).equals(hidden.getText().toString()));
+                Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+                SignedInApp.tap(add.findViewById(R.id.ll_only_show_work));
+                days = app.next(add, SelectCalendarOnlyShowWorkActivity.class);
+                assertTrue(((android.widget.CompoundButton) days.findViewById(R.id.sb_show_work_day)).isChecked());
+                SignedInApp.tap(days.findViewById(R.id.sb_show_work_day));
+                days.onBackPressed();
+                assertEquals(add.getString(R.string.close), hidden.getText().toString());
             }
             shadowOf(add).clickMenuItem(R.id.action_confirm);
             SignedInApp.idle();

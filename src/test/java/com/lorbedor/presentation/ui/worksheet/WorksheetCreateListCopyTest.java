@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.apk.CreateApp;
+import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+
+import in.workarounds.bundler.Bundler;
 
 import localserver.SignedInApp;
 
@@ -42,7 +47,7 @@ import java.util.List;
 /**
  * From home's Modules tab the worksheet module's create screen makes worksheets blank and
  * from a template, listed by company, copied from the record screen's "more" sheet, through the
- * server stand-in.
+ * server stand-in; a copy screen whose worksheet did not load stays open when its rows are tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksheetCreateListCopyTest {
@@ -135,6 +140,27 @@ public class WorksheetCreateListCopyTest {
 
         module = app.open(WorkSheetModuleActivity.class, new Intent());
         assertNotNull(row((RecyclerView) module.findViewById(R.id.recycler_view), "Orders-" + copy.getString(R.string.copy)));
+    }
+
+    /**
+     * The copy screen of a worksheet opened while the server cannot be reached: the worksheet
+     * never loads, and its template and charger rows and its save, tapped, leave it open.
+     */
+    @Test
+    public void aCopyScreenWhoseWorksheetDidNotLoadStaysOpenOnItsRowsAndSave() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
+        String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(created.appId, section, "Orders", "1_1_sheet").toBlocking().single().workSheetId;
+        app.server.stop();
+        CopyWorkSheetActivity copy = app.open(CopyWorkSheetActivity.class,
+                Bundler.copyWorkSheetActivity(sheetId, null, null).intent(RuntimeEnvironment.getApplication()));
+        SignedInApp.tap(copy.findViewById(R.id.rl_copy_template));
+        SignedInApp.tap(copy.findViewById(R.id.rl_charger));
+        shadowOf(copy).clickMenuItem(R.id.menu_save);
+        SignedInApp.idle();
+        assertNull(shadowOf(copy).getNextStartedActivity());
+        assertFalse(copy.isFinishing());
     }
 
     /** The list's row that shows only that name, scrolled into sight as a user does (null when there is none). */

@@ -149,6 +149,22 @@ public class WorksheetSavedFilterTest {
         assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
     }
 
+    /** The drawer opens with a region field's quick filter that holds no values yet, headed by its name. */
+    @Test
+    public void aRegionQuickFilterWithNoValuesShowsInTheDrawer() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        app.record("worksheets", ids[1]).getAsJsonObject("template").getAsJsonArray("controls")
+                .add(new com.google.gson.JsonParser().parse("{\"controlId\":\"region\",\"controlName\":\"Region\",\"type\":19}"));
+        app.record("worksheets", ids[1]).getAsJsonArray("views").get(0).getAsJsonObject()
+                .add("fastFilters", new com.google.gson.JsonParser().parse("[{\"controlId\":\"region\",\"dataType\":19}]"));
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.touch(tabs.getView().findViewById(R.id.iv_filter));
+        SignedInApp.frames(screen);
+        TextView heading = (TextView) WorksheetRelatedRecordsTest.find(screen.findViewById(R.id.fl_drawer_container), "Region");
+        assertTrue(heading != null && heading.isShown());
+    }
+
     /** Whether the sheet's row of the filter named shows its tick. */
     private static boolean ticked(View sheet, String filter) {
         return WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sheet, filter)).findViewById(R.id.iv_selected).isShown();

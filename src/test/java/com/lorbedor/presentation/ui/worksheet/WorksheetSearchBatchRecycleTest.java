@@ -301,7 +301,15 @@ public class WorksheetSearchBatchRecycleTest {
      * sheet opened.
      */
     private WorkSheetCustomFilterActivity addConditionOnCustomFilter() throws Exception {
-        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        return addConditionOnCustomFilter(new String[][]{{"Acme", "repair", "3"}});
+    }
+
+    /** The full screen under the custom filter screen that addConditionOnCustomFilter opened. */
+    private WorkSheetTableViewFullActivity mFull;
+
+    /** As addConditionOnCustomFilter(), with the visits given. */
+    private WorkSheetCustomFilterActivity addConditionOnCustomFilter(String[][] visits) throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, visits);
         NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
         NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
         SignedInApp.touch(WorksheetViewsRecordsTest.fullScreen(tabs, com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment.class));
@@ -314,7 +322,50 @@ public class WorksheetSearchBatchRecycleTest {
         WorkSheetCustomFilterActivity custom = app.next(full, WorkSheetCustomFilterActivity.class);
         SignedInApp.touch(custom.findViewById(R.id.ll_add_filter_condition));
         SignedInApp.idle();
+        mFull = full;
         return custom;
+    }
+
+    /**
+     * On the custom filter screen, a Customer condition "Is" Globex; then the condition's "Add"
+     * touched and Initech typed: the condition shows both, and the screen finished, the full
+     * screen lists those two records.
+     */
+    @Test
+    public void aSecondValueIsAddedToAConditionByItsAdd() throws Exception {
+        WorkSheetCustomFilterActivity custom = addConditionOnCustomFilter(new String[][]{{"Acme", "repair", "3"}, {"Globex", "install", "7"}, {"Initech", "repair", "5"}});
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, "Customer"));
+        SignedInApp.idle();
+        SignedInApp.touch(WorksheetRelatedRecordsTest.find(sheet, custom.getString(R.string.filter_type_is)));
+        SignedInApp.idle();
+        typeAndConfirm(sheet, "Globex");
+        RecyclerView conditions = custom.findViewById(R.id.recycler_view);
+        View add = WorksheetRelatedRecordsTest.find(conditions, custom.getString(R.string.add));
+        assertTrue("no Add to touch in the condition: " + WorksheetViewsRecordsTest.seen(conditions), add != null);
+        SignedInApp.touch(add);
+        SignedInApp.idle();
+        typeAndConfirm(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Initech");
+        assertTrue(WorksheetViewsRecordsTest.seen(conditions), WorksheetViewsRecordsTest.seen(conditions).contains("Globex|Initech|"));
+        assertFalse("a text condition offers no include-today switch", WorksheetViewsRecordsTest.seen(conditions).contains(custom.getString(R.string.today_included)));
+        shadowOf(custom).clickMenuItem(R.id.menu_finish);
+        RecyclerView rows = mFull.findViewById(R.id.recycler_view_all_title_controls);
+        WorksheetRecordEditTest.waitFor(() -> titles(rows).equals("Initech|Globex|"));
+        assertEquals("Initech|Globex|", titles(rows));
+    }
+
+    /** In a condition sheet's value page, the words typed in its box and Confirm touched. */
+    private static void typeAndConfirm(View sheet, String words) throws InterruptedException {
+        EditText box = null;
+        for (View shown : shownViews(sheet, EditText.class)) {
+            if (shown.getId() == R.id.tv_filter_value) {
+                box = (EditText) shown;
+            }
+        }
+        SignedInApp.tap(box);
+        box.setText(words);
+        SignedInApp.touch(((View) box.getParent()).findViewById(R.id.btn_confirm));
+        SignedInApp.idle();
     }
 
     /**

@@ -357,10 +357,12 @@ public class AppBottomGuideStyleMoreSettingFragment extends LazyBaseNoShdowFragm
 
     @Override
     public void renderAppDetailData(AppDetailData appDetailData) {
-        mAppDetailData = appDetailData;
+        // A null result keeps the detail already shown.
+        if (appDetailData != null) {
+            mAppDetailData = appDetailData;
+        }
         // A null result or show mode 2 is handled here. Any other mode is passed on through an
-        // event, which leaves this list unchanged. With null data, handleShowHideWorksheetDatas
-        // dereferences mAppDetailData.
+        // event, which leaves this list unchanged.
         if (appDetailData == null || appDetailData.mShowMode == 2) {
             handleShowHideWorksheetDatas();
             refreshShowHideSwShow();

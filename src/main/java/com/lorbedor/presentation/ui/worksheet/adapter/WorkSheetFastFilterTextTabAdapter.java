@@ -74,7 +74,7 @@ public class WorkSheetFastFilterTextTabAdapter extends RecyclerView.Adapter<Recy
         // Positions past the last value are the trailing add cell. Member-typed controls produce
         // TYPE_ITEM_MEMBER, which onCreateViewHolder has no case for, so it falls to the default
         // text holder.
-        if (position < mValues.size()) {
+        if (mValues != null && position < mValues.size()) {
             // mControl is read here, so setDataList must have run before the list is laid out.
             // Otherwise this line throws on a null control.
             if (mControl.mType == 26 || mControl.mSourceControlType == 26) {

@@ -158,8 +158,8 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
             //先不可以加载更多
             mAdapter.setLoadMoreEnable(false);
             mAdapter.setCanLoading(false);
-            mRecyclerView.setAdapter(mAdapter);
         }
+        mRecyclerView.setAdapter(mAdapter);
         if (mSearchAdapter == null) {
             mSearchAdapter = new MultipleLevelSearchDataAdapter();
         }

@@ -710,13 +710,14 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
                 }
                 mWorkSheetView.mWorkSheetViewAdvanceSetting.mAbstractControlId = mEventSelectWorkSheetAbstract.mControlId;
                 refreshAbstractShow();
-                // This requires at least one preview record. When mPreviewList is empty, get(0)
-                // throws.
-                WorksheetTemplateControl selectControl = getControlById(mEventSelectWorkSheetAbstract.mControlId, mPreviewList.get(0).mShowControls);
-                if (selectControl != null) {
-                    mPreviewList.get(0).abstractControl = selectControl.clone();
-                } else {
-                    mPreviewList.get(0).abstractControl = null;
+                // The preview record, when there is one, shows the chosen control as its summary.
+                if (mPreviewList != null && mPreviewList.size() > 0) {
+                    WorksheetTemplateControl selectControl = getControlById(mEventSelectWorkSheetAbstract.mControlId, mPreviewList.get(0).mShowControls);
+                    if (selectControl != null) {
+                        mPreviewList.get(0).abstractControl = selectControl.clone();
+                    } else {
+                        mPreviewList.get(0).abstractControl = null;
+                    }
                 }
                 refreshPreviewAdapter();
             }

@@ -54,8 +54,8 @@ public class SelectCalendarOnlyShowWorkActivity extends BaseActivityV2 {
     }
 
     /**
-     * An empty selection starts with the switch off and the list hidden. Any other value shows the
-     * list.
+     * An empty selection starts with the switch off and the list hidden. Any other value keeps the
+     * switch on, as the layout sets it, and shows the list.
      */
     @Override
     protected void setView() {
@@ -138,9 +138,9 @@ public class SelectCalendarOnlyShowWorkActivity extends BaseActivityV2 {
      */
     @Override
     public void onBackPressed() {
-        // Seven digits means every row is selected. That is sent as "" so it reads the same as no
-        // selection. Other lengths are sent unchanged, even when the switch is off.
-        if(mSbShowWorkDay.isChecked() && !TextUtils.isEmpty(mWorkDataStr) && mWorkDataStr.length() == 7) {    //选中了所有周 等于没选
+        // The switch off, or seven digits (every row selected), is sent as "" so it reads the same
+        // as no selection. Other lengths are sent unchanged.
+        if(!mSbShowWorkDay.isChecked() || (!TextUtils.isEmpty(mWorkDataStr) && mWorkDataStr.length() == 7)) {    //选中了所有周 等于没选
             mWorkDataStr = "";
         }
         // The result is posted before super.onBackPressed(), so listeners get it while this

@@ -75,9 +75,13 @@ public class GroupMemberLayout<T> extends RelativeLayout implements GroupMemberL
                     itemView.setTag(((RecordListMemberEntity) mDataList.get(i)).mAccountId); views.add(itemView); }
 
                 } else {
-                    // Other item types get a fresh view and a new bind on every layout pass.
-                    itemView = mGroupMemberAdapter.generateItemView();
-                    mGroupMemberAdapter.displayAvatar(itemView, mDataList.get(i));
+                    // Other item types reuse the child already at their index; only a missing one
+                    // gets a fresh view and a bind.
+                    itemView = getChildAt(i);
+                    if (itemView == null) {
+                        itemView = mGroupMemberAdapter.generateItemView();
+                        mGroupMemberAdapter.displayAvatar(itemView, mDataList.get(i));
+                    }
                 }
 
 

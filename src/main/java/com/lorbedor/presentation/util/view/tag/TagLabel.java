@@ -81,12 +81,13 @@ public class TagLabel extends View {
     }
 
     /**
-     * Copies the items into the list. Calls requestLayout only, relying on the redraw that follows
-     * relayout.
+     * Copies the items into the list. Calls requestLayout for a new size and invalidate for the new
+     * colours, as a relayout to the same size redraws nothing.
      */
     public void setColorList(List<Integer> colorList) {
         this.mColorList.clear();
         this.mColorList.addAll(colorList);
         requestLayout();
+        invalidate();
     }
 }

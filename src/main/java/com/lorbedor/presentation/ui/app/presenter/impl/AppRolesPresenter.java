@@ -32,14 +32,14 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
                 .compose(RxUtil.<ArrayList<AppRole>>commonWithDialogDelay(mView))
                 .compose(this.<ArrayList<AppRole>>bindToDestroyEvent())
                 .subscribe(new Subscriber<ArrayList<AppRole>>() {
-                    // The refresh indicator is hidden only in onCompleted. An error leaves it
-                    // showing, because onError does nothing.
+                    // The refresh indicator is hidden in onCompleted and, since an error skips
+                    // onCompleted, in onError too; the error itself is shown by common.
                     public void onCompleted() {
                         mView.hideRefresh();
                     }
 
                     public void onError(Throwable e) {
-                        
+                        mView.hideRefresh();
                     }
 
                     public void onNext(ArrayList<AppRole> appRoles) {
@@ -69,7 +69,7 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override

@@ -84,9 +84,7 @@ public class AssociatedControlsPresenter<T extends IAssociatedControlsView>
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error leads to the same success callback as completion, so the view
-                        // moves on whether or not the members were added.
-                        mView.showAddMemberToTaskSuccess(controlsVM);
+                        mView.showError(e);
                     }
 
                     @Override

@@ -829,7 +829,10 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 mUpdateValueItem.values.clear();
             }
         }
-        // mUpdateValueItem.values must not be null here. Nothing in this method creates the list.
+        // A region filter may have no value list yet, so the first value starts one.
+        if (mUpdateValueItem.values == null) {
+            mUpdateValueItem.values = new ArrayList<>();
+        }
         mUpdateValueItem.values.add(json);
         mAdapter.notifyDataSetChanged();
 

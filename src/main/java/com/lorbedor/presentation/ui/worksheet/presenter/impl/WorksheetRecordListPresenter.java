@@ -74,7 +74,7 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView> ex
         // Load-more goes through getMoreData, which keeps and advances the current page instead of
         // resetting it.
         if (isLoadMore) {
-            getMoreData(worksheetId, keyWords, searchType, status, sortControls, filterControls, isUnread, getType, appId, viewId, workSheetView, templateEntity);
+            getMoreData(worksheetId, keyWords, searchType, status, sortControls, filterControls, isUnread, getType, appId, viewId, workSheetView, templateEntity, relationWorkSheetId);
             return;
         }
         // A fresh load always starts again from page 1. The page size of 20 here must match the
@@ -369,12 +369,13 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView> ex
 
     private void getMoreData(final String worksheetId, final String keyWords, final int searchType,
                              final int status, final String sortControls, final String filterControls,
-                             final boolean isUnread, final int getType, final String appId, final String viewId, final WorkSheetView workSheetView, final WorksheetTemplateEntity templateEntity) {
+                             final boolean isUnread, final int getType, final String appId, final String viewId, final WorkSheetView workSheetView, final WorksheetTemplateEntity templateEntity,
+                             final String relationWorkSheetId) {
         // The page is advanced before the request. On error it is stepped back, so a retry asks
         // for the same page again instead of skipping one.
         pageIndex++;
         mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title),
-                status, pageIndex, 20, isUnread, getType, getString(R.string.unnamed), appId, viewId, null, workSheetView)
+                status, pageIndex, 20, isUnread, getType, getString(R.string.unnamed), appId, viewId, null, workSheetView, relationWorkSheetId)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>applyAsySchedulers())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {

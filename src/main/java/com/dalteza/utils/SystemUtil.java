@@ -333,9 +333,15 @@ public class SystemUtil {
             FileReader fr = new FileReader(CPU_INFO);
             BufferedReader localBufferedReader = new BufferedReader(fr);
             try {
-                // Only the first line of cpuinfo is read, and the text after the first colon is
-                // returned. An IOException returns null.
-                String[] hardwares = localBufferedReader.readLine().split(":\\s+", 2);
+                // The first line naming the model ("model name", "Processor" or "Hardware") is read,
+                // passing over the processor index lines, and the text after its first colon is
+                // returned. No such line, or an IOException, returns null.
+                String line;
+                do {
+                    line = localBufferedReader.readLine();
+                } while (line != null && !line.matches("(?i)(model name|processor|hardware)\\s*:\\s*\\D.*"));
+                if (line == null) return null;
+                String[] hardwares = line.split(":\\s+", 2);
                 return hardwares[1];
             } finally {
                 localBufferedReader.close();

@@ -719,9 +719,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                             } else {
                                 innerControl.value = "0";
                             }
-                            // This is the displayed row list itself, so adding the row-number
-                            // controls extends that list in place before the rules run over it.
-                            ArrayList<WorksheetTemplateControl> controls = mRowDataList.get(outPos);
+                            // A copy of the displayed row list, so adding the row-number
+                            // controls for the rules leaves the shown row as it is.
+                            ArrayList<WorksheetTemplateControl> controls = new ArrayList<>(mRowDataList.get(outPos));
                             try {
                                 controls.addAll(mRowTitleDataList.get(outPos));
                             } catch (Exception e) {
@@ -739,9 +739,8 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
 
 
                             try {
-                                // Marks the row edited. This uses outPos directly as an index into
-                                // mSunRows, which also holds deleted rows.
-                                SunRowData sunRowData = mControl.mSunRows.get(outPos);
+                                // Marks the row edited. outPos counts only the rows not deleted.
+                                SunRowData sunRowData = WorkSheetTableViewUtils.getSunRowData(mControl, outPos);
                                 sunRowData.isEdit = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -775,7 +774,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         mAllTitleControlsAdapter.setOnRowDeleteClickListener(new WorkSheetTableViewAdapter.OnRowDeleteClickListener() {
             @Override
             public void onDeleteClick(int outpos, SunRowData adapterRowData) {
-                mControl.mSunRows.get(outpos).isSelected = true;
+                WorkSheetTableViewUtils.getSunRowData(mControl, outpos).isSelected = true;
 
                 if (mControl.mSunRows != null && mControl.mSunRows.size() > 0) {
                     SunRowData sunRowData = WorkSheetTableViewUtils.getSunRowData(mControl, outpos);
@@ -1644,14 +1643,14 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             control.relevanceWorkSheetDetail = mWorkSheetDetail;
         }
 
-        // Builds one detail per non-deleted row. The row whose mSunRows index equals
+        // Builds one detail per non-deleted row. The row whose position among those rows equals
         // mUpdateSunRowPosition gets the passed detail; every other row gets a detail wrapping its
         // own controls.
         for (SunRowData sunRowData : control.mSunRows) {
             if (sunRowData.isDelete) {
                 continue;
             }
-            if (mUpdateSunRowPosition == control.mSunRows.indexOf(sunRowData)) {
+            if (mUpdateSunRowPosition == subWorkSheetDetails.size()) {
                 mWorkSheetDetail.sunRowData = sunRowData;
                 subWorkSheetDetails.add(mWorkSheetDetail);
             } else {

@@ -813,8 +813,9 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
         mRecyclerViewTableTitle.setLayoutParams(layoutParams3);
 
         ArrayList<WorksheetTemplateControl> titleControls = new ArrayList<>();
-        // Unlike the block above, this is not null-guarded and fails if mTemplateEntity is null.
-        mTitleControl = WorkSheetControlUtils.getTitleControl((ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
+        if (mTemplateEntity != null && mTemplateEntity.mControls != null) {
+            mTitleControl = WorkSheetControlUtils.getTitleControl((ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
+        }
         if (mTitleControl != null) {
             titleControls.add(mTitleControl);
             mTableTitleTitleAdapter.setDataList(titleControls);

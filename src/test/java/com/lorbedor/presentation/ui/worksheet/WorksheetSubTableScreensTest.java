@@ -155,4 +155,78 @@ public class WorksheetSubTableScreensTest {
         assertEquals(1, SignedInApp.shown(rows).size());
         assertTrue(WorksheetRecordEditTest.texts(rows), WorksheetRecordEditTest.texts(rows).startsWith("Valve seat|1 |"));
     }
+
+    /**
+     * A record's three Parts (Fitted a switch) in the full screen, Gasket picked and deleted:
+     * Valve seat's switch tapped is saved with the record, and Washer's form steps back to Valve
+     * seat's.
+     */
+    @Test
+    public void rowsAfterADeletedRowAreEditedThemselves() throws Exception {
+        app.record("worksheets", "ws-parts").getAsJsonObject("template").getAsJsonArray("controls")
+                .add(new com.google.gson.JsonParser().parse("{controlId:'p-fit',controlName:'Fitted',type:36,row:2,col:0}"));
+        app.put("rows", "{id:'r-acme',rowid:'r-acme',worksheetId:'ws-visits',status:1,caid:'a0000001',ownerid:'a0000001',uaid:'a0000001',"
+                + "ctime:'2024-01-02 09:00:00',utime:'2024-01-02 09:00:00','v-customer':'Acme','v-parts':'3'}");
+        String[] names = {"Gasket", "Valve seat", "Washer"};
+        for (int i = 0; i < names.length; i++) {
+            app.put("rows", "{id:'p" + i + "',rowid:'p" + i + "',worksheetId:'ws-parts',status:1,caid:'a0000001',ownerid:'a0000001',uaid:'a0000001',"
+                    + "ctime:'2024-01-02 09:00:00',utime:'2024-01-02 09:00:00','p-name':'" + names[i] + "','p-qty':'1','p-fit':'0',"
+                    + "master:{worksheetId:'ws-visits',rowId:'r-acme',controlId:'v-parts'}}");
+        }
+        WorkSheetRecordHistoryListActivity records = app.open(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-visits")
+                        .intent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        WorksheetRecordEditTest.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        SignedInApp.tap(WorksheetRecordEditTest.listRow(list, 0));
+        WorkSheetRecordDetailFragment acme = WorksheetRecordEditTest.loaded(app.next(records, WorkSheetRecordDetailFragmentActivity.class));
+        WorksheetRecordEditTest.waitFor(() -> WorksheetRecordEditTest.field(acme, "v-parts").mSunRows != null);
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(WorksheetPlacePickerTest.rowOf(acme, "Parts|").findViewById(R.id.iv_open_out));
+        Activity full = app.next(acme.getActivity(), WorkSheetSunRowFullActivity.class);
+        SignedInApp.idle();
+        RecyclerView numbers = full.findViewById(R.id.recycler_view_all_title_controls);
+        RecyclerView rows = full.findViewById(R.id.recycler_view_all_controls);
+        shadowOf(full).clickMenuItem(R.id.menu_delete);
+        SignedInApp.idle();
+        SignedInApp.touch(SignedInApp.shown(numbers).get(0).findViewById(R.id.cb_box));
+        SignedInApp.idle();
+        SignedInApp.tap(full.findViewById(R.id.tv_delete));
+        SignedInApp.idle();
+        SignedInApp.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        SignedInApp.idle();
+        shadowOf(full).clickMenuItem(R.id.menu_delete);
+        SignedInApp.idle();
+        String shown = level(numbers, rows);
+        assertTrue(shown, shown.startsWith("1|Valve seat|1 |") && shown.contains("/2|Washer|1 |"));
+
+        // Valve seat's switch tapped in its cell; Washer's form opened and stepped back a row.
+        View fitted = SignedInApp.shown(rows).get(0).findViewById(R.id.checkbox);
+        SignedInApp.scrollTo(fitted);
+        SignedInApp.touch(fitted);
+        SignedInApp.idle();
+        Thread.sleep(RxViewUtil.CLICK_THROTTLE_MILLIS);
+        SignedInApp.tap(SignedInApp.shown(rows).get(1));
+        WorkSheetRecordDetailFragmentActivity washer = app.next(full, WorkSheetRecordDetailFragmentActivity.class);
+        SignedInApp.tap(WorksheetRecordEditTest.loaded(washer).getView().findViewById(R.id.iv_last_row));
+        SignedInApp.idle();
+        String previous = WorksheetRecordEditTest.texts(WorksheetRecordEditTest.row(WorksheetRecordEditTest.loaded(washer), "Part"));
+        assertTrue("the row before Washer: " + previous, previous.contains("Valve seat|"));
+        washer.onBackPressed();
+        app.closeFinished();
+
+        // The record updated: the stand-in keeps Valve seat fitted.
+        full.onBackPressed();
+        app.closeFinished();
+        shadowOf(acme.getActivity()).clickMenuItem(R.id.menu_update);
+        java.util.function.Supplier<String> kept = () -> {
+            StringBuilder parts = new StringBuilder();
+            for (com.google.gson.JsonObject part : app.records("rows", row -> row.has("master") && row.get("status").getAsInt() == 1)) {
+                parts.append(part.get("p-name").getAsString()).append(' ').append(part.get("p-fit").getAsString()).append('|');
+            }
+            return parts.toString();
+        };
+        WorksheetRecordEditTest.waitFor(() -> "Valve seat 1|Washer 0|".equals(kept.get()));
+        assertEquals("Valve seat 1|Washer 0|", kept.get());
+    }
 }

@@ -243,6 +243,10 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A saved filter is edited from its own conditions.
+        if (mType == Type.EDIT_WORKSHEET_FILTER && mWorkSheetFilterList != null && mWorkSheetFilterList.items != null) {
+            mItems = mWorkSheetFilterList.items;
+        }
         if (mItems != null && mItems.size() > 0) {
             // The first condition's connector becomes the shared one, since all items are kept
             // with the same spliceType.

@@ -135,8 +135,11 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
             setTitle(R.string.relevance_row);
         }
 
-        // mRelevanceControls is not null-checked here, so if WeakDataHolder returned nothing this
-        // loop throws.
+        // With no controls handed over, e.g. after the process was recreated, the screen closes.
+        if (mRelevanceControls == null) {
+            finishView();
+            return;
+        }
         for (WorksheetTemplateControl control : mRelevanceControls) {
             // 根据每个控件过滤器的id去查找关联控件
             final ArrayList<WorksheetTemplateControl> registeredControls = new ArrayList<>();

@@ -138,8 +138,8 @@ public class WorkSheetViewsListActivity extends BaseActivityV2 implements IWorkS
      */
     boolean isAdminOrOnwer = true;
     /**
-     * Static and shared with the adapter. onDestroy sets it to null, which is why some subscribers
-     * check it for null before use.
+     * Static and shared with the adapter. onDestroy of a finishing screen sets it to null, which is
+     * why some subscribers check it for null before use.
      */
     public static ArrayList<WorkSheetView> mWorkSheetViews = new ArrayList<>();
 
@@ -521,8 +521,11 @@ public class WorkSheetViewsListActivity extends BaseActivityV2 implements IWorkS
     protected void onDestroy() {
         super.onDestroy();
         MDEventBus.getBus().unregister(this);
-        // Clears the shared static list once this screen is gone.
-        mWorkSheetViews = null;
+        // Clears the shared static list once this screen is gone, not when it is made again (the
+        // device turned), as the new screen shows the same list.
+        if (isFinishing()) {
+            mWorkSheetViews = null;
+        }
     }
 
     @Subscribe

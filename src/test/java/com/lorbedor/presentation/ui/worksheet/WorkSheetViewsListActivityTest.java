@@ -34,7 +34,9 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
  * kept by the server after its first view and listed by name, once there and once in the tabs; a
  * view's settings, opened from its row, rename it (the switches of its cover and working-days
  * pages beside their words, the working-days switch turned off hiding no day); a view deleted
- * from the list, once confirmed, is gone from the server and the tabs too.
+ * from the list, once confirmed, is gone from the server and the tabs too; the list made again (the
+ * device turned) still lists the views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetViewsListActivityTest {
@@ -170,6 +173,27 @@ public class WorkSheetViewsListActivityTest {
         assertEquals("[All 0, Card wall 3, Deadlines 4]", names(data, sheetId));
         assertEquals(3, WorkSheetViewsListActivity.mWorkSheetViews.size());
         assertEquals(3, tabs.mTabLayout.getTabCount());
+    }
+
+    /** The views list made again (the device turned) still lists the worksheet's views. */
+    @Test
+    public void theViewsListMadeAgainStillListsTheViews() throws Exception {
+        IAPKRepository apk = app.component.apkRepository();
+        CreateApp created = apk.createApp("c0000001", "Sales", "0_lego", "#2196F3").toBlocking().single();
+        String section = apk.getAppDetail(created.appId).toBlocking().single().appSections.get(0).appSectionId;
+        String sheetId = apk.addWorkSheet(created.appId, section, "Orders", "1_1_sheet").toBlocking().single().workSheetId;
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, created.appId, sheetId, section);
+        SignedInApp.tap(((NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0)).mIvViewAll);
+        ActivityController<WorkSheetViewsListActivity> list = Robolectric.buildActivity(WorkSheetViewsListActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        try {
+            WorkSheetViewsListActivity turned = list.recreate().get();
+            SignedInApp.idle();
+            SignedInApp.frames(turned);
+            assertEquals("All|", WorksheetViewsRecordsTest.texts(turned.findViewById(R.id.recycler_view)));
+        } finally {
+            list.pause().stop().destroy();
+        }
     }
 
     /** Add view on the list, then the view type, as a user taps them: the add-view screen. */

@@ -34,10 +34,12 @@ import org.robolectric.shadows.ShadowToast;
  * A saved filter of a worksheet, picked in the view's filter drawer, leaves the records
  * it lets through in the view, through the server stand-in; a personal one is listed and picked on
  * the full screen's filter sheet too, with no public filter, ticked there while in force and
- * cleared by a touch, and a name of spaces is refused for a filter saved from the sheet; the drawer
+ * cleared by a touch, and a name of spaces is refused for a filter saved from the sheet; opened by
+ * its Edit there, a saved filter shows its conditions and keeps them when saved; the drawer
  * heads the view's quick filter with its field's name and the saved filters' row with a label,
  * shows no "Expand" that does nothing (a check-box field's quick filter too), and an option picked
- * there stays readable and filters the view.
+ * there stays readable and filters the view, and a number quick filter whose field was deleted
+ * takes what is typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,6 +149,59 @@ public class WorksheetSavedFilterTest {
         SignedInApp.idle();
         WorksheetRecordEditTest.waitFor(() -> WorksheetSearchBatchRecycleTest.titles(rows).equals("Initech|Acme|"));
         assertEquals("Initech|Acme|", WorksheetSearchBatchRecycleTest.titles(rows));
+    }
+
+    /** A saved filter opened by its Edit on the filter sheet shows its conditions, and saved again keeps them. */
+    @Test
+    public void aSavedFilterOpenedForEditShowsAndKeepsItsConditions() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        String filterId = new WorksheetViewData(app.component.worksheetRepository(), null, app.component.globalEntity()).saveWorksheetFilter(null, "Repairs", 1, ids[1],
+                "[{\"controlId\":\"kind\",\"dataType\":11,\"filterType\":2,\"spliceType\":1,\"values\":[\"repair\"]}]", ids[0]).toBlocking().single().filterId;
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.touch(WorksheetViewsRecordsTest.fullScreen(tabs, NewWorkSheetViewRecordListFragment.class));
+        WorkSheetTableViewFullActivity full = app.next(screen, WorkSheetTableViewFullActivity.class);
+        SignedInApp.frames(full);
+        // Repairs picked on the sheet, then, on the sheet opened again, its Edit.
+        for (int pass = 0; pass < 2; pass++) {
+            SignedInApp.touch(full.findViewById(R.id.iv_filter));
+            SignedInApp.idle();
+            View sheet = ((WorkSheetFilterDialogFragment) full.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+            View repairs = WorksheetRelatedRecordsTest.clickable(WorksheetRelatedRecordsTest.find(sheet, "Repairs"));
+            SignedInApp.touch(pass == 0 ? repairs : repairs.findViewById(R.id.tv_edit));
+            SignedInApp.idle();
+        }
+        WorkSheetCustomFilterActivity edit = app.next(full, WorkSheetCustomFilterActivity.class);
+        SignedInApp.frames(edit);
+        String shown = WorksheetViewsRecordsTest.texts(edit.findViewById(R.id.recycler_view));
+        assertTrue(shown, shown.contains("Kind|") && shown.contains("Repair|"));
+        org.robolectric.Shadows.shadowOf(edit).clickMenuItem(R.id.menu_finish);
+        SignedInApp.idle();
+        assertEquals("kind", app.record("worksheetFilters", filterId).getAsJsonArray("items").get(0).getAsJsonObject().get("controlId").getAsString());
+    }
+
+    /** A number quick filter whose field was deleted from the worksheet takes what is typed in the drawer. */
+    @Test
+    public void aNumberQuickFilterOnADeletedFieldTakesTyping() throws Exception {
+        String[] ids = WorksheetViewsRecordsTest.visits(app, new String[][]{{"Acme", "repair", "3"}});
+        app.record("worksheets", ids[1]).getAsJsonArray("views").get(0).getAsJsonObject()
+                .add("fastFilters", new com.google.gson.JsonParser().parse("[{\"controlId\":\"units\",\"dataType\":6,\"filterType\":2}]"));
+        // Units deleted on the web front-end; the view's quick filter still names it.
+        com.google.gson.JsonArray controls = app.record("worksheets", ids[1]).getAsJsonObject("template").getAsJsonArray("controls");
+        for (int i = controls.size() - 1; i >= 0; i--) {
+            if ("units".equals(controls.get(i).getAsJsonObject().get("controlId").getAsString())) {
+                controls.remove(i);
+            }
+        }
+        NewWorkSheetViewTabActivity screen = WorksheetViewsRecordsTest.open(app, ids[0], ids[1], ids[2]);
+        NewWorkSheetViewTabFragment tabs = (NewWorkSheetViewTabFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        SignedInApp.touch(tabs.getView().findViewById(R.id.iv_filter));
+        SignedInApp.frames(screen);
+        TextView value = screen.findViewById(R.id.fl_drawer_container).findViewById(R.id.tv_numer_value);
+        assertTrue(value != null && value.isShown());
+        value.setText("3");
+        SignedInApp.idle();
+        assertEquals("3", value.getText().toString());
     }
 
     /** The drawer opens with a region field's quick filter that holds no values yet, headed by its name. */

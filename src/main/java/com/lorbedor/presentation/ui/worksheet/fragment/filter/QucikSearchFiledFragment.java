@@ -375,8 +375,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                 WorkSheetFilterItem filterItem = mCanSelectFilterImtems.get(outPosition);
                 WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(mControls, filterItem.controlId);
                 // For type 38 the filter type is forced to 2, so only the single value is kept.
-                // control is dereferenced without a null check.
-                if (control.getType() == 38) {
+                if (control != null && control.getType() == 38) {
                     filterItem.filterType = 2;
                 }
                 if (filterItem.filterType == 2) {
@@ -434,7 +433,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                         filterItem.dateRange = 18;
                         // Type 15 is date-only and stores yyyy-MM-dd. Other date controls go on to
                         // a time picker, and system fields there include seconds.
-                        if (control.getType() == 15) {
+                        if (control != null && control.getType() == 15) {
                             if (isStart) {
                                 filterItem.minValue = DateUtil.getStr(mCustomCalendar.getTime(), "yyyy-MM-dd");
                                 if (TextUtils.isEmpty(filterItem.maxValue)) {
@@ -448,7 +447,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
                             }
                             mAdapter.notifyDataSetChanged();
 
-                        } else if (WorkSheetControlUtils.checkIsSystemFiled(control.mControlId)) {
+                        } else if (WorkSheetControlUtils.checkIsSystemFiled(filterItem.controlId)) {
                             //系统字段 选择到秒
                             showTimePicker(mCustomCalendar, true, isStart, filterItem, control);
                         } else {
@@ -803,8 +802,7 @@ public class QucikSearchFiledFragment extends BaseFragmentNoShdow implements IQu
             mAreaId = event.mProvinceCity.id;
             mCityValue = mProvince + "/" + mCity + "/" + mArea;
             mLastCityId = event.mProvinceCity.id;
-            // Unlike the handlers above, mCurrentControl is not null-checked here.
-            if (mCurrentControl.mType == 24) {
+            if (mCurrentControl != null && mCurrentControl.mType == 24) {
                 addCityValue();
             }
         } else if (!TextUtils.isEmpty(mProvince)) {//上一级

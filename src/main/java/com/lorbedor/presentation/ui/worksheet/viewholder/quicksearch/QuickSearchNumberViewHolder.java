@@ -64,9 +64,8 @@ public class QuickSearchNumberViewHolder extends RecyclerView.ViewHolder {
 
         // The range block shows only for filterType 11.
         mLlNumerInRange.setVisibility(filter.filterType == 11 ? View.VISIBLE : View.GONE);
-        // currentControl is not null-checked here, so the control id must resolve or this throws.
         // Type 38 always shows the single value field.
-        mLlNumerValue.setVisibility(filter.filterType == 2 || (currentControl.getType() == 38) ? View.VISIBLE : View.GONE);
+        mLlNumerValue.setVisibility(filter.filterType == 2 || (currentControl != null && currentControl.getType() == 38) ? View.VISIBLE : View.GONE);
 
         // setText runs before the watchers are added in this call. Watchers from an earlier
         // bind are removed first, so they do not fire on these setText calls.
